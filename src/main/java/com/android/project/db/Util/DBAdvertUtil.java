@@ -1,0 +1,140 @@
+package com.android.project.db.Util;
+
+import android.text.TextUtils;
+
+import com.android.project.db.DBManager;
+import com.android.project.db.other.DBNewAdvertBean;
+import com.android.project.pro.bean.util.AdvertBean;
+import com.fenrano.api.jm2;
+import com.fenrano.api.mo2;
+
+import java.util.List;
+
+/**
+ * 活动，水印广告语等数据库工具
+ *
+ */
+public class DBAdvertUtil {
+
+    public static final String TAG = "DBAdvertUtil";
+    /**
+     * Null when initDB has not run or when the query throws mo2.
+     */
+    public static List<DBNewAdvertBean> getAdvertData(){
+        jm2 dbManager = DBManager.dbManager;
+    	if(dbManager == null){
+            return null;
+        }
+
+        return findAllData(dbManager);
+    }
+
+    public static void saveData(jm2 dbManager, DBNewAdvertBean saveBean){
+        try {
+        	dbManager.s(saveBean);
+        }catch (mo2 e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void updateData(jm2 dbManager, DBNewAdvertBean saveBean){
+        try {
+        	dbManager.b(saveBean);
+        }catch (mo2 e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void deleteItem(DBNewAdvertBean defaultBean){
+    	jm2 dbManager = DBManager.dbManager;
+    	if(dbManager == null || defaultBean == null){
+    		return;
+    	}
+    	deleteItemData(dbManager,defaultBean);
+    }
+    
+    /**
+     * A null or empty list is skipped. Otherwise the whole list goes to delete in one call, so a
+     * mo2 affects the batch as a whole.
+     */
+    public static void deleteAllData(jm2 dbManager,List<DBNewAdvertBean> defaultBeanList) {
+        try {
+        	if(defaultBeanList != null && defaultBeanList.size()>0){
+        		dbManager.delete(defaultBeanList);
+        	}
+        }catch (mo2 e) {
+            e.printStackTrace();
+        }
+    }
+    
+    public static void deleteItemData(jm2 dbManager,DBNewAdvertBean defaultBean) {
+        try {
+        	dbManager.delete(defaultBean);
+        }catch (mo2 e) {
+            e.printStackTrace();
+        }
+    }
+    
+    public static List<DBNewAdvertBean> findAllData(jm2 dbManager) {
+        try {
+        	List<DBNewAdvertBean> dataList = dbManager.z(DBNewAdvertBean.class).e();
+        	return dataList;
+        }catch (mo2 e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+    
+    public static DBNewAdvertBean findItemData(jm2 dbManager, String id) {
+        try {
+    		DBNewAdvertBean dataList = dbManager.z(DBNewAdvertBean.class).u("id", "=", id).f();
+    		return dataList;
+        }catch (mo2 e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    //根据活动进行保存数据
+    public static void saveItemData(AdvertBean.Content content){
+        jm2 dbManager = DBManager.dbManager;
+        if(dbManager == null || content == null){
+            return;
+        }
+        DBNewAdvertBean defaultBean = getDBAdvertBean(content.id);
+        if(defaultBean == null){
+            defaultBean = new DBNewAdvertBean();
+        }
+
+        // Only these seven fields come from content.
+        defaultBean.id = content.id;
+        defaultBean.jumpUrl = content.jumpUrl;
+        defaultBean.realUrl = content.realUrl;
+        defaultBean.imageUrl = content.imageUrl;
+        defaultBean.percentage = content.percentage;
+        defaultBean.adverType = content.adverType;
+        defaultBean.adverName = content.adverName;
+        updateData(dbManager,defaultBean);
+    }
+
+    //根据id获取数据
+    public static DBNewAdvertBean getDBAdvertBean(String id){
+        jm2 dbManager = DBManager.dbManager;
+        if(dbManager == null || TextUtils.isEmpty(id)){
+            return null;
+        }
+        return findItemData(dbManager, id);
+    }
+    
+    /**
+     * getAdvertData returns null on a failed read, and deleteAllData then does nothing.
+     */
+    public static void deleteAll(){
+    	jm2 dbManager = DBManager.dbManager;
+    	if(dbManager == null){
+    		return;
+    	}
+    	List<DBNewAdvertBean> defaultBeanList = getAdvertData();
+    	deleteAllData(dbManager,defaultBeanList);
+    }
+}

@@ -1,0 +1,126 @@
+package com.android.project.db.Util;
+
+import android.text.TextUtils;
+
+import com.android.project.db.DBManager;
+import com.android.project.db.bean.AnnouncementBean;
+import com.fenrano.api.jm2;
+import com.fenrano.api.mo2;
+
+import java.util.List;
+
+/**
+ * 公告等数据库工具
+ *
+ */
+public class DBAnnouncementUtil {
+
+    public static final String TAG = "DBALbumUtil";
+
+    /**
+     * 通过teamId得到公告信息
+     * @param teamId
+     * @return
+     */
+    public static AnnouncementBean findTeamAnnouncement(String teamId){
+        jm2 dbManager = DBManager.dbManager;
+        if(dbManager == null){
+            return null;
+        }
+        return findItemData(dbManager, teamId);
+    }
+    
+    /**
+     * 保存公告信息
+     * @param teamId
+     * @param lastId
+     * @param showType
+     */
+    public static void saveAnnouncement(String teamId, String lastId, boolean showType){
+        jm2 dbManager = DBManager.dbManager;
+        if(dbManager == null){
+            return;
+        }
+        if(teamId == null || lastId == null ){
+            return;
+        }
+
+        AnnouncementBean annoncementBean = findItemData(dbManager, teamId);
+
+    	// id is set from the clock only for a new row. A row found by teamId keeps its id, so the
+    	// write below targets that same record.
+    	if(annoncementBean == null){
+    		annoncementBean = new AnnouncementBean();
+    		annoncementBean.id = System.currentTimeMillis();
+    	}
+    	
+        if(!TextUtils.isEmpty(lastId)){
+        	annoncementBean.lastId = lastId;
+    	}
+    	
+    	if(!TextUtils.isEmpty(teamId)){
+    		annoncementBean.teamId = teamId;
+    	}
+        // Stored as an int, with 1 for true and 0 for false.
+        if(showType){
+        	annoncementBean.showType = 1;
+        }else{
+        	annoncementBean.showType = 0;
+        }
+
+        updateData(dbManager, annoncementBean);
+    }
+
+    public static void deleteItem(AnnouncementBean annouceBean){
+    	jm2 dbManager = DBManager.dbManager;
+    	if(dbManager == null || annouceBean == null){
+    		return;
+    	}
+    	deleteItemData(dbManager,annouceBean);
+    }
+
+    /**
+     * Returns null when the query throws mo2.
+     */
+    public static List<AnnouncementBean> findAllData(jm2 dbManager) {
+        try {
+    		List<AnnouncementBean> dataList = dbManager.z(AnnouncementBean.class).s("albumkId", true).e();
+    		return dataList;
+        }catch (mo2 e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+    
+    public static void deleteItemData(jm2 dbManager,AnnouncementBean annouceBean) {
+        try {
+        	dbManager.delete(annouceBean);
+        }catch (mo2 e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void saveData(jm2 dbManager, AnnouncementBean saveBean){
+        try {
+        	dbManager.s(saveBean);
+        }catch (mo2 e) {
+            e.printStackTrace();
+        }
+    }
+    public static void updateData(jm2 dbManager, AnnouncementBean saveBean){
+        try {
+        	dbManager.b(saveBean);
+        }catch (mo2 e) {
+            e.printStackTrace();
+        }
+    }
+    public static AnnouncementBean findItemData(jm2 dbManager, String teamId) {
+        try {
+        	AnnouncementBean dataList = dbManager.z(AnnouncementBean.class).u("teamId", "=", teamId).f();
+    		return dataList;
+        }catch (mo2 e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.android.project.db.Util;
+
+import com.android.project.db.DBManager;
+import com.android.project.db.bean.WMBicycleBean;
+
+import j.e.a_2;
+import j.e.c.c_2;
+import j.e.d.b_2;
+
+import java.util.List;
+
+public class DBBicycleUtil 
+{
+	public static final String TAG = "DBALbumUtil";
+
+    /** Looks up the item with the given waterMarkTag.
+     * @param dbManager db object
+     * @param waterMarkTag tag to match
+     * @return the matching item, or null */
+    public static WMBicycleBean findItemData(a_2 dbManager, String waterMarkTag)
+    {
+        // Stays null both when no row matches and when the query throws, so callers cannot tell
+        // the two cases apart.
+        WMBicycleBean item = null;
+        try {
+            c_2 selector = dbManager.h(WMBicycleBean.class);
+            selector.f("waterMarkTag", "=", waterMarkTag);
+            item =(WMBicycleBean) selector.b();
+
+        } catch (b_2 e) {
+
+            e.printStackTrace();
+        }
+        
+        return item;
+    }
+    
+    /** Returns the item for the given tag, or null when there is no database. */
+    public static WMBicycleBean getBicycleData(String waterMarkTag)
+    {
+    	// The shared static handle is read on every call. A null handle also yields null, the same
+    	// result as a missing row.
+    	a_2 dbManager = DBManager.dbManager;
+        if (dbManager == null)
+        	return null;
+    	return findItemData(dbManager, waterMarkTag);
+    }
+    
+    /** Returns all stored items.
+     * @param dbManager db object
+     * @return the items, or null on error */
+    public static List<WMBicycleBean> findAllData(a_2 dbManager)
+    {
+    	List<WMBicycleBean> items = null;
+        
+        try {
+			items = dbManager.h(WMBicycleBean.class).a();
+		} catch (b_2 e) {
+			e.printStackTrace();
+		}
+        return items;
+    }
+
+    
+    /** Saves or updates an item.
+     * @param dbManager db object*/
+    public static void saveOrUpdate(a_2 dbManager, WMBicycleBean item)
+    { 
+        try {
+        	dbManager.e(item);
+		} catch (b_2 e) {
+			e.printStackTrace();
+		}
+    }
+
+    /**
+     * Saves or updates an item.
+     * @param item
+     */
+    public static void updateItem(WMBicycleBean item){
+        a_2 dbManager = DBManager.dbManager;
+        // A null handle or a null item makes this a silent no-op.
+        if(dbManager != null && item != null){
+            saveOrUpdate(dbManager, item);
+        }
+    }
+    /** Saves or updates an item.
+     * @param dbManager db object*/
+    public static void updateData(a_2 dbManager, WMBicycleBean item)
+    {                
+        try {
+        	dbManager.e(item);
+		} catch (b_2 e) {
+			e.printStackTrace();
+		}
+
+    }
+    
+    /** Deletes an item. */
+    public static void deleteItemData(a_2 dbManager, WMBicycleBean item)
+    { 
+        try {
+        	dbManager.d(item);
+		} catch (b_2 e) {
+			e.printStackTrace();
+		}
+    }
+    
+    /** Deletes all stored items. */
+    public static void deleteDBAllData()
+    { 
+    	a_2 dbManager = DBManager.dbManager;
+    	List<WMBicycleBean> items = null;
+        
+        try {
+			items = findAllData(dbManager);
+			// A failed query (null) and an empty table both end here with nothing deleted.
+			if(items == null || items.isEmpty())
+	        	return;
+
+			// Rows are deleted one at a time. The first b_2 ends the loop, so rows after it stay
+			// stored.
+			for (WMBicycleBean item : items) {
+				dbManager.d(item);
+			}
+		} catch (b_2 e) {
+			e.printStackTrace();
+		}
+    }
+
+    /**
+     * Deletes an item.
+     * @param item
+     */
+    public static void deleteItem(WMBicycleBean item){
+        a_2 dbManager = DBManager.dbManager;
+        // A null handle or a null item is ignored without any signal to the caller.
+        if(dbManager != null && item != null){
+            deleteItemData(dbManager, item);
+        }
+    }
+   
+}

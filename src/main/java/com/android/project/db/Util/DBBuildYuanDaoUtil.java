@@ -1,0 +1,154 @@
+package com.android.project.db.Util;
+
+import com.android.project.db.DBManager;
+import com.android.project.db.bean.BuildYuanDaoBean;
+import com.fenrano.api.DatabaseException;
+import com.fenrano.api.DatabaseManager;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Static helpers for BuildYuanDaoBean rows through the shared DBManager.dbManager. A
+ * DatabaseException is printed and swallowed here, so callers get null, 0 or nothing instead.
+ */
+public class DBBuildYuanDaoUtil {
+
+
+    public static final String TAG = "DBALbumUtil";
+
+    /**
+     * Rows are deleted one by one. The first DatabaseException ends the loop and leaves the
+     * remaining rows in place.
+     */
+    public static void deleteDBAllData() {
+        DatabaseManager dbManager = DBManager.dbManager;
+        try {
+            List<BuildYuanDaoBean> allData = findAllData(dbManager);
+            if (allData != null && !allData.isEmpty()) {
+                for (BuildYuanDaoBean bean : allData) {
+                    dbManager.delete(bean);
+                }
+            }
+        } catch (DatabaseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void deleteItemData(BuildYuanDaoBean item) {
+        DatabaseManager dbManager = DBManager.dbManager;
+        if (dbManager != null && item != null) {
+            deleteItemData(dbManager, item);
+        }
+    }
+
+    /**
+     * Returns null when no manager is set or the query fails. Otherwise the rows come back sorted
+     * ascending by the numeric value of their id, so "9" comes before "10", unlike a string sort.
+     */
+    public static List<BuildYuanDaoBean> findAllData() {
+        DatabaseManager dbManager = DBManager.dbManager;
+        if (dbManager == null) {
+            return null;
+        } else {
+            List<BuildYuanDaoBean> list = findAllData(dbManager);
+            if (list != null && !list.isEmpty()) {
+                Collections.sort(list, new Comparator<BuildYuanDaoBean>()//从小到大
+                {
+                    public int compare(BuildYuanDaoBean info1, BuildYuanDaoBean info2) {
+                        // Every id must parse as a long. A null or non-numeric id throws
+                        // NumberFormatException out of the sort.
+                        long l1 = Long.parseLong(info1.BuildYuanDaoBeanId);
+                        long l2 = Long.parseLong(info2.BuildYuanDaoBeanId);
+                        return Long.compare(l1, l2);
+                    }
+                });
+
+            }
+            return list;
+        }
+    }
+
+    /**
+     * The phone argument is matched against the user_name column. Returns the first match, or null
+     * when nothing matches or the query fails.
+     */
+    public static BuildYuanDaoBean findItemData(DatabaseManager dbManager, String phone) {
+        try {
+            return dbManager.selector(BuildYuanDaoBean.class).where("user_name", "=", phone).findFirst();
+        } catch (DatabaseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Loads every row only to count them. 0 means either an empty table or a failed query.
+     */
+    public static int getSize() {
+        DatabaseManager dbManager = DBManager.dbManager;
+        if (dbManager == null) {
+            return 0;
+        } else {
+            List<BuildYuanDaoBean> dbUserBeans = findAllData(dbManager);
+            if (dbUserBeans != null) {
+                return dbUserBeans.size();
+            } else {
+                return 0;
+            }
+
+        }
+    }
+
+    public static void saveItemData(BuildYuanDaoBean item) {
+        DatabaseManager dbManager = DBManager.dbManager;
+        if (dbManager != null && item != null) {
+            saveItemData(dbManager, item);
+        }
+    }
+
+    public static void updateItemData(BuildYuanDaoBean item) {
+        DatabaseManager dbManager = DBManager.dbManager;
+        if (dbManager != null && item != null) {
+            updateItemData(dbManager, item);
+        }
+    }
+
+    public static void deleteItemData(DatabaseManager dbManager, BuildYuanDaoBean item) {
+        try {
+            dbManager.delete(item);
+        } catch (DatabaseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void saveItemData(DatabaseManager dbManager, BuildYuanDaoBean item) {
+        try {
+            dbManager.save(item);
+        } catch (DatabaseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Uses saveOrUpdate, where saveItemData uses save.
+     */
+    public static void updateItemData(DatabaseManager dbManager, BuildYuanDaoBean item) {
+        try {
+            dbManager.saveOrUpdate(item);
+        } catch (DatabaseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static List<BuildYuanDaoBean> findAllData(DatabaseManager dbManager) {
+        try {
+            return dbManager.selector(BuildYuanDaoBean.class).findAll();
+        } catch (DatabaseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,144 @@
+package com.android.project.db.Util;
+
+import com.android.project.application.BaseApplication;
+import com.android.project.db.DBManager;
+import com.android.project.db.bean.CommonAdressBean;
+import com.android.project.ui.baidulbs.util.LocationUtil;
+import com.fenrano.api.DatabaseException;
+import com.fenrano.api.DatabaseManager;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+/**
+ * Saved addresses looked up by mapId. Each row also stores the province, city and district that
+ * LocationUtil reports at save time.
+ */
+public class DBCommonAdressUtil {
+    public static final String TAG = "DBALbumUtil";
+
+    /**
+     * Returns only rows whose province, city and district all equal the current location, sorted
+     * on updateTime the same way as findAllData. Returns null if the query fails.
+     */
+    public static List<CommonAdressBean> findNearbyData(DatabaseManager dbManager) {
+        try {
+            String province = LocationUtil.getInstance().getProvince();
+            String city = LocationUtil.getInstance().getCity();
+            String district = LocationUtil.getInstance().getDistrict();
+            return dbManager.selector(CommonAdressBean.class).where("province", "=", province).where("city", "=", city).where("district", "=", district).orderBy("updateTime", true).findAll();
+        } catch (DatabaseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Returns null when no manager is set, the query fails or the table is empty, so callers never
+     * receive an empty list.
+     */
+    public static List<CommonAdressBean> getAllData() {
+        DatabaseManager dbManager = DBManager.dbManager;
+
+        if (dbManager == null) {
+            return null;
+        } else {
+            List<CommonAdressBean> list = findAllData(dbManager);
+            if (list != null && !list.isEmpty()) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Upsert by mapId. A new row takes its id from the current time, while an existing row keeps
+     * its id. Either way updateTime is refreshed and the stored location is overwritten with the
+     * current one.
+     */
+    public static void saveAddress(String mapId, String address) {
+        DatabaseManager dbManager = DBManager.dbManager;
+        if (dbManager != null && mapId != null && address != null) {
+            CommonAdressBean adressBean = findItemData(dbManager, mapId);
+            if (adressBean == null) {
+                adressBean = new CommonAdressBean();
+                adressBean.id = System.currentTimeMillis();
+            }
+            adressBean.updateTime = System.currentTimeMillis();
+            adressBean.mapId = mapId;
+            adressBean.province = LocationUtil.getInstance().getProvince();
+            adressBean.city = LocationUtil.getInstance().getCity();
+            adressBean.district = LocationUtil.getInstance().getDistrict();
+            adressBean.address = address;
+            updateData(dbManager, adressBean);
+            // The analytics event is sent even when updateData failed, because that error is
+            // swallowed.
+            MobclickAgent.onEvent(BaseApplication.getContext(), "location_set");
+        }
+    }
+
+
+    public static void saveBean(CommonAdressBean addressBean) {
+        DatabaseManager dbManager = DBManager.dbManager;
+        if (dbManager != null && addressBean != null) {
+            updateData(dbManager, addressBean);
+        }
+    }
+
+    /**
+     * Does nothing when no row has this mapId.
+     */
+    public static void deleteAddress(String mapId) {
+        DatabaseManager dbManager = DBManager.dbManager;
+        if (dbManager != null && mapId != null) {
+            CommonAdressBean adressBean = findItemData(dbManager, mapId);
+            if (adressBean != null) {
+                deleteItemData(dbManager, adressBean);
+            }
+        }
+    }
+
+
+    public static void deleteItemData(DatabaseManager dbManager, CommonAdressBean item) {
+        try {
+            dbManager.delete(item);
+
+        } catch (DatabaseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void saveData(DatabaseManager dbManager, CommonAdressBean item) {
+        try {
+            dbManager.save(item);
+        } catch (DatabaseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void updateData(DatabaseManager dbManager, CommonAdressBean item) {
+        try {
+            dbManager.saveOrUpdate(item);
+        } catch (DatabaseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static List<CommonAdressBean> findAllData(DatabaseManager dbManager) {
+        try {
+            return dbManager.selector(CommonAdressBean.class).orderBy("updateTime", true).findAll();
+        } catch (DatabaseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static CommonAdressBean findItemData(DatabaseManager dbManager, String mapId) {
+        try {
+            return dbManager.selector(CommonAdressBean.class).where("mapId", "=", mapId).findFirst();
+        } catch (DatabaseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.android.project.db.old.bean;
+
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
+
+/**
+ * This class maps the unsuffixed BuildCustomBean table, with the same columns that BuildCustomBean
+ * keeps in BuildCustomBeanNew.
+ */
+@Table(name = "BuildCustomBean")
+public class BuildCustomBeanOld {
+    @Column(name = "tag")
+    public String tag;
+    @Column(name = "tag1")
+    public String tag1;
+    @Column(name = "tag2")
+    public String tag2;
+    @Column(name = "title")
+    public String title;
+    @Column(name = "BuildProjectBeanId", isId = true, autoGen = false)
+    public String BuildProjectBeanId;
+}

@@ -1,0 +1,40 @@
+package com.android.project.db.old.bean;
+
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
+
+/**
+ * This class maps the unsuffixed BuildEditBean table. It has the same columns as BuildEditBean,
+ * whose table is BuildEditBeanNew.
+ */
+@Table(name = "BuildEditBean")
+public class BuildEditBeanOld {
+    @Column(name = "tag")
+    public String tag;
+    @Column(name = "tag1")
+    public String tag1;
+    @Column(name = "tag2")
+    public String tag2;
+    @Column(name = "title")
+    public String title;
+    @Column(name = "type")
+    public int type;
+    @Column(name = "content")
+    public String content;
+    @Column(name = "position")
+    public int position;
+    @Column(name = "isClick")
+    public boolean isClick;
+    @Column(name = "isSelect")
+    public boolean isSelect;
+    @Column(name = "timePosition")
+    public int timePosition;
+    @Column(name = "latlonPosition")
+    public int latlonPosition;
+
+    /**
+     * The caller supplies this String key because autoGen is false.
+     */
+    @Column(name = "buildEditBeanId", isId = true, autoGen = false)
+    public String buildEditBeanId;
+}

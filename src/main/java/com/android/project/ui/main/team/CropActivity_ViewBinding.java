@@ -1,0 +1,73 @@
+package com.android.project.ui.main.team;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.android.project.R;
+import com.android.project.ui.main.view.ClipViewLayout;
+import com.fenrano.api.u60;
+import com.fenrano.api.w60;
+
+/**
+ * Binds CropActivity's views and click handlers. Both buttons call CropActivity.onClick, which
+ * tells them apart by view id.
+ */
+public class CropActivity_ViewBinding implements Unbinder {
+    public CropActivity target;
+
+    public View viewBack;
+    public View viewSure;
+
+    @UiThread
+    public CropActivity_ViewBinding(CropActivity target) {
+        // Binding against the decor view finds ids anywhere in the activity's window.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CropActivity_ViewBinding(final CropActivity target, View source) {
+        this.target = target;
+
+        target.clipViewLayout = w60.f(source, R.id.activity_crop_clipViewLayout, "field 'clipViewLayout'", ClipViewLayout.class);
+        target.progressRel = w60.f(source, R.id.activity_crop_progressRel, "field 'progressRel'", RelativeLayout.class);
+
+        viewBack = w60.e(source, R.id.activity_crop_back, "method 'onClick'");
+        viewBack.setOnClickListener(new u60() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+
+        viewSure = w60.e(source, R.id.activity_crop_sure, "method 'onClick'");
+        viewSure.setOnClickListener(new u60() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CropActivity target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.clipViewLayout = null;
+        target.progressRel = null;
+
+        // Listeners are cleared so the views stop referring back to the activity after unbinding.
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        viewSure.setOnClickListener(null);
+        viewSure = null;
+    }
+}

@@ -1,0 +1,93 @@
+package com.android.project.ui.main.team.manage.detail;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.android.project.R;
+import com.android.project.ui.main.view.PingLunView;
+import com.fenrano.api.DebouncingClickListener;
+import com.fenrano.api.ViewUtils;
+
+/**
+ * Fills the activity's bound fields and wires both click targets to onClick. unbind reverses all
+ * of it.
+ */
+public class DaKaDetailActivity_ViewBinding implements Unbinder {
+  public DaKaDetailActivity target;
+
+  public View plSendBtnView;
+  public View plEmptyView;
+
+  @UiThread
+  public DaKaDetailActivity_ViewBinding(DaKaDetailActivity target) {
+    // Uses the decor view as the root, so ids inside the included comment editor layout are found
+    // too.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DaKaDetailActivity_ViewBinding(final DaKaDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = ViewUtils.findRequiredViewAsType(source, R.id.activity_dakadetail_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.plEditRel = ViewUtils.findRequiredViewAsType(source, R.id.activity_dakadetail_plEditRel, "field 'plEditRel'", RelativeLayout.class);
+    target.plEditText = ViewUtils.findRequiredViewAsType(source, R.id.view_pinglunedit_bottom_plEditText, "field 'plEditText'", EditText.class);
+    // A missing view throws. The description string names the field and method in that error.
+    view = ViewUtils.findRequiredView(source, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn' and method 'onClick'");
+    target.plSendBtn = ViewUtils.castView(view, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn'", TextView.class);
+    plSendBtnView = view;
+    // The debouncing listener drops rapid repeat clicks. Both targets share onClick, which
+    // switches on the view id.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    target.pinglunView = ViewUtils.findRequiredViewAsType(source, R.id.activity_dakadetail_pinglunView, "field 'pinglunView'", PingLunView.class);
+    target.progressRel = ViewUtils.findRequiredViewAsType(source, R.id.activity_dakadetail_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.emptyRel = ViewUtils.findRequiredViewAsType(source, R.id.activity_dakadetail_emptyRel, "field 'emptyRel'", RelativeLayout.class);
+    target.countDownTimeText = ViewUtils.findRequiredViewAsType(source, R.id.activity_dakadetail_countDownTimeText, "field 'countDownTimeText'", TextView.class);
+    view = ViewUtils.findRequiredView(source, R.id.view_pinglunedit_bottom_empty, "method 'onClick'");
+    plEmptyView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DaKaDetailActivity target = this.target;
+    // Unbinding twice throws rather than failing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.plEditRel = null;
+    target.plEditText = null;
+    target.plSendBtn = null;
+    target.pinglunView = null;
+    target.progressRel = null;
+    target.emptyRel = null;
+    target.countDownTimeText = null;
+
+    // Clearing the listeners drops their references to the activity.
+    plSendBtnView.setOnClickListener(null);
+    plSendBtnView = null;
+    plEmptyView.setOnClickListener(null);
+    plEmptyView = null;
+  }
+}

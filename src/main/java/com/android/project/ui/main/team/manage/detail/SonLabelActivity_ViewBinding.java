@@ -1,0 +1,92 @@
+package com.android.project.ui.main.team.manage.detail;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.android.project.R;
+import com.fenrano.api.u60;
+import com.fenrano.api.w60;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the views and routes clicks on two views to target.onClick, which switches on the view id.
+ */
+public class SonLabelActivity_ViewBinding implements Unbinder {
+  public SonLabelActivity target;
+
+  /**
+   * The clickable views are kept so unbind can detach their listeners.
+   */
+  public View albumSetTextView;
+
+  public View dateClickRelView;
+
+  @UiThread
+  public SonLabelActivity_ViewBinding(SonLabelActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SonLabelActivity_ViewBinding(final SonLabelActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.dateText = w60.f(source, R.id.view_dakacircle_dateText, "field 'dateText'", TextView.class);
+    target.swipeRefresh = w60.f(source, R.id.activity_sonlabel_swipeRefresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
+    target.recyclerView = w60.f(source, R.id.activity_sonlabel_recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.empty = w60.e(source, R.id.activity_sonlabel_empty, "field 'empty'");
+    target.tipsRel = w60.f(source, R.id.fragment_picturesoft_sonlabel, "field 'tipsRel'", RelativeLayout.class);
+    target.progressRel = w60.f(source, R.id.activity_sonlabel_progressRel, "field 'progressRel'", RelativeLayout.class);
+    // albumSetText is both a bound field and a click source; the same view goes through both
+    // lookups.
+    view = w60.e(source, R.id.activity_sonlabel_albumSetText, "field 'albumSetText' and method 'onClick'");
+    target.albumSetText = w60.c(view, R.id.activity_sonlabel_albumSetText, "field 'albumSetText'", TextView.class);
+    albumSetTextView = view;
+    view.setOnClickListener(new u60() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // The date area gets only a click listener, no field.
+    view = w60.e(source, R.id.fragment_picturesoft_dateClickRel, "method 'onClick'");
+    dateClickRelView = view;
+    view.setOnClickListener(new u60() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SonLabelActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dateText = null;
+    target.swipeRefresh = null;
+    target.recyclerView = null;
+    target.empty = null;
+    target.tipsRel = null;
+    target.progressRel = null;
+    target.albumSetText = null;
+
+    // The anonymous listeners hold the final target, so they are removed to stop the views keeping
+    // the activity reachable.
+    albumSetTextView.setOnClickListener(null);
+    albumSetTextView = null;
+    dateClickRelView.setOnClickListener(null);
+    dateClickRelView = null;
+  }
+}

@@ -1,0 +1,79 @@
+package com.android.project.ui.main.team.search;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.android.project.R;
+import com.fenrano.api.u60;
+import com.fenrano.api.w60;
+
+public class InvitationActivity_ViewBinding implements Unbinder {
+
+    public InvitationActivity target;
+    public View auditBtnView;
+    public View hasJoinedBtnView;
+
+    @UiThread
+    public InvitationActivity_ViewBinding(InvitationActivity target) {
+        // Binds against the window's decor view, so IDs are looked up across the whole activity
+        // layout.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public InvitationActivity_ViewBinding(final InvitationActivity target, View source) {
+        this.target = target;
+
+        target.auditLinear = w60.f(source, R.id.activity_invitation_auditLinear, "field 'auditLinear'", LinearLayout.class);
+        target.HasJoinLinear = w60.f(source, R.id.activity_invitation_HasJoinedLinear, "field 'HasJoinLinear'", LinearLayout.class);
+        target.progressRel = w60.f(source, R.id.activity_invitation_progressRel, "field 'progressRel'", RelativeLayout.class);
+
+        View viewActivityInvitationAuditBtn;
+        // The button views are kept here only so unbind can detach their listeners; the activity
+        // has no fields for them.
+        viewActivityInvitationAuditBtn = w60.e(source, R.id.activity_invitation_auditBtn, "method 'onClick'");
+        auditBtnView = viewActivityInvitationAuditBtn;
+        // Both buttons forward to the same target.onClick, which tells them apart by view ID.
+        viewActivityInvitationAuditBtn.setOnClickListener(new u60() {
+            @Override
+            public void doClick(View van) {
+                target.onClick(van);
+            }
+        });
+
+        View viewActivityInvitationHasJoinedBtn;
+        viewActivityInvitationHasJoinedBtn = w60.e(source, R.id.activity_invitation_HasJoinedBtn, "method 'onClick'");
+        hasJoinedBtnView = viewActivityInvitationHasJoinedBtn;
+        viewActivityInvitationHasJoinedBtn.setOnClickListener(new u60() {
+            @Override
+            public void doClick(View van) {
+                target.onClick(van);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        InvitationActivity target = this.target;
+        // A second unbind throws, because target is cleared before anything else.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.auditLinear = null;
+        target.HasJoinLinear = null;
+        target.progressRel = null;
+
+        // Listeners are removed so the buttons stop calling into the unbound activity.
+        auditBtnView.setOnClickListener(null);
+        auditBtnView = null;
+        hasJoinedBtnView.setOnClickListener(null);
+        hasJoinedBtnView = null;
+    }
+}

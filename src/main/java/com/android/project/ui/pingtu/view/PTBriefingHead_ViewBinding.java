@@ -1,0 +1,69 @@
+package com.android.project.ui.pingtu.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.android.project.R;
+import com.fenrano.api.w60;
+
+/**
+ * 拼图模板 简报样式
+ */
+public class PTBriefingHead_ViewBinding implements Unbinder {
+    /**
+     * Null after unbind(); a second call to unbind() then fails.
+     */
+    public PTBriefingHead target;
+
+    @UiThread
+    public PTBriefingHead_ViewBinding(PTBriefingHead target) {
+        // The view is its own source, so its children are looked up under the view itself.
+        this(target, target);
+    }
+
+    @UiThread
+    public PTBriefingHead_ViewBinding(PTBriefingHead target, View source) {
+        this.target = target;
+
+        // Each message names the target field. Layout ids and view types here must match the
+        // @BindView fields of PTBriefingHead.
+        target.rootRel = w60.f(source, R.id.pt_briefing_head_rootRel, "field 'rootRel'", RelativeLayout.class);
+        target.companyText = w60.f(source, R.id.pt_briefing_head_companyText, "field 'companyText'", TextView.class);
+        target.titleText = w60.f(source, R.id.pt_briefing_head_titleText, "field 'titleText'", TextView.class);
+        target.title2Text = w60.f(source, R.id.pt_briefing_head_title2Text, "field 'title2Text'", TextView.class);
+        target.timeText = w60.f(source, R.id.pt_briefing_head_timeText, "field 'timeText'", TextView.class);
+        target.reportText = w60.f(source, R.id.pt_briefing_head_reportText, "field 'reportText'", TextView.class);
+        target.logoImg = w60.f(source, R.id.pt_briefing_head_logoImg, "field 'logoImg'", ImageView.class);
+        target.remarkTxt = w60.f(source, R.id.pt_briefing_head_remarkTxt, "field 'remarkTxt'", TextView.class);
+        target.weatherTxt = w60.f(source, R.id.pt_briefing_head_weatherText, "field 'weatherTxt'", TextView.class);
+        target.contentLayout = w60.f(source, R.id.pt_briefing_head_rel, "field 'contentLayout'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PTBriefingHead target = this.target;
+        // Unbinding twice is an error, not a no-op.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields, so any later call trips the check above.
+        this.target = null;
+
+        target.rootRel = null;
+        target.companyText = null;
+        target.titleText = null;
+        target.title2Text = null;
+        target.timeText = null;
+        target.reportText = null;
+        target.logoImg = null;
+        target.remarkTxt = null;
+        target.weatherTxt = null;
+        target.contentLayout = null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.android.project.ui.pingtu.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.android.project.R;
+import com.fenrano.api.w60;
+
+/**
+ * 拼图模板 施工样式
+ */
+public class PTConstructionHead_ViewBinding implements Unbinder {
+    /**
+     * Null after unbind(); a second call to unbind() then fails.
+     */
+    public PTConstructionHead target;
+
+    @UiThread
+    public PTConstructionHead_ViewBinding(PTConstructionHead target) {
+        // The view is its own source, so its children are looked up under the view itself.
+        this(target, target);
+    }
+
+    @UiThread
+    public PTConstructionHead_ViewBinding(PTConstructionHead target, View source) {
+        this.target = target;
+
+        // Each message names the target field. Ids and types must match the @BindView fields of
+        // PTConstructionHead.
+        target.rootRel = w60.f(source, R.id.pt_construction_head_rootRel, "field 'rootRel'", RelativeLayout.class);
+        target.companyText = w60.f(source, R.id.pt_construction_head_companyText, "field 'companyText'", TextView.class);
+        target.titleText = w60.f(source, R.id.pt_construction_head_titleText, "field 'titleText'", TextView.class);
+        target.title2Text = w60.f(source, R.id.pt_construction_head_title2Text, "field 'title2Text'", TextView.class);
+        target.timeText = w60.f(source, R.id.pt_construction_head_timeText, "field 'timeText'", TextView.class);
+        target.reportText = w60.f(source, R.id.pt_construction_head_reportText, "field 'reportText'", TextView.class);
+        target.logoImg = w60.f(source, R.id.pt_construction_head_logoImg, "field 'logoImg'", ImageView.class);
+        target.remarkTxt = w60.f(source, R.id.pt_construction_head_remarkTxt, "field 'remarkTxt'", TextView.class);
+        target.weatherTxt = w60.f(source, R.id.pt_construction_head_weatherText, "field 'weatherTxt'", TextView.class);
+        target.contentRel = w60.f(source, R.id.content_layout, "field 'contentRel'", RelativeLayout.class);
+        // Looked up through w60.e with no class argument, matching the plain View type of
+        // lineView.
+        target.lineView = w60.e(source, R.id.pt_construction_head_vw, "field 'lineView'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PTConstructionHead target = this.target;
+        // Unbinding twice is an error, not a no-op.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields, so any later call trips the check above.
+        this.target = null;
+
+        target.rootRel = null;
+        target.companyText = null;
+        target.titleText = null;
+        target.title2Text = null;
+        target.timeText = null;
+        target.reportText = null;
+        target.logoImg = null;
+        target.remarkTxt = null;
+        target.weatherTxt = null;
+        target.contentRel = null;
+        target.lineView = null;
+    }
+}

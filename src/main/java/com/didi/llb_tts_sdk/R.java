@@ -1,0 +1,5 @@
+package com.didi.llb_tts_sdk;
+
+public final class R {
+    
+}

@@ -1,0 +1,4 @@
+package com.didi.mapwebsdk;
+
+public final class R {
+}

@@ -1,0 +1,187 @@
+package com.didi.nav.sdk.common.widget.progressv2;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PixelFormat;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.didi.nav.sdk.common.utils.MR2Log;
+
+/**
+ * 带动画的ProgressBar
+ */
+public abstract class SmoothProgressDrawableV2 extends Drawable implements Animatable {
+
+    public static final String TAG = "SmoothProgress";
+
+    public boolean mRunning;
+    public Path mForgroundPath;
+    public Rect mBounds;
+    public float mProgress;
+    public RectF mForgroundRectF;
+    public Paint mPaint;
+    public PorterDuffXfermode mPorterDuffXfermode;
+    public ValueAnimator valueAnimator;
+
+
+    public abstract int getBackgroudColor();
+
+    public abstract int getForegroundColor();
+
+    public abstract long getAnimDuration();
+
+    public abstract TimeInterpolator getInterpolator();
+
+    @Nullable
+    public abstract float[] getRadius();
+
+    public SmoothProgressDrawableV2() {
+        this.mProgress = 0f;
+        this.mForgroundPath = new Path();
+        this.mPaint = new Paint();
+        mPaint.setAntiAlias(true);
+        mPaint.setStyle(Paint.Style.FILL);
+        this.mForgroundRectF = new RectF();
+        this.mPorterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas) {
+        // No background is painted here. Only the foreground path is drawn, inside a layer
+        // spanning width x height from the origin.
+        int sc = canvas.saveLayer(0f, 0f, (mBounds = getBounds()).width(), mBounds.height(), null, Canvas.ALL_SAVE_FLAG);
+
+        // forgroud
+        mForgroundRectF.left = mBounds.left;
+        mForgroundRectF.top = mBounds.top;
+        mForgroundRectF.bottom = mBounds.bottom;
+        mPaint.setColor(getForegroundColor());
+        mForgroundPath.reset();
+        float[] r = getRadius();
+        if(r != null) {
+            // The path follows the foreground rect, so its rounded corners move with the right
+            // edge as it animates.
+            mForgroundPath.addRoundRect(mForgroundRectF, r, Path.Direction.CW);
+        }else {
+            mForgroundPath.addRect(mForgroundRectF, Path.Direction.CW);
+        }
+        canvas.drawPath(mForgroundPath, mPaint);
+        canvas.restoreToCount(sc);
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        mPaint.setAlpha(alpha);
+        invalidateSelf();
+    }
+
+    @Override
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
+        mPaint.setColorFilter(colorFilter);
+        invalidateSelf();
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSPARENT;
+    }
+
+    public void setProgress(float progress) {
+        MR2Log.i(TAG, "setProgress progress:" + progress);
+
+        // Clamped to [0, 1], so 1.5 becomes 1 and -0.2 becomes 0.
+        if(progress < 0.0f){
+            progress = 0.0f;
+        }
+        if(progress > 1f){
+            progress = 1f;
+        }
+
+        if(mProgress == progress){
+            MR2Log.i(TAG, "setProgress return for progress not change");
+            return;
+        }
+
+        // Cancelling fires the old animator's onAnimationEnd, which writes its end value. The
+        // assignment below overwrites that, so the new run starts from the previous target.
+        if(valueAnimator != null && valueAnimator.isRunning()){
+            valueAnimator.cancel();
+            valueAnimator = null;
+        }
+        // Read from getBounds() at call time, not from the last draw. With width 200, going from
+        // 0.25 to 0.75 animates right from 50 to 150.
+        final float startValue = getBounds().width() * mProgress;
+        mForgroundRectF.right = startValue;
+        final float endValue = getBounds().width() * progress;
+        // Zero jumps straight to empty with no animation.
+        if(progress == 0.0f){
+            mForgroundRectF.right = 0.0f;
+            invalidateSelf();
+        }else {
+            valueAnimator = ValueAnimator.ofFloat(startValue, endValue);
+            valueAnimator.setDuration(getAnimDuration());
+            TimeInterpolator interpolator = getInterpolator();
+            if (interpolator != null) {
+                valueAnimator.setInterpolator(interpolator);
+            }
+            valueAnimator.addUpdateListener(animation -> {
+                mForgroundRectF.right = (float)animation.getAnimatedValue();
+                invalidateSelf();
+            });
+            valueAnimator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
+                    mForgroundRectF.right = endValue;
+                    invalidateSelf();
+                }
+            });
+            valueAnimator.start();
+        }
+
+        // The target is stored at once, so a repeat call with the same value during the animation
+        // returns early.
+        mProgress = progress;
+    }
+
+    @Override
+    public boolean isRunning() {
+        return mRunning;
+    }
+
+    @Override
+    public void scheduleSelf(@NonNull Runnable what, long when) {
+        mRunning = true;
+        super.scheduleSelf(what, when);
+    }
+
+    @Override
+    public void start() {
+        if (isRunning()) {
+            return;
+        }
+        invalidateSelf();
+    }
+
+    @Override
+    public void stop() {
+        if (!isRunning()) {
+            return;
+        }
+        mRunning = false;
+    }
+}

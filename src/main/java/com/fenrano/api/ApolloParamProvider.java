@@ -1,0 +1,37 @@
+package com.fenrano.api;
+
+import com.didi.hawiinav.swig.ApolloExperiment;
+
+public class ApolloParamProvider extends ApolloExperiment {
+    public ExperimentConfig converter = null;
+
+    public ApolloParamProvider(ExperimentConfig converter){
+        this.converter = converter;
+    }
+
+    public <T> T getTypedParam(byte[] key, T defaultValue) {
+        // Returns null rather than defaultValue here; the int and float overloads unbox the
+        // result, so they need a key and a converter.
+        if (key == null || converter == null) {
+            return null;
+        }
+        // The key bytes are decoded with the platform default charset.
+        String str = new String(key);
+        return converter.getParam(str, defaultValue);
+    }
+
+    @Override
+    public int getParam(byte[] bArr, int i) {
+        return getTypedParam(bArr, i).intValue();
+    }
+
+    @Override
+    public float getParam(byte[] bArr, float f) {
+        return getTypedParam(bArr, f).floatValue();
+    }
+
+    @Override
+    public String getParam(byte[] bArr, String str) {
+        return getTypedParam(bArr, str);
+    }
+}

@@ -1,0 +1,74 @@
+package com.fenrano.api;
+
+import java.lang.reflect.Array;
+
+import org.hamcrest.Factory;
+
+/**
+ * Equality matcher that compares arrays element by element and recurses into nested arrays.
+ */
+public class ArrayMatcher<T> extends BaseMatcher<T> {
+    public final Object expected;
+
+    public ArrayMatcher(T expected) {
+        this.expected = expected;
+    }
+
+    /**
+     * Loops over the actual length only, so a caller must check sameLength first, as arraysMatch
+     * does.
+     */
+    public static boolean elementsMatch(Object actual, Object expected) {
+        for (int i = 0; i < Array.getLength(actual); i++) {
+            if (!arrayEquals(Array.get(actual, i), Array.get(expected, i)))
+                return false;
+        }
+        return true;
+    }
+
+    public static boolean sameLength(Object actual, Object expected) {
+        return Array.getLength(actual) == Array.getLength(expected);
+    }
+
+    public static boolean arraysMatch(Object actual, Object expected) {
+        return sameLength(actual,
+                expected)
+                && elementsMatch(actual, expected);
+    }
+
+    /**
+     * Two nulls match. For a non-null actual with a null expected, the result comes from
+     * actual.equals(null).
+     */
+    public static boolean arrayEquals(Object actual, Object expected) {
+        if (actual == null) {
+            return expected == null;
+        }
+        // An array matches another array only. Against a non-array it is false.
+        if (expected != null && isArray(actual)) {
+            return isArray(expected)
+                    && arraysMatch(
+                    actual, expected);
+        }
+        return actual.equals(expected);
+    }
+
+    @Factory
+    public static <T> Matcher2<T> equalTo(T expected) {
+        return new ArrayMatcher<T>(expected);
+    }
+
+    public static boolean isArray(Object actual) {
+        return actual.getClass().isArray();
+    }
+
+    @Override
+    public void describeTo(MatchDescription description) {
+        description.appendValue(expected);
+    }
+
+    @Override
+    public boolean matches(Object actual) {
+        return arrayEquals(actual, expected);
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenrano.api;
+
+/**
+ * Has no members, so implementing it adds only the type.
+ */
+public interface BlockBubbleMarker {
+}

@@ -1,0 +1,12 @@
+package com.fenrano.api;
+
+import java.util.Set;
+
+/**
+ * Adds nothing to ObservableSetBase; both arguments pass straight through.
+ */
+public class CachedSet extends ObservableSetBase implements Set {
+    public CachedSet(BooleanProvider useBinarySearch, EnumerationSource enumerate) {
+        super(useBinarySearch, enumerate);
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenrano.api;
+
+/**
+ * Callback with no arguments, invoked on cancellation.
+ */
+public interface CancelListener {
+
+    void onCanceled();
+
+}

@@ -1,0 +1,159 @@
+package com.fenrano.api;
+
+import android.content.Context;
+
+import com.didichuxing.apollo.agent.ApolloAgent;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Static facade that forwards to impl; setDebug, enableTag and disableTag do nothing.
+ */
+public class ConfigManager {
+
+    /**
+     * setContext casts impl to ApolloExperimentManager. Any other LocationModule here makes
+     * setContext and init throw ClassCastException.
+     */
+    public static LocationModule impl = new ApolloExperimentManager();
+
+    public static void prefetch() {
+        impl.onStart();
+    }
+
+    public static void refresh() {
+        impl.onStop();
+    }
+
+    public static void setDebug(boolean isDebug) {
+    }
+
+    public static void addListener(AppInfoProvider listener) {
+        impl.setRequestInfo(listener);
+    }
+
+    public static void enableTag(String tag) {
+    }
+
+    public static void setRefreshInterval(boolean enabled, long refreshInterval) {
+        impl.setUpdateInterval(enabled, refreshInterval);
+    }
+
+    public static void disable() {
+        impl.flush();
+    }
+
+    public static void setEnabled(boolean isEnable) {
+        impl.setEnabled(isEnable);
+    }
+
+    /**
+     * Same call as setCallback with a null listener.
+     */
+    public static void setEnabledSilently(boolean isEnable) {
+        impl.setListener(isEnable, null);
+    }
+
+    public static String getNamespace() {
+        return impl.getNamespace();
+    }
+
+    public static void disableTag(String tag) {
+    }
+
+    public static Feature2 getConfig(String tag) {
+        return impl.getExperiment(tag);
+    }
+
+    public static String getConfigString(String configId) {
+        return impl.resolveName(configId);
+    }
+
+    public static void removeConfig(String configId) {
+        impl.removeExperiment(configId);
+    }
+
+    public static JSONObject getJsonConfig(String configId){
+        JsonSerializable experiment = impl.getExperiment(configId);
+        if (experiment != null) {
+            return experiment.toJson();
+        }
+        // An absent config gives an empty object rather than null.
+        return new JSONObject();
+    }
+
+    /**
+     * setContext runs even for a null context; only the agent call is skipped.
+     */
+    public static void init(Context context) {
+        setContext(context);
+        if(null != context){
+            ApolloAgent.c(context);
+        }
+    }
+
+    public static void registerObserver(Object listener) {
+        impl.registerObserver(listener);
+    }
+
+    public static Feature2 getToggle(String name, boolean defaultValue) {
+        return impl.loadExperiment(name, defaultValue);
+    }
+
+    public static void removeListener(Object listener) {
+        impl.removeListener(listener);
+    }
+
+    public static void unregisterObserver(Object listener) {
+        impl.unregisterObserver(listener);
+    }
+
+    public static void bindView(Object view) {
+        impl.bindView(view);
+    }
+
+    public static void unbindView(Object view) {
+        impl.unbindView(view);
+    }
+
+    public static void addTracker(Object tracker) {
+        impl.addTracker(tracker);
+    }
+
+    public static void removeTracker(Object tracker) {
+        impl.removeTracker(tracker);
+    }
+
+    public static void attachListener(Object tracker) {
+        impl.attachListener(tracker);
+    }
+
+    /**
+     * Synchronized on ConfigManager.class, so concurrent calls set the context one at a time.
+     */
+    public static synchronized void setContext(Context context) {
+        ((ApolloExperimentManager)impl).setContext(context);
+    }
+
+    public static void shutdown() {
+        impl.shutdown();
+    }
+
+    public static void setCallback(boolean isEnable, StateListener2 listener) {
+        impl.setListener(isEnable, listener);
+    }
+
+    public static Feature2 fetchConfig(String str, HashMap<String, String> hashMap) {
+        return impl.findExperiment(str, hashMap);
+    }
+
+    public static Feature2 fetchConfigWithTimeout(String str, HashMap<String, String> hashMap, int expireTime, int priority) {
+        return impl.createTask(str, hashMap, expireTime, priority);
+    }
+
+    public static void fetchConfigAsync(String str, HashMap<String, String> hashMap, int expireTime, int priority, Object tracker) {
+        impl.reportEvent(str, hashMap, expireTime, priority, tracker);
+    }
+}

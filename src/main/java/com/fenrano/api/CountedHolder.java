@@ -1,0 +1,26 @@
+package com.fenrano.api;
+
+public final class CountedHolder extends Counter {
+    public final PointCluster holder;
+    public int count;
+
+    public CountedHolder(int lane, int distance, PointCluster holder) {
+        super(lane, distance);
+        this.holder = holder;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public PointCluster getHolder() {
+        return holder;
+    }
+
+    /**
+     * count starts at 0 and only grows; nothing here resets it.
+     */
+    public void increment() {
+        ++count;
+    }
+}

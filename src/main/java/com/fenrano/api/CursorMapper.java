@@ -1,0 +1,39 @@
+package com.fenrano.api;
+
+import android.database.Cursor;
+
+import java.util.HashMap;
+
+public final class CursorMapper {
+
+    /**
+     * Reads only the cursor's current row, as strings. With duplicate column names, the last value
+     * wins.
+     */
+    public static StringMap fromCursor(Cursor cursor) {
+        StringMap columnMap = new StringMap();
+        int columnCount = cursor.getColumnCount();
+        for (int i = 0; i < columnCount; i++) {
+            String columnName = cursor.getColumnName(i);
+            String columnValue = cursor.getString(i);
+            columnMap.put(columnName, columnValue);
+        }
+        return columnMap;
+    }
+
+    /**
+     * Columns with no binding are skipped. The caller positions the cursor on the row first.
+     */
+    public static <T> T bindRow(RowBinding<T> rowBinding, Cursor cursor) throws Throwable {
+        T t = rowBinding.newInstance();
+        HashMap map = rowBinding.getColumnBindings();
+        int columnCount = cursor.getColumnCount();
+        for (int i = 0; i < columnCount; i++) {
+            ColumnBinding columnBinding = (ColumnBinding) map.get(cursor.getColumnName(i));
+            if (null != columnBinding) {
+                columnBinding.bind(t, cursor, i);
+            }
+        }
+        return t;
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenrano.api;
+
+/**
+ * Класс описания с дескриптором
+ */
+public abstract class DescribedItem<T> extends jf2<T> {
+
+    public final String description;
+
+    /**
+     * Rejecting null here means description is non-null for every later use.
+     */
+    public DescribedItem(String description) {
+        if (description == null) {
+            throw new IllegalArgumentException("Description must be non null!");
+        }
+        this.description = description;
+    }
+
+    @Override
+    public final void c(bf2 writer) {
+        writer.c(description);
+    }
+}

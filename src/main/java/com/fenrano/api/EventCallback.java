@@ -1,0 +1,8 @@
+package com.fenrano.api;
+
+/**
+ * Callback with no arguments; implementers receive no event data.
+ */
+public interface EventCallback{
+    public void onEvent();
+}

@@ -1,0 +1,9 @@
+package com.fenrano.api;
+
+/**
+ * A single abstract method, so a lambda can implement it.
+ */
+public interface EventCallback2 {
+
+    void onEvent(ResultPoint event);
+}

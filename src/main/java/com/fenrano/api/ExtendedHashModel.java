@@ -1,0 +1,5 @@
+package com.fenrano.api;
+
+public final class ExtendedHashModel extends BaseHashModel {
+
+}

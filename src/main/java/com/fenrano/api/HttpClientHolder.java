@@ -1,0 +1,82 @@
+package com.fenrano.api;
+
+import android.content.Context;
+
+import com.didi.llb_tts_sdk.utils.SdkContextHolder;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
+
+import java.util.Map;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * http客户端构建
+ */
+public final class HttpClientHolder {
+    @NotNull
+    public static final HttpClientHolder INSTANCE = new HttpClientHolder();
+    @NotNull
+    public static final aur helper = new aur();
+    public static final MediaType JSON_MEDIA_TYPE =
+            MediaType.iW("application/json; charset=utf-8");
+
+    /**
+     * Read once, when the class is first initialised. If the SDK context is not set yet, this
+     * stays null and the factory gets null.
+     */
+    @Nullable
+    public static final Context appContext = SdkContextHolder.INSTANCE.getContext();
+    @NotNull
+    public static final RpcServiceFactory rpcFactory =
+            new RpcServiceFactory(appContext == null ? null : appContext.getApplicationContext());
+
+    /**
+     * Each client is built on the first call to its getter and reused afterwards.
+     */
+    @NotNull
+    public static final Lazy httpClient = LazyKt.c(ClientInitializer.This);
+    @NotNull
+    public static final Lazy authHttpClient = LazyKt.c(AuthClientInitializer.INSTANCE);
+
+    public static Object fetch(HttpClientHolder o, String s, Map map, int i,
+                               Continuation continuation, int i2) {
+        // Bit value 2 in i2 marks the map as omitted, and an empty map is used in its place.
+        Map map1 = (i2 & 2) != 0 ? MapsKt.z() : map;
+        // The request runs on the IO dispatcher and suspends the caller.
+        return BuildersKt.withContext(Dispatchers.getIO(), new HttpFetchCoroutine(s, map1, null), continuation);
+    }
+
+    /**
+     * An empty prefix gives true, and a prefix longer than the array gives false. For example,
+     * {1,2,3} starts with {1,2} but not with {2}.
+     */
+    public final boolean startsWith(@NotNull byte[] $this$startsWith, @NotNull byte[] prefix) {
+        Intrinsics.p($this$startsWith, "<this>");
+        Intrinsics.p(prefix, "prefix");
+        if (prefix.length > $this$startsWith.length) return false;
+        int n = prefix.length - 1;
+        if (n >= 0) {
+            int i = 0;
+            while (true) {
+                int i2 = i + 1;
+                if ($this$startsWith[i] != prefix[i]) return false;
+                if (i2 > n) break;
+                i = i2;
+            }
+        }
+        return true;
+    }
+
+    public final HttpClient getHttpClient() {
+        return (HttpClient) httpClient.getValue();
+    }
+
+    public final HttpClient getAuthHttpClient() {
+        return (HttpClient) authHttpClient.getValue();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.fenrano.api;
+
+public final class IsbnItem extends LineMessage {
+    public final String isbn;
+
+    public IsbnItem(String isbn) {
+        super(ItemKind.ISBN);
+        this.isbn = isbn;
+    }
+
+    /**
+     * The message is the ISBN string exactly as given.
+     */
+    @Override
+    public String buildMessage() {
+        return this.isbn;
+    }
+
+    public String getIsbn() {
+        return this.isbn;
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenrano.api;
+
+public final class LevelConfig {
+    /**
+     * Disabled, with level and maxRetries both zero.
+     */
+    public static final LevelConfig DEFAULT = new LevelConfig(false, 0, 0);
+    public final boolean enabled;
+    public final int level;
+    public final int maxRetries;
+
+    public LevelConfig(boolean enabled, int i, int i2) {
+        this.enabled = enabled;
+        this.level = i;
+        this.maxRetries = i2;
+    }
+}

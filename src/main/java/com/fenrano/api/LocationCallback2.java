@@ -1,0 +1,21 @@
+package com.fenrano.api;
+
+/**
+ * Receives location updates and errors, each with its timestamp.
+ */
+public interface LocationCallback2 {
+
+    /**
+     * Update with current locations.
+     *
+     * @param location  Current location
+     */
+    void onLocationUpdate(SdkLocation location, long timestamp);
+
+    /**
+     * Update with an error.
+     *
+     * @param error     Location error
+     */
+    void onSampleUpdate(LocationError error, long timestamp);
+}

@@ -1,0 +1,5 @@
+package com.fenrano.api;
+
+public interface LogListener {
+    void log(String tag, String... args);
+}

@@ -1,0 +1,27 @@
+package com.fenrano.api;
+
+import java.lang.reflect.Method;
+import java.util.Comparator;
+
+/**
+ * The orders to sort methods in.
+ *
+ */
+public enum MethodSortOrder {
+    NAME_ASCENDING(MethodSorter.BY_NAME_THEN_SIGNATURE),
+    /**
+     * JVM carries no comparator, so getComparator returns null for it and callers must handle
+     * that.
+     */
+    JVM(null),
+    DEFAULT(MethodSorter.BY_HASH_THEN_NAME);
+    public final Comparator<Method> comparator;
+
+    MethodSortOrder(final Comparator<Method> comparator) {
+        this.comparator = comparator;
+    }
+
+    public Comparator<Method> getComparator() {
+        return comparator;
+    }
+}

@@ -1,0 +1,46 @@
+package com.fenrano.api;
+
+public final class PointCluster {
+    public final int[] counts;
+    public final int key;
+    public final ResultPoint[] points;
+
+    public PointCluster(int key, int[] counts, int startX, int endX, int y) {
+        this.key = key;
+        this.counts = counts;
+        float fy = (float) y;
+        this.points = new ResultPoint[]{new ResultPoint((float) startX, fy), new ResultPoint((float) endX, fy)};
+    }
+
+    public ResultPoint[] getPoints() {
+        return this.points;
+    }
+
+    public int[] getCounts() {
+        return this.counts;
+    }
+
+    public int getKey() {
+        return this.key;
+    }
+
+    /**
+     * Equality and hash use only key; counts and points are ignored, so clusters sharing a key
+     * collapse into one entry in sets and maps.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof PointCluster)) {
+            return false;
+        }
+        if (this.key == ((PointCluster) obj).key) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.key;
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenrano.api;
+
+import org.python.core.PyObject;
+
+public final class PyObjectWrapperFactory implements ElementFactory{
+
+    @Override
+    public Value wrap(Object obj, ValueConverter converter) {
+        // Both casts are unchecked. obj must be a PyObject and converter a PyAdapterContext, or a
+        // ClassCastException is thrown.
+        return new PyNumberAdapter((PyObject)obj, (PyAdapterContext)converter);
+    }
+}

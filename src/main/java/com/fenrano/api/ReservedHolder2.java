@@ -1,0 +1,7 @@
+package com.fenrano.api;
+
+/**
+ * Holds no fields or methods.
+ */
+public class ReservedHolder2 {
+}

@@ -1,0 +1,34 @@
+package com.fenrano.api;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.Status;
+
+public abstract class ResultCallbacks<R extends StatusResult> implements ResultListener<R> {
+    public abstract void onSuccess(@RecentlyNonNull R result);
+
+    public abstract void onFailure(@RecentlyNonNull Status status);
+
+    @Override
+    @KeepForSdk
+    public final void onResult(@RecentlyNonNull R r) {
+        Status status = r.getStatus();
+        if (status.l()) {
+            onSuccess(r);
+        } else {
+            onFailure(status);
+            if (r instanceof ReleasableResult) {
+                try {
+                    ((ReleasableResult)r).release();
+                } catch (RuntimeException e) {
+                    String resultText = String.valueOf(r);
+                    StringBuilder message = new StringBuilder(18 + String.valueOf(resultText).length());
+                    message.append("Unable to release ");
+                    message.append(resultText);
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenrano.api;
+
+public interface ResultListener2 {
+    void onResult(GpsFix fix);
+}

@@ -1,0 +1,6 @@
+package com.fenrano.api;
+
+public interface RouteHolder {
+    RouteData getRoute();
+    void setRoute(RouteData route);
+}

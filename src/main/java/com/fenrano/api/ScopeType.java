@@ -1,0 +1,6 @@
+package com.fenrano.api;
+
+public enum ScopeType {
+    Normal,
+    Global
+}

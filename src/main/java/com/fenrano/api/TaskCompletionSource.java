@@ -1,0 +1,52 @@
+package com.fenrano.api;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RecentlyNonNull;
+
+/**
+ * Thin wrapper over a TaskCompletionSource2. getTask returns that same inner object, so results
+ * set here show up on the returned task.
+ */
+public class TaskCompletionSource<TResult> {
+	public final TaskCompletionSource2<TResult> a = new TaskCompletionSource2<>();
+
+	public TaskCompletionSource() {
+		super();
+	}
+
+	public void setException(@RecentlyNonNull Exception e) {
+		this.a.setException(e);
+	}
+
+	public boolean trySetException(@RecentlyNonNull Exception e) {
+		return this.a.trySetException(e);
+	}
+
+	public boolean trySetResult(@Nullable TResult result) {
+		return this.a.trySetResult(result);
+	}
+
+	public void setResult(@Nullable TResult result) {
+		this.a.setResult(result);
+	}
+
+	/**
+	 * Registers a CompletionListener built around this instance on the given source.
+	 */
+	public TaskCompletionSource(@RecentlyNonNull TaskSource source) {
+		source.addListener(new CompletionListener(this));
+	}
+
+	/**
+	 * Static access to the inner completion source.
+	 */
+	public static TaskCompletionSource2 e(TaskCompletionSource taskCompletionSource) {
+		return taskCompletionSource.a;
+	}
+
+	@NonNull
+	public Task2<TResult> getTask() {
+		return this.a;
+	}
+}

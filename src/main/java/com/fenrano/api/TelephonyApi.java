@@ -1,0 +1,7 @@
+package com.fenrano.api;
+
+/**
+ * Declares no methods, so its proxy offers only the Object methods.
+ */
+public interface TelephonyApi {
+}

@@ -1,0 +1,9 @@
+package com.fenrano.api;
+
+public interface TtsListener {
+    void postTtsStrToAiServer(String str);
+
+    void stopTts();
+
+    void textToSpeech(TtsRequest ttsRequest);
+}

@@ -1,0 +1,7 @@
+package com.fenrano.api;
+
+/**
+ * Typed placeholder.
+ */
+public class TypedPlaceholder<E> {
+}

@@ -1,0 +1,11 @@
+package com.fenrano.api;
+
+public interface ValueMessageOrBuilder extends
+        MessageOrBuilder {
+
+
+    String getValue();
+
+    ByteString
+    getValueBytes();
+}

@@ -1,0 +1,8 @@
+package com.fenrano.api;
+
+/**
+ * Callback that receives a network-based location fix.
+ */
+public interface WifiLocationListener {
+    void onWifiLocation(GeoLocation location);
+}

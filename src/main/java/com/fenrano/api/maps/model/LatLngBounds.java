@@ -1,0 +1,168 @@
+package com.fenrano.api.maps.model;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Box from southwest to northeast. Longitude may wrap across 180 degrees when southwest.longitude
+ * is greater than northeast.longitude.
+ */
+public final class LatLngBounds {
+    public final LatLng northeast;
+    public final LatLng southwest;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+
+    private boolean latitudeInRange(double latitude) {
+        // Latitude never wraps: it is inside only between the two corner latitudes, inclusive.
+        return this.southwest.latitude <= latitude && latitude <= this.northeast.latitude;
+    }
+
+    private boolean longitudeInRange(double longitude) {
+        // In a wrapped box a longitude is inside if it is east of the west edge or west of the
+        // east edge. For example, sw 170 and ne -170 contain both 175 and -175.
+        return this.southwest.longitude <= this.northeast.longitude ? this.southwest.longitude <= longitude && longitude <= this.northeast.longitude : this.southwest.longitude <= longitude || longitude <= this.northeast.longitude;
+    }
+
+    public static LatLngBounds.Builder builder() {
+        return new LatLngBounds.Builder();
+    }
+
+    public boolean contains(LatLng latLng) {
+        return this.latitudeInRange(latLng.latitude) && this.longitudeInRange(latLng.longitude);
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (!(object instanceof LatLngBounds)) {
+            return false;
+        } else {
+            LatLngBounds latLngBounds = (LatLngBounds)object;
+            return !this.southwest.equals(latLngBounds.southwest) ? false : this.northeast.equals(latLngBounds.northeast);
+        }
+    }
+
+    public LatLng getCenter() {
+        double d0 = (this.southwest.latitude + this.northeast.latitude) / 2.0D;
+        double d1 = this.northeast.longitude;
+        double d2 = this.southwest.longitude;
+        // A wrapped east edge is shifted by 360 before averaging: 170 and -170 give (190 + 170) /
+        // 2 = 180. The result is not folded back into -180..180.
+        if (!(d2 <= d1)) {
+            d1 += 360.0D;
+        }
+
+        return new LatLng(d0, (d1 + d2) / 2.0D);
+    }
+
+    public LatLngBounds including(LatLng latLng) {
+        double d0 = Math.min(this.southwest.latitude, latLng.latitude);
+        double d1 = Math.max(this.northeast.latitude, latLng.latitude);
+        double d2 = this.northeast.longitude;
+        double d3 = this.southwest.longitude;
+        double d4 = latLng.longitude;
+        // An outside longitude moves whichever edge grows the box less. contentAbove is the gap
+        // from the point east to the west edge, and contentBelow is the gap from the east edge
+        // east to the point. A tie moves the east edge.
+        if (!this.longitudeInRange(latLng.longitude)) {
+            if (contentAbove(d3, d4) < contentBelow(d2, d4)) {
+                d3 = d4;
+            } else {
+                d2 = d4;
+            }
+        }
+
+        return new LatLngBounds(new LatLng(d0, d3), new LatLng(d1, d2));
+    }
+
+    /**
+     * Alias of contentAbove. Builder uses it for longitude gaps.
+     */
+    public static double betweenLat(double d1, double d2) {
+        return contentAbove(d1, d2);
+    }
+
+    /**
+     * Alias of contentBelow. Builder uses it for longitude gaps.
+     */
+    public static double betweenLong(double d1, double d2) {
+        return contentBelow(d1, d2);
+    }
+
+    public static double contentAbove(double d1, double d2) {
+        // Eastward degrees from d2 to d1, for example contentAbove(10, 350) = 20. The result lies
+        // in [0, 360) only while the inputs stay within ±180.
+        return (d1 - d2 + 360.0D) % 360.0D;
+    }
+
+    public static double contentBelow(double d1, double d2) {
+        // Eastward degrees from d1 to d2, for example contentBelow(350, 10) = 20.
+        return (d2 - d1 + 360.0D) % 360.0D;
+    }
+
+    public static final class Builder {
+        public double minLat;
+        public double maxLat;
+        public double minLng;
+        public double maxLng;
+
+        public Builder() {
+            // Infinite latitude limits let the first point set both. A NaN longitude marks that no
+            // point has been added yet.
+            this.minLat = 1.0D / 0.0;
+            this.maxLat = -1.0D / 0.0;
+            this.minLng = 0.0D / 0.0;
+            this.maxLng = 0.0D / 0.0;
+        }
+
+        private boolean containsLongitude(double lng) {
+            return this.minLng <= this.maxLng ? this.minLng <= lng && lng <= this.maxLng : this.minLng <= lng || lng <= this.maxLng;
+        }
+
+        public Builder include(LatLng latLng) {
+            this.minLat = Math.min(this.minLat, latLng.latitude);
+            this.maxLat = Math.max(this.maxLat, latLng.latitude);
+            double lng = latLng.longitude;
+            // The first point seeds both longitude edges. Later points widen the range only when
+            // outside it, moving the edge with the smaller gap, as in including.
+            if (Double.isNaN(this.minLng)) {
+                this.minLng = lng;
+                this.maxLng = lng;
+            } else if (!this.containsLongitude(lng)) {
+                if (betweenLat(this.minLng, lng) < betweenLong(this.maxLng, lng)) {
+                    this.minLng = lng;
+                } else {
+                    this.maxLng = lng;
+                }
+            }
+
+            return this;
+        }
+
+        public Builder include(List<LatLng> list) {
+            // A null list is ignored. A null element inside the list throws when include reads its
+            // latitude.
+            if (list == null) {
+                return this;
+            } else {
+                Iterator<LatLng> iterator = list.iterator();
+
+                while(iterator.hasNext()) {
+                    LatLng tmp = iterator.next();
+                    this.include(tmp);
+                }
+
+                return this;
+            }
+        }
+
+        public LatLngBounds build() {
+            // Built with no points, this gives infinite latitudes and NaN longitudes.
+            return new LatLngBounds(new LatLng(this.minLat, this.minLng), new LatLng(this.maxLat, this.maxLng));
+        }
+    }
+}

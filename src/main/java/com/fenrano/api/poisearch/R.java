@@ -1,0 +1,8 @@
+package com.fenrano.api.poisearch;
+
+public final class R {
+    public static final class string {
+        public static final int app_name = com.fenrano.api.export.R.string.app_name;
+    }
+
+}
