@@ -1,11 +1,12 @@
 package com.didi.vdr;
 
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
 import android.text.TextUtils;
 
 import com.didi.vdr.omegautils.OmegaUtils;
-import com.fenrano.api.ToggleProvider;
-import com.fenrano.api.Experiment;
-import com.fenrano.api.Toggle;
+import com.fenrano.api.ConfigManager;
+import com.fenrano.api.ParamConverter;
+import com.fenrano.api.ControlVariate;
 import com.fenrano.api.DeviceInfo;
 
 import java.util.Arrays;
@@ -41,20 +42,20 @@ public class VDRApolloProxy {
         // Not cached: the toggle is read again on every call.
         String deviceTypeNotForEskfStr = getDeviceTypeVersionControl();
         if (TextUtils.isEmpty(deviceTypeNotForEskfStr)) {
-            LogHelper.getInstance().printForceLog("deviceTypeNotForEskfStr is error");
+            LogHelper.INSTANCE.forceLogBamai("deviceTypeNotForEskfStr is error");
             return false;
         }
-        String deviceModel = DeviceInfo.getDeviceModel();
-        LogHelper.getInstance().printForceLog("Device Model:" + deviceModel);
+        String deviceModel = DeviceInfo.getModel();
+        LogHelper.INSTANCE.forceLogBamai("Device Model:" + deviceModel);
         if (TextUtils.isEmpty(deviceModel)) {
-            LogHelper.getInstance().printForceLog("deviceModel is error");
+            LogHelper.INSTANCE.forceLogBamai("deviceModel is error");
             return false;
         }
         // Comma-separated models, trimmed and compared case-insensitively. "A, b" matches device
         // "B". A string of only commas splits to length 0.
         String[] strings_temp = deviceTypeNotForEskfStr.split(",");
         if (strings_temp == null || strings_temp.length == 0) {
-            LogHelper.getInstance().printForceLog("the strings_temp is error");
+            LogHelper.INSTANCE.forceLogBamai("the strings_temp is error");
             return false;
         }
         boolean isDeviceNotUseForVDR = false;
@@ -79,18 +80,18 @@ public class VDRApolloProxy {
                 sESKFExperiments = eskfExperiments;
                 return eskfExperiments;
             }
-            Toggle toggle = ToggleProvider.getToggle("map_loc_duid_locsdk_use_eskf_experiment");
+            ControlVariate toggle = ConfigManager.getToggle("map_loc_duid_locsdk_use_eskf_experiment", false);
             if (toggle.allow()) {
-                Experiment experiment = toggle.getExperiment();
+                ParamConverter experiment = toggle.getConfig();
                 int group = experiment.getIntParam("group", 0);
                 int sampleTime = experiment.getIntParam("sample_time", 0);
                 int delayTime = experiment.getIntParam("delay_time", 0);
                 eskfExperiments[0] = group;
                 eskfExperiments[1] = sampleTime;
                 eskfExperiments[2] = delayTime;
-                LogHelper.getInstance().printForceLog("requestESKFExperiment => group:" + group + " sampleTime:" + sampleTime + " delayTime:" + delayTime);
+                LogHelper.INSTANCE.forceLogBamai("requestESKFExperiment => group:" + group + " sampleTime:" + sampleTime + " delayTime:" + delayTime);
             } else {
-                LogHelper.getInstance().printForceLog("AB_LOCSDK_VDR_ESKF_EXPERIMENT is not allow");
+                LogHelper.INSTANCE.forceLogBamai("AB_LOCSDK_VDR_ESKF_EXPERIMENT is not allow");
             }
             sESKFExperiments = eskfExperiments;
         }
@@ -106,15 +107,15 @@ public class VDRApolloProxy {
                 sLocEskGroup = 0;
                 return sLocEskGroup;
             }
-            Toggle toggle = ToggleProvider.getToggle("map_loc_duid_sfc_locsdk_use_eskf_experiment");
+            ControlVariate toggle = ConfigManager.getToggle("map_loc_duid_sfc_locsdk_use_eskf_experiment", false);
             if (toggle.allow()) {
-                Experiment experiment = toggle.getExperiment();
+                ParamConverter experiment = toggle.getConfig();
                 int group = experiment.getIntParam("loc_eskf_group", 0);
                 sLocEskGroup = group;
-                LogHelper.getInstance().printForceLog("requestSfcExperiment => sfc short-term experiment:" + group);
+                LogHelper.INSTANCE.forceLogBamai("requestSfcExperiment => sfc short-term experiment:" + group);
             } else {
                 sLocEskGroup = 0;
-                LogHelper.getInstance().printForceLog("requestSfcExperiment is not allow");
+                LogHelper.INSTANCE.forceLogBamai("requestSfcExperiment is not allow");
             }
         }
         return sLocEskGroup;
@@ -129,15 +130,15 @@ public class VDRApolloProxy {
                 sSfcLongTermLocEskGroup = 0;
                 return sSfcLongTermLocEskGroup;
             }
-            Toggle toggle = ToggleProvider.getToggle("sfc_map_drive2");
+            ControlVariate toggle = ConfigManager.getToggle("sfc_map_drive2", false);
             if (toggle.allow()) {
-                Experiment experiment = toggle.getExperiment();
+                ParamConverter experiment = toggle.getConfig();
                 int group = experiment.getIntParam("loc_eskf_group", 0);
                 sSfcLongTermLocEskGroup = group;
-                LogHelper.getInstance().printForceLog("requestSfcMapDriver2Experiment => sfc long-term experiment:" + group);
+                LogHelper.INSTANCE.forceLogBamai("requestSfcMapDriver2Experiment => sfc long-term experiment:" + group);
             } else {
                 sSfcLongTermLocEskGroup = 0;
-                LogHelper.getInstance().printForceLog("requestSfcMapDriver2Experiment is not allow");
+                LogHelper.INSTANCE.forceLogBamai("requestSfcMapDriver2Experiment is not allow");
             }
         }
         return sSfcLongTermLocEskGroup;
@@ -149,19 +150,19 @@ public class VDRApolloProxy {
      */
     public static int[] requestVDRSensorSample() {
         if (sVDRSensorSamples == null) {
-            Toggle toggle = ToggleProvider.getToggle("loc_sdk_vdr_sensor_sample");
+            ControlVariate toggle = ConfigManager.getToggle("loc_sdk_vdr_sensor_sample", false);
             // Used only when the toggle is off. When it is on, missing params fall back to 10000
             // and 7200 instead, so the two defaults differ.
             int[] vdrSamples = {20000, 0, 0, 0, 0};
             if (toggle.allow()) {
-                Experiment experiment = toggle.getExperiment();
+                ParamConverter experiment = toggle.getConfig();
                 vdrSamples[0] = experiment.getParam("sensor_delay", 10000).intValue();
                 vdrSamples[1] = experiment.getParam("gnss_enable", 0).intValue();
                 vdrSamples[2] = experiment.getParam("nmea_enable", 0).intValue();
                 vdrSamples[3] = experiment.getParam("sample_time", 7200).intValue();
                 vdrSamples[4] = experiment.getParam("gnss_status_enable", 0).intValue();
             }
-            LogHelper.getInstance().printForceLog("requestVDRSensorSample samples:" + Arrays.toString(vdrSamples));
+            LogHelper.INSTANCE.forceLogBamai("requestVDRSensorSample samples:" + Arrays.toString(vdrSamples));
             sVDRSensorSamples = vdrSamples;
         }
         return sVDRSensorSamples;
@@ -221,21 +222,21 @@ public class VDRApolloProxy {
      */
     public static long getSensorMinFrequencyUS() {
         long sensorMinFrequencyUS = -1;
-        Toggle toggle = ToggleProvider.getToggle("vdrsdk_sensor_frequency");
+        ControlVariate toggle = ConfigManager.getToggle("vdrsdk_sensor_frequency", false);
         if (toggle.allow()) {
-            Experiment experiment = toggle.getExperiment();
+            ParamConverter experiment = toggle.getConfig();
             sensorMinFrequencyUS = experiment.getParam("min_frequency_us", -1L).longValue();
         }
-        LogHelper.getInstance().printForceLog(String.format("vdrsdk_sensor_frequency min_frequency_us:" + sensorMinFrequencyUS));
+        LogHelper.INSTANCE.forceLogBamai(String.format("vdrsdk_sensor_frequency min_frequency_us:" + sensorMinFrequencyUS));
         return sensorMinFrequencyUS;
     }
 
 
     public static boolean isEskfOmegaUpload() {
         if (sample == -1) {
-            Toggle toggle = ToggleProvider.getToggle("eskf_omega_upload_control");
+            ControlVariate toggle = ConfigManager.getToggle("eskf_omega_upload_control", false);
             if (toggle.allow()) {
-                Experiment experiment = toggle.getExperiment();
+                ParamConverter experiment = toggle.getConfig();
                 sample = experiment.getIntParam("sample", 0);
             } else {
                 sample = 0;
@@ -290,9 +291,9 @@ public class VDRApolloProxy {
         // An empty string when the toggle is off, which callers treat as "no device blocked".
         String deviceTypeVersionControl = "";
 
-        Toggle toggle = ToggleProvider.getToggle("eskf_device_type_version_control");
+        ControlVariate toggle = ConfigManager.getToggle("eskf_device_type_version_control", false);
         if (toggle.allow()) {
-            Experiment experiment = toggle.getExperiment();
+            ParamConverter experiment = toggle.getConfig();
 
             deviceTypeVersionControl = experiment.getParam("device_type", "");
         }
@@ -309,18 +310,18 @@ public class VDRApolloProxy {
         // rules are the same.
         String virtualGyroscopeStr = getVirtualGyroscopeControl();
         if (TextUtils.isEmpty(virtualGyroscopeStr)) {
-            LogHelper.getInstance().printForceLog("virtualGyroscopeStr is error");
+            LogHelper.INSTANCE.forceLogBamai("virtualGyroscopeStr is error");
             return false;
         }
-        String deviceModel = DeviceInfo.getDeviceModel();
-        LogHelper.getInstance().printForceLog("Device Model:" + deviceModel);
+        String deviceModel = DeviceInfo.getModel();
+        LogHelper.INSTANCE.forceLogBamai("Device Model:" + deviceModel);
         if (TextUtils.isEmpty(deviceModel)) {
-            LogHelper.getInstance().printForceLog("deviceModel is error");
+            LogHelper.INSTANCE.forceLogBamai("deviceModel is error");
             return false;
         }
         String[] strings_temp = virtualGyroscopeStr.split(",");
         if (strings_temp == null || strings_temp.length == 0) {
-            LogHelper.getInstance().printForceLog("strings_temp is error");
+            LogHelper.INSTANCE.forceLogBamai("strings_temp is error");
             return false;
         }
         boolean isDeviceUseForVDR = false;
@@ -340,12 +341,12 @@ public class VDRApolloProxy {
     public static String getVirtualGyroscopeControl() {
         // Not cached. An empty string when the toggle is off.
         String virtualGyroscopeControl = "";
-        Toggle toggle = ToggleProvider.getToggle(LOCSDK_ESKF_VIRTUAL_GYROSCOPE);
+        ControlVariate toggle = ConfigManager.getToggle(LOCSDK_ESKF_VIRTUAL_GYROSCOPE, false);
         if (toggle.allow()) {
-            Experiment experiment = toggle.getExperiment();
+            ParamConverter experiment = toggle.getConfig();
             virtualGyroscopeControl = experiment.getParam(LOCSDK_ESKF_VIRTUAL_GYROSCOPE_PARAM_PHONE_TYPE, "");
         }
-        LogHelper.getInstance().printForceLog("getVirtualGyroscopeControl success:" + virtualGyroscopeControl);
+        LogHelper.INSTANCE.forceLogBamai("getVirtualGyroscopeControl success:" + virtualGyroscopeControl);
         return virtualGyroscopeControl;
     }
 

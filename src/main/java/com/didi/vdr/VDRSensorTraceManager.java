@@ -1,5 +1,6 @@
 package com.didi.vdr;
 
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
 import android.content.Context;
 import android.location.GnssMeasurementsEvent;
 import android.location.GnssStatus;
@@ -93,7 +94,7 @@ public class VDRSensorTraceManager {
             isNmeaEnable = VDRApolloProxy.isVDRNewTraceNmeaEnable();
             isGnssStatusEnable = VDRApolloProxy.isVDRNewTraceGnssStatusEnable();
         }catch (Exception e){
-            LogHelper.getInstance().printForceLog(Log.getStackTraceString(e));
+            LogHelper.INSTANCE.forceLogBamai(Log.getStackTraceString(e));
         }
     }
 

@@ -42,14 +42,14 @@ public class AirportSceneFilter {
      */
     public static void updateScene(LocationScene scene) {
         if (scene == null) {
-            BamaiLogger.forceLogBamai("updateLocScene: didiScene = null");
+            LocationLogger.forceLogBamai("updateLocScene: didiScene = null");
             return;
         }
         if (config == null) {
             // Loaded once, on the first non-null scene. It must not be null, because toString() is
             // called on it directly.
             config = ApolloLocConfig.getLocSceneParams();
-            BamaiLogger.forceLogBamai("didi scene apollo:" + config.toString());
+            LocationLogger.forceLogBamai("didi scene apollo:" + config.toString());
         }
         if (config.isAllow) {
             if (scene.getSceneState() == LocationScene.SceneState.AIRPORT_OUT) {
@@ -85,17 +85,17 @@ public class AirportSceneFilter {
         }
 
         if (lastScene == null) {
-            BamaiLogger.forceLogBamai("lastDIDIScene is null");
+            LocationLogger.forceLogBamai("lastDIDIScene is null");
             return location;
         }
 
         if (config == null) {
-            BamaiLogger.forceLogBamai("didiSceneApollo is null");
+            LocationLogger.forceLogBamai("didiSceneApollo is null");
             return location;
         }
 
         if (location == null) {
-            BamaiLogger.forceLogBamai("didiLocation is null");
+            LocationLogger.forceLogBamai("didiLocation is null");
             return null;
         }
 
@@ -107,16 +107,16 @@ public class AirportSceneFilter {
 
         // 如果lastScene 超时
         if ((SystemClock.uptimeMillis() - lastScene.getCreateTime() > config.timeThreshold)) {
-            BamaiLogger.forceLogBamai("lastDIDIScene timeout");
+            LocationLogger.forceLogBamai("lastDIDIScene timeout");
             isOpen = false;
             return location;
         }
 
         // 如果位置切换太远
         if (Objects.equals(location.getProvider(), "gps") && lastScene.getPoint() != null && lastScene.getPoint().isValid()) {
-            double dist = GeoUtils.calcdistance(location.getLongitude(), location.getLatitude(), lastScene.getPoint().getLongitude(), lastScene.getPoint().getLatitude());
+            double dist = CoordinateUtils2.calcdistance(location.getLongitude(), location.getLatitude(), lastScene.getPoint().getLongitude(), lastScene.getPoint().getLatitude());
             if (dist > config.distThreshold) {
-                BamaiLogger.forceLogBamai("dist > didiSceneApollo.distThreshold");
+                LocationLogger.forceLogBamai("dist > didiSceneApollo.distThreshold");
                 isOpen = false;
                 return location;
             }
@@ -135,7 +135,7 @@ public class AirportSceneFilter {
                                 // longitude. Example: latitude 30.0 to 30.1 with percent 0.3 gives
                                 // 30.03.
                                 double[] points = interpolate(lastLocation.getLatitude(), lastLocation.getLongitude(), location.getLatitude(), location.getLongitude(), config.percent);
-                                BamaiLogger.forceLogBamai("interpolateGPS => " + lastLocation.getLongitude() + "," + lastLocation.getLatitude() + ";" + location.getLongitude() + "," + location.getLatitude() + ";" + points[1] + "," + points[0]);
+                                LocationLogger.forceLogBamai("interpolateGPS => " + lastLocation.getLongitude() + "," + lastLocation.getLatitude() + ";" + location.getLongitude() + "," + location.getLatitude() + ";" + points[1] + "," + points[0]);
                                 // The pulled point becomes the new base, so successive wifi or
                                 // cell fixes build on earlier pulls.
                                 lastLocation = DidiLocation.withCoordinates(location, points[1], points[0]);
@@ -148,7 +148,7 @@ public class AirportSceneFilter {
                         } catch (IllegalArgumentException e) {
                             // On an exception the fix falls through and passes unchanged, and
                             // lastLocation is updated below.
-                            BamaiLogger.forceLogBamai(Log.getStackTraceString(e));
+                            LocationLogger.forceLogBamai(Log.getStackTraceString(e));
                         }
                     }
                 }
@@ -181,7 +181,7 @@ public class AirportSceneFilter {
         }
 
         if (lon != -1.0 && lat != -1.0 && time != -1) {
-            double dist = GeoUtils.calcdistance(location.getLongitude(), location.getLatitude(), lon, lat);
+            double dist = CoordinateUtils2.calcdistance(location.getLongitude(), location.getLatitude(), lon, lat);
             long timeDiff = location.getTime() - time;
             if (timeDiff < 0 || timeDiff == 0) {
                 throw new IllegalArgumentException("Invalid timeDiff: time difference is negative or zero.");

@@ -150,18 +150,18 @@ public class ApolloLocConfig {
 
 
     public boolean isNtpUseStandardTimeRef() {
-        Feature2 fea = ConfigManager.getConfig("ddlocsdk_ntp_enabled");
+        ControlVariate fea = ConfigManager.getConfig("ddlocsdk_ntp_enabled");
         return fea.allow()
                 && 1 == fea.getConfig().getParam("use_standard_timeref", 0);
     }
 
     public boolean isUseOldCoordinateTransform() {
-        Feature2 fea = ConfigManager.getConfig("loc_use_old_coordinate_transformation");
+        ControlVariate fea = ConfigManager.getConfig("loc_use_old_coordinate_transformation");
         return fea.allow();
     }
 
     public int getTimeDiffStatPercent() {
-        Feature2 fea = ConfigManager.getConfig("ddlocsdk_ntp_stat_enabled");
+        ControlVariate fea = ConfigManager.getConfig("ddlocsdk_ntp_stat_enabled");
         if (fea.allow()) {
             return fea.getConfig().getParam("loc_timediff_stat_percent", 0);
         }
@@ -172,7 +172,7 @@ public class ApolloLocConfig {
      * This is always 0 or 100; unlike the other stat getters, no percentage param is read.
      */
     public int getNtpStatEnabledPercent() {
-        Feature2 fea = ConfigManager.getConfig("ddlocsdk_ntp_stat_enabled");
+        ControlVariate fea = ConfigManager.getConfig("ddlocsdk_ntp_stat_enabled");
         if (fea.allow()) {
             return 100; // 100表示都会上传
         }
@@ -180,7 +180,7 @@ public class ApolloLocConfig {
     }
 
     public int getLocTimeMonotonicStatPercent() {
-        Feature2 fea = ConfigManager.getConfig("ddlocsdk_ntp_stat_enabled");
+        ControlVariate fea = ConfigManager.getConfig("ddlocsdk_ntp_stat_enabled");
         if (fea.allow()) {
             return fea.getConfig().getParam("loctime_monotonic_stat_percent", 0);
         }
@@ -193,12 +193,12 @@ public class ApolloLocConfig {
      * null, the same result as the toggle being off.
      */
     public long[] getGps2NetworkAndWifi2CellIntervals() {
-        Feature2 fea = ConfigManager.getConfig("location_continuous_optimize_toggle");
+        ControlVariate fea = ConfigManager.getConfig("location_continuous_optimize_toggle");
         if (!fea.allow()) {
             return null;
         }
 
-        ExperimentConfig config = fea.getConfig();
+        ParamConverter config = fea.getConfig();
         String _gcGpsTimeout = config.getParam("gps2network_interval", String.valueOf(30L));
         String _twTimeout = config.getParam("wifi2cell_interval", String.valueOf(0));
         long[] timeouts = new long[2];
@@ -218,7 +218,7 @@ public class ApolloLocConfig {
     }
 
     public boolean isWriteUnencryptLog() {
-        Feature2 fea = ConfigManager.getConfig("didisdk_write_unencrypt_log");
+        ControlVariate fea = ConfigManager.getConfig("didisdk_write_unencrypt_log");
         return fea.allow();
     }
 
@@ -227,14 +227,14 @@ public class ApolloLocConfig {
      */
     public static boolean isDriverDomainNameSwitchOn(Context ctx) {
         if (JsonUtil.isDriverApp(ctx)) {
-            Feature2 fea = ConfigManager.getConfig("map_driver_domain_name_switch");
+            ControlVariate fea = ConfigManager.getConfig("map_driver_domain_name_switch");
             return fea.allow();
         }
         return false;
     }
 
     public boolean isWriteLogInDrivingRecorder() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_write_log_in_driving_recorder");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_write_log_in_driving_recorder");
         return fea.allow();
     }
 
@@ -243,12 +243,12 @@ public class ApolloLocConfig {
      * seconds. The defaults 15, 120 and 0 give {15000, 120000, 0}.
      */
     public static long[] getWifiScanParams() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_refresh_wifi");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_refresh_wifi");
         if (!fea.allow()) {
             return null;
         }
 
-        ExperimentConfig config = fea.getConfig();
+        ParamConverter config = fea.getConfig();
         long scanInterval = config.getParam("scan_interval", 15L) * 1000L;
         long timeExpiredInterval = config.getParam("receive_time_expired_interval", 2 * 60L) * 1000L;
         long scanResultTimeExpiredInterval = config.getParam("scan_result_time_expired_interval", 0L) * 1000L;
@@ -260,7 +260,7 @@ public class ApolloLocConfig {
     }
 
     public boolean isLogBamaiInDetail() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_log_bamai_in_detail");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_log_bamai_in_detail");
         return fea.allow();
     }
 
@@ -286,15 +286,15 @@ public class ApolloLocConfig {
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("NAVI_FEATURE", "{\"canShowRouteBubbles\":\"1\",\"canShowRouteGrayBubbles\":\"0\"}");
-        ApolloAgent.a("didimap_android_hwi_navi_feature_toggle", true, params);
+        ApolloAgent.storeConfig("didimap_android_hwi_navi_feature_toggle", true, params);
         //Android 端鱼骨泡泡实验
-        ApolloAgent.a("hawaii_map_fishbone_bubbles", true, null);
+        ApolloAgent.storeConfig("hawaii_map_fishbone_bubbles", true, null);
         //取消地图离线下载
-        ApolloAgent.a("hawaii_cancel_map_download_task", true, null);
+        ApolloAgent.storeConfig("hawaii_cancel_map_download_task", true, null);
     }
 
     public static boolean isRefreshCellInfoOnDoubleCard() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_refresh_cell_info_on_double_card");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_refresh_cell_info_on_double_card");
         return fea.allow();
     }
 
@@ -302,7 +302,7 @@ public class ApolloLocConfig {
      * Both paths default to 500, so only an explicit "timeout" param changes the value.
      */
     public static int getRequestCellTimeout() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_request_cell_on_android_q");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_request_cell_on_android_q");
         if (fea.allow()) {
             return fea.getConfig().getParam("timeout", 500);
         }
@@ -313,7 +313,7 @@ public class ApolloLocConfig {
      * Only the exact string "true" enables this; "TRUE" or "1" do not.
      */
     public static boolean isCatchRequestCellException() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_request_cell_on_android_q");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_request_cell_on_android_q");
         if (fea.allow()) {
             String catchException = fea.getConfig().getParam("catch_exception", "false");
             return "true".equals(catchException);
@@ -339,7 +339,7 @@ public class ApolloLocConfig {
      * check cross-city and check restricted distance. The last four are 0/1 flags defaulting to 0.
      */
     public int[] getReverseAddressParams() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_reverse_address");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_reverse_address");
         if (!fea.allow()) {
             return null;
         }
@@ -358,7 +358,7 @@ public class ApolloLocConfig {
      * null when the toggle is off.
      */
     public double[] getGpsInterruptParams() {
-        Feature2 fea = ConfigManager.getConfig("gps_interrupt_omega_params_config");
+        ControlVariate fea = ConfigManager.getConfig("gps_interrupt_omega_params_config");
         if (!fea.allow()) {
             return null;
         }
@@ -373,7 +373,7 @@ public class ApolloLocConfig {
      * and returns a new object, or null when the toggle is off.
      */
     public static MonitorParams getMonitorParams() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_monitor_switch");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_monitor_switch");
         if (fea.allow()) {
             MonitorParams monitorParams = new MonitorParams();
             /* NLP漂移监控参数 BEGIN */
@@ -431,7 +431,7 @@ public class ApolloLocConfig {
      */
     public static RestrictAreaParams getRestrictLatLngArea() {
         RestrictAreaParams res = new RestrictAreaParams();
-        Feature2 fea = ConfigManager.getConfig("locsdk_restrict_latlng_area");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_restrict_latlng_area");
         if (fea.allow()) {
             res.isAllow = true;
             res.minLongitude = fea.getConfig().getDoubleParam("min_longitude", 73.502355);
@@ -467,7 +467,7 @@ public class ApolloLocConfig {
     @NonNull
     public static CacheLocParams getCacheLocParams() {
         CacheLocParams res = new CacheLocParams();
-        Feature2 fea = ConfigManager.getConfig("locsdk_cache_loc_params");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_cache_loc_params");
         // With the toggle off, saveToLocal keeps its field default of true. With the toggle on and
         // no "save_to_local" param, it becomes false, because only the value 1 turns it on.
         if (fea.allow()) {
@@ -510,7 +510,7 @@ public class ApolloLocConfig {
      */
     public static AirportSceneFilter.SceneConfig getLocSceneParams() {
         AirportSceneFilter.SceneConfig config = new AirportSceneFilter.SceneConfig();
-        Feature2 fea = ConfigManager.getConfig("locsdk_loc_scene");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_loc_scene");
         if (fea.allow()) {
             config.isAllow = true;
             config.distThreshold = fea.getConfig().getIntParam("dist_threshold", 500);
@@ -527,12 +527,12 @@ public class ApolloLocConfig {
      * The result is null when the toggle is off.
      */
     public long[] getNlpRequestIntervals() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_nlp_request_configure");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_nlp_request_configure");
         if (!fea.allow()) {
             return null;
         }
 
-        ExperimentConfig config = fea.getConfig();
+        ParamConverter config = fea.getConfig();
         long normal = config.getParam("normal_interval", 20L) * 1000L;
         long fusion = config.getParam("fusion_interval", 10L) * 1000L;
         long[] timeouts = new long[2];
@@ -550,7 +550,7 @@ public class ApolloLocConfig {
     public static JammerParams getJammerLocParams() {
         if (jammerParams == null) {
             jammerParams = new JammerParams();
-            Feature2 fea = ConfigManager.getConfig("locsdk_find_jammer_location");
+            ControlVariate fea = ConfigManager.getConfig("locsdk_find_jammer_location");
             if (fea.allow()) {
                 jammerParams.strategyName = fea.getConfig().getParam("strategy", "-1");
                 jammerParams.speedDriftThreshold =
@@ -596,7 +596,7 @@ public class ApolloLocConfig {
      * flags need the exact lower-case "true".
      */
     public boolean isReplaceGoogleFlp() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_global_didinlp_strategy");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_global_didinlp_strategy");
         if (fea.allow()) {
             String replace_googleflp = fea.getConfig().getParam("replace_googleflp", "false");
             return "true".equalsIgnoreCase(replace_googleflp);
@@ -609,7 +609,7 @@ public class ApolloLocConfig {
      * "check_bearing" is set to something other than 1.
      */
     public boolean isCheckBearing() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_global_didinlp_strategy");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_global_didinlp_strategy");
         if (fea.allow()) {
             return 1 == fea.getConfig().getParam("check_bearing", 1);
         }
@@ -617,7 +617,7 @@ public class ApolloLocConfig {
     }
 
     public long getReplaceGoogleFlpMinDurationMs() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_global_didinlp_strategy");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_global_didinlp_strategy");
         if (fea.allow()) {
             return fea.getConfig().getParam("replace_googleflp_min_duration_ms", 2 * 60 * 1000L);
         }
@@ -631,7 +631,7 @@ public class ApolloLocConfig {
      */
     public Set<String> getReplaceWifiSet() {
         Set<String> wifiSet = new HashSet<>();
-        Feature2 fea = ConfigManager.getConfig("locsdk_global_didinlp_strategy");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_global_didinlp_strategy");
         if (fea.allow()) {
             String replace_wifi = fea.getConfig().getParam("replace_wifi", "");
             if (!TextUtils.isEmpty(replace_wifi)) {
@@ -650,7 +650,7 @@ public class ApolloLocConfig {
     }
 
     public int getGlobalDidinlpStatPercent() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_global_didinlp_strategy");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_global_didinlp_strategy");
         if (fea.allow()) {
             return fea.getConfig().getParam("stat_percent", 0);
         }
@@ -659,7 +659,7 @@ public class ApolloLocConfig {
     }
 
     public int getDidinlpStatRequestPercent() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_didinlp_stat_request");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_didinlp_stat_request");
         if (fea.allow()) {
             return fea.getConfig().getParam("stat_percent", 0);
         }
@@ -679,7 +679,7 @@ public class ApolloLocConfig {
     public static SysLocCacheParams getSysLocCacheParams() {
         if (sysLocCacheParams == null) {
             sysLocCacheParams = new SysLocCacheParams();
-            Feature2 fea = ConfigManager.getConfig("locsdk_system_location_multi_cache");
+            ControlVariate fea = ConfigManager.getConfig("locsdk_system_location_multi_cache");
             if (fea.allow()) {
                 sysLocCacheParams.isAllow = true;
                 /*最近定位点队列相关信息 BEGIN*/
@@ -715,7 +715,7 @@ public class ApolloLocConfig {
     }
 
     public float getDirectNotifyIntervalRate() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_direct_notify_interval_rate");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_direct_notify_interval_rate");
         if (null != fea && fea.allow()) {
             return fea.getConfig().getParam("rate", 0.95f);
         } else {
@@ -729,12 +729,12 @@ public class ApolloLocConfig {
      * (default 200).
      */
     public long[] getWrongTimestampJumpParams() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_filter_wrong_timestamp_jump_gps");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_filter_wrong_timestamp_jump_gps");
         if (!fea.allow()) {
             return null;
         }
 
-        ExperimentConfig config = fea.getConfig();
+        ParamConverter config = fea.getConfig();
         long intervalMoreThanActual = config.getParam("interval_more_than_actual", 30 * 60 * 1000L);
         long jumpSpeed = config.getParam("jump_speed", 200L);
         long[] params = new long[2];
@@ -752,7 +752,7 @@ public class ApolloLocConfig {
      * no "optm_retry" param it returns false.
      */
     public boolean isDidinlpRequestOptmRetry() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_didinlp_request_optm_v2");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_didinlp_request_optm_v2");
         if (!fea.allow()) {
             return true;
         }
@@ -764,7 +764,7 @@ public class ApolloLocConfig {
      * gives false.
      */
     public boolean isDidinlpRequestOptmQueue() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_didinlp_request_optm_v2");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_didinlp_request_optm_v2");
         if (!fea.allow()) {
             return true;
         }
@@ -780,45 +780,45 @@ public class ApolloLocConfig {
     }
 
     public boolean requestAllowBluetoothAbsoluteLoc() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_use_bluetooth_absolute_loc");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_use_bluetooth_absolute_loc");
         if (!fea.allow()) {
             return false;
         }
 
-        ExperimentConfig config = fea.getConfig();
+        ParamConverter config = fea.getConfig();
         String applyLoc = config.getParam("apply_loc", "false");
         return applyLoc.equals("true");
     }
 
     public boolean isGpsStuckStatOn() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_gps_stuck_stat");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_gps_stuck_stat");
         if (!fea.allow()) {
             return false;
         }
 
-        ExperimentConfig config = fea.getConfig();
+        ParamConverter config = fea.getConfig();
         String startKey = config.getParam("start", "false");
         return startKey.equals("true");
     }
 
     public boolean isStartBluetoothTransfer() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_start_bluetooth_transfer");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_start_bluetooth_transfer");
         if (!fea.allow()) {
             return false;
         }
 
-        ExperimentConfig config = fea.getConfig();
+        ParamConverter config = fea.getConfig();
         String startKey = config.getParam("start", "false");
         return startKey.equals("true");
     }
 
     public boolean isForceStartBluetoothAtUserOff() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_start_bluetooth_transfer");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_start_bluetooth_transfer");
         if (!fea.allow()) {
             return false;
         }
 
-        ExperimentConfig config = fea.getConfig();
+        ParamConverter config = fea.getConfig();
         String startKey = config.getParam("force_start_at_user_off", "false");
         return startKey.equals("true");
     }
@@ -828,7 +828,7 @@ public class ApolloLocConfig {
      * ms, i.e. 30 minutes.
      */
     public long getUploadTraceInterval() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_upload_trace_interval");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_upload_trace_interval");
         if (fea.allow()) {
             return fea.getConfig().getParam("locsdk_upload_trace_interval_value", 30 * 60 * 1000L);
         }
@@ -840,7 +840,7 @@ public class ApolloLocConfig {
     }
 
     public int getDispatchStatPercent() {
-        Feature2 fea = ConfigManager.getConfig("ddlocsdk_stat_dispatch_enabled");
+        ControlVariate fea = ConfigManager.getConfig("ddlocsdk_stat_dispatch_enabled");
         if (fea.allow()) {
             return fea.getConfig().getParam("stat_percent", 0);
         }
@@ -848,12 +848,12 @@ public class ApolloLocConfig {
     }
 
     public boolean isNlpRequestCellInfo5g() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_nlp_reqeust_cell_info_5g");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_nlp_reqeust_cell_info_5g");
         return fea.allow();
     }
 
     public boolean isNtpEnabled() {
-        Feature2 fea = ConfigManager.getConfig("ddlocsdk_ntp_enabled");
+        ControlVariate fea = ConfigManager.getConfig("ddlocsdk_ntp_enabled");
         return fea.allow();
     }
 
@@ -862,12 +862,12 @@ public class ApolloLocConfig {
      * "1.0", does not enable it.
      */
     public boolean isAdjustLocTime() {
-        Feature2 fea = ConfigManager.getConfig("ddlocsdk_ntp_enabled");
+        ControlVariate fea = ConfigManager.getConfig("ddlocsdk_ntp_enabled");
         return fea.allow() && "1".equals(fea.getConfig().getParam("adjust_loc_time", "0"));
     }
 
     public boolean isAdjustLocTimeMoment() {
-        Feature2 fea = ConfigManager.getConfig("ddlocsdk_ntp_enabled");
+        ControlVariate fea = ConfigManager.getConfig("ddlocsdk_ntp_enabled");
         return fea.allow() && "1".equals(fea.getConfig().getParam("adjust_loc_time_moment", "0"));
     }
 
@@ -876,7 +876,7 @@ public class ApolloLocConfig {
      * same tolerance.
      */
     public long getBootUtcToleranceMs() {
-        Feature2 fea = ConfigManager.getConfig("ddlocsdk_ntp_enabled");
+        ControlVariate fea = ConfigManager.getConfig("ddlocsdk_ntp_enabled");
         if (fea.allow()) {
             return fea.getConfig().getParam("boot_utc_tolerance_ms", Long.MAX_VALUE);
         }
@@ -884,7 +884,7 @@ public class ApolloLocConfig {
     }
 
     public long getTimeDiffCacheToleranceMs() {
-        Feature2 fea = ConfigManager.getConfig("ddlocsdk_ntp_enabled");
+        ControlVariate fea = ConfigManager.getConfig("ddlocsdk_ntp_enabled");
         if (fea.allow()) {
             return fea.getConfig().getParam("timediff_cache_tolerance_ms", 0);
         }
@@ -896,7 +896,7 @@ public class ApolloLocConfig {
     }
 
     public long getLastCellValidTime() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_last_cell_config");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_last_cell_config");
         if (fea.allow()) {
             return fea.getConfig().getParam("valid_time", -1L);
         }
@@ -908,7 +908,7 @@ public class ApolloLocConfig {
      * the off branch.
      */
     public long getGpsNoSignalThresholdMs() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_gps_long_time_no_signal_config");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_gps_long_time_no_signal_config");
         if (fea.allow()) {
             return fea.getConfig().getParam("threshold_time", 30L) * 60L * 1000L;
         }
@@ -916,7 +916,7 @@ public class ApolloLocConfig {
     }
 
     public int getSimulateGpsFilterLevel() {
-        Feature2 fea = ConfigManager.getConfig("locsdk_simluate_gps_filter");
+        ControlVariate fea = ConfigManager.getConfig("locsdk_simluate_gps_filter");
         if (fea.allow()) {
             return fea.getConfig().getParam("filter_level", 2);
         } else {
@@ -933,7 +933,7 @@ public class ApolloLocConfig {
     }
 
     public String getNtpServer() {
-        Feature2 fea = ConfigManager.getConfig("didilocsdk_ntp_server_config");
+        ControlVariate fea = ConfigManager.getConfig("didilocsdk_ntp_server_config");
         if (fea.allow()) {
             return fea.getConfig().getParam("server", "2.android.pool.ntp.org");
         }
@@ -952,7 +952,7 @@ public class ApolloLocConfig {
     public static void initCommonControl() {
         if (commonControlParams == null) {
             commonControlParams = new CommonControlParams();
-            Feature2 fea = ConfigManager.getConfig("map_locsdk_common_control");
+            ControlVariate fea = ConfigManager.getConfig("map_locsdk_common_control");
             String log;
             if (fea.allow()) {
                 log = "init " + "use apollo: ";
@@ -1012,7 +1012,7 @@ public class ApolloLocConfig {
      */
     public static boolean isGnssStatusSampled() {
         if (-1 == sample) { //尚未读取配置
-            Feature2 fea = ConfigManager.getConfig("gnss_status_omega_upload_control");
+            ControlVariate fea = ConfigManager.getConfig("gnss_status_omega_upload_control");
             if (fea.allow()) {
                 sample = fea.getConfig().getIntParam("sample", 0);
             } else {

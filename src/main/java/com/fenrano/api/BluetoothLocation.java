@@ -27,11 +27,11 @@ public class BluetoothLocation {
 
     public final static byte SOURCE_UNDEFINED = -1;
 
-    public final static byte SOURCE_CODE_0 = 0; // GpsLocation.GPS_SOURCE
-    public final static byte SOURCE_CODE_1 = 1; // GpsLocation.FLP_GPS_SOURCE
-    public final static byte SOURCE_CODE_2 = 2; // GpsLocation.FLP_FLP_SOURCE
-    public final static byte SOURCE_CODE_3 = 3; // GpsLocation.FLP_VDR_SOURCE
-    public final static byte SOURCE_CODE_4 = 4; // GpsLocation.FLP_INERTIAL_SOURCE
+    public final static byte SOURCE_CODE_0 = 0; // DidiLocation.GPS_SOURCE
+    public final static byte SOURCE_CODE_1 = 1; // DidiLocation.FLP_GPS_SOURCE
+    public final static byte SOURCE_CODE_2 = 2; // DidiLocation.FLP_FLP_SOURCE
+    public final static byte SOURCE_CODE_3 = 3; // DidiLocation.FLP_VDR_SOURCE
+    public final static byte SOURCE_CODE_4 = 4; // DidiLocation.FLP_INERTIAL_SOURCE
 
     public final static String PROVIDER_NAME = "didi_bluetooth_transfer";
 
@@ -39,22 +39,22 @@ public class BluetoothLocation {
      * Maps a GpsLocation source string to its byte code. An unrecognised source gives
      * SOURCE_UNDEFINED, which callers use to drop the fix.
      */
-    public static byte sourceCodeOf(GpsLocation location) {
+    public static byte sourceCodeOf(DidiLocation location) {
         String source = location.getSource();
 
-        if (GpsLocation.FLP_FLP_SOURCE.equals(source)) {
+        if (DidiLocation.FLP_FLP_SOURCE.equals(source)) {
             return SOURCE_CODE_2;
         }
-        if (GpsLocation.GPS_SOURCE.equals(source)) {
+        if (DidiLocation.GPS_SOURCE.equals(source)) {
             return SOURCE_CODE_0;
         }
-        if (GpsLocation.FLP_GPS_SOURCE.equals(source)) {
+        if (DidiLocation.FLP_GPS_SOURCE.equals(source)) {
             return SOURCE_CODE_1;
         }
-        if (GpsLocation.FLP_VDR_SOURCE.equals(source)) {
+        if (DidiLocation.FLP_VDR_SOURCE.equals(source)) {
             return SOURCE_CODE_3;
         }
-        if (GpsLocation.FLP_INERTIAL_SOURCE.equals(source)) {
+        if (DidiLocation.FLP_INERTIAL_SOURCE.equals(source)) {
             return SOURCE_CODE_4;
         }
         return SOURCE_UNDEFINED;

@@ -105,7 +105,7 @@ public class BluetoothLocationTransfer implements OrderEventListener, BluetoothD
         }
 
         @Override
-        public void onLocation(GpsLocation location) {
+        public void onLocation(DidiLocation location) {
         }
 
         @Override
@@ -130,7 +130,7 @@ public class BluetoothLocationTransfer implements OrderEventListener, BluetoothD
      * Each guard drops the fix silently. The cases are: not started, an invalid fix, a coordinate
      * type other than 1, or an unmapped source.
      */
-    private void processLocation(GpsLocation location) {
+    private void processLocation(DidiLocation location) {
         if (this.bluetoothClient == null) {
             return;
         }
@@ -175,7 +175,7 @@ public class BluetoothLocationTransfer implements OrderEventListener, BluetoothD
         }
     }
 
-    public void onLocation(final GpsLocation location) {
+    public void onLocation(final DidiLocation location) {
         // The throttle check and processLocation run only on the handler thread, so lastSendTime
         // is read and written on one thread.
         ThreadHelper.getHandler().post(new Runnable() {

@@ -63,7 +63,7 @@ public class ConfigManager {
     public static void disableTag(String tag) {
     }
 
-    public static Feature2 getConfig(String tag) {
+    public static ControlVariate getConfig(String tag) {
         return impl.getExperiment(tag);
     }
 
@@ -90,44 +90,44 @@ public class ConfigManager {
     public static void init(Context context) {
         setContext(context);
         if(null != context){
-            ApolloAgent.c(context);
+            ApolloAgent.loadApolloConfig(context);
         }
     }
 
     public static void registerObserver(Object listener) {
-        impl.registerObserver(listener);
+        impl.dispatch(listener);
     }
 
-    public static Feature2 getToggle(String name, boolean defaultValue) {
+    public static ControlVariate getToggle(String name, boolean defaultValue) {
         return impl.loadExperiment(name, defaultValue);
     }
 
     public static void removeListener(Object listener) {
-        impl.removeListener(listener);
+        impl.track(listener);
     }
 
     public static void unregisterObserver(Object listener) {
-        impl.unregisterObserver(listener);
+        impl.record(listener);
     }
 
     public static void bindView(Object view) {
-        impl.bindView(view);
+        impl.submit(view);
     }
 
     public static void unbindView(Object view) {
-        impl.unbindView(view);
+        impl.emit(view);
     }
 
     public static void addTracker(Object tracker) {
-        impl.addTracker(tracker);
+        impl.log(tracker);
     }
 
     public static void removeTracker(Object tracker) {
-        impl.removeTracker(tracker);
+        impl.push(tracker);
     }
 
     public static void attachListener(Object tracker) {
-        impl.attachListener(tracker);
+        impl.send(tracker);
     }
 
     /**
@@ -145,11 +145,11 @@ public class ConfigManager {
         impl.setListener(isEnable, listener);
     }
 
-    public static Feature2 fetchConfig(String str, HashMap<String, String> hashMap) {
+    public static ControlVariate fetchConfig(String str, HashMap<String, String> hashMap) {
         return impl.findExperiment(str, hashMap);
     }
 
-    public static Feature2 fetchConfigWithTimeout(String str, HashMap<String, String> hashMap, int expireTime, int priority) {
+    public static ControlVariate fetchConfigWithTimeout(String str, HashMap<String, String> hashMap, int expireTime, int priority) {
         return impl.createTask(str, hashMap, expireTime, priority);
     }
 

@@ -2,7 +2,7 @@ package com.fenrano.api;
 
 import android.util.Log;
 
-import com.didi.vdr.LogHelper;
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
 import com.didichuxing.bigdata.dp.locsdk.jni.JniUtils;
 
 import java.util.Calendar;
@@ -60,11 +60,11 @@ public class CoordTransform {
             // An expired cutoff, a disabled switch or a failing clock all fall back to the local
             // formula.
             if (isExpired() || !transformEnabled) {
-                LogHelper.getInstance().printForceLog("use old transform");
+                LogHelper.INSTANCE.forceLogBamai("use old transform");
                 return transform(wg_Lng, wg_Lat);
             }
         } catch (Exception expe) {
-            LogHelper.getInstance().printForceLog("isUseOldTransform has exception , so use old transform");
+            LogHelper.INSTANCE.forceLogBamai("isUseOldTransform has exception , so use old transform");
             return transform(wg_Lng, wg_Lat);
         }
 
@@ -90,7 +90,7 @@ public class CoordTransform {
             // A zero in either coordinate counts as failure, so a true result of exactly 0 also
             // falls back.
             if (encode_lng == 0 || encode_lat == 0) { // 转换失败
-                LogHelper.getInstance().printForceLog("transform fail: use old wg to gcj");
+                LogHelper.INSTANCE.forceLogBamai("transform fail: use old wg to gcj");
                 gcj = transform(wg_Lng, wg_Lat);
             } else {
                 // 先取正常值：新的转换坐标结果
@@ -99,12 +99,12 @@ public class CoordTransform {
                 // 保险丝：与原算法转换结果之间差别>30m，则使用原算法结果
                 if (isFarther30m(old_gcj[0], old_gcj[1], gcj[0], gcj[1])) {
                     gcj = old_gcj;
-                    LogHelper.getInstance().printForceLog("transform more than 30m");
+                    LogHelper.INSTANCE.forceLogBamai("transform more than 30m");
                 }
             }
         } catch (Exception e) {
-            LogHelper.getInstance().printForceLog(Log.getStackTraceString(e));
-            LogHelper.getInstance().printForceLog("transform use old wg to gcj");
+            LogHelper.INSTANCE.forceLogBamai(Log.getStackTraceString(e));
+            LogHelper.INSTANCE.forceLogBamai("transform use old wg to gcj");
             // 转换过程出现异常：使用原算法转换
             gcj = transform(wg_Lng, wg_Lat);
         }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.didi.flp.utils.CoordinateUtils;
 import com.didi.sdk.util.SystemUtil;
 
 import java.util.Calendar;
@@ -82,7 +81,7 @@ public class DriftMonitor {
     private boolean checkNlpDrift(@NonNull final DidiLocation lastLocation,
                                   @NonNull final DidiLocation nlpLocation) {
         log("checkNlp last:" + lastLocation + ", nlp:" + nlpLocation);
-        int distance = (int) CoordinateUtils.calcdistance(
+        int distance = (int) CoordinateUtils2.calcdistance(
                 lastLocation.getLongitude(), lastLocation.getLatitude(),
                 nlpLocation.getLongitude(), nlpLocation.getLatitude());
 

@@ -5,6 +5,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
 import java.util.Map;
+import java.lang.reflect.Array;
+import java.net.URLEncoder;
+import java.util.Collection;
 
 /**
  * <p>
@@ -25,5 +28,61 @@ public class FormBodyEncoder extends BaseBodyEncoder<Object> {
             if (iterator.hasNext()) result.append("&");
         }
         return new ByteArrayInputStream(result.toString().getBytes());
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes", "SuspiciousMethodCalls"})
+    @Override
+    public InputStream encode(Object param) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        // Maps are used as given; any other object is first turned into a map of its properties.
+        Map<Object, Object> paramMap = param instanceof Map ? (Map) param : BeanMapConverter.toMap(param, true);
+        for (Iterator<Map.Entry<Object, Object>> iterator = paramMap.entrySet().iterator(); iterator.hasNext(); ) {
+
+            Map.Entry<Object, Object> itemEntry = iterator.next();
+            if (itemEntry.getKey() == null) {
+                continue;
+            }
+
+            if (itemEntry.getValue() == null) {
+                continue;
+            }
+
+            // Keys and values are URL-encoded as UTF-8, so a space becomes '+'.
+            String key = URLEncoder.encode(String.valueOf(itemEntry.getKey()), "UTF-8");
+            Object itemValue = itemEntry.getValue();
+            if (itemValue instanceof Collection
+                    || itemValue.getClass().isArray()) {
+                // collections are written like arrays, one key=value pair per element
+                if (itemValue instanceof Collection) {
+                    // Converting to Object[] lets the reflective Array calls below handle
+                    // collections and arrays, including primitive ones, the same way.
+                    itemValue = ((Collection) itemValue).toArray();
+                }
+
+                // Example: key "id" with [1, 2] writes "id=1&id=2". An empty array writes nothing.
+                int n = Array.getLength(itemValue);
+                if (n > 0) {
+                    sb.append(key);
+                    sb.append('=');
+                    sb.append(URLEncoder.encode(String.valueOf(Array.get(itemValue, 0)), "UTF-8"));
+                    for (int i = 1; i < n; ++i) {
+                        sb.append('&');
+                        sb.append(key);
+                        sb.append('=');
+                        sb.append(URLEncoder.encode(String.valueOf(Array.get(itemValue, i)), "UTF-8"));
+                    }
+                }
+            } else {
+                sb.append(key);
+                sb.append("=");
+                sb.append(URLEncoder.encode(String.valueOf(itemValue), "UTF-8"));
+            }
+            if (iterator.hasNext()) {
+                sb.append("&");
+            }
+        }
+
+        // URL-encoded text is ASCII only, so the default charset gives the same bytes as UTF-8.
+        return new ByteArrayInputStream(sb.toString().getBytes());
     }
 }

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 public class FormEncodedConverter extends BaseBodyEncoder<Object> {
 
     @Override
-    public InputStream encode(Object body) throws IOException {
+    public InputStream open(Object body) throws IOException {
         StringBuilder builder = new StringBuilder();
         // Maps are used as they are; any other body is first turned into a map.
         Map<?, ?> retVal = body instanceof Map ? (Map<?, ?>) body
-            : MapConverter.convert(body, true);
+            : MapConverter.toMap(body, true);
         JSONObject json = new JSONObject(retVal);
         try {
             // Pairs are joined by '&' with no trailing separator, and an empty map gives an empty

@@ -8,7 +8,6 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.didi.flp.utils.CoordinateUtils;
 import com.fenrano.api.geocoder.GeocodeOptions;
 import com.fenrano.api.geocoder.GeocodeSearch;
 import com.fenrano.api.geocoder.PoiItem;
@@ -156,7 +155,7 @@ public class GeoAddressManager {
             return;
         }
         // The distance is truncated to int before it is compared with minDistance.
-        int distance = (int) CoordinateUtils.calcdistance(
+        int distance = (int) CoordinateUtils2.calcdistance(
                 lastAddress.getLongitude(), lastAddress.getLatitude(),
                 location.getLongitude(), location.getLatitude());
         if (distance < minDistance) {

@@ -1,7 +1,7 @@
 package com.fenrano.api;
 
 import com.didi.map.core.point.GeoPoint;
-import com.didi.map.outer.model.LatLng;
+import com.fenrano.api.maps.model.LatLng;
 
 import java.util.List;
 
@@ -38,7 +38,8 @@ public class GeoUtils {
             }
 
             for (int i = head; i > tail; --i) {
-                dist += GeoUtils3.distanceBetween(points.get(i), points.get(i - 1));
+                dist += DidiLocation.distanceBetweenCoords(points.get(i).longitude, points.get(i).latitude,
+                        points.get(i - 1).longitude, points.get(i - 1).latitude);
             }
 
             return Math.abs(dist * dir);

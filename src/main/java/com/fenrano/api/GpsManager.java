@@ -302,7 +302,7 @@ public class GpsManager extends TransformChain<Location> {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("android_gnss_register_status", costTime);
-        params.put("device_model", DeviceInfo.getDeviceModel());
+        params.put("device_model", DeviceInfo.getModel());
         params.put("order_id", FlpLocationManager.mOrderId);
         params.put("driver_state", FlpLocationManager.mDriverState);
         params.put("is_back_ground", DeviceInfo.isEmulator());
@@ -324,7 +324,7 @@ public class GpsManager extends TransformChain<Location> {
                 HashMap<String, Object> params = new HashMap<>();
                 keyName = OmegaUploadState.interruptionCount + "," + cost;
                 params.put("android_gnss_real_expect", keyName);
-                params.put("device_model", DeviceInfo.getDeviceModel());
+                params.put("device_model", DeviceInfo.getModel());
                 params.put("order_id", FlpLocationManager.mOrderId);
                 params.put("driver_state", FlpLocationManager.mDriverState);
                 params.put("is_back_ground", DeviceInfo.isEmulator());
@@ -520,8 +520,8 @@ public class GpsManager extends TransformChain<Location> {
                 // 每15分钟上报一次
                 if (locationTime - lastUploadTime >= 900000L) {
                     HashMap<String, Object> params = new HashMap<>();
-                    params.put("android_gnss_real_expect", OmegaUploadState.interruptionCount + "," + OmegaUploadState.expectedCount);
-                    params.put("device_model", DeviceInfo.getDeviceModel());
+                    params.put("android_gnss_real_expect", OmegaUploadState.interruptionCount + "," + OmegaUploadState.interruptionLimit);
+                    params.put("device_model", DeviceInfo.getModel());
                     params.put("order_id", FlpLocationManager.mOrderId);
                     params.put("driver_state", FlpLocationManager.mDriverState);
                     params.put("is_back_ground", DeviceInfo.isEmulator());
@@ -553,7 +553,7 @@ public class GpsManager extends TransformChain<Location> {
                         Location loc = mLocationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                         // Precedence: the fix is accepted when it is neither mock nor mock-enabled
                         // by settings, or whenever mock locations are allowed.
-                        if (loc != null && (!LocationUtils2.isMockLocation(loc) && !LocationUtils2.hasMockSetting(mContext) || LocationSdkManager.mockLocationEnabled)) {
+                        if (loc != null && (!LocationUtils2.isMockLocation(loc) && !LocationUtils2.hasMockSetting(mContext) || DidiLocationManager.mockLocationEnabled)) {
                             long now = LocationTimeTracker.getInstance().currentTimeMillis();
                             // transform() is evaluated as part of the age check. A null result
                             // rejects the fix before any cache or history update.
@@ -631,7 +631,7 @@ public class GpsManager extends TransformChain<Location> {
 
         boolean ismock = LocationUtils2.isMockLocation(loc);
         LocationUtils2.setMockDetected(ismock);
-        if (ismock && !LocationSdkManager.mockLocationEnabled) {
+        if (ismock && !DidiLocationManager.mockLocationEnabled) {
             LocationLogger.forceLogBamai("on gps callback, mock loc and disable mock!");
             return;
         }
@@ -839,7 +839,7 @@ public class GpsManager extends TransformChain<Location> {
             if (!TextUtils.equals(loc.getProvider(), LocationManager.GPS_PROVIDER)) {
                 return;
             }
-            if (!LocationSdkManager.mockLocationEnabled && MockLocationChecker.isMockLocation(mContext, loc)) {
+            if (!DidiLocationManager.mockLocationEnabled && MockLocationChecker.isMockLocation(mContext, loc)) {
                 return;
             }
             // Each pending listener receives its own TimedLocation stamped at delivery time.
@@ -866,7 +866,7 @@ public class GpsManager extends TransformChain<Location> {
     public CopyOnWriteArraySet<LocationCallback> mListeners = new CopyOnWriteArraySet<>();
     public CopyOnWriteArraySet<GpsEventObserver> observers = new CopyOnWriteArraySet<>();
     public List<LocationCallback> pendingListeners = new CopyOnWriteArrayList<>();
-    public LocationTransformer<Location> locationSource;
+    public Transformer<Location> locationSource;
     public JammerLocationDetector fusionManager;
 
     private void start() {

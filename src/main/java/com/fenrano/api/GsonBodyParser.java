@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.gson.JsonSyntaxException;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -20,7 +22,7 @@ public class GsonBodyParser<T> extends HeaderedResponseParser<T> {
             // Reads the whole body into memory using the platform default charset. Only syntax
             // errors are rethrown as IOException.
             return gsonHolder.getGson().fromJson(StreamUtils.readAll(new InputStreamReader(input)), getType());
-        } catch (JsonSyntaxException2 e) {
+        } catch (JsonSyntaxException e) {
             throw new IOException(e);
         }
     }

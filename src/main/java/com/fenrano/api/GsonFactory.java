@@ -1,5 +1,15 @@
 package com.fenrano.api;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
 import java.lang.reflect.Type;
 
 import org.json.JSONArray;
@@ -16,16 +26,16 @@ public class GsonFactory {
      * Each instance builds its own Gson, with adapters that let org.json JSONObject and JSONArray
      * values pass through.
      */
-    public final Gson2 gson;
-    public final JsonParser2 jsonHelper;
+    public final Gson gson;
+    public final JsonParser jsonHelper;
 
     // 自定义解析工厂代码：
-    public final class JsonObjectAdapter implements JsonDeserializer2, JsonSerializer2<JSONObject> {
+    public final class JsonObjectAdapter implements JsonDeserializer, JsonSerializer<JSONObject> {
         private JsonObjectAdapter() {
         }
 
         @Override
-        public Object deserialize(JsonElement2 json, Type typeOfT, JsonDeserializationContext2 context) throws JsonParseException2 {
+        public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             return parseJsonObject(json, typeOfT, context);
         }
 
@@ -33,11 +43,11 @@ public class GsonFactory {
          * Round-trips through text: the Gson tree is printed and reparsed by org.json, and
          * malformed text becomes JsonParseException2.
          */
-        public JSONObject parseJsonObject(JsonElement2 json, Type typeOfT, JsonDeserializationContext2 context) throws JsonParseException2 {
+        public JSONObject parseJsonObject(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             try {
                 return new JSONObject(json.toString());
             } catch (JSONException e) {
-                throw new JsonParseException2(e.getMessage(), e);
+                throw new JsonParseException(e.getMessage(), e);
             }
         }
 
@@ -45,49 +55,49 @@ public class GsonFactory {
          * Serializes by reparsing the org.json text with the outer factory's parser, which is why
          * this is an inner class rather than a static one.
          */
-        public JsonElement2 serialize(JSONObject src, Type typeOfSrc, JsonSerializationContext2 context) {
+        public JsonElement serialize(JSONObject src, Type typeOfSrc, JsonSerializationContext context) {
             return getJsonHelper(GsonFactory.this).parse(src.toString());
         }
     }
 
     // 自定义解析工厂代码：
-    public final class JsonArrayAdapter implements JsonDeserializer2, JsonSerializer2<JSONArray> {
+    public final class JsonArrayAdapter implements JsonDeserializer, JsonSerializer<JSONArray> {
         private JsonArrayAdapter() {
         }
 
         @Override
-        public Object deserialize(JsonElement2 json, Type typeOfT, JsonDeserializationContext2 context) throws JsonParseException2 {
+        public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             return parseJsonArray(json, typeOfT, context);
         }
 
-        public JSONArray parseJsonArray(JsonElement2 json, Type typeOfT, JsonDeserializationContext2 context) throws JsonParseException2 {
+        public JSONArray parseJsonArray(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             try {
                 return new JSONArray(json.toString());
             } catch (JSONException e) {
-                throw new JsonParseException2(e.getMessage(), e);
+                throw new JsonParseException(e.getMessage(), e);
             }
         }
 
-        public JsonElement2 serialize(JSONArray src, Type typeOfSrc, JsonSerializationContext2 context) {
+        public JsonElement serialize(JSONArray src, Type typeOfSrc, JsonSerializationContext context) {
             return getJsonHelper(GsonFactory.this).parse(src.toString());
         }
     }
 
     public GsonFactory() {
-        GsonBuilder2 gsonBuilder = new GsonBuilder2();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // Adapters must be registered before create(); the built Gson does not see later
         // registrations.
         gsonBuilder.registerTypeAdapter(JSONObject.class, new JsonObjectAdapter());
         gsonBuilder.registerTypeAdapter(JSONArray.class, new JsonArrayAdapter());
         gson = gsonBuilder.create();
-        jsonHelper = new JsonParser2();
+        jsonHelper = new JsonParser();
     }
 
-    public Gson2 getGson() {
+    public Gson getGson() {
         return gson;
     }
 
-    public static JsonParser2 getJsonHelper(GsonFactory form) {
+    public static JsonParser getJsonHelper(GsonFactory form) {
         return form.jsonHelper;
     }
 

@@ -1,9 +1,9 @@
 package com.fenrano.api;
 
-import com.fenrano.okio.Buffer;
-import com.fenrano.okio.BufferedSink;
-import com.fenrano.okio.GzipSink;
-import com.fenrano.okio.Okio;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,7 +23,7 @@ import java.util.TreeMap;
 public class GzipMultipartBody extends BaseBodyEncoder<Object> {
     /**
      * Template for every encoded body: its boundary, charset and any preset parts are copied into
-     * each result, and encodeBody never adds parts to this builder.
+     * each result, and open never adds parts to this builder.
      */
     public final MultipartBody.Builder multipartBuilder;
 
@@ -195,7 +195,7 @@ public class GzipMultipartBody extends BaseBodyEncoder<Object> {
     }
 
     /**
-     * Matches the boundary in encodeBody output as long as multipartBuilder's boundary is not
+     * Matches the boundary in open output as long as multipartBuilder's boundary is not
      * null.
      */
     public String getBoundary() {
@@ -203,7 +203,7 @@ public class GzipMultipartBody extends BaseBodyEncoder<Object> {
     }
 
     @Override
-    public InputStream encodeBody(Object object) throws IOException {
+    public InputStream open(Object object) throws IOException {
         // Keys are turned into strings. Sorted and insertion-ordered maps keep their order, which
         // is the order parts are written. Keys that stringify alike, such as 1 and "1", collapse
         // to one entry, with the last one seen winning. A null key becomes "null".
@@ -222,7 +222,7 @@ public class GzipMultipartBody extends BaseBodyEncoder<Object> {
                 objectMap.put(String.valueOf(entry.getKey()),entry.getValue());
             }
         }else {
-            objectMap= MapConverter.convert(object,true);
+            objectMap= MapConverter.toMap(object,true);
         }
 
         // 构建新的多表单对象

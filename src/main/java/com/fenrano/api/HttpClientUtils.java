@@ -57,11 +57,11 @@ public class HttpClientUtils {
     public static HttpResponse get(Context context, String urlStr) throws IOException {
         try {
             //request
-            RpcRequestImpl requestImpl = new RpcRequestImpl.RequestBuilder2()
+            RpcRequestImpl requestImpl = new RpcRequestImpl.RequestBuilder()
                     .withUrl(urlStr)
                     .withMethod(HttpMethod.GET, null)
-                    .addHeader2("Content-Encoding", "gzip")
-                    .addHeader2("Encode-Version", "1.0")
+                    .withHeader("Content-Encoding", "gzip")
+                    .withHeader("Encode-Version", "1.0")
                     .build();
 
             //builder
@@ -111,11 +111,11 @@ public class HttpClientUtils {
             HttpRequestFactory oHttpRequest = HttpRequestFactory.create(mediaType, body);
 
             //request
-            RpcRequestImpl requestImpl = new RpcRequestImpl.RequestBuilder2()
+            RpcRequestImpl requestImpl = new RpcRequestImpl.RequestBuilder()
                     .withUrl(urlStr)
                     .withMethod(HttpMethod.POST, oHttpRequest)
-                    .addHeader2("Content-Encoding", "gzip")
-                    .addHeader2("Encode-Version", "1.0")
+                    .withHeader("Content-Encoding", "gzip")
+                    .withHeader("Encode-Version", "1.0")
                     .build();
 
             //builder
@@ -158,7 +158,7 @@ public class HttpClientUtils {
             HttpRequestFactory oHttpRequest = HttpRequestFactory.create(mediaType, httpBody);
 
             //request
-            RpcRequestImpl requestImpl = new RpcRequestImpl.RequestBuilder2()
+            RpcRequestImpl requestImpl = new RpcRequestImpl.RequestBuilder()
                     .withUrl(urlStr)
                     .withMethod(HttpMethod.POST, oHttpRequest)
                     .build();

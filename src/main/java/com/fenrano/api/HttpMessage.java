@@ -95,7 +95,6 @@ public abstract class HttpMessage implements RpcMessage, HttpRequest2 {
 
     abstract public HttpMessage.Builder<? extends HttpMessage> newBuilder();
 
-    abstract public HttpClient build2();
 
     @Override
     public HttpBody getBody() {

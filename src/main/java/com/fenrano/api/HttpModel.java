@@ -45,7 +45,7 @@ public class HttpModel extends BaseRpcModel {
         // The listener is held weakly so a pending request does not keep it alive. If it is
         // collected before the reply, no callback happens.
         final WeakReference<IHttpListener<T>> listenerRef = new WeakReference<IHttpListener<T>>(listener);
-        RpcService2.Callback2<RpcRequestImpl, RpcResponseImpl> callback = new RpcService2.Callback2<RpcRequestImpl, RpcResponseImpl>() {
+        RpcService2.Callback2 callback = new RpcService2.Callback2() {
             @Override
             public void onFailure(final RpcRequestImpl rpcRequest, final IOException e) {
                 // Failures are always posted to the main looper, even when onFailure already runs
@@ -79,7 +79,7 @@ public class HttpModel extends BaseRpcModel {
                 }
                 // try-with-resources closes the body stream even when parsing throws.
                 try (InputStream in = rpcResponse.getBody().getContent()) {
-                    T result = new GsonBodyParser<>(entityClass).parse(in);
+                    T result = new GsonBodyParser<T>(entityClass).parse(in);
 
                     postToUi(new UiAction() {
                         @Override
@@ -126,14 +126,14 @@ public class HttpModel extends BaseRpcModel {
     }
 
     private void configureAndSend(Context context, HttpMethod method, String url,
-            HttpClient client, int timeout, RpcService2.Callback2<RpcRequestImpl, RpcResponseImpl> callback) {
+            HttpClient client, int timeout, RpcService2.Callback2 callback) {
 
         // GET with a null body. Both headers are sent on every request.
-        RpcRequestImpl request = new RpcRequestImpl.RequestBuilder2()
+        RpcRequestImpl request = new RpcRequestImpl.RequestBuilder()
                 .withUrl(url)
                 .withMethod(method, null)
-                .addHeader2("Content-Encoding", "gzip")
-                .addHeader2("Encode-Version", "1.0")
+                .withHeader("Content-Encoding", "gzip")
+                .withHeader("Encode-Version", "1.0")
                 .build();
 
         // Each request derives its own client from the shared one, adding timeouts, the auth

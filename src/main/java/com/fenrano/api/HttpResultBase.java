@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,10 +9,10 @@ import java.io.Serializable;
  */
 public class HttpResultBase implements Serializable {
 
-    @JsonField("errno")
+    @SerializedName("errno")
     public int errno = 0;
 
-    @JsonField("errmsg")
+    @SerializedName("errmsg")
     public String errmsg;
 
     @Override

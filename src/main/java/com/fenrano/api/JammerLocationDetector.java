@@ -34,7 +34,7 @@ public class JammerLocationDetector {
     public final boolean disabled;
     public boolean drifting = false;
     public long lastDriftTime = 0;
-    public GeoLocation lastDriftLocation;
+    public DidiLocation lastDriftLocation;
     public final ApolloLocConfig.JammerParams config;
 
     public LocationCallback callback;
@@ -180,7 +180,7 @@ public class JammerLocationDetector {
 
     public final LocationEngine2.LocationCallback wifiLocationListener = new LocationEngine2.LocationCallback() {
         @Override
-        public void onLocation(GeoLocation location) {
+        public void onLocation(DidiLocation location) {
             LocationLogger.forceLogBamai("[FJLSI] acmeWifiLocation=>" + location.toString());
             FlpLocationManager.getInstance().updateWifiLocation(location);
         }
@@ -192,7 +192,7 @@ public class JammerLocationDetector {
     };
 
     private void registerWifiListener() {
-        LocationEngine2.obtain(mContext).requestLocation(wifiLocationListener);
+        LocationEngine2.obtain(mContext).scheduleDelayed(wifiLocationListener);
     }
 
     public void onLocation(TimedLocation location) {
@@ -230,8 +230,8 @@ public class JammerLocationDetector {
             }
         }
 
-        GeoLocation gpsLocation;
-        GeoLocation lastValidLocation = LocationHistory.getInstance().getStableLocation();
+        DidiLocation gpsLocation;
+        DidiLocation lastValidLocation = LocationHistory.getInstance().getStableLocation();
         // With no stable reference there is nothing to compare against, so the fix is accepted.
         if (lastValidLocation == null) {
             callback.onFiltered(timedLocation, false);
@@ -239,7 +239,7 @@ public class JammerLocationDetector {
         }
 
         long curTime = System.currentTimeMillis();
-        gpsLocation = GeoLocation.fromLocation(location, "gps", 1, curTime);
+        gpsLocation = DidiLocation.fromLocation(location, "gps", 1, curTime);
         try {
             isDriftByGps = isDriftLocation(lastValidLocation, gpsLocation, config.speedDriftThreshold, config.distDriftThreshold);
             if (isDriftByGps) {
@@ -249,7 +249,7 @@ public class JammerLocationDetector {
                 registerWifiListener();
                 LocationLogger.forceLogBamai("[FJLSI] => isDriftByGps = " + gpsLocation);
 
-                GeoLocation cachedLocation = LocationEngine2.obtain(mContext).getCachedLocation();
+                DidiLocation cachedLocation = LocationEngine2.obtain(mContext).getCachedLocation();
                 if (isValidWifiLocation(cachedLocation)) {
                     // The GPS fix is rechecked against wifi with wifi thresholds. If GPS agrees
                     // with wifi, the stable history is what was off, so it is cleared.
@@ -338,7 +338,7 @@ public class JammerLocationDetector {
      * 1500 over 2500 ms gives 1500 / 2 = 750 per second. A gap under one second counts as 1
      * second. A null input is never drift; a negative gap throws.
      */
-    private boolean isDriftLocation(GeoLocation lastValid, GeoLocation current, float speedThreshold, int distThreshold) throws IllegalStateException {
+    private boolean isDriftLocation(DidiLocation lastValid, DidiLocation current, float speedThreshold, int distThreshold) throws IllegalStateException {
         if (lastValid == null || current == null) {
             return false;
         }
@@ -356,7 +356,7 @@ public class JammerLocationDetector {
         return speed > speedThreshold && dist > distThreshold;
     }
 
-    private void trackJammerLocation(GeoLocation cachedWifiLocation, GeoLocation gpsWifiLocation, GeoLocation currentLocation, int locationTag) {
+    private void trackJammerLocation(DidiLocation cachedWifiLocation, DidiLocation gpsWifiLocation, DidiLocation currentLocation, int locationTag) {
         JammerLocation jammerLocation = new JammerLocation(
                 buildLocationLog(cachedWifiLocation, gpsWifiLocation, currentLocation),
                 locationTag,
@@ -365,7 +365,7 @@ public class JammerLocationDetector {
                 System.currentTimeMillis(),
                 "",
                 FlpLocationManager.getDriverStateString(),
-                LocationConfig.navigationProvider != null);
+                LocationConfig.provider != null);
 
         // Added outside the lock; the copy-on-write list tolerates this, and the lock only
         // serialises the size check and clear.
@@ -398,7 +398,7 @@ public class JammerLocationDetector {
      * string.
      */
     @NonNull
-    private String buildLocationLog(GeoLocation currentLocation, GeoLocation cachedWifiLocation, GeoLocation gpsWifiLocation) {
+    private String buildLocationLog(DidiLocation currentLocation, DidiLocation cachedWifiLocation, DidiLocation gpsWifiLocation) {
         StringBuilder stringBuilder = new StringBuilder();
         if (currentLocation != null) {
             stringBuilder
@@ -440,13 +440,13 @@ public class JammerLocationDetector {
      * Valid means non-null, younger than wifiValidThreshold ms, more accurate than
      * wifiAccThreshold, and sourced from cell or wifi.
      */
-    private boolean isValidWifiLocation(GeoLocation location) {
+    private boolean isValidWifiLocation(DidiLocation location) {
         long curr = SystemClock.elapsedRealtime();
         return (location != null
                 && (curr - location.getElapsedRealtime() < config.wifiValidThreshold)
                 && location.getAccuracy() < config.wifiAccThreshold
-                && (location.getSource().equals(GeoLocation.CELL_SOURCE)
-                || location.getSource().equals(GeoLocation.WIFI_SOURCE)));
+                && (location.getSource().equals(DidiLocation.DIDI_CELL_SOURCE)
+                || location.getSource().equals(DidiLocation.DIDI_WIFI_SOURCE)));
     }
 
     public interface LocationCallback {

@@ -18,14 +18,14 @@ public class JumpDetector {
         return JumpDetectorHolder.INSTANCE;
     }
 
-    public GpsLocation lastLocation;
+    public DidiLocation lastLocation;
     public LocationCallback2 locationListener;
 
     public JumpDetector() {
         lastLocation = null;
         locationListener = new LocationCallback2() {
             @Override
-            public void onLocationUpdate(final GpsLocation location, long timestamp) {
+            public void onLocationUpdate(final DidiLocation location, long timestamp) {
                 // checkJump and clear run on the handler thread, so lastLocation is touched from
                 // one thread.
                 ThreadHelper.getHandler().post(new Runnable() {
@@ -64,7 +64,7 @@ public class JumpDetector {
         });
     }
 
-    private void checkJump(GpsLocation location) {
+    private void checkJump(DidiLocation location) {
         if (location == null) {
             return;
         }

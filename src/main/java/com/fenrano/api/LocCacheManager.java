@@ -30,7 +30,7 @@ class LocCacheManager {
      */
     private final List<LocationInfo2> locResults = new LinkedList<>();
     private final List<MotionLocation> gpsRecords = new LinkedList<>();
-    private final List<SpeedLocation> sysLocations = new LinkedList<>();
+    private final List<MotionSample> sysLocations = new LinkedList<>();
     private final List<CellInfo> cellRecords = new ArrayList<>();
 
     /**
@@ -191,7 +191,7 @@ class LocCacheManager {
     /**
      * 添加Gps信息记录
      */
-    public void addGpsLocation(@NonNull UnifiedLocation gpsLocation) {
+    public void addGpsLocation(@NonNull DidiLocation gpsLocation) {
         if (config.reqNlpPreGpsCount <= 0) {
             return;
         }
@@ -217,13 +217,13 @@ class LocCacheManager {
         locResults.add(0, locationInfo);
     }
 
-    private synchronized void insertGpsLocation(@NonNull UnifiedLocation gpsLocation) {
+    private synchronized void insertGpsLocation(@NonNull DidiLocation gpsLocation) {
         int size = gpsRecords.size();
         if (size >= config.reqNlpPreGpsCount) {
             gpsRecords.remove(size - 1);
         }
         MotionLocation l = new MotionLocation();
-        l.ts = System.currentTimeMillis();
+        l.timestamp = System.currentTimeMillis();
         l.lon = gpsLocation.getLongitude();
         l.lat = gpsLocation.getLatitude();
         l.accuracy = gpsLocation.getAccuracy();
@@ -238,12 +238,12 @@ class LocCacheManager {
             sysLocations.remove(size - 1);
         }
         //插入位置信息
-        SpeedLocation speedLocation = new SpeedLocation();
+        MotionSample speedLocation = new MotionSample();
         speedLocation.lon = systemLocation.getLongitude();
         speedLocation.lat = systemLocation.getLatitude();
         speedLocation.speed = systemLocation.getSpeed();
         speedLocation.direction = systemLocation.getBearing();
-        speedLocation.ts = System.currentTimeMillis();
+        speedLocation.timestamp = System.currentTimeMillis();
         speedLocation.accuracy = systemLocation.getAccuracy();
         sysLocations.add(0, speedLocation);
     }
@@ -270,8 +270,8 @@ class LocCacheManager {
         // at read time, e.g. stored 95,500 ms ago gives 95.
         List<LocationInfo2> result = new LinkedList<>();
         for (LocationInfo2 info : locResults) {
-            LocationInfo2 reportInfo = new LocationInfo2(info.lon, info.lat, info.accuracy, info.confidence, info.sampleTime, info.type, info.reportType, info.ts);
-            reportInfo.dataTime = (System.currentTimeMillis() - info.ts) / 1000;
+            LocationInfo2 reportInfo = new LocationInfo2(info.lon, info.lat, info.accuracy, info.confidence, info.sampleTime, info.type, info.reportType, info.timestamp);
+            reportInfo.dataTime = (System.currentTimeMillis() - info.timestamp) / 1000;
             result.add(reportInfo);
         }
         return result;
@@ -281,7 +281,7 @@ class LocCacheManager {
         List<MotionLocation> result = new LinkedList<>();
         for (MotionLocation motionLoc : gpsRecords) {
             MotionLocation reportInfo = new MotionLocation();
-            reportInfo.dataTime = (System.currentTimeMillis() - motionLoc.ts) / 1000;
+            reportInfo.dataTime = (System.currentTimeMillis() - motionLoc.timestamp) / 1000;
             reportInfo.lon = motionLoc.lon;
             reportInfo.lat = motionLoc.lat;
             reportInfo.accuracy = motionLoc.accuracy;
@@ -292,16 +292,16 @@ class LocCacheManager {
         return result;
     }
 
-    public synchronized List<SpeedLocation> getSysLocations() {
-        List<SpeedLocation> result = new LinkedList<>();
-        for (SpeedLocation sysLoc : sysLocations) {
-            SpeedLocation reportInfo = new SpeedLocation();
-            long tempDataTime = (System.currentTimeMillis() - sysLoc.ts) / 1000;
+    public synchronized List<MotionSample> getSysLocations() {
+        List<MotionSample> result = new LinkedList<>();
+        for (MotionSample sysLoc : sysLocations) {
+            MotionSample reportInfo = new MotionSample();
+            long tempDataTime = (System.currentTimeMillis() - sysLoc.timestamp) / 1000;
             reportInfo.lon = sysLoc.lon;
             reportInfo.lat = sysLoc.lat;
             reportInfo.speed = sysLoc.speed;
             reportInfo.direction = sysLoc.direction;
-            reportInfo.ts = sysLoc.ts;
+            reportInfo.timestamp = sysLoc.timestamp;
             reportInfo.accuracy = sysLoc.accuracy;
             reportInfo.dataTime = tempDataTime;
             result.add(reportInfo);

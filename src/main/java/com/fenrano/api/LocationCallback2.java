@@ -10,7 +10,7 @@ public interface LocationCallback2 {
      *
      * @param location  Current location
      */
-    void onLocationUpdate(SdkLocation location, long timestamp);
+    void onLocationUpdate(DidiLocation location, long timestamp);
 
     /**
      * Update with an error.

@@ -40,14 +40,14 @@ public class LocationController {
      */
     private LocationHolder currentFix = null;
 
-    private void addSignalExtras(UnifiedLocation location) {
+    private void addSignalExtras(DidiLocation location) {
         if (location != null) {
             location.getExtra().putInt("EXTRA_KEY_FIX_LOC_SATELLITE_NUM", GpsManager.getInstance().getRecentUsedSatelliteCount());
             location.getExtra().putFloat("EXTRA_KEY_GPS_SIGNAL_LEVEL", GpsManager.getInstance().getRecentUsedSnrSum());
         }
     }
 
-    private void notifyListeners(UnifiedLocation location) {
+    private void notifyListeners(DidiLocation location) {
         for (LocationCallback2 listener : mListeners) {
             listener.onLocationUpdate(location, 0);
         }
@@ -58,7 +58,7 @@ public class LocationController {
         }
     }
 
-    private void notifyBluetoothListeners(UnifiedLocation location) {
+    private void notifyBluetoothListeners(DidiLocation location) {
         for (LocationCallback2 listener : bluetoothListeners) {
             listener.onLocationUpdate(location, 0);
         }
@@ -80,7 +80,7 @@ public class LocationController {
 
         @Override
         public void onDLocationChanged(DLocation location) {
-            UnifiedLocation d = UnifiedLocation.fromDLocation(location);
+            DidiLocation d = DidiLocation.fromDLocation(location);
             if (d == null)
                 return;
             d.getExtra().putLong("com.didichuxing.bigdata.dp.locsdk.EXTRA_KEY_RECV_GPS_TICK", SystemClock.elapsedRealtime());
@@ -93,7 +93,7 @@ public class LocationController {
 
         @Override
         public void onLocationChanged(Location location) {
-            UnifiedLocation d = UnifiedLocation.fromLocationWithSource(location, LocationSource2.gps, 1);
+            DidiLocation d = DidiLocation.fromLocationWithSource(location, LocationSource2.gps, 1);
             if (d == null)
                 return;
             d.getExtra().putLong("com.didichuxing.bigdata.dp.locsdk.EXTRA_KEY_RECV_GPS_TICK", SystemClock.elapsedRealtime());
@@ -111,7 +111,7 @@ public class LocationController {
     private GpsManager.LocationCallback gpsListener = new GpsManager.LocationCallback() {
         @Override
         public void onLocation(TimedLocation location) {
-            UnifiedLocation d = UnifiedLocation.fromRawLocation(location);
+            DidiLocation d = DidiLocation.fromRawLocation(location);
             if (d == null)
                 return;
             d.getExtra().putLong("com.didichuxing.bigdata.dp.locsdk.EXTRA_KEY_RECV_GPS_TICK", SystemClock.elapsedRealtime());
@@ -134,10 +134,10 @@ public class LocationController {
             // An older Bluetooth fix also gives a negative difference, so it is dropped while a
             // GPS fix is current.
             if (currentFix != null) {
-                UnifiedLocation curLoc = currentFix.getLocation();
+                DidiLocation curLoc = currentFix.getLocation();
                 if (curLoc != null) {
                     String source = curLoc.getSource();
-                    if(UnifiedLocation.GPS_SOURCE.equals(source)) {
+                    if(DidiLocation.GPS_SOURCE.equals(source)) {
                         if(location.getLocalElapsedRealtime() - curLoc.getElapsedRealtime() < BLUETOOTH_STALE_MS) {
                             LocationLogger.forceLogBamai("[Bluetooth] dont need bluetooth location");
                             return ;
@@ -146,7 +146,7 @@ public class LocationController {
                 }
             }
 
-            UnifiedLocation d = UnifiedLocation.fromCacheLocation(location);
+            DidiLocation d = DidiLocation.fromCacheLocation(location);
             if (d == null)
                 return;
             d.getExtra().putLong("com.didichuxing.bigdata.dp.locsdk.EXTRA_KEY_RECV_GPS_TICK", SystemClock.elapsedRealtime());
@@ -170,7 +170,7 @@ public class LocationController {
         LocationLogger.forceLogBamai("[apollo] locsdk_allow_trace_ap : " + ApolloLocConfig.getInstance().isAllowTraceAp());
 
         bluetoothProvider = BluetoothLocationTransfer.getInstance();
-        bluetoothProvider.initContext(mContext);
+        bluetoothProvider.start(mContext);
 
         if (useFlp) {
             fusedProvider = FlpLocationManager.getInstance();
@@ -220,7 +220,7 @@ public class LocationController {
      * reports a gap with -1 and resets the count. A non-null fix is valid when under 30 s old by
      * wall clock.
      */
-    public boolean isLocationValid(UnifiedLocation location) {
+    public boolean isLocationValid(DidiLocation location) {
         TimedLocation lastGpsLoc = GpsManager.getInstance().getLastLocation();
         if (location == null) {
             if (lastGpsLoc != null) {
@@ -276,7 +276,7 @@ public class LocationController {
         return null;
     }
 
-    public UnifiedLocation getLastLocation() {
+    public DidiLocation getLastLocation() {
         if (currentFix != null) {
             return currentFix.getLocation();
         }
@@ -366,7 +366,7 @@ public class LocationController {
 
         if (powerMode == LocationConfig.AccuracyMode.SAVE_GPS_POWER) {
             if (gpsProvider != null) {
-                gpsProvider.scheduleDelayedSingle(sampleInterval);
+                gpsProvider.scheduleSingleUpdate(sampleInterval);
             }
         }
     }

@@ -70,7 +70,7 @@ public class LocationDelayStats {
                         params.put("delay_info_array_vdr", delayInfoMap.toString());
                     }
                 }
-                params.put("device_model", DeviceInfo.getDeviceModel());
+                params.put("device_model", DeviceInfo.getModel());
                 params.put("order_id", FlpLocationManager.mOrderId);
                 params.put("driver_state", FlpLocationManager.mDriverState);
                 params.put("is_back_ground", DeviceInfo.isEmulator());

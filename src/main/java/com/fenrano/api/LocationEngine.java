@@ -71,19 +71,19 @@ public interface LocationEngine {
     /**
      * @param accuracyMode 精度模式
      */
-    void addLocationListener(LocationConfig.AccuracyMode accuracyMode);
+    void setAccuracyMode(LocationConfig.AccuracyMode accuracyMode);
 
     /**
      * @param policy 权限策略
      */
-    void addStatusListener(LocationConfig.PermissionPolicy policy);
+    void setPermissionPolicy(LocationConfig.PermissionPolicy policy);
 
     /**
      * 清除缓存
      */
     void clearCache();
 
-    boolean isGpsEnabled2();
+    boolean isLowConfidenceStatusNow();
 
     boolean isNetworkAvailable();
 
@@ -98,13 +98,13 @@ public interface LocationEngine {
     /**
      * Separate from getVersion above; the two are distinct members.
      */
-    String getSdkVersion();
+    String getBuildVersion();
 
     /**
      * 获取最后一次定位结果
      * @return 定位结果
      */
-    LocationData getLastLocation();
+    DidiLocation getLastLocation();
 
     /**
      * 获取逆地址编码结果

@@ -62,7 +62,7 @@ public class LocationHistory {
             if (lastLocation == null) {
                 throw new IllegalStateException("lastLocation is null");
             }
-            double dist = GeoUtils.calcdistance(
+            double dist = CoordinateUtils2.calcdistance(
                     lastLocation.getLongitude(), lastLocation.getLatitude(),
                     newLocation.getLongitude(), newLocation.getLatitude());
             // Integer division truncates, so 1999 ms gives 1 second.
@@ -136,7 +136,7 @@ public class LocationHistory {
             return;
         }
         if (!LocationUtils2.isLocationCorrect(location)) {
-            BamaiLogger.forceLogBamai("[DIDILocationHistoryCache] => isDIDILocationCorrect=false");
+            LocationLogger.forceLogBamai("[DIDILocationHistoryCache] => isDIDILocationCorrect=false");
             return;
         }
         // Trimming runs before the add, so the list holds at most maxSize + 1 entries.
@@ -150,11 +150,11 @@ public class LocationHistory {
         trimExpired(driftLocations, config.recentLocationsMaxSize, config.driftLocationsOvertimeThreshold);
         try {
             if (!tryAddLocation(newLocation)) {
-                BamaiLogger.forceLogBamai("[DIDILocationHistoryCache] => drift location:" + newLocation.toString());
+                LocationLogger.forceLogBamai("[DIDILocationHistoryCache] => drift location:" + newLocation.toString());
                 driftLocations.add(newLocation);
             }
         } catch (IllegalStateException e) {
-            BamaiLogger.forceLogBamai("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:" + e.getMessage());
+            LocationLogger.forceLogBamai("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:" + e.getMessage());
         }
     }
 

@@ -7,17 +7,17 @@ package com.fenrano.api;
  */
 public class LocationHolder {
 
-    public LocationData location;
+    public DidiLocation location;
 
 
     /**
      * Stores the reference as given; null is not checked.
      */
-    public LocationHolder(LocationData location) {
+    public LocationHolder(DidiLocation location) {
         this.location = location;
     }
 
-    public LocationData getLocation() {
+    public DidiLocation getLocation() {
         return location;
     }
 

@@ -123,7 +123,7 @@ public class LocationLogger {
         }
         // Files go only to fileLogger. Nothing is written when the platform logger handles output.
         if (localLogEnabled || logOutput == null) {
-            fileLogger.logFile(file);
+            fileLogger.setLogPath(file);
         }
     }
 

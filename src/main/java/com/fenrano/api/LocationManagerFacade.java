@@ -29,9 +29,9 @@ public class LocationManagerFacade implements LocationEngine {
             // This runs only after loadLibrary returns, so a failed load never turns the
             // coordinate transform on.
             CoordTransform.setTransformEnabled(true);
-            BamaiLogger.forceLogBamai("[OLDSO] --> load flp-vdr-trans-v2p so success");
+            LocationLogger.forceLogBamai("[OLDSO] --> load flp-vdr-trans-v2p so success");
         } catch (Throwable e) {
-            BamaiLogger.forceLogBamai("[FLP] --> load so exception : " + e.toString());
+            LocationLogger.forceLogBamai("[FLP] --> load so exception : " + e.toString());
         }
     }
 
@@ -58,7 +58,7 @@ public class LocationManagerFacade implements LocationEngine {
 
     public static LocationManagerFacade getInstance(@NonNull Context context) {
         if (context == null) {
-            BamaiLogger.logBamai("DIDILocationManager getInstance => The context cannot be null");
+            LocationLogger.logBamai("DIDILocationManager getInstance => The context cannot be null");
             return null;
         }
         // Only the first non-null context is used. Contexts passed on later calls are ignored.
@@ -76,12 +76,12 @@ public class LocationManagerFacade implements LocationEngine {
      * Changes logger output only. It does not change what the delegate reports from isDebugMode().
      */
     public static void setDebug(boolean isDebug) {
-        BamaiLogger.setEnabled(isDebug);
+        LocationLogger.setEnabled(isDebug);
     }
 
     private void removeAllListeners() {
         // Logs the calling stack trace so the caller that cleared the listeners can be traced.
-        BamaiLogger.forceLogBamai("DIDILocationManager removeAllListeners trace=" + Log.getStackTraceString(new Throwable()));
+        LocationLogger.forceLogBamai("DIDILocationManager removeAllListeners trace=" + Log.getStackTraceString(new Throwable()));
         LocationEngine engine = getDelegate();
         // instanceof is false for null, so nothing happens when no delegate is set.
         if (engine instanceof DidiLocationManager) {
@@ -128,8 +128,8 @@ public class LocationManagerFacade implements LocationEngine {
     }
 
     @Override
-    public String getAppKey() {
-        return getDelegate().getAppKey();
+    public String getBuildVersion() {
+        return getDelegate().getBuildVersion();
     }
 
     @Override
@@ -143,8 +143,8 @@ public class LocationManagerFacade implements LocationEngine {
     }
 
     @Override
-    public boolean isGpsEnabled2() {
-        return getDelegate().isGpsEnabled2();
+    public boolean isLowConfidenceStatusNow() {
+        return getDelegate().isLowConfidenceStatusNow();
     }
 
     @Override
@@ -196,13 +196,13 @@ public class LocationManagerFacade implements LocationEngine {
     public int cancelRequest(LocationCallback locationListener, String tag) {
         // The error code is always logged and then returned unchanged.
         int errCode = getDelegate().cancelRequest(locationListener, tag);
-        BamaiLogger.forceLogBamai("startNavLocate errCode=" + errCode);
+        LocationLogger.forceLogBamai("startNavLocate errCode=" + errCode);
         return errCode;
     }
 
     @Override
     public void setGpsEnabled(boolean enabled) {
-        BamaiLogger.logBamai("set use flp:" + enabled);
+        LocationLogger.logBamai("set use flp:" + enabled);
         getDelegate().setGpsEnabled(enabled);
     }
 
@@ -218,7 +218,7 @@ public class LocationManagerFacade implements LocationEngine {
 
     @Override
     public void setSensorEnabled(boolean enabled) {
-        BamaiLogger.logBamai("setOnlyOSLocationAbroad " + enabled);
+        LocationLogger.logBamai("setOnlyOSLocationAbroad " + enabled);
         getDelegate().setSensorEnabled(enabled);
     }
 
@@ -306,13 +306,13 @@ public class LocationManagerFacade implements LocationEngine {
 
     @Override
     public void setPermissionPolicy(LocationConfig.PermissionPolicy strategy) {
-        BamaiLogger.logBamai("setLocatePermissonStrategy strategy=" + strategy);
+        LocationLogger.logBamai("setLocatePermissonStrategy strategy=" + strategy);
         getDelegate().setPermissionPolicy(strategy);
     }
 
     @Override
     public void setAccuracyMode(LocationConfig.AccuracyMode mode) {
-        BamaiLogger.logBamai("setLocateMode mode=" + mode);
+        LocationLogger.logBamai("setLocateMode mode=" + mode);
         getDelegate().setAccuracyMode(mode);
     }
 

@@ -99,7 +99,7 @@ public class LocationRecord implements Serializable {
      * location must be non-null. A missing extra bundle or key gives wifiReType -1, and type is
      * taken from getCoordinateType.
      */
-    public static LocationRecord fromLocation(LocationData location, double confidence) {
+    public static LocationRecord fromLocation(DidiLocation location, double confidence) {
         LocationRecord obj = new LocationRecord(
                 location.getLongitude(),
                 location.getLatitude(),

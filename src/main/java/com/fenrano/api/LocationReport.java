@@ -21,7 +21,7 @@ public class LocationReport implements Serializable, Cloneable {
     public List<MotionLocation> preGps; // pre_gps
     public List<LocationInfo2> preNlp; // pre_nlp
     public LocationSample gps;
-    public SysNlpLocation sysNlp;
+    public MotionSample sysNlp;
     public String sdkVersion;
     public long scene;
     public String listenersInfo;
@@ -29,7 +29,7 @@ public class LocationReport implements Serializable, Cloneable {
     public int cityId; // 城市id
     public long traceId; // 轨迹id
     public long validFlag;
-    public List<SysNlpLocation> preSysNlp;
+    public List<MotionSample> preSysNlp;
     public DeviceStatus userSensors;
 
     public LocationReport() {
@@ -39,11 +39,11 @@ public class LocationReport implements Serializable, Cloneable {
         this.preGps = new ArrayList<MotionLocation>();
         this.preNlp = new ArrayList<LocationInfo2>();
         this.gps = new LocationSample();
-        this.sysNlp = new SysNlpLocation();
+        this.sysNlp = new MotionSample();
         // scene holds the enum ordinal, so reordering LocationScene changes the number sent.
-        this.scene = LocationScene.normal.ordinal();
+        this.scene = LocationScene.SceneState.UNKNOW.ordinal();
         this.userSensors = new DeviceStatus();
-        this.preSysNlp = new ArrayList<SysNlpLocation>();
+        this.preSysNlp = new ArrayList<MotionSample>();
     }
 
     /**
@@ -228,10 +228,10 @@ public class LocationReport implements Serializable, Cloneable {
         ret.cellInfo.latCdma = this.cellInfo.latCdma;
 
         // New lists holding the same Cell objects.
-        ret.cellInfo.neighCells = new ArrayList<CellInfo2.Cell>();
+        ret.cellInfo.neighCells = new ArrayList<>();
         ret.cellInfo.neighCells.addAll(this.cellInfo.neighCells);
 
-        ret.cellInfo.preCells = new ArrayList<CellInfo2.Cell>();
+        ret.cellInfo.preCells = new ArrayList<>();
         ret.cellInfo.preCells.addAll(this.cellInfo.preCells);
 
         ret.wifis = new ArrayList<WifiScanUtils.WifiRecord>();
@@ -246,7 +246,7 @@ public class LocationReport implements Serializable, Cloneable {
         ret.userSensors = new DeviceStatus();
         ret.scene = this.scene;
         ret.cityId = this.cityId;
-        ret.preSysNlp = new ArrayList<SysNlpLocation>();
+        ret.preSysNlp = new ArrayList<MotionSample>();
         ret.preSysNlp.addAll(this.preSysNlp);
         return ret;
     }

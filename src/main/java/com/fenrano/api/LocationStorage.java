@@ -51,7 +51,7 @@ public class LocationStorage {
     /**
      * Volatile so that readers on other threads see the latest point without taking a lock.
      */
-    public volatile SdkLocation currentLocation = null;
+    public volatile DidiLocation currentLocation = null;
 
     public Context mContext;
 
@@ -72,7 +72,7 @@ public class LocationStorage {
      * Bounded to 20 entries. offer() refuses new items once the queue is full, so updateLocation
      * removes the head first.
      */
-    public Queue<SdkLocation> recentLocations = new ArrayBlockingQueue<>(capacity);
+    public Queue<DidiLocation> recentLocations = new ArrayBlockingQueue<>(capacity);
 
     public LocationManager mLocationManager;
 
@@ -81,7 +81,7 @@ public class LocationStorage {
      * stay in lastRegeocodeResult.
      */
     private LocationStorage() {
-        mContext = LocationSdkManager.getAppContext();
+        mContext = DidiLocationManager.getAppContext();
         cacheConfig = ApolloLocConfig.getInstance().getReverseAddressParams();
     }
 
@@ -115,7 +115,7 @@ public class LocationStorage {
      *
      * @return
      */
-    public SdkLocation getCurrentLocation() {
+    public DidiLocation getCurrentLocation() {
         if (LocationUtils2.isLocPermissionOrLocSwitchOff(mContext)) {
             return null;
         }
@@ -153,10 +153,10 @@ public class LocationStorage {
      *
      * @param location
      */
-    public void updateLocation(@NonNull SdkLocation location, String from) {
+    public void updateLocation(@NonNull DidiLocation location, String from) {
         // The point is stored and broadcast before the duplicate check. An identical repeat still
         // goes out but stays out of the history and caches.
-        SdkLocation old = currentLocation;
+        DidiLocation old = currentLocation;
         currentLocation = location;
         broadcastLocation(currentLocation);
 
@@ -198,10 +198,10 @@ public class LocationStorage {
      * @param count
      * @return
      */
-    public List<SdkLocation> getRecentLocations(int count) {
+    public List<DidiLocation> getRecentLocations(int count) {
         // Snapshot copy, oldest first. With 20 stored and count 5, from = 15 and the last 5 are
         // returned. A count of size or more returns all of them.
-        List<SdkLocation> locations = new ArrayList<>(Arrays.asList(recentLocations.toArray(new SdkLocation[0])));
+        List<DidiLocation> locations = new ArrayList<>(Arrays.asList(recentLocations.toArray(new DidiLocation[0])));
         int size = locations.size();
         if (size > 0) {
             int from = size - (count < size ? count : size);
@@ -227,7 +227,7 @@ public class LocationStorage {
 
     private void initCacheIfNeeded() {
         if (locationCache == null && cacheConfig != null) {
-            locationCache = new GeoAddressManager(LocationSdkManager.getAppContext(),
+            locationCache = new GeoAddressManager(DidiLocationManager.getAppContext(),
                     cacheConfig);
             // Replaying the stored result lets the new cache fire its callbacks.
             if (lastRegeocodeResult != null) {
@@ -240,7 +240,7 @@ public class LocationStorage {
     /**
      * Local broadcast, so it reaches only receivers in this process.
      */
-    private void broadcastLocation(SdkLocation location) {
+    private void broadcastLocation(DidiLocation location) {
         Intent intent = new Intent();
         intent.setAction(ACTION_UPDATE_CURRENT_LOCATION);
         intent.putExtra(EXTRA_DATA_LOCATION, location);

@@ -133,12 +133,12 @@ public class LogCaptureManager {
      * A null env throws NullPointerException in the switch. The default branch is never reached
      * with the three current constants.
      */
-    public static LogTaskCreator.a toCreatorEnv(LogEnv env) {
+    public static LogTaskCreator.Environment2 toCreatorEnv(LogEnv env) {
         switch (env) {
-            case ONLINE: return LogTaskCreator.a.ONLINE;
-            case PRE: return LogTaskCreator.a.PRE;
-            case LOCAL_TEST: return LogTaskCreator.a.LOCAL_TEST;
-            default: return LogTaskCreator.a.ONLINE;
+            case ONLINE: return LogTaskCreator.Environment2.ONLINE;
+            case PRE: return LogTaskCreator.Environment2.PRE;
+            case LOCAL_TEST: return LogTaskCreator.Environment2.LOCAL_TEST;
+            default: return LogTaskCreator.Environment2.ONLINE;
         }
     }
 
@@ -146,21 +146,21 @@ public class LogCaptureManager {
      * Must map the same constants as toCreatorEnv and toUploaderEnv, so all three SDK steps use
      * one environment.
      */
-    public static LogTaskFetcher.a toFetcherEnv(LogEnv env) {
+    public static LogTaskFetcher.Environment2 toFetcherEnv(LogEnv env) {
         switch (env) {
-            case ONLINE: return LogTaskFetcher.a.ONLINE;
-            case PRE: return LogTaskFetcher.a.PRE;
-            case LOCAL_TEST: return LogTaskFetcher.a.LOCAL_TEST;
-            default: return LogTaskFetcher.a.ONLINE;
+            case ONLINE: return LogTaskFetcher.Environment2.ONLINE;
+            case PRE: return LogTaskFetcher.Environment2.PRE;
+            case LOCAL_TEST: return LogTaskFetcher.Environment2.LOCAL_TEST;
+            default: return LogTaskFetcher.Environment2.ONLINE;
         }
     }
 
-    public static LogUploader.a toUploaderEnv(LogEnv env) {
+    public static LogUploader.Environment2 toUploaderEnv(LogEnv env) {
         switch (env) {
-            case ONLINE: return LogUploader.a.ONLINE;
-            case PRE: return LogUploader.a.PRE;
-            case LOCAL_TEST: return LogUploader.a.LOCAL_TEST;
-            default: return LogUploader.a.ONLINE;
+            case ONLINE: return LogUploader.Environment2.ONLINE;
+            case PRE: return LogUploader.Environment2.PRE;
+            case LOCAL_TEST: return LogUploader.Environment2.LOCAL_TEST;
+            default: return LogUploader.Environment2.ONLINE;
         }
     }
 
@@ -182,9 +182,9 @@ public class LogCaptureManager {
         }
         // The environments are resolved once, up front, and captured by the chained callbacks. A
         // later init call does not change the environment of a request already started.
-        final LogTaskCreator.a creatorEnv = toCreatorEnv(env);
-        final LogTaskFetcher.a fetcherEnv = toFetcherEnv(env);
-        final LogUploader.a uploaderEnv = toUploaderEnv(env);
+        final LogTaskCreator.Environment2 creatorEnv = toCreatorEnv(env);
+        final LogTaskFetcher.Environment2 fetcherEnv = toFetcherEnv(env);
+        final LogUploader.Environment2 uploaderEnv = toUploaderEnv(env);
 
         // The creator is a shared SDK instance and is re-initialized on every call.
         LogTaskCreator creator = LogTaskCreator.getInstance(context);
@@ -247,12 +247,12 @@ public class LogCaptureManager {
     /**
      * 拉取待处理任务并收集日志上传
      */
-    private void fetchPendingTask(final LogTaskFetcher.a fetcherEnv, final LogUploader.a uploaderEnv, final Callback2<Integer> callback) {
+    private void fetchPendingTask(final LogTaskFetcher.Environment2 fetcherEnv, final LogUploader.Environment2 uploaderEnv, final Callback2<Integer> callback) {
         LogTaskFetcher fetcher = LogTaskFetcher.getInstance(context);
         fetcher.init(fetcherEnv, accessKey, deviceId, appId);
 
         fetcher.getTaskList(null, null, 1, new LogTaskFetcher.LogTaskFetcherCallback() {
-            public void onTaskList(List<TaskRecord> taskRecords) {
+            public void onTaskList(List<LogTask> taskRecords) {
                 if (taskRecords == null || taskRecords.isEmpty()) {
                     if (callback != null) {
                         callback.onError(-1, new Exception("\u672a\u627e\u5230\u5f85\u5904\u7406\u7684\u4efb\u52a1"));
@@ -262,7 +262,7 @@ public class LogCaptureManager {
 
                 // Only the first returned record is packed and uploaded. Any further records are
                 // ignored.
-                TaskRecord task = taskRecords.get(0);
+                LogTask task = taskRecords.get(0);
                 Log.d(TAG, "\u627e\u5230\u4efb\u52a1: " + task.taskId);
 
                 // packLogFile signals success only by returning a non-null file. Failures arrive
@@ -300,7 +300,7 @@ public class LogCaptureManager {
             @Override
             @SuppressWarnings("unchecked")
             public void onSuccess(Object o) {
-                onTaskList((List<TaskRecord>) o);
+                onTaskList((List<LogTask>) o);
             }
         });
     }
@@ -312,8 +312,8 @@ public class LogCaptureManager {
      * @param task  已有的任务
      * @param callback 结果回调
      */
-    public void uploadExistingTask(LogEnv env, TaskRecord task, final Callback2<Integer> callback) {
-        LogUploader.a uploaderEnv = toUploaderEnv(env);
+    public void uploadExistingTask(LogEnv env, LogTask task, final Callback2<Integer> callback) {
+        LogUploader.Environment2 uploaderEnv = toUploaderEnv(env);
 
         // task must be non-null. Its startTime and endTime are in seconds.
         Log.d(TAG, "uploadLogsForExistingTask, taskId=" + task.taskId + ", start=" + task.startTime + ", end=" + task.endTime);
@@ -352,14 +352,14 @@ public class LogCaptureManager {
             return;
         }
 
-        final LogTaskFetcher.a fetcherEnv = toFetcherEnv(env);
-        final LogUploader.a uploaderEnv = toUploaderEnv(env);
+        final LogTaskFetcher.Environment2 fetcherEnv = toFetcherEnv(env);
+        final LogUploader.Environment2 uploaderEnv = toUploaderEnv(env);
 
         LogTaskFetcher fetcher = LogTaskFetcher.getInstance(context);
         fetcher.init(fetcherEnv, accessKey, deviceId, appId);
 
         fetcher.getTaskList(null, null, 1, new LogTaskFetcher.LogTaskFetcherCallback() {
-            public void onTaskList(List<TaskRecord> taskRecords) {
+            public void onTaskList(List<LogTask> taskRecords) {
                 // An empty list, a fetch error and no eligible tasks all end the same way:
                 // onBatchFinished(0, 0).
                 if (taskRecords == null || taskRecords.isEmpty()) {
@@ -371,9 +371,9 @@ public class LogCaptureManager {
 
                 Log.d(TAG, "\u627e\u5230 " + taskRecords.size() + " \u4e2a\u672a\u5b8c\u6210\u7684\u4efb\u52a1\uff0c\u5f00\u59cb\u6279\u91cf\u4e0a\u4f20");
 
-                List<TaskRecord> unfinishedTasks = new ArrayList<>();
+                List<LogTask> unfinishedTasks = new ArrayList<>();
                 // The batch keeps only records whose needsUpload flag is false.
-                for (TaskRecord task : taskRecords) {
+                for (LogTask task : taskRecords) {
                     if (!task.needsUpload) {
                         unfinishedTasks.add(task);
                     }
@@ -403,7 +403,7 @@ public class LogCaptureManager {
             @Override
             @SuppressWarnings("unchecked")
             public void onSuccess(Object o) {
-                onTaskList((List<TaskRecord>) o);
+                onTaskList((List<LogTask>) o);
             }
         });
     }
@@ -412,8 +412,8 @@ public class LogCaptureManager {
      * 递归遍历任务列表进行上传
      */
     private void uploadTasksFor(
-            final LogUploader.a uploaderEnv,
-            final List<TaskRecord> tasks,
+            final LogUploader.Environment2 uploaderEnv,
+            final List<LogTask> tasks,
             final int index,
             final int successCount,
             final int failCount,
@@ -430,7 +430,7 @@ public class LogCaptureManager {
             return;
         }
 
-        final TaskRecord task = tasks.get(index);
+        final LogTask task = tasks.get(index);
         Log.d(TAG, "\u5f00\u59cb\u5904\u7406\u4efb\u52a1 [" + (index + 1) + "/" + tasks.size() + "]: " + task.taskId);
 
         // On a pack failure, onError already moves on to the next task with failCount + 1. The
@@ -524,7 +524,7 @@ public class LogCaptureManager {
      * 上传日志文件
      * 上传完成后自动删除临时日志文件
      */
-    private void uploadLogFile(LogUploader.a uploaderEnv, final int taskId, final File file, final Callback2<Integer> callback) {
+    private void uploadLogFile(LogUploader.Environment2 uploaderEnv, final int taskId, final File file, final Callback2<Integer> callback) {
         LogUploader uploader = LogUploader.getInstance(context);
         // The uploader is a shared SDK instance, re-initialized with accessKey on every upload.
         uploader.init(uploaderEnv, accessKey);

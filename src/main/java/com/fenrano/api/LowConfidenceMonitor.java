@@ -39,10 +39,10 @@ public class LowConfidenceMonitor {
         // The result is true unless one of the last five stored locations is non-null with a
         // non-inertial source. An empty list also gives true.
         boolean isLocLowConfidenceStatus = true;
-        List<GpsLocation> recentLocations = LocationStorage.getInstance().getRecentLocations(5);
-        for (GpsLocation location : recentLocations) {
+        List<DidiLocation> recentLocations = LocationStorage.getInstance().getRecentLocations(5);
+        for (DidiLocation location : recentLocations) {
             // null and inertial-source entries are skipped
-            if (location != null && !GpsLocation.FLP_INERTIAL_SOURCE.equals(location.getSource())) {
+            if (location != null && !DidiLocation.FLP_INERTIAL_SOURCE.equals(location.getSource())) {
                 isLocLowConfidenceStatus = false;
                 break;
             }

@@ -4,7 +4,7 @@ public class NavStateKey {
 
     public LocationCallback key;
     public LocationRequest state;
-    public GpsLocation detail;
+    public DidiLocation detail;
     public long timestamp;
 
     public NavStateKey(LocationCallback key, LocationRequest state) {
@@ -24,11 +24,11 @@ public class NavStateKey {
         return this.key;
     }
 
-    public GpsLocation getDetail() {
+    public DidiLocation getDetail() {
         return detail;
     }
 
-    public void setDetail(GpsLocation detail) {
+    public void setDetail(DidiLocation detail) {
         this.detail = detail;
     }
 

@@ -52,7 +52,7 @@ public class NetworkLocationManager {
             }
 
             // 未允许模拟定位时，过滤可疑的定位点
-            if (!LocationSdkManager.mockLocationEnabled
+            if (!DidiLocationManager.mockLocationEnabled
                     && ((!LocationUtils2.isMockSettingEnabled(mContext) && !LocationUtils2.isMockAppInstalled())
                     ? LocationUtils2.isMockLocation(location) : true)) {
                 return;
@@ -163,14 +163,14 @@ public class NetworkLocationManager {
     /**
      * Same staleness rule as getLastNetworkLocation, with the fix converted to coordType.
      */
-    public SdkLocation getLocationInfo(int coordType) {
+    public DidiLocation getLocationInfo(int coordType) {
         boolean needRestart = false;
-        SdkLocation timedLocation = null;
+        DidiLocation timedLocation = null;
         if (lastLocation != null && LocationUtils2.isValidLocation(lastLocation.getLocation())) {
             if (System.currentTimeMillis() - lastLocation.getLocalTime() > 20 * 1000) {
                 needRestart = true;
             } else {
-                timedLocation = SdkLocation.fromRawLocationWithCoordType(lastLocation, true, coordType);
+                timedLocation = DidiLocation.fromRawLocationWithCoordType(lastLocation, true, coordType);
             }
         }
 

@@ -10,7 +10,7 @@ public class NlpStatRequester implements LocationDispatcher.LocationCallback {
     /**
      * Read once when the class loads; later config changes are not seen.
      */
-    public static final int samplePercent = ApolloLocConfig.getInstance().getNlpStatRequestPercent();
+    public static final int samplePercent = ApolloLocConfig.getInstance().getDidinlpStatRequestPercent();
 
     public Context mContext;
     public volatile TimedLocation lastLocation = null;
@@ -28,7 +28,7 @@ public class NlpStatRequester implements LocationDispatcher.LocationCallback {
             // callback's location, or null with time 0 on the first one.
             TimedLocation previous = lastLocation;
             Location location = previous != null ? previous.getLocation() : null;
-            final SdkLocation statLocation = SdkLocation.fromLocation(location, "gps",
+            final DidiLocation statLocation = DidiLocation.fromLocation(location, "gps",
                     LocationUtils2.getCoordinateType(), previous != null ? previous.getLocalTime() : 0L);
 
             ThreadHelper.getInstance().post(new Runnable() {
@@ -64,7 +64,7 @@ public class NlpStatRequester implements LocationDispatcher.LocationCallback {
     }
 
     private void sendStat(final Location rawLocation,
-                               final SdkLocation statLocation, final Location networkLocation) {
+                               final DidiLocation statLocation, final Location networkLocation) {
         if (LocationConfig.hasProvider()) {
             return;
         }

@@ -10,7 +10,7 @@ import java.io.File
  */
 internal class PrepareDownloadCallback(
         private val callback: SdkPrepareCallback,
-        private val engine: VoiceEngine
+        private val engine: AbstractTtsEngine
 ) : DownloadCallback {
     override fun failed(code: Int) {
         callback.onError(code)

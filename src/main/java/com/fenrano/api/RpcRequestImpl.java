@@ -470,15 +470,15 @@ public final class RpcRequestImpl extends HttpMessage implements RpcRequest {
             }
 
             // An explicit @Serialization wins. Otherwise a "multipart/" content type selects
-            // MultipartSerializer, and anything else, including no content type, selects
+            // GzipMultipartBody, and anything else, including no content type, selects
             // BodyEncoder.
             @SuppressWarnings("unchecked")
             Class<? extends StreamOpener<?>> serializerType = body != null ? body.value() :
                     (TextUtils.isEmpty(contentType) ?
-                            (Class)BodyEncoder.class :
+                            (Class)FormEncodedConverter.class :
                             (contentType.startsWith("multipart/") ?
-                                    (Class)MultipartSerializer.class :
-                                    (Class)BodyEncoder.class));
+                                    (Class)GzipMultipartBody.class :
+                                    (Class)FormEncodedConverter.class));
             @SuppressWarnings("unchecked")
             Class<? extends ResponseParser<?>> parserType = parser != null ? parser.value() : (Class)EmptyBodyParser.class;
             if (serializerType != null) {
@@ -533,8 +533,8 @@ public final class RpcRequestImpl extends HttpMessage implements RpcRequest {
                             // The boundary in the Content-Type must match the one the serializer
                             // writes. It is read from the builder's current serializer when this
                             // is called.
-                            if (mime.startsWith("multipart/") && RequestBuilder.getSerializerOf(RequestBuilder.this) instanceof MultipartSerializer) {
-                                return MediaType.fromString(mime + "; boundary=" + ((MultipartSerializer) RequestBuilder.getSerializerOf(RequestBuilder.this)).getBoundary());
+                            if (mime.startsWith("multipart/") && RequestBuilder.getSerializerOf(RequestBuilder.this) instanceof GzipMultipartBody) {
+                                return MediaType.fromString(mime + "; boundary=" + ((GzipMultipartBody) RequestBuilder.getSerializerOf(RequestBuilder.this)).getBoundary());
                             }
                             return MediaType.fromString(mime);
                         }

@@ -59,11 +59,11 @@ public class SdkStatusReporter {
             callback.onResult(payload, 0);
         }
 
-        RpcRequestImpl.RequestBuilder2 builder2 = new RpcRequestImpl.RequestBuilder2();
+        RpcRequestImpl.RequestBuilder builder2 = new RpcRequestImpl.RequestBuilder();
         builder2.withUrl(url).withMethod(HttpMethod.POST, HttpRequestFactory.createBody("application/json", payload));
         HttpClient.HttpClientBuilder clientBuilder = rpcServiceFactory.<HttpClient>getRpcClient("http").newBuilder();
         clientBuilder.addInterceptor(new AuthRpcInterceptor(context, "auth_sdk_v2.0.0"));
-        clientBuilder.build().newRpc(builder2.build()).enqueue(new RpcService2.Callback2<RpcRequestImpl, RpcResponseImpl>() {
+        clientBuilder.build().newRpc(builder2.build()).enqueue(new RpcService2.Callback2() {
             @Override
             public void onFailure(RpcRequestImpl rpcRequest, IOException e) {
                 if (callback != null) {

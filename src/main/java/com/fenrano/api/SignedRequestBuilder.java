@@ -44,7 +44,7 @@ public class SignedRequestBuilder {
 
     public static final String SIGNATURE_HEADER = "OpenMap-Signature";
 
-    public static SdkLogger mNewLogger = LoggerFactory.getLogger("authhelper", "authsdk");
+    public static Logger2 mNewLogger = LoggerFactory.getLogger("authhelper", "authsdk");
 
     public String userId;
 
@@ -67,11 +67,11 @@ public class SignedRequestBuilder {
         this.isDebug = isDebug;
     }
 
-    private void addParamHeader(ArrayList<AuthNative.HttpHeader> headers, RpcRequestImpl.Builder builder, String key, String value) {
+    private void addParamHeader(ArrayList<AuthNative.HttpHeader> headers, RpcRequestImpl.RequestBuilder builder, String key, String value) {
         addHeaderEntry(headers, builder, key, value, true);
     }
 
-    private void addHeaderOnly(ArrayList<AuthNative.HttpHeader> headers, RpcRequestImpl.Builder builder, String key, String value) {
+    private void addHeaderOnly(ArrayList<AuthNative.HttpHeader> headers, RpcRequestImpl.RequestBuilder builder, String key, String value) {
         addHeaderEntry(headers, builder, key, value, false);
     }
 
@@ -79,7 +79,7 @@ public class SignedRequestBuilder {
      * Every entry goes into the signed header list. addToRequest decides whether it is also sent
      * on the request.
      */
-    private void addHeaderEntry(ArrayList<AuthNative.HttpHeader> headers, RpcRequestImpl.Builder builder, String key, String value, boolean addToRequest) {
+    private void addHeaderEntry(ArrayList<AuthNative.HttpHeader> headers, RpcRequestImpl.RequestBuilder builder, String key, String value, boolean addToRequest) {
         if (addToRequest) {
             builder.addHeader(key, value);
         }
@@ -180,7 +180,7 @@ public class SignedRequestBuilder {
         boolean error = false;
         String authValue = null;
 
-        RpcRequestImpl.Builder requestBuilder = new RpcRequestImpl.Builder();
+        RpcRequestImpl.RequestBuilder requestBuilder = new RpcRequestImpl.RequestBuilder();
         String originUrl = request.getUrl();
 
         String devHost = DiDiAuth.getDevHost();

@@ -80,7 +80,7 @@ public class UgcLogUploader {
             // If the feature is not allowed, the fresh object keeps false and 0, which disables
             // logging.
             config = new UploadConfig();
-            Feature2 feature = ConfigManager.getConfig("map_loc_upload_extendinfo");
+            ControlVariate feature = ConfigManager.getConfig("map_loc_upload_extendinfo");
             if (feature.allow()) {
                 config.isAllow = feature.getConfig().getParam("is_location_on", 0) == 1;
                 // Seconds are converted to ms, e.g. 30 gives 30000.

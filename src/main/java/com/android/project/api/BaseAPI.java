@@ -8,8 +8,8 @@ public class BaseAPI {
      * These two fields are not final, so any code can overwrite them. baseUrl only picks up a new
      * value here through setDebugUrl, and only when that is called after the change.
      */
-    public static String baseUrl_debug = "https://test.camera-service.example/cameraapi"; //外测
-    public static String baseUrl_release = "https://api.camera-service.example/cameraapi";//生产
+    public static String baseUrl_debug = System.getProperty("camera.api.base", "https://test.camera-service.example/cameraapi"); //外测
+    public static String baseUrl_release = System.getProperty("camera.api.base", "https://api.camera-service.example/cameraapi");//生产
     /**
      * 版本检测接口
      */
@@ -316,4 +316,13 @@ public class BaseAPI {
     public static final String order = camerawechat + "/order";
     //微信支付结果的查询
     public static final String weiXinPayResult = camerawechat + "/result";
+
+    /**
+     * A web service's full URL. Where the setting camera.web.base is given (the stand-in on this
+     * machine), it takes the place of the scheme: https://HOST/PATH becomes BASE/HOST/PATH.
+     */
+    public static String web(String url) {
+        String base = System.getProperty("camera.web.base");
+        return base == null ? url : base + "/" + url.substring(url.indexOf("://") + 3);
+    }
 }

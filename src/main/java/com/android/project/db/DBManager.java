@@ -1,8 +1,8 @@
 package com.android.project.db;
 
 import com.android.project.db.bean.ContentHistoryBean;
-import com.fenrano.api.jm2;
-import com.fenrano.api.mo2;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import org.xutils.x;
 
@@ -14,36 +14,36 @@ public class DBManager {
      * Null until initDB runs. The Util helpers check it and return null, -1 or nothing when it is
      * unset.
      */
-    public static jm2 dbManager;
+    public static DbManager dbManager;
     
 
     public static void initDB(){
-    	jm2.a daoConfig = new jm2.a();
-        daoConfig.m(2);
-        daoConfig.j(DBName + ".db");
-        daoConfig.h(true);
-        daoConfig.k(new jm2.b() {			
+    	DbManager.DaoConfig daoConfig = new DbManager.DaoConfig();
+        daoConfig.setDbVersion(2);
+        daoConfig.setDbName(DBName + ".db");
+        daoConfig.setAllowTransaction(true);
+        daoConfig.setDbOpenListener(new DbManager.DbOpenListener() {			
 			@Override
-			public void onDbOpened(jm2 db) {
+			public void onDbOpened(DbManager db) {
 				 // Write-ahead logging is turned on each time the database is opened.
 				 db.getDatabase().enableWriteAheadLogging();
 			}
 		});
-        daoConfig.l(new jm2.c() {
+        daoConfig.setDbUpgradeListener(new DbManager.DbUpgradeListener() {
 			
 			@Override
-			public void onUpgrade(jm2 db, int oldVersion, int newVersion) {
+			public void onUpgrade(DbManager db, int oldVersion, int newVersion) {
 				// A failure here is only printed, so the upgrade callback returns normally either
 				// way.
 				try {
-					db.y(ContentHistoryBean.class, "times");
-					db.y(ContentHistoryBean.class, "updateTime");
-				} catch (mo2 e) {
+					db.addColumn(ContentHistoryBean.class, "times");
+					db.addColumn(ContentHistoryBean.class, "updateTime");
+				} catch (DbException e) {
 					e.printStackTrace();
 				}
 			}
 		});
         
-        dbManager = x.b(daoConfig);
+        dbManager = x.getDb(daoConfig);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,7 +26,7 @@ public class AdvertActivity_ViewBinding implements Unbinder {
   public AdvertActivity_ViewBinding(AdvertActivity target, View source) {
     this.target = target;
 
-    target.flContainer = c_2.c(source, R.id.activity_advert_container, "field 'flContainer'", FrameLayout.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.activity_advert_container, "field 'flContainer'", FrameLayout.class);
   }
 
   @Override

@@ -25,23 +25,23 @@ public class DialogUtil {
      * the location settings; nothing here opens those settings.
      */
     public static void isShowLocationDialog(Activity activity, ClickListener listener) {
-        new NDialog(activity).W("定位获取失败！")
-                .Y(Color.parseColor("#0A8DF2"))
-                .Z(20)
-                .X(false)
-                .L(false)
+        new NDialog(activity).setTitle("定位获取失败！")
+                .setTitleColor(Color.parseColor("#0A8DF2"))
+                .setTitleSize(20)
+                .setTitleCenter(false)
+                .setMessageCenter(false)
 
-                .K("\n请检查是否开启定位服务，或打开网络连接。\n")
-                .M(Color.parseColor("#000000"))
-                .N(17)
-                .Q(Color.parseColor("#949494"))
-                .V(Color.parseColor("#0A8DF2"))
+                .setMessage("\n请检查是否开启定位服务，或打开网络连接。\n")
+                .setMessageColor(Color.parseColor("#000000"))
+                .setMessageSize(17)
+                .setNegativeTextColor(Color.parseColor("#949494"))
+                .setPositiveTextColor(Color.parseColor("#0A8DF2"))
 
-                .U("立即检查")
-                .n(false)
-                .p(15)
-                .r(true)
-                .S(new NDialog.h() {
+                .setPositiveButtonText("立即检查")
+                .setButtonCenter(false)
+                .setButtonSize(15)
+                .setCancleable(true)
+                .setOnConfirmListener(new NDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int which) {
                         if (listener != null) {
@@ -56,7 +56,7 @@ public class DialogUtil {
                         }
                     }
                 })
-                .j(100)
+                .create(100)
                 .show();
     }
 
@@ -66,23 +66,23 @@ public class DialogUtil {
      */
     public static void showLimitNumDialog(Activity activity, ClickListener listener) {
 
-        new NDialog(activity).W("您已上传" + UserInfo.getInstance().userBean.uploadNum + "张照片")
-                .Y(Color.parseColor("#0A8DF2"))
-                .Z(20)
-                .X(false)
-                .L(false)
+        new NDialog(activity).setTitle("您已上传" + UserInfo.getInstance().userBean.uploadNum + "张照片")
+                .setTitleColor(Color.parseColor("#0A8DF2"))
+                .setTitleSize(20)
+                .setTitleCenter(false)
+                .setMessageCenter(false)
 
-                .K("\n成为《会员》可以无限存储照片、免费定制品牌水印\n")
-                .M(Color.parseColor("#000000"))
-                .N(17)
-                .Q(Color.parseColor("#949494"))
-                .V(Color.parseColor("#0A8DF2"))
+                .setMessage("\n成为《会员》可以无限存储照片、免费定制品牌水印\n")
+                .setMessageColor(Color.parseColor("#000000"))
+                .setMessageSize(17)
+                .setNegativeTextColor(Color.parseColor("#949494"))
+                .setPositiveTextColor(Color.parseColor("#0A8DF2"))
 
-                .U("免费获得")
-                .n(false)
-                .p(15)
-                .r(true)
-                .S(new NDialog.h() {
+                .setPositiveButtonText("免费获得")
+                .setButtonCenter(false)
+                .setButtonSize(15)
+                .setCancleable(true)
+                .setOnConfirmListener(new NDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int which) {
                         if (listener != null) {
@@ -94,7 +94,7 @@ public class DialogUtil {
                         }
                     }
                 })
-                .j(100)
+                .create(100)
                 .show();
     }
 
@@ -102,23 +102,23 @@ public class DialogUtil {
         // Both counts are read from userBean when the dialog is built, not when it is clicked.
         // With warningNum 80 and limitNum 100, the body reads "您已拍照同步80张！" and then "超过100张，…".
         String info ="\n您已拍照同步" + UserInfo.getInstance().userBean.warningNum + "张！\n\n超过" + UserInfo.getInstance().userBean.limitNum + "张，需获得成为《会员》才能继续同步拍照。\n";
-        new NDialog(activity).W("拍照同步提醒")
-                .Y(Color.parseColor("#0A8DF2"))
-                .Z(20)
-                .X(false)
-                .L(false)
+        new NDialog(activity).setTitle("拍照同步提醒")
+                .setTitleColor(Color.parseColor("#0A8DF2"))
+                .setTitleSize(20)
+                .setTitleCenter(false)
+                .setMessageCenter(false)
 
-                .K(info)
-                .M(Color.parseColor("#000000"))
-                .N(17)
-                .Q(Color.parseColor("#949494"))
-                .V(Color.parseColor("#0A8DF2"))
+                .setMessage(info)
+                .setMessageColor(Color.parseColor("#000000"))
+                .setMessageSize(17)
+                .setNegativeTextColor(Color.parseColor("#949494"))
+                .setPositiveTextColor(Color.parseColor("#0A8DF2"))
 
-                .U("免费获得")
-                .n(false)
-                .p(15)
-                .r(true)
-                .S(new NDialog.h() {
+                .setPositiveButtonText("免费获得")
+                .setButtonCenter(false)
+                .setButtonSize(15)
+                .setCancleable(true)
+                .setOnConfirmListener(new NDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int which) {
                         if (listener != null) {
@@ -130,7 +130,7 @@ public class DialogUtil {
                         }
                     }
                 })
-                .j(100)
+                .create(100)
                 .show();
     }
 
@@ -169,24 +169,24 @@ public class DialogUtil {
     }
 
     public static void showPayDilaog(Activity activity, ClickListener listener) {
-        new NDialog(activity).W("购买须知")
-                .Y(Color.parseColor("#0A8DF2"))
-                .Z(20)
-                .X(false)
-                .L(false)
+        new NDialog(activity).setTitle("购买须知")
+                .setTitleColor(Color.parseColor("#0A8DF2"))
+                .setTitleSize(20)
+                .setTitleCenter(false)
+                .setMessageCenter(false)
 
-                .K("\n成为会员即表示同意《工作蜂会员协议》和《工作蜂隐私政策》\n")
-                .N(15)
-                .M(Color.parseColor("#000000"))
-                .Q(Color.parseColor("#949494"))
-                .V(Color.parseColor("#0A8DF2"))
+                .setMessage("\n成为会员即表示同意《工作蜂会员协议》和《工作蜂隐私政策》\n")
+                .setMessageSize(15)
+                .setMessageColor(Color.parseColor("#000000"))
+                .setNegativeTextColor(Color.parseColor("#949494"))
+                .setPositiveTextColor(Color.parseColor("#0A8DF2"))
 
-                .n(false)
-                .p(15)
-                .r(true)
-                .P("拒绝")
-                .U("同意")
-                .S(new NDialog.h() {
+                .setButtonCenter(false)
+                .setButtonSize(15)
+                .setCancleable(true)
+                .setNegativeButtonText("拒绝")
+                .setPositiveButtonText("同意")
+                .setOnConfirmListener(new NDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int which) {
                         if (listener != null) {
@@ -198,7 +198,7 @@ public class DialogUtil {
                         }
                     }
                 })
-                .j(100)
+                .create(100)
                 .show();
 
     }
@@ -208,23 +208,23 @@ public class DialogUtil {
      * fixed.
      */
     public static void setUserSuperpunchDilaog(Activity activity, ClickListener listener,String message) {
-        new NDialog(activity).W("《会员》专属功能")
-                .Y(Color.parseColor("#0A8DF2"))
-                .Z(20)
-                .X(false)
-                .L(false)
+        new NDialog(activity).setTitle("《会员》专属功能")
+                .setTitleColor(Color.parseColor("#0A8DF2"))
+                .setTitleSize(20)
+                .setTitleCenter(false)
+                .setMessageCenter(false)
 
-                .K(message)
-                .N(15)
-                .M(Color.parseColor("#000000"))
-                .Q(Color.parseColor("#949494"))
-                .V(Color.parseColor("#0A8DF2"))
+                .setMessage(message)
+                .setMessageSize(15)
+                .setMessageColor(Color.parseColor("#000000"))
+                .setNegativeTextColor(Color.parseColor("#949494"))
+                .setPositiveTextColor(Color.parseColor("#0A8DF2"))
 
-                .n(false)
-                .p(15)
-                .r(true)
-                .U("免费获得")
-                .S(new NDialog.h() {
+                .setButtonCenter(false)
+                .setButtonSize(15)
+                .setCancleable(true)
+                .setPositiveButtonText("免费获得")
+                .setOnConfirmListener(new NDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int which) {
                         if (listener != null) {
@@ -236,7 +236,7 @@ public class DialogUtil {
                         }
                     }
                 })
-                .j(100)
+                .create(100)
                 .show();
 
     }
@@ -573,18 +573,18 @@ public class DialogUtil {
      * text.
      */
     public static void setSaveSetDialog(Activity activity, ClickListener listener) {
-        new NDialog(activity).W("未开启保存本地照片，无法保存照片，是否开启？")
-                .Y(Color.parseColor("#0A8DF2"))
-                .Z(20)
-                .X(false)
-                .Q(Color.parseColor("#949494"))
-                .V(Color.parseColor("#0A8DF2"))
-                .U("开启")
-                .n(false)
-                .p(16)
-                .G(200)
-                .r(true)
-                .S(new NDialog.h() {
+        new NDialog(activity).setTitle("未开启保存本地照片，无法保存照片，是否开启？")
+                .setTitleColor(Color.parseColor("#0A8DF2"))
+                .setTitleSize(20)
+                .setTitleCenter(false)
+                .setNegativeTextColor(Color.parseColor("#949494"))
+                .setPositiveTextColor(Color.parseColor("#0A8DF2"))
+                .setPositiveButtonText("开启")
+                .setButtonCenter(false)
+                .setButtonSize(16)
+                .setItemHeigh(200)
+                .setCancleable(true)
+                .setOnConfirmListener(new NDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int which) {
                         if (listener != null) {
@@ -596,29 +596,29 @@ public class DialogUtil {
                         }
                     }
                 })
-                .j(100)
+                .create(100)
                 .show();
 
     }
 
     public static void showTakePicatureDialog(Activity activity, ClickListener listener) {
-        new NDialog(activity).W("")
-                .Y(Color.parseColor("#0A8DF2"))
-                .Z(20)
-                .X(false)
-                .L(false)
+        new NDialog(activity).setTitle("")
+                .setTitleColor(Color.parseColor("#0A8DF2"))
+                .setTitleSize(20)
+                .setTitleCenter(false)
+                .setMessageCenter(false)
 
-                .K("\n未开启保存本地照片，无法保存照片，是否开启？\n")
-                .M(Color.parseColor("#0A8DF2"))
-                .N(20)
-                .Q(Color.parseColor("#949494"))
-                .V(Color.parseColor("#0A8DF2"))
+                .setMessage("\n未开启保存本地照片，无法保存照片，是否开启？\n")
+                .setMessageColor(Color.parseColor("#0A8DF2"))
+                .setMessageSize(20)
+                .setNegativeTextColor(Color.parseColor("#949494"))
+                .setPositiveTextColor(Color.parseColor("#0A8DF2"))
 
-                .U("开启")
-                .n(false)
-                .p(17)
-                .r(true)
-                .S(new NDialog.h() {
+                .setPositiveButtonText("开启")
+                .setButtonCenter(false)
+                .setButtonSize(17)
+                .setCancleable(true)
+                .setOnConfirmListener(new NDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int which) {
                         if (listener != null) {
@@ -630,7 +630,7 @@ public class DialogUtil {
                         }
                     }
                 })
-                .j(100)
+                .create(100)
                 .show();
 
     }
@@ -733,22 +733,22 @@ public class DialogUtil {
      * range; that range is not applied here.
      */
     public static void setCommonAddressDilaog(Activity activity, ClickListener listener) {
-        new NDialog(activity).W("设置为常用地点吗？")
-                .Y(Color.parseColor("#0A8DF2"))
-                .Z(20)
-                .X(false)
-                .L(false)
+        new NDialog(activity).setTitle("设置为常用地点吗？")
+                .setTitleColor(Color.parseColor("#0A8DF2"))
+                .setTitleSize(20)
+                .setTitleCenter(false)
+                .setMessageCenter(false)
 
-                .K("拍照地点附近100米内，优先显示常用地点。")
-                .N(15)
-                .M(Color.parseColor("#000000"))
-                .Q(Color.parseColor("#949494"))
-                .V(Color.parseColor("#0A8DF2"))
+                .setMessage("拍照地点附近100米内，优先显示常用地点。")
+                .setMessageSize(15)
+                .setMessageColor(Color.parseColor("#000000"))
+                .setNegativeTextColor(Color.parseColor("#949494"))
+                .setPositiveTextColor(Color.parseColor("#0A8DF2"))
 
-                .n(false)
-                .p(15)
-                .r(true)
-                .S(new NDialog.h() {
+                .setButtonCenter(false)
+                .setButtonSize(15)
+                .setCancleable(true)
+                .setOnConfirmListener(new NDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int which) {
                         if (listener != null) {
@@ -760,27 +760,27 @@ public class DialogUtil {
                         }
                     }
                 })
-                .j(100)
+                .create(100)
                 .show();
     }
 
     public static void setDeleteAddressDialog(Activity activity, ClickListener listener) {
-        new NDialog(activity).W("删除这个常用地点吗？")
-                .Y(Color.parseColor("#0A8DF2"))
-                .Z(20)
-                .X(false)
-                .L(false)
+        new NDialog(activity).setTitle("删除这个常用地点吗？")
+                .setTitleColor(Color.parseColor("#0A8DF2"))
+                .setTitleSize(20)
+                .setTitleCenter(false)
+                .setMessageCenter(false)
 
-                .K("删除后无法获取常用推荐。")
-                .N(15)
-                .M(Color.parseColor("#000000"))
-                .Q(Color.parseColor("#949494"))
-                .V(Color.parseColor("#0A8DF2"))
+                .setMessage("删除后无法获取常用推荐。")
+                .setMessageSize(15)
+                .setMessageColor(Color.parseColor("#000000"))
+                .setNegativeTextColor(Color.parseColor("#949494"))
+                .setPositiveTextColor(Color.parseColor("#0A8DF2"))
 
-                .n(false)
-                .p(15)
-                .r(true)
-                .S(new NDialog.h() {
+                .setButtonCenter(false)
+                .setButtonSize(15)
+                .setCancleable(true)
+                .setOnConfirmListener(new NDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int which) {
                         if (listener != null) {
@@ -792,7 +792,7 @@ public class DialogUtil {
                         }
                     }
                 })
-                .j(100)
+                .create(100)
                 .show();
     }
 
@@ -801,24 +801,24 @@ public class DialogUtil {
      * that condition; the caller decides when to show it.
      */
     public static void setCommonAddressDilaogTip(Activity activity, ClickListener listener) {
-        new NDialog(activity).W("您多次选择此地点拍照，是否将其设置为常用地点。")
-                .Y(Color.parseColor("#0A8DF2"))
-                .Z(20)
-                .X(false)
-                .L(false)
+        new NDialog(activity).setTitle("您多次选择此地点拍照，是否将其设置为常用地点。")
+                .setTitleColor(Color.parseColor("#0A8DF2"))
+                .setTitleSize(20)
+                .setTitleCenter(false)
+                .setMessageCenter(false)
 
-                .K("\n设为常用地点，拍照地点附近100 米内优先显示。\n")
-                .N(15)
-                .M(Color.parseColor("#000000"))
-                .Q(Color.parseColor("#949494"))
-                .V(Color.parseColor("#0A8DF2"))
+                .setMessage("\n设为常用地点，拍照地点附近100 米内优先显示。\n")
+                .setMessageSize(15)
+                .setMessageColor(Color.parseColor("#000000"))
+                .setNegativeTextColor(Color.parseColor("#949494"))
+                .setPositiveTextColor(Color.parseColor("#0A8DF2"))
 
-                .n(false)
-                .p(15)
-                .r(true)
-                .U("设为常用地点")
-                .P("取消")
-                .S(new NDialog.h() {
+                .setButtonCenter(false)
+                .setButtonSize(15)
+                .setCancleable(true)
+                .setPositiveButtonText("设为常用地点")
+                .setNegativeButtonText("取消")
+                .setOnConfirmListener(new NDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int which) {
                         if (listener != null) {
@@ -830,7 +830,7 @@ public class DialogUtil {
                         }
                     }
                 })
-                .j(100)
+                .create(100)
                 .show();
     }
 
@@ -1095,22 +1095,22 @@ public class DialogUtil {
      * nickName is concatenated into the body text as is, so a null value shows up as "null".
      */
     public static void showTransferTeamDialog(Activity activity, ClickListener listener,String nickName) {
-        new NDialog(activity).W("转让团队（转让群主）")
-                .Y(Color.parseColor("#0A8DF2"))
-                .Z(20)
-                .X(false)
-                .L(false)
+        new NDialog(activity).setTitle("转让团队（转让群主）")
+                .setTitleColor(Color.parseColor("#0A8DF2"))
+                .setTitleSize(20)
+                .setTitleCenter(false)
+                .setMessageCenter(false)
 
-                .K(nickName+"将成为该团队群主，确定后你将立即失去群主身份。")
-                .N(15)
-                .M(Color.parseColor("#000000"))
-                .Q(Color.parseColor("#949494"))
-                .V(Color.parseColor("#0A8DF2"))
+                .setMessage(nickName+"将成为该团队群主，确定后你将立即失去群主身份。")
+                .setMessageSize(15)
+                .setMessageColor(Color.parseColor("#000000"))
+                .setNegativeTextColor(Color.parseColor("#949494"))
+                .setPositiveTextColor(Color.parseColor("#0A8DF2"))
 
-                .n(false)
-                .p(15)
-                .r(true)
-                .S(new NDialog.h() {
+                .setButtonCenter(false)
+                .setButtonSize(15)
+                .setCancleable(true)
+                .setOnConfirmListener(new NDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int which) {
                         if (listener != null) {
@@ -1122,7 +1122,7 @@ public class DialogUtil {
                         }
                     }
                 })
-                .j(100)
+                .create(100)
                 .show();
     }
 
@@ -1189,24 +1189,24 @@ public class DialogUtil {
      * the listener.
      */
     public static void showForwardApiDilaog(Activity activity, ClickListener listener) {
-        new NDialog(activity).W("企业API")
-                .Y(Color.parseColor("#FF000000"))
-                .Z(17)
-                .X(false)
-                .L(false)
+        new NDialog(activity).setTitle("企业API")
+                .setTitleColor(Color.parseColor("#FF000000"))
+                .setTitleSize(17)
+                .setTitleCenter(false)
+                .setMessageCenter(false)
 
-                .K("需要联系【客服】开通使用。\n")
+                .setMessage("需要联系【客服】开通使用。\n")
 
-                .M(Color.parseColor("#FF000000"))
-                .N(17)
-                .Q(Color.parseColor("#949494"))
-                .V(Color.parseColor("#0A8DF2"))
+                .setMessageColor(Color.parseColor("#FF000000"))
+                .setMessageSize(17)
+                .setNegativeTextColor(Color.parseColor("#949494"))
+                .setPositiveTextColor(Color.parseColor("#0A8DF2"))
 
-                .U("联系客服")
-                .n(false)
-                .p(15)
-                .r(true)
-                .S(new NDialog.h() {
+                .setPositiveButtonText("联系客服")
+                .setButtonCenter(false)
+                .setButtonSize(15)
+                .setCancleable(true)
+                .setOnConfirmListener(new NDialog.OnConfirmListener() {
                     @Override
                     public void onClick(int which) {
                         if (listener != null) {
@@ -1218,7 +1218,7 @@ public class DialogUtil {
                         }
                     }
                 })
-                .j(100)
+                .create(100)
                 .show();
     }
 

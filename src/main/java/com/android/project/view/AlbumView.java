@@ -18,7 +18,7 @@ import com.android.project.db.bean.ALbumBean;
 import com.android.project.pro.eventbus.EventAlbum;
 import com.android.project.pro.eventbus.EventCenter;
 import com.bumptech.glide.Glide;
-import com.fenrano.api.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Fills CameraSetBlackView's row fields from its layout. The option text views are looked up
@@ -28,21 +28,21 @@ public class CameraSetBlackView_ViewBinding implements Unbinder {
     this.target = target;
 
     target.topEmptyView =
-        w60.e(
+        Utils.findRequiredView(
             source,
             R.id.view_cameraset_blackview_topEmptyView,
             "field 'topEmptyView'");
     target.sizeView =
-        w60.e(
+        Utils.findRequiredView(
             source, R.id.view_cameraset_blackview_sizeView, "field 'sizeView'");
     target.flashView =
-        w60.e(
+        Utils.findRequiredView(
             source, R.id.view_cameraset_blackview_flashView, "field 'flashView'");
     target.downTimeView =
-        w60.e(
+        Utils.findRequiredView(
             source, R.id.view_cameraset_blackview_downTimeView, "field 'downTimeView'");
     target.lineView =
-        w60.e(
+        Utils.findRequiredView(
             source, R.id.view_cameraset_blackview_lineView, "field 'lineView'");
   }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -46,62 +46,62 @@ public class CameraSetRightTopView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lightView = c_2.b(source, R.id.view_cameraset_righttopview_light, "field 'lightView'");
-    target.flashView = c_2.b(source, R.id.view_cameraset_righttopview_flash, "field 'flashView'");
-    target.replayView = c_2.b(source, R.id.view_cameraset_righttopview_replay, "field 'replayView'");
-    target.seekbar = c_2.c(source, R.id.item_camera_toplight_seekbar, "field 'seekbar'", VerticalSeekBar.class);
-    view = c_2.b(source, R.id.item_camera_topflash_offRel, "method 'onClick'");
+    target.lightView = Utils.findRequiredView(source, R.id.view_cameraset_righttopview_light, "field 'lightView'");
+    target.flashView = Utils.findRequiredView(source, R.id.view_cameraset_righttopview_flash, "field 'flashView'");
+    target.replayView = Utils.findRequiredView(source, R.id.view_cameraset_righttopview_replay, "field 'replayView'");
+    target.seekbar = Utils.findRequiredViewAsType(source, R.id.item_camera_toplight_seekbar, "field 'seekbar'", VerticalSeekBar.class);
+    view = Utils.findRequiredView(source, R.id.item_camera_topflash_offRel, "method 'onClick'");
     view7f0906ba = view;
     // Every row forwards to the same onClick, which tells options apart by view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.item_camera_topflash_onRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_topflash_onRel, "method 'onClick'");
     view7f0906bb = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.item_camera_topflash_touchRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_topflash_touchRel, "method 'onClick'");
     view7f0906bc = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.item_camera_topreplay_0Rel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_topreplay_0Rel, "method 'onClick'");
     view7f0906c1 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.item_camera_topreplay_1Rel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_topreplay_1Rel, "method 'onClick'");
     view7f0906c3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.item_camera_topreplay_2Rel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_topreplay_2Rel, "method 'onClick'");
     view7f0906c5 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.item_camera_topreplay_3Rel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_topreplay_3Rel, "method 'onClick'");
     view7f0906c7 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

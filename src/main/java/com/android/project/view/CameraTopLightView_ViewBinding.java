@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Fills the seek bar field. unbind may run only once and then clears the reference.
@@ -27,7 +27,7 @@ public class CameraTopLightView_ViewBinding implements Unbinder {
     this.target = target;
 
     target.seekbar =
-        w60.f(
+        Utils.findRequiredViewAsType(
             source,
             R.id.item_camera_toplight_seekbar,
             "field 'seekbar'",

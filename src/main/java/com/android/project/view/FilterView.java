@@ -51,7 +51,7 @@ public class FilterView extends RelativeLayout implements FilterAdapter.ItemClic
 
     public void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_filter, this);
-        ButterKnife.c(this);
+        ButterKnife.bind(this);
 
     }
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FilterView_ViewBinding implements Unbinder {
   public FilterView target;
@@ -31,20 +31,20 @@ public class FilterView_ViewBinding implements Unbinder {
 
     View view;
     target.recylerView =
-        w60.f(
+        Utils.findRequiredViewAsType(
             source,
             R.id.view_filter_recylerview,
             "field 'recylerView'",
             RecyclerView.class);
     // The empty image is bound only for its click, which is forwarded to FilterView.onClick.
     view =
-        w60.e(
+        Utils.findRequiredView(
             source,
             R.id.view_filter_emptyImg,
             "method 'onClick'");
     view7f090f93 = view;
     view.setOnClickListener(
-        new u60() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onClick(p0);

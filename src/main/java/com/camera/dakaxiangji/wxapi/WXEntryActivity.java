@@ -18,7 +18,7 @@ import com.android.project.ui.ActionActivity;
 import com.android.project.ui.main.team.login.OtherPhoneLoginActivity;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;

@@ -1,8 +1,8 @@
 package com.didi.flp.utils;
 
 import com.fenrano.api.ConfigManager;
-import com.fenrano.api.ExperimentConfig;
-import com.fenrano.api.Feature;
+import com.fenrano.api.ParamConverter;
+import com.fenrano.api.ControlVariate;
 
 /**
  * Reads remote feature switches and their parameters through ConfigManager. Each getter falls back
@@ -29,7 +29,7 @@ public class ApolloProxy {
         // These defaults apply when the feature is off. When it is on, missing params fall back to
         // the same values.
         long[] params = {0, 75, 100};
-        Feature feature = ConfigManager.getConfig("didi_vdr_filter_bad_gps");
+        ControlVariate feature = ConfigManager.getConfig("didi_vdr_filter_bad_gps");
         if (feature.allow()) {
             params[0] = feature.getConfig().getParam("enable", 0).intValue();
             params[1] = feature.getConfig().getParam("acc_limit", 75).intValue();
@@ -44,7 +44,7 @@ public class ApolloProxy {
      */
     public static long[] getFilterTunnelGpsNoSatellites() {
         long[] params = {0, -1, -1, 0};
-        Feature feature = ConfigManager.getConfig("flpsdk_filter_tunnel_gps_without_satellites");
+        ControlVariate feature = ConfigManager.getConfig("flpsdk_filter_tunnel_gps_without_satellites");
         if (feature.allow()) {
             params[0] = feature.getConfig().getParam("enable", 0).intValue();
             params[1] = feature.getConfig().getParam("nSatNum", 3).intValue();
@@ -59,7 +59,7 @@ public class ApolloProxy {
     }
 
     public boolean requestAllowBluetoothAbsoluteLoc() {
-        Feature feature = ConfigManager.getConfig("flpsdk_use_bluetooth_absolute_loc");
+        ControlVariate feature = ConfigManager.getConfig("flpsdk_use_bluetooth_absolute_loc");
         if (!feature.allow()) {
             return false;
         }
@@ -69,7 +69,7 @@ public class ApolloProxy {
     }
 
     public boolean requestAllowFusion() {
-        Feature feature = ConfigManager.getConfig("flpsdk_fusion_strategy");
+        ControlVariate feature = ConfigManager.getConfig("flpsdk_fusion_strategy");
         if (!feature.allow()) {
             return false;
         }
@@ -77,7 +77,7 @@ public class ApolloProxy {
     }
 
     public boolean requestAllowUpdateTunnelFlag() {
-        Feature feature = ConfigManager.getConfig("flpsdk_update_tunnel");
+        ControlVariate feature = ConfigManager.getConfig("flpsdk_update_tunnel");
         if (!feature.allow()) {
             return false;
         }
@@ -88,7 +88,7 @@ public class ApolloProxy {
      * Unlike most switches here, this returns true when the feature is off.
      */
     public boolean requestUseBluetoothLocInTunnel() {
-        Feature feature = ConfigManager.getConfig("locsdk_start_bluetooth_transfer");
+        ControlVariate feature = ConfigManager.getConfig("locsdk_start_bluetooth_transfer");
         if (!feature.allow()) {
             return true;
         }
@@ -99,7 +99,7 @@ public class ApolloProxy {
      * Same default-true behaviour as requestUseBluetoothLocInTunnel.
      */
     public boolean requestUseBluetoothLocExitingTunnel() {
-        Feature feature = ConfigManager.getConfig("locsdk_start_bluetooth_transfer");
+        ControlVariate feature = ConfigManager.getConfig("locsdk_start_bluetooth_transfer");
         if (!feature.allow()) {
             return true;
         }
@@ -107,7 +107,7 @@ public class ApolloProxy {
     }
 
     public boolean requestGpsOutInTunnel() {
-        Feature feature = ConfigManager.getConfig("flp_sdk_gps_out_tunnel");
+        ControlVariate feature = ConfigManager.getConfig("flp_sdk_gps_out_tunnel");
         if (!feature.allow()) {
             return false;
         }
@@ -115,7 +115,7 @@ public class ApolloProxy {
     }
 
     public boolean requestNewBadGpsScene() {
-        Feature feature = ConfigManager.getConfig("flp_sdk_new_bad_gps");
+        ControlVariate feature = ConfigManager.getConfig("flp_sdk_new_bad_gps");
         if (!feature.allow()) {
             return false;
         }
@@ -131,7 +131,7 @@ public class ApolloProxy {
      * Milliseconds. The value is 300 both when the feature is off and when time_ms is missing.
      */
     public long requestBluetoothRelativeLocTime() {
-        Feature feature = ConfigManager.getConfig("flpsdk_use_bt_loc_relative_time");
+        ControlVariate feature = ConfigManager.getConfig("flpsdk_use_bt_loc_relative_time");
         if (!feature.allow()) {
             return 300;
         }
@@ -143,11 +143,11 @@ public class ApolloProxy {
      * in the order listed, each 0 if missing.
      */
     public int[] getFilterGpsUsingBtLocConfigure() {
-        Feature feature = ConfigManager.getConfig("flpsdk_filter_gps_using_bt_loc");
+        ControlVariate feature = ConfigManager.getConfig("flpsdk_filter_gps_using_bt_loc");
         if (!feature.allow()) {
             return null;
         }
-        ExperimentConfig config = feature.getConfig();
+        ParamConverter config = feature.getConfig();
         return new int[]{config.getParam("FILTER_COUNT_MAX", 0).intValue(), config.getParam("FILTER_SPEED_MAX", 0).intValue(), config.getParam("FILTER_HDOP_MAX", 0).intValue(), config.getParam("LOC_LINE_ANGLE_CHANGED_MAX", 0).intValue(), config.getParam("LOC_LINE_COUNT", 0).intValue(), config.getParam("FILTER_ANGLE_MAX", 0).intValue()};
     }
 
@@ -156,21 +156,21 @@ public class ApolloProxy {
      * absolute threshold, relative threshold, line angle, change interval.
      */
     public int[] getGnssShadeIdentifyConfigure() {
-        Feature feature = ConfigManager.getConfig("flpsdk_gnss_shade_identify");
+        ControlVariate feature = ConfigManager.getConfig("flpsdk_gnss_shade_identify");
         if (!feature.allow()) {
             return null;
         }
-        ExperimentConfig config = feature.getConfig();
+        ParamConverter config = feature.getConfig();
         return new int[]{config.getParam("enable", 0).intValue(), config.getParam("identify_time", 30).intValue(), config.getParam("gnss_info_valid_time", 2).intValue(), config.getParam("gnss_absolute_threshold_value", 5).intValue(), config.getParam("gnss_relative_threshold_value", 4).intValue(), config.getParam("gnss_relative_line_angle", 10).intValue(), config.getParam("gnss_relative_change_interval", 1).intValue()};
     }
 
     // Intervals are configured in seconds and returned in milliseconds
     public long[] requestNLPConfigure() {
-        Feature feature = ConfigManager.getConfig("flpsdk_nlp_request_configure");
+        ControlVariate feature = ConfigManager.getConfig("flpsdk_nlp_request_configure");
         if (!feature.allow()) {
             return null;
         }
-        ExperimentConfig config = feature.getConfig();
+        ParamConverter config = feature.getConfig();
         // For example, the default normal_min_interval of 20 becomes 20000 ms.
         return new long[]{config.getParam("normal_min_interval", 20L).longValue()*1000, config.getParam("normal_max_interval", 60L).longValue()*1000, config.getParam("fusion_min_interval", 10L).longValue()*1000, config.getParam("fusion_max_interval", 30L).longValue()*1000};
     }
@@ -228,9 +228,9 @@ public class ApolloProxy {
     public static WifiLocationNavigationExperiment requestWifiLocationNavigationExperiment() {
         if (sWifiLocationNavigationExperiment == null) {
             WifiLocationNavigationExperiment wifiLocationNavigationExperiment = new WifiLocationNavigationExperiment();
-            Feature feature = ConfigManager.getConfig("map_loc_duid_locsdk_loc_enhance_experiment");
+            ControlVariate feature = ConfigManager.getConfig("map_loc_duid_locsdk_loc_enhance_experiment");
             if (feature.allow()) {
-                ExperimentConfig config = feature.getConfig();
+                ParamConverter config = feature.getConfig();
                 wifiLocationNavigationExperiment.group = config.getIntParam("group", -1);
                 wifiLocationNavigationExperiment.isOpen = true;
             }
@@ -257,7 +257,7 @@ public class ApolloProxy {
      * Only the allow switch matters here; no params are read.
      */
     public static boolean requestLocLostEskfOutputControl() {
-        Feature feature = ConfigManager.getConfig("loc_lost_eskf_output_control");
+        ControlVariate feature = ConfigManager.getConfig("loc_lost_eskf_output_control");
         if (feature.allow()) {
             return true;
         }

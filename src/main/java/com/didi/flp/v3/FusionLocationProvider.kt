@@ -24,7 +24,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocation
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationError
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
-import com.fenrano.api.sd2
+import org.greenrobot.eventbus.EventBus
 
 class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocationProvider() {
     private var isRunning = false
@@ -86,7 +86,7 @@ class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocation
             StringUtils.force2Bamai("mVDRSensorTraceManager new trace max time=$traceMaxTimeNew")
             // A sample time of zero or less leaves tracing off.
             if (traceMaxTimeNew > 0) {
-                VDRSensorTraceManager.getInstance().setMaxTraceTime(traceMaxTimeNew)
+                VDRSensorTraceManager.getInstance().setMaxTraceTime(traceMaxTimeNew.toLong())
                 StringUtils.force2Bamai("mVDRSensorTraceManager start")
                 VDRSensorTraceManager.getInstance().start()
             }
@@ -113,12 +113,12 @@ class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocation
                 val handler = Handler(looper)
                 VDRSensorTraceManager.getInstance().init(context, handler)
                 VDRSensorManager.getInstance()
-                    .init(context, eskfWorkThreadDispatcher.handler)
+                    .init(context, eskfWorkThreadDispatcher.getHandler())
                 // Posted rather than run inline, so the plugin starts on the work thread only
                 // after onLooperPrepared has returned and mWorkHandler is set.
                 handler.post {
-                    VDRLocationPlugin.getInstance().start()
-                    VDRLocationPlugin.getInstance().setLocationListener(mDLocationListener)
+                    VDRLocationPlugin.instance.start()
+                    VDRLocationPlugin.instance.setLocationListener(mDLocationListener)
                     LocationDataCenter.startIMUListenerV3()
                 }
                 mWorkHandler = handler
@@ -148,8 +148,8 @@ class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocation
             return
         }
 
-        VDRLocationPlugin.getInstance().stop()
-        VDRLocationPlugin.getInstance().removeLocationListener(mDLocationListener)
+        VDRLocationPlugin.instance.stop()
+        VDRLocationPlugin.instance.removeLocationListener(mDLocationListener)
         LocationDataCenter.stopIMUListenerV3()
         if (mWorkHandler != null) {
             // Clears a pending watchdog and any not-yet-run plugin start before the looper quits.
@@ -187,7 +187,7 @@ class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocation
 
         // Fused path: re-arm the watchdog and remember this fix as the fallback. Removing before
         // posting keeps only one pending watchdog.
-        if (!hasMHandleThrowsAndDied && !isESKFThreadException && eskfWorkThreadDispatcher.isAlive) {
+        if (!hasMHandleThrowsAndDied && !isESKFThreadException && eskfWorkThreadDispatcher.isAlive()) {
             // Null before the looper is prepared or after stop; the watchdog is simply not armed
             // then.
             if (mWorkHandler != null) {
@@ -279,7 +279,7 @@ class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocation
      * Not gated on isRunning, so getTunnelFlag reflects the latest value even while stopped.
      */
     override fun setTunnelFlag(tunnelFlag: Int) {
-        sd2.f().q(HawiisdkEventSetTunnelFlag(tunnelFlag))
+        EventBus.getDefault().post(HawiisdkEventSetTunnelFlag(tunnelFlag))
         mTunnelFlag = tunnelFlag
         VDRSensorTraceManager.getInstance().setTunnelFlag(mTunnelFlag)
     }
@@ -293,7 +293,7 @@ class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocation
     }
 
     override fun setSlopeStatus(slopeStatus: Int) {
-        sd2.f().q(HawiisdkEventSetSlopeStatus(slopeStatus))
+        EventBus.getDefault().post(HawiisdkEventSetSlopeStatus(slopeStatus))
         mSlopeStatus = slopeStatus
         VDRSensorTraceManager.getInstance().setSlopeStatus(mSlopeStatus)
     }

@@ -10,7 +10,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.ext.isValidError
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
 import com.didi.flp.v3.jni.JniUtils
 import com.didi.flp.v3.jni.NativeUtils
-import com.fenrano.api.asl
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * registers it under the alias as a DLocationPlugin.
  */
 @Keep
-@asl(DLocationPlugin::class, Wn = "alias_didi_vdr")
+@ServiceProvider(DLocationPlugin::class, alias = "alias_didi_vdr")
 class VDRLocationPlugin : DLocationPlugin {
     companion object {
         private val vdrLocationPlugin = VDRLocationPlugin()
@@ -135,7 +135,7 @@ class VDRLocationPlugin : DLocationPlugin {
         }
     }
 
-    override fun getServiceProvider(): asl? {
+    override fun getServiceProvider(): ServiceProvider? {
         return super.getServiceProvider()
     }
 

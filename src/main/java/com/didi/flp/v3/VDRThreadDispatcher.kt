@@ -9,7 +9,7 @@ import kotlin.concurrent.withLock
 val eskfWorkThreadDispatcher: IThreadDispatcher by lazy {
     // The write lock makes lookup-or-create atomic, so only one "VDR" dispatcher is created and
     // shared.
-    DLocationThreadDispatcherManager.lock.writeLock().withLock {
+    DLocationThreadDispatcherManager.getLock().writeLock().withLock {
         DLocationThreadDispatcherManager.getDispatcher("VDR") as? DLocationThreadDispatcher
             ?: DLocationThreadDispatcherManager.createDispatcher("VDR") as DLocationThreadDispatcher
     }.also {

@@ -20,7 +20,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.didi.vdr.LogHelper;
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
 import com.didi.vdr.TraceInfoProtoBuf.GPSTraceInfo;
 import com.didi.vdr.TraceInfoProtoBuf.GnssClockInfo;
 import com.didi.vdr.TraceInfoProtoBuf.GnssMeasurementInfo;
@@ -525,7 +525,7 @@ public class VDRTraceManager {
                         Map<String, Object> value = new HashMap();
                         value.put(TRACE_THREAD_NAME, e.getMessage());
                         value.put("crash_stack", Log.getStackTraceString(e));
-                        String deviceModel = DeviceInfo.getDeviceModel();
+                        String deviceModel = DeviceInfo.getModel();
                         if (deviceModel != null) {
                             value.put("device_model", deviceModel);
                         }
@@ -610,7 +610,7 @@ public class VDRTraceManager {
                     try {
                         insertGPSData(mNewestGPS);
                     }catch (Exception e){
-                        LogHelper.getInstance().printForceLog(Log.getStackTraceString(e));
+                        LogHelper.INSTANCE.forceLogBamai(Log.getStackTraceString(e));
                     }
                 }
             });

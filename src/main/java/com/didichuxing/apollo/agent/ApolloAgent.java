@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.fenrano.api.Gson2;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class ApolloAgent {
     public static void loadApolloConfig(final Context context) {
         String content = readApolloJson(context);
         if (TextUtils.isEmpty(content)) return;
-        ApolloJson json = new Gson2().fromJson(content, ApolloJson.class);
+        ApolloJson json = new Gson().fromJson(content, ApolloJson.class);
         if (json == null || json.data == null) {
             return;
         }

@@ -3,8 +3,8 @@ package com.android.project.db.Util;
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.ALbumBean;
 import com.android.project.util.file.FileUtil;
-import com.fenrano.api.jm2;
-import com.fenrano.api.mo2;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,11 +19,11 @@ public class DBALbumUtil {
     public static final String TAG = "DBALbumUtil";
 
     /**
-     * Returns null both when initDB has not run and when the query throws mo2. Callers cannot tell
+     * Returns null both when initDB has not run and when the query throws DbException. Callers cannot tell
      * the two apart.
      */
     public static List<ALbumBean> getAlbumData(){
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
     	if(dbManager == null){
             return null;
         }
@@ -37,7 +37,7 @@ public class DBALbumUtil {
      * @param memoryList
      */
     public static boolean initDBData(List<ALbumBean> memoryList){
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
     	List<ALbumBean> dbAlbumList = findAllData(dbManager);
     	if(dbAlbumList == null || dbAlbumList.isEmpty()){
     		for(ALbumBean albumBean : memoryList){
@@ -51,7 +51,7 @@ public class DBALbumUtil {
     * 初始化相册，如果在数据库中存在地址，但是内存中不存在文件，则删除这条数据
     */
     public static void initAlbumData(){
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	if(dbManager == null){
             return;
         }
@@ -99,7 +99,7 @@ public class DBALbumUtil {
      * @return
      */
     public static long savePicture(String pathString,long albumId){
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	if(dbManager == null || pathString == null){
     		return -1;
     	}
@@ -131,7 +131,7 @@ public class DBALbumUtil {
      * @return
      */
     public static long savePicture(File fileStr,long albumId){
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	if(dbManager == null || fileStr == null){
     		return -1;
     	}
@@ -152,7 +152,7 @@ public class DBALbumUtil {
      * @return
      */
     public static long saveBean(ALbumBean bean){
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	if(dbManager == null || bean == null){
     		return -1;
     	}
@@ -166,7 +166,7 @@ public class DBALbumUtil {
      * millisecond produce the same albumkId.
      */
     public static void saveVideo(String pathString){
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	if(dbManager == null || pathString == null){
     		return;
     	}
@@ -179,7 +179,7 @@ public class DBALbumUtil {
     }
     
     public static void deleteItem(ALbumBean albumBean){
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	if(dbManager == null || albumBean == null){
     		return;
     	}
@@ -187,46 +187,46 @@ public class DBALbumUtil {
     }
 
     /**
-     * Null means the query threw mo2, not that the table is empty.
+     * Null means the query threw DbException, not that the table is empty.
      */
-    public static List<ALbumBean> findAllData(jm2 dbManager) {
+    public static List<ALbumBean> findAllData(DbManager dbManager) {
         try {
-    		List<ALbumBean> dataList = dbManager.z(ALbumBean.class).s("albumkId", true).e();
+    		List<ALbumBean> dataList = dbManager.selector(ALbumBean.class).orderBy("albumkId", true).findAll();
     		
     		return dataList;
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
             return null;
         }
     }
     
-    public static void deleteItemData(jm2 dbManager,ALbumBean albumBean) {
+    public static void deleteItemData(DbManager dbManager,ALbumBean albumBean) {
         try {
     		dbManager.delete(albumBean);
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void saveData(jm2 dbManager, ALbumBean saveBean){
+    public static void saveData(DbManager dbManager, ALbumBean saveBean){
         try {
-        	dbManager.s(saveBean);
-        }catch (mo2 e) {
+        	dbManager.save(saveBean);
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
-    public static void updateData(jm2 dbManager, ALbumBean saveBean){
+    public static void updateData(DbManager dbManager, ALbumBean saveBean){
         try {
-        	dbManager.b(saveBean);
-        }catch (mo2 e) {
+        	dbManager.saveOrUpdate(saveBean);
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
-    public static ALbumBean findItemData(jm2 dbManager, long albumkId) {
+    public static ALbumBean findItemData(DbManager dbManager, long albumkId) {
         try {
-    		ALbumBean dataList = dbManager.z(ALbumBean.class).u("albumkId", "=", albumkId).f();
+    		ALbumBean dataList = dbManager.selector(ALbumBean.class).where("albumkId", "=", albumkId).findFirst();
     		return dataList;
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
             return null;
         }
@@ -234,7 +234,7 @@ public class DBALbumUtil {
     
     //删除所有保存的相册数据
     public static void deleteDBAllData(){
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	try {
     		List<ALbumBean> list = findAllData(dbManager);
     		if (list == null || list.isEmpty()) {
@@ -243,7 +243,7 @@ public class DBALbumUtil {
 			for (ALbumBean infoBean : list) {
 				dbManager.delete(infoBean);
 			}
-		} catch (mo2 e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
     }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.android.project.db.DBManager;
 import com.android.project.db.other.DBNewAdvertBean;
 import com.android.project.pro.bean.util.AdvertBean;
-import com.fenrano.api.jm2;
-import com.fenrano.api.mo2;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public class DBAdvertUtil {
 
     public static final String TAG = "DBAdvertUtil";
     /**
-     * Null when initDB has not run or when the query throws mo2.
+     * Null when initDB has not run or when the query throws DbException.
      */
     public static List<DBNewAdvertBean> getAdvertData(){
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
     	if(dbManager == null){
             return null;
         }
@@ -29,24 +29,24 @@ public class DBAdvertUtil {
         return findAllData(dbManager);
     }
 
-    public static void saveData(jm2 dbManager, DBNewAdvertBean saveBean){
+    public static void saveData(DbManager dbManager, DBNewAdvertBean saveBean){
         try {
-        	dbManager.s(saveBean);
-        }catch (mo2 e) {
+        	dbManager.save(saveBean);
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void updateData(jm2 dbManager, DBNewAdvertBean saveBean){
+    public static void updateData(DbManager dbManager, DBNewAdvertBean saveBean){
         try {
-        	dbManager.b(saveBean);
-        }catch (mo2 e) {
+        	dbManager.saveOrUpdate(saveBean);
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static void deleteItem(DBNewAdvertBean defaultBean){
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	if(dbManager == null || defaultBean == null){
     		return;
     	}
@@ -55,41 +55,41 @@ public class DBAdvertUtil {
     
     /**
      * A null or empty list is skipped. Otherwise the whole list goes to delete in one call, so a
-     * mo2 affects the batch as a whole.
+     * DbException affects the batch as a whole.
      */
-    public static void deleteAllData(jm2 dbManager,List<DBNewAdvertBean> defaultBeanList) {
+    public static void deleteAllData(DbManager dbManager,List<DBNewAdvertBean> defaultBeanList) {
         try {
         	if(defaultBeanList != null && defaultBeanList.size()>0){
         		dbManager.delete(defaultBeanList);
         	}
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
     
-    public static void deleteItemData(jm2 dbManager,DBNewAdvertBean defaultBean) {
+    public static void deleteItemData(DbManager dbManager,DBNewAdvertBean defaultBean) {
         try {
         	dbManager.delete(defaultBean);
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
     
-    public static List<DBNewAdvertBean> findAllData(jm2 dbManager) {
+    public static List<DBNewAdvertBean> findAllData(DbManager dbManager) {
         try {
-        	List<DBNewAdvertBean> dataList = dbManager.z(DBNewAdvertBean.class).e();
+        	List<DBNewAdvertBean> dataList = dbManager.selector(DBNewAdvertBean.class).findAll();
         	return dataList;
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
             return null;
         }
     }
     
-    public static DBNewAdvertBean findItemData(jm2 dbManager, String id) {
+    public static DBNewAdvertBean findItemData(DbManager dbManager, String id) {
         try {
-    		DBNewAdvertBean dataList = dbManager.z(DBNewAdvertBean.class).u("id", "=", id).f();
+    		DBNewAdvertBean dataList = dbManager.selector(DBNewAdvertBean.class).where("id", "=", id).findFirst();
     		return dataList;
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
             return null;
         }
@@ -97,7 +97,7 @@ public class DBAdvertUtil {
 
     //根据活动进行保存数据
     public static void saveItemData(AdvertBean.Content content){
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if(dbManager == null || content == null){
             return;
         }
@@ -119,7 +119,7 @@ public class DBAdvertUtil {
 
     //根据id获取数据
     public static DBNewAdvertBean getDBAdvertBean(String id){
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if(dbManager == null || TextUtils.isEmpty(id)){
             return null;
         }
@@ -130,7 +130,7 @@ public class DBAdvertUtil {
      * getAdvertData returns null on a failed read, and deleteAllData then does nothing.
      */
     public static void deleteAll(){
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	if(dbManager == null){
     		return;
     	}

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.AnnouncementBean;
-import com.fenrano.api.jm2;
-import com.fenrano.api.mo2;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class DBAnnouncementUtil {
      * @return
      */
     public static AnnouncementBean findTeamAnnouncement(String teamId){
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if(dbManager == null){
             return null;
         }
@@ -37,7 +37,7 @@ public class DBAnnouncementUtil {
      * @param showType
      */
     public static void saveAnnouncement(String teamId, String lastId, boolean showType){
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if(dbManager == null){
             return;
         }
@@ -72,7 +72,7 @@ public class DBAnnouncementUtil {
     }
 
     public static void deleteItem(AnnouncementBean annouceBean){
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	if(dbManager == null || annouceBean == null){
     		return;
     	}
@@ -80,45 +80,45 @@ public class DBAnnouncementUtil {
     }
 
     /**
-     * Returns null when the query throws mo2.
+     * Returns null when the query throws DbException.
      */
-    public static List<AnnouncementBean> findAllData(jm2 dbManager) {
+    public static List<AnnouncementBean> findAllData(DbManager dbManager) {
         try {
-    		List<AnnouncementBean> dataList = dbManager.z(AnnouncementBean.class).s("albumkId", true).e();
+    		List<AnnouncementBean> dataList = dbManager.selector(AnnouncementBean.class).orderBy("albumkId", true).findAll();
     		return dataList;
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
             return null;
         }
     }
     
-    public static void deleteItemData(jm2 dbManager,AnnouncementBean annouceBean) {
+    public static void deleteItemData(DbManager dbManager,AnnouncementBean annouceBean) {
         try {
         	dbManager.delete(annouceBean);
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void saveData(jm2 dbManager, AnnouncementBean saveBean){
+    public static void saveData(DbManager dbManager, AnnouncementBean saveBean){
         try {
-        	dbManager.s(saveBean);
-        }catch (mo2 e) {
+        	dbManager.save(saveBean);
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
-    public static void updateData(jm2 dbManager, AnnouncementBean saveBean){
+    public static void updateData(DbManager dbManager, AnnouncementBean saveBean){
         try {
-        	dbManager.b(saveBean);
-        }catch (mo2 e) {
+        	dbManager.saveOrUpdate(saveBean);
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
-    public static AnnouncementBean findItemData(jm2 dbManager, String teamId) {
+    public static AnnouncementBean findItemData(DbManager dbManager, String teamId) {
         try {
-        	AnnouncementBean dataList = dbManager.z(AnnouncementBean.class).u("teamId", "=", teamId).f();
+        	AnnouncementBean dataList = dbManager.selector(AnnouncementBean.class).where("teamId", "=", teamId).findFirst();
     		return dataList;
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
             return null;
         }

@@ -3,9 +3,9 @@ package com.android.project.db.Util;
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.WMBicycleBean;
 
-import j.e.a_2;
-import j.e.c.c_2;
-import j.e.d.b_2;
+import org.xutils.DbManager;
+import org.xutils.db.Selector;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -17,17 +17,17 @@ public class DBBicycleUtil
      * @param dbManager db object
      * @param waterMarkTag tag to match
      * @return the matching item, or null */
-    public static WMBicycleBean findItemData(a_2 dbManager, String waterMarkTag)
+    public static WMBicycleBean findItemData(DbManager dbManager, String waterMarkTag)
     {
         // Stays null both when no row matches and when the query throws, so callers cannot tell
         // the two cases apart.
         WMBicycleBean item = null;
         try {
-            c_2 selector = dbManager.h(WMBicycleBean.class);
-            selector.f("waterMarkTag", "=", waterMarkTag);
-            item =(WMBicycleBean) selector.b();
+            Selector selector = dbManager.selector(WMBicycleBean.class);
+            selector.where("waterMarkTag", "=", waterMarkTag);
+            item =(WMBicycleBean) selector.findFirst();
 
-        } catch (b_2 e) {
+        } catch (DbException e) {
 
             e.printStackTrace();
         }
@@ -40,7 +40,7 @@ public class DBBicycleUtil
     {
     	// The shared static handle is read on every call. A null handle also yields null, the same
     	// result as a missing row.
-    	a_2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
         if (dbManager == null)
         	return null;
     	return findItemData(dbManager, waterMarkTag);
@@ -49,13 +49,13 @@ public class DBBicycleUtil
     /** Returns all stored items.
      * @param dbManager db object
      * @return the items, or null on error */
-    public static List<WMBicycleBean> findAllData(a_2 dbManager)
+    public static List<WMBicycleBean> findAllData(DbManager dbManager)
     {
     	List<WMBicycleBean> items = null;
         
         try {
-			items = dbManager.h(WMBicycleBean.class).a();
-		} catch (b_2 e) {
+			items = dbManager.selector(WMBicycleBean.class).findAll();
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
         return items;
@@ -64,11 +64,11 @@ public class DBBicycleUtil
     
     /** Saves or updates an item.
      * @param dbManager db object*/
-    public static void saveOrUpdate(a_2 dbManager, WMBicycleBean item)
+    public static void saveOrUpdate(DbManager dbManager, WMBicycleBean item)
     { 
         try {
-        	dbManager.e(item);
-		} catch (b_2 e) {
+        	dbManager.saveOrUpdate(item);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
     }
@@ -78,7 +78,7 @@ public class DBBicycleUtil
      * @param item
      */
     public static void updateItem(WMBicycleBean item){
-        a_2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         // A null handle or a null item makes this a silent no-op.
         if(dbManager != null && item != null){
             saveOrUpdate(dbManager, item);
@@ -86,22 +86,22 @@ public class DBBicycleUtil
     }
     /** Saves or updates an item.
      * @param dbManager db object*/
-    public static void updateData(a_2 dbManager, WMBicycleBean item)
+    public static void updateData(DbManager dbManager, WMBicycleBean item)
     {                
         try {
-        	dbManager.e(item);
-		} catch (b_2 e) {
+        	dbManager.saveOrUpdate(item);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 
     }
     
     /** Deletes an item. */
-    public static void deleteItemData(a_2 dbManager, WMBicycleBean item)
+    public static void deleteItemData(DbManager dbManager, WMBicycleBean item)
     { 
         try {
-        	dbManager.d(item);
-		} catch (b_2 e) {
+        	dbManager.delete(item);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
     }
@@ -109,7 +109,7 @@ public class DBBicycleUtil
     /** Deletes all stored items. */
     public static void deleteDBAllData()
     { 
-    	a_2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	List<WMBicycleBean> items = null;
         
         try {
@@ -118,12 +118,12 @@ public class DBBicycleUtil
 			if(items == null || items.isEmpty())
 	        	return;
 
-			// Rows are deleted one at a time. The first b_2 ends the loop, so rows after it stay
+			// Rows are deleted one at a time. The first DbException ends the loop, so rows after it stay
 			// stored.
 			for (WMBicycleBean item : items) {
-				dbManager.d(item);
+				dbManager.delete(item);
 			}
-		} catch (b_2 e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
     }
@@ -133,7 +133,7 @@ public class DBBicycleUtil
      * @param item
      */
     public static void deleteItem(WMBicycleBean item){
-        a_2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         // A null handle or a null item is ignored without any signal to the caller.
         if(dbManager != null && item != null){
             deleteItemData(dbManager, item);

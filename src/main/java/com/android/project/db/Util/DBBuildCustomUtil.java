@@ -2,8 +2,8 @@ package com.android.project.db.Util;
 
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.BuildCustomBean;
-import com.fenrano.api.jm2;
-import com.fenrano.api.mo2;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -19,7 +19,7 @@ public class DBBuildCustomUtil {
      * NumberFormatException.
      */
     public static List<BuildCustomBean> findAllData() {
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
         if(dbManager == null){
             return null;
         }
@@ -42,7 +42,7 @@ public class DBBuildCustomUtil {
 	 * Returns 0 for an empty table, when initDB has not run, and when the query fails.
 	 */
 	public static int getSize() {
-		jm2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		if (dbManager == null) {
 			return 0;
 		}
@@ -58,7 +58,7 @@ public class DBBuildCustomUtil {
 
 
     public static void saveItemData(BuildCustomBean defaultBean){
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
         if(dbManager == null || defaultBean == null){
             return;
         }
@@ -66,7 +66,7 @@ public class DBBuildCustomUtil {
     }
     
 	public static void updateItemData(BuildCustomBean defaultBean) {
-		jm2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		if (dbManager == null || defaultBean == null) {
 			return;
 		}
@@ -74,7 +74,7 @@ public class DBBuildCustomUtil {
 	}
 
 	public static void deleteItemData(BuildCustomBean defaultBean) {
-		jm2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		if (dbManager == null || defaultBean == null) {
 			return;
 		}
@@ -83,10 +83,10 @@ public class DBBuildCustomUtil {
 
     /**
      * Needs initDB to have run, because a null dbManager makes findAllData throw
-     * NullPointerException. A mo2 from one delete ends the loop and leaves the later rows stored.
+     * NullPointerException. A DbException from one delete ends the loop and leaves the later rows stored.
      */
     public static void deleteDBAllData(){
-    	jm2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	try {
     		List<BuildCustomBean> list = findAllData(dbManager);
     		if (list == null || list.isEmpty()) {
@@ -95,7 +95,7 @@ public class DBBuildCustomUtil {
 			for (BuildCustomBean infoBean : list) {
 				dbManager.delete(infoBean);
 			}
-		} catch (mo2 e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
     }
@@ -103,43 +103,43 @@ public class DBBuildCustomUtil {
     /**
      * The id argument is matched against the user_name column.
      */
-    public static BuildCustomBean findItemData(jm2 dbManager, String id) {
+    public static BuildCustomBean findItemData(DbManager dbManager, String id) {
         try {
-        	BuildCustomBean dataList = dbManager.z(BuildCustomBean.class).u("user_name", "=", id).f();
+        	BuildCustomBean dataList = dbManager.selector(BuildCustomBean.class).where("user_name", "=", id).findFirst();
     		return dataList;
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public static void deleteItemData(jm2 dbManager,BuildCustomBean defaultBean) {
+    public static void deleteItemData(DbManager dbManager,BuildCustomBean defaultBean) {
         try {
         	dbManager.delete(defaultBean);
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void saveItemData(jm2 dbManager, BuildCustomBean saveBean){
+    public static void saveItemData(DbManager dbManager, BuildCustomBean saveBean){
         try {
-        	dbManager.s(saveBean);
-        }catch (mo2 e) {
+        	dbManager.save(saveBean);
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
-    public static void updateItemData(jm2 dbManager, BuildCustomBean saveBean){
+    public static void updateItemData(DbManager dbManager, BuildCustomBean saveBean){
         try {
-        	dbManager.b(saveBean);
-        }catch (mo2 e) {
+        	dbManager.saveOrUpdate(saveBean);
+        }catch (DbException e) {
             e.printStackTrace();
         }
     }
-    public static List<BuildCustomBean> findAllData(jm2 dbManager) {
+    public static List<BuildCustomBean> findAllData(DbManager dbManager) {
         try {
-    		List<BuildCustomBean> dataList = dbManager.z(BuildCustomBean.class).e();
+    		List<BuildCustomBean> dataList = dbManager.selector(BuildCustomBean.class).findAll();
     		return dataList;
-        }catch (mo2 e) {
+        }catch (DbException e) {
             e.printStackTrace();
             return null;
         }

@@ -10,8 +10,8 @@ import com.android.project.ui.main.watermark.util.CustomDataUtil;
 import com.android.project.ui.main.watermark.util.WangGeDataUtil;
 import com.android.project.ui.main.watermark.util.XiaoDianDataUtil;
 import com.android.project.ui.main.watermark.util.YuanDaoDataUtil;
-import com.fenrano.api.jm2;
-import com.fenrano.api.mo2;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class DBBuildEditUtil {
 	public final static int TYPE_WANGGE_ADDRESS = 8;
 
 	public static List<BuildEditBean> getBuildEditAllData(int type, String tag){
-		jm2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		if(dbManager == null){
 			return null;
 		}
@@ -43,7 +43,7 @@ public class DBBuildEditUtil {
 	}
 
 	public static List<BuildEditBean> getBuildEditAllData(int type){
-		jm2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		if(dbManager == null){
 			return null;
 		}
@@ -53,7 +53,7 @@ public class DBBuildEditUtil {
 
 	//初始化信息
 	public static void initBuildEditData(int type){
-		jm2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		if(dbManager == null){
 			return;
 		}
@@ -112,7 +112,7 @@ public class DBBuildEditUtil {
 
 	/************** 保存单条数据 *********************/
 	public static void saveItemData(BuildEditBean defaultBean){
-		jm2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		if(dbManager == null || defaultBean == null){
 			return;
 		}
@@ -120,11 +120,11 @@ public class DBBuildEditUtil {
 	}
 
 	/**
-	 * A null list is ignored. Each bean is written separately, so a mo2 on one is printed and the
+	 * A null list is ignored. Each bean is written separately, so a DbException on one is printed and the
 	 * loop continues.
 	 */
 	public static void updateAllData(List<BuildEditBean> infoList){
-		jm2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		if(dbManager == null || infoList == null ){
 			return;
 		}
@@ -136,7 +136,7 @@ public class DBBuildEditUtil {
 	/************** 保存多条数据 *********************/
 	public static void saveAllData(List<BuildEditBean> infoList){
 
-		jm2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		if(dbManager == null || infoList == null ){
 			return;
 		}
@@ -169,10 +169,10 @@ public class DBBuildEditUtil {
 
 	/**
 	 * Needs initDB to have run, because a null dbManager makes findAllData throw
-	 * NullPointerException. A mo2 from one delete ends the loop and leaves the later rows stored.
+	 * NullPointerException. A DbException from one delete ends the loop and leaves the later rows stored.
 	 */
 	public static void deleteDBAllData(int type, String tag){
-		jm2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		try {
 			List<BuildEditBean> list = findAllData(dbManager, type, tag);
 			if (list == null || list.isEmpty()) {
@@ -181,7 +181,7 @@ public class DBBuildEditUtil {
 			for (BuildEditBean infoBean : list) {
 				dbManager.delete(infoBean);
 			}
-		} catch (mo2 e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 	}
@@ -190,7 +190,7 @@ public class DBBuildEditUtil {
 	 * Same rules as the tagged overload, but removes every row of the type, whatever its tag.
 	 */
 	public static void deleteDBAllData(int type){
-		jm2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		try {
 			List<BuildEditBean> list = findAllData(dbManager, type);
 			if (list == null || list.isEmpty()) {
@@ -199,54 +199,54 @@ public class DBBuildEditUtil {
 			for (BuildEditBean infoBean : list) {
 				dbManager.delete(infoBean);
 			}
-		} catch (mo2 e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 	}
 
-	public static void updateData(jm2 dbManager, BuildEditBean saveBean){
+	public static void updateData(DbManager dbManager, BuildEditBean saveBean){
 		try {
-			dbManager.b(saveBean);
-		}catch (mo2 e) {
+			dbManager.saveOrUpdate(saveBean);
+		}catch (DbException e) {
 			e.printStackTrace();
 		}
 	}
 
 	public static void deleteItem(BuildEditBean defaultBean){
-		jm2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		if(dbManager == null || defaultBean == null){
 			return;
 		}
 		deleteItemData(dbManager,defaultBean);
 	}
 
-	public static void deleteItemData(jm2 dbManager,BuildEditBean defaultBean) {
+	public static void deleteItemData(DbManager dbManager,BuildEditBean defaultBean) {
 		try {
 			dbManager.delete(defaultBean);
-		}catch (mo2 e) {
+		}catch (DbException e) {
 			e.printStackTrace();
 		}
 	}
 
 	/**
-	 * Null means the query threw mo2. An empty list means no row has this type.
+	 * Null means the query threw DbException. An empty list means no row has this type.
 	 */
-	public static List<BuildEditBean> findAllData(jm2 dbManager, int type) {
+	public static List<BuildEditBean> findAllData(DbManager dbManager, int type) {
 		try {
-			List<BuildEditBean> dataList = dbManager.z(BuildEditBean.class).u("type", "=", type).s("buildEditBeanId", false).e();
+			List<BuildEditBean> dataList = dbManager.selector(BuildEditBean.class).where("type", "=", type).orderBy("buildEditBeanId", false).findAll();
 			return dataList;
-		}catch (mo2 e) {
+		}catch (DbException e) {
 			e.printStackTrace();
 			return null;
 		}
 	}
 
-	public static List<BuildEditBean> findAllData(jm2 dbManager, int type, String tag) {
+	public static List<BuildEditBean> findAllData(DbManager dbManager, int type, String tag) {
 		try {
-			List<BuildEditBean> dataList = dbManager.z(BuildEditBean.class).u("type", "=", type)
-					.u("tag", "=", tag).s("buildEditBeanId", false).e();
+			List<BuildEditBean> dataList = dbManager.selector(BuildEditBean.class).where("type", "=", type)
+					.where("tag", "=", tag).orderBy("buildEditBeanId", false).findAll();
 			return dataList;
-		}catch (mo2 e) {
+		}catch (DbException e) {
 			e.printStackTrace();
 			return null;
 		}
@@ -255,11 +255,11 @@ public class DBBuildEditUtil {
 	/**
 	 * The id argument is matched against the user_name column.
 	 */
-	public static BuildEditBean findItemData(jm2 dbManager, String id) {
+	public static BuildEditBean findItemData(DbManager dbManager, String id) {
 		try {
-			BuildEditBean dataList = dbManager.z(BuildEditBean.class).u("user_name", "=", id).f();
+			BuildEditBean dataList = dbManager.selector(BuildEditBean.class).where("user_name", "=", id).findFirst();
 			return dataList;
-		}catch (mo2 e) {
+		}catch (DbException e) {
 			e.printStackTrace();
 			return null;
 		}
@@ -269,10 +269,10 @@ public class DBBuildEditUtil {
 	 * Calls b, the same call updateData makes, so saveAllData and updateAllData write rows the
 	 * same way.
 	 */
-	public static void saveData(jm2 dbManager, BuildEditBean saveBean){
+	public static void saveData(DbManager dbManager, BuildEditBean saveBean){
 		try {
-			dbManager.b(saveBean);
-		}catch (mo2 e) {
+			dbManager.saveOrUpdate(saveBean);
+		}catch (DbException e) {
 			e.printStackTrace();
 		}
 	}

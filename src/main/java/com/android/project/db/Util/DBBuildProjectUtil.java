@@ -2,8 +2,8 @@ package com.android.project.db.Util;
 
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.BuildProjectBean;
-import com.fenrano.api.DatabaseException;
-import com.fenrano.api.DatabaseManager;
+import org.xutils.ex.DbException;
+import org.xutils.DbManager;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Static helpers for BuildProjectBean rows through the shared DBManager.dbManager. A
- * DatabaseException is printed and swallowed here, so callers get null, 0 or nothing instead.
+ * DbException is printed and swallowed here, so callers get null, 0 or nothing instead.
  */
 public class DBBuildProjectUtil {
 
@@ -19,11 +19,11 @@ public class DBBuildProjectUtil {
     public static final String TAG = "DBALbumUtil";
 
     /**
-     * Rows are deleted one by one. The first DatabaseException ends the loop and leaves the
+     * Rows are deleted one by one. The first DbException ends the loop and leaves the
      * remaining rows in place.
      */
     public static void deleteDBAllData() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         try {
             List<BuildProjectBean> allData = findAllData(dbManager);
             if (allData != null && !allData.isEmpty()) {
@@ -31,13 +31,13 @@ public class DBBuildProjectUtil {
                     dbManager.delete(bean);
                 }
             }
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static void deleteItemData(BuildProjectBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             deleteItemData(dbManager, item);
         }
@@ -48,7 +48,7 @@ public class DBBuildProjectUtil {
      * ascending by the numeric value of their id, so "9" comes before "10", unlike a string sort.
      */
     public static List<BuildProjectBean> findAllData() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         } else {
@@ -74,10 +74,10 @@ public class DBBuildProjectUtil {
      * The phone argument is matched against the user_name column. Returns the first match, or null
      * when nothing matches or the query fails.
      */
-    public static BuildProjectBean findItemData(DatabaseManager dbManager, String phone) {
+    public static BuildProjectBean findItemData(DbManager dbManager, String phone) {
         try {
             return dbManager.selector(BuildProjectBean.class).where("user_name", "=", phone).findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }
@@ -87,7 +87,7 @@ public class DBBuildProjectUtil {
      * Loads every row only to count them. 0 means either an empty table or a failed query.
      */
     public static int getSize() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return 0;
         } else {
@@ -102,31 +102,31 @@ public class DBBuildProjectUtil {
     }
 
     public static void saveItemData(BuildProjectBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             saveItemData(dbManager, item);
         }
     }
 
     public static void updateItemData(BuildProjectBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             updateItemData(dbManager, item);
         }
     }
 
-    public static void deleteItemData(DatabaseManager dbManager, BuildProjectBean item) {
+    public static void deleteItemData(DbManager dbManager, BuildProjectBean item) {
         try {
             dbManager.delete(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void saveItemData(DatabaseManager dbManager, BuildProjectBean item) {
+    public static void saveItemData(DbManager dbManager, BuildProjectBean item) {
         try {
             dbManager.save(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -134,18 +134,18 @@ public class DBBuildProjectUtil {
     /**
      * Uses saveOrUpdate, where saveItemData uses save.
      */
-    public static void updateItemData(DatabaseManager dbManager, BuildProjectBean item) {
+    public static void updateItemData(DbManager dbManager, BuildProjectBean item) {
         try {
             dbManager.saveOrUpdate(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static List<BuildProjectBean> findAllData(DatabaseManager dbManager) {
+    public static List<BuildProjectBean> findAllData(DbManager dbManager) {
         try {
             return dbManager.selector(BuildProjectBean.class).findAll();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }

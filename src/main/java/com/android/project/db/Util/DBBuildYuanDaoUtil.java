@@ -2,8 +2,8 @@ package com.android.project.db.Util;
 
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.BuildYuanDaoBean;
-import com.fenrano.api.DatabaseException;
-import com.fenrano.api.DatabaseManager;
+import org.xutils.ex.DbException;
+import org.xutils.DbManager;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Static helpers for BuildYuanDaoBean rows through the shared DBManager.dbManager. A
- * DatabaseException is printed and swallowed here, so callers get null, 0 or nothing instead.
+ * DbException is printed and swallowed here, so callers get null, 0 or nothing instead.
  */
 public class DBBuildYuanDaoUtil {
 
@@ -19,11 +19,11 @@ public class DBBuildYuanDaoUtil {
     public static final String TAG = "DBALbumUtil";
 
     /**
-     * Rows are deleted one by one. The first DatabaseException ends the loop and leaves the
+     * Rows are deleted one by one. The first DbException ends the loop and leaves the
      * remaining rows in place.
      */
     public static void deleteDBAllData() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         try {
             List<BuildYuanDaoBean> allData = findAllData(dbManager);
             if (allData != null && !allData.isEmpty()) {
@@ -31,13 +31,13 @@ public class DBBuildYuanDaoUtil {
                     dbManager.delete(bean);
                 }
             }
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static void deleteItemData(BuildYuanDaoBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             deleteItemData(dbManager, item);
         }
@@ -48,7 +48,7 @@ public class DBBuildYuanDaoUtil {
      * ascending by the numeric value of their id, so "9" comes before "10", unlike a string sort.
      */
     public static List<BuildYuanDaoBean> findAllData() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         } else {
@@ -74,10 +74,10 @@ public class DBBuildYuanDaoUtil {
      * The phone argument is matched against the user_name column. Returns the first match, or null
      * when nothing matches or the query fails.
      */
-    public static BuildYuanDaoBean findItemData(DatabaseManager dbManager, String phone) {
+    public static BuildYuanDaoBean findItemData(DbManager dbManager, String phone) {
         try {
             return dbManager.selector(BuildYuanDaoBean.class).where("user_name", "=", phone).findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }
@@ -87,7 +87,7 @@ public class DBBuildYuanDaoUtil {
      * Loads every row only to count them. 0 means either an empty table or a failed query.
      */
     public static int getSize() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return 0;
         } else {
@@ -102,31 +102,31 @@ public class DBBuildYuanDaoUtil {
     }
 
     public static void saveItemData(BuildYuanDaoBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             saveItemData(dbManager, item);
         }
     }
 
     public static void updateItemData(BuildYuanDaoBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             updateItemData(dbManager, item);
         }
     }
 
-    public static void deleteItemData(DatabaseManager dbManager, BuildYuanDaoBean item) {
+    public static void deleteItemData(DbManager dbManager, BuildYuanDaoBean item) {
         try {
             dbManager.delete(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void saveItemData(DatabaseManager dbManager, BuildYuanDaoBean item) {
+    public static void saveItemData(DbManager dbManager, BuildYuanDaoBean item) {
         try {
             dbManager.save(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -134,18 +134,18 @@ public class DBBuildYuanDaoUtil {
     /**
      * Uses saveOrUpdate, where saveItemData uses save.
      */
-    public static void updateItemData(DatabaseManager dbManager, BuildYuanDaoBean item) {
+    public static void updateItemData(DbManager dbManager, BuildYuanDaoBean item) {
         try {
             dbManager.saveOrUpdate(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static List<BuildYuanDaoBean> findAllData(DatabaseManager dbManager) {
+    public static List<BuildYuanDaoBean> findAllData(DbManager dbManager) {
         try {
             return dbManager.selector(BuildYuanDaoBean.class).findAll();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }

@@ -2,8 +2,8 @@ package com.android.project.db.Util;
 
 import com.android.project.db.DBManager;
 import com.android.project.db.other.DBComAdressBean;
-import com.fenrano.api.DatabaseException;
-import com.fenrano.api.DatabaseManager;
+import org.xutils.ex.DbException;
+import org.xutils.DbManager;
 
 /**
  * Keeps a time counter in DBComAdressBean rows, looked up by addressId.
@@ -14,14 +14,14 @@ public class DBComAdressUtil {
 
 
     public static void deleteItem(DBComAdressBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             deleteItemData(dbManager, item);
         }
     }
 
     public static DBComAdressBean getComAdressBean(String addressId) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null) {
             return findItemData(dbManager, addressId);
         } else {
@@ -29,27 +29,27 @@ public class DBComAdressUtil {
         }
     }
 
-    public static void deleteItemData(DatabaseManager dbManager, DBComAdressBean item) {
+    public static void deleteItemData(DbManager dbManager, DBComAdressBean item) {
         try {
             dbManager.delete(item);
 
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void saveData(DatabaseManager dbManager, DBComAdressBean item) {
+    public static void saveData(DbManager dbManager, DBComAdressBean item) {
         try {
             dbManager.save(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static DBComAdressBean findItemData(DatabaseManager dbManager, String addressId) {
+    public static DBComAdressBean findItemData(DbManager dbManager, String addressId) {
         try {
             return dbManager.selector(DBComAdressBean.class).where("addressId", "=", addressId).findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }
@@ -61,7 +61,7 @@ public class DBComAdressUtil {
      * from whatever time it starts with. This path never wraps the counter.
      */
     public static void saveItemData(String addressId) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && addressId != null) {
             // getComAdressBean reads DBManager.dbManager again instead of using the local
             // reference.
@@ -75,10 +75,10 @@ public class DBComAdressUtil {
         }
     }
 
-    public static void updateData(DatabaseManager dbManager, DBComAdressBean item) {
+    public static void updateData(DbManager dbManager, DBComAdressBean item) {
         try {
             dbManager.saveOrUpdate(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -89,7 +89,7 @@ public class DBComAdressUtil {
      * stored unchanged. The caller's item is changed in place.
      */
     public static void saveItemData(DBComAdressBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             if (item.time >= 3) {
                 item.time = 0;

@@ -4,8 +4,8 @@ import com.android.project.application.BaseApplication;
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.CommonAdressBean;
 import com.android.project.ui.baidulbs.util.LocationUtil;
-import com.fenrano.api.DatabaseException;
-import com.fenrano.api.DatabaseManager;
+import org.xutils.ex.DbException;
+import org.xutils.DbManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -21,13 +21,13 @@ public class DBCommonAdressUtil {
      * Returns only rows whose province, city and district all equal the current location, sorted
      * on updateTime the same way as findAllData. Returns null if the query fails.
      */
-    public static List<CommonAdressBean> findNearbyData(DatabaseManager dbManager) {
+    public static List<CommonAdressBean> findNearbyData(DbManager dbManager) {
         try {
             String province = LocationUtil.getInstance().getProvince();
             String city = LocationUtil.getInstance().getCity();
             String district = LocationUtil.getInstance().getDistrict();
             return dbManager.selector(CommonAdressBean.class).where("province", "=", province).where("city", "=", city).where("district", "=", district).orderBy("updateTime", true).findAll();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }
@@ -38,7 +38,7 @@ public class DBCommonAdressUtil {
      * receive an empty list.
      */
     public static List<CommonAdressBean> getAllData() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
 
         if (dbManager == null) {
             return null;
@@ -57,7 +57,7 @@ public class DBCommonAdressUtil {
      * current one.
      */
     public static void saveAddress(String mapId, String address) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && mapId != null && address != null) {
             CommonAdressBean adressBean = findItemData(dbManager, mapId);
             if (adressBean == null) {
@@ -79,7 +79,7 @@ public class DBCommonAdressUtil {
 
 
     public static void saveBean(CommonAdressBean addressBean) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && addressBean != null) {
             updateData(dbManager, addressBean);
         }
@@ -89,7 +89,7 @@ public class DBCommonAdressUtil {
      * Does nothing when no row has this mapId.
      */
     public static void deleteAddress(String mapId) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && mapId != null) {
             CommonAdressBean adressBean = findItemData(dbManager, mapId);
             if (adressBean != null) {
@@ -99,44 +99,44 @@ public class DBCommonAdressUtil {
     }
 
 
-    public static void deleteItemData(DatabaseManager dbManager, CommonAdressBean item) {
+    public static void deleteItemData(DbManager dbManager, CommonAdressBean item) {
         try {
             dbManager.delete(item);
 
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void saveData(DatabaseManager dbManager, CommonAdressBean item) {
+    public static void saveData(DbManager dbManager, CommonAdressBean item) {
         try {
             dbManager.save(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void updateData(DatabaseManager dbManager, CommonAdressBean item) {
+    public static void updateData(DbManager dbManager, CommonAdressBean item) {
         try {
             dbManager.saveOrUpdate(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static List<CommonAdressBean> findAllData(DatabaseManager dbManager) {
+    public static List<CommonAdressBean> findAllData(DbManager dbManager) {
         try {
             return dbManager.selector(CommonAdressBean.class).orderBy("updateTime", true).findAll();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public static CommonAdressBean findItemData(DatabaseManager dbManager, String mapId) {
+    public static CommonAdressBean findItemData(DbManager dbManager, String mapId) {
         try {
             return dbManager.selector(CommonAdressBean.class).where("mapId", "=", mapId).findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }

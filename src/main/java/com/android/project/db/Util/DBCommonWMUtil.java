@@ -2,8 +2,8 @@ package com.android.project.db.Util;
 
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.CommonWMBean;
-import com.fenrano.api.DatabaseException;
-import com.fenrano.api.DatabaseManager;
+import org.xutils.ex.DbException;
+import org.xutils.DbManager;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public class DBCommonWMUtil {
     public static final String TAG = "DBALbumUtil";
 
     /**
-     * Rows are deleted one by one. The first DatabaseException ends the loop and leaves the
+     * Rows are deleted one by one. The first DbException ends the loop and leaves the
      * remaining rows in place.
      */
     public static void deleteDBAllData() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         try {
             List<CommonWMBean> allData = findAllData(dbManager);
             if (allData != null && !allData.isEmpty()) {
@@ -28,13 +28,13 @@ public class DBCommonWMUtil {
                     dbManager.delete(bean);
                 }
             }
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static void deleteItem(CommonWMBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             deleteItemData(dbManager, item);
         }
@@ -45,7 +45,7 @@ public class DBCommonWMUtil {
      * albumkId.
      */
     public static List<CommonWMBean> getAllData() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         } else {
@@ -58,7 +58,7 @@ public class DBCommonWMUtil {
      * Goes through saveOrUpdate rather than save.
      */
     public static void saveItem(CommonWMBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             updateData(dbManager, item);
         }
@@ -68,7 +68,7 @@ public class DBCommonWMUtil {
      * Returns the first row whose tag equals the argument, or null.
      */
     public static CommonWMBean findItem(String tag) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         } else {
@@ -76,36 +76,36 @@ public class DBCommonWMUtil {
         }
     }
 
-    public static void deleteItemData(DatabaseManager dbManager, CommonWMBean item) {
+    public static void deleteItemData(DbManager dbManager, CommonWMBean item) {
         try {
             dbManager.delete(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     //save
-    public static void saveData(DatabaseManager dbManager, CommonWMBean item) {
+    public static void saveData(DbManager dbManager, CommonWMBean item) {
         try {
             dbManager.save(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     //save or create
-    public static void updateData(DatabaseManager dbManager, CommonWMBean item) {
+    public static void updateData(DbManager dbManager, CommonWMBean item) {
         try {
             dbManager.saveOrUpdate(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static List<CommonWMBean> findAllData(DatabaseManager dbManager) {
+    public static List<CommonWMBean> findAllData(DbManager dbManager) {
         try {
             return dbManager.selector(CommonWMBean.class).orderBy("albumkId", true).findAll();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }
@@ -114,10 +114,10 @@ public class DBCommonWMUtil {
     /**
      * The time argument is matched against the tag column.
      */
-    public static CommonWMBean findItemData(DatabaseManager dbManager, String time) {
+    public static CommonWMBean findItemData(DbManager dbManager, String time) {
         try {
             return dbManager.selector(CommonWMBean.class).where("tag", "=", time).findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }

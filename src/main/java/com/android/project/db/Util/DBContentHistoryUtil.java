@@ -2,8 +2,8 @@ package com.android.project.db.Util;
 
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.ContentHistoryBean;
-import com.fenrano.api.DatabaseException;
-import com.fenrano.api.DatabaseManager;
+import org.xutils.ex.DbException;
+import org.xutils.DbManager;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public class DBContentHistoryUtil {
     public static final String TAG = "DBALbumUtil";
 
     /**
-     * Rows are deleted one by one. The first DatabaseException ends the loop and leaves the
+     * Rows are deleted one by one. The first DbException ends the loop and leaves the
      * remaining rows in place.
      */
     public static void deleteDBAllData() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         try {
             List<ContentHistoryBean> allData = findAllData(dbManager);
             if (allData != null && !allData.isEmpty()) {
@@ -28,13 +28,13 @@ public class DBContentHistoryUtil {
                     dbManager.delete(bean);
                 }
             }
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static void deleteItem(ContentHistoryBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             deleteItemData(dbManager, item);
         }
@@ -44,7 +44,7 @@ public class DBContentHistoryUtil {
      * Returns null when no manager is set or the query fails.
      */
     public static List<ContentHistoryBean> getData() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         } else {
@@ -58,7 +58,7 @@ public class DBContentHistoryUtil {
      * current time, and updateTime is not set here.
      */
     public static void saveContent(String content) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && content != null) {
             ContentHistoryBean bean = new ContentHistoryBean();
             bean.id = System.currentTimeMillis();
@@ -73,49 +73,49 @@ public class DBContentHistoryUtil {
      * instead.
      */
     public static void saveBean(ContentHistoryBean bean) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && bean != null) {
             saveData(dbManager, bean);
         }
     }
 
     public static void saveUpdateItem(ContentHistoryBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             updateData(dbManager, item);
         }
     }
 
-    public static void deleteItemData(DatabaseManager dbManager, ContentHistoryBean item) {
+    public static void deleteItemData(DbManager dbManager, ContentHistoryBean item) {
         try {
             dbManager.delete(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     //save
-    public static void saveData(DatabaseManager dbManager, ContentHistoryBean item) {
+    public static void saveData(DbManager dbManager, ContentHistoryBean item) {
         try {
             dbManager.save(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     //save or create
-    public static void updateData(DatabaseManager dbManager, ContentHistoryBean item) {
+    public static void updateData(DbManager dbManager, ContentHistoryBean item) {
         try {
             dbManager.saveOrUpdate(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static List<ContentHistoryBean> findAllData(DatabaseManager dbManager) {
+    public static List<ContentHistoryBean> findAllData(DbManager dbManager) {
         try {
             return dbManager.selector(ContentHistoryBean.class).orderBy("updateTime", true).findAll();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }
@@ -148,10 +148,10 @@ public class DBContentHistoryUtil {
     /**
      * The id argument is matched against the albumkId column.
      */
-    public static ContentHistoryBean findItemData(DatabaseManager dbManager, long id) {
+    public static ContentHistoryBean findItemData(DbManager dbManager, long id) {
         try {
             return dbManager.selector(ContentHistoryBean.class).where("albumkId", "=", id).findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }
@@ -167,7 +167,7 @@ public class DBContentHistoryUtil {
         // Seeds the table only when it reads back empty or the read fails. A non-empty table is
         // left alone and false is returned. When seeding, list must be non-null. Each failed save
         // is swallowed, so true does not mean every row was written.
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
 
         List<ContentHistoryBean> allData = findAllData(dbManager);
         if (allData == null || allData.isEmpty()) {

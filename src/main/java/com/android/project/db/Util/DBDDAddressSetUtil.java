@@ -2,8 +2,8 @@ package com.android.project.db.Util;
 
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.DDAddressSetBean;
-import com.fenrano.api.DatabaseException;
-import com.fenrano.api.DatabaseManager;
+import org.xutils.ex.DbException;
+import org.xutils.DbManager;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public class DBDDAddressSetUtil {
     public static final String TAG = "DBDDAddressSetUtil";
 
     /**
-     * Rows are deleted one by one. The first DatabaseException ends the loop and leaves the
+     * Rows are deleted one by one. The first DbException ends the loop and leaves the
      * remaining rows in place.
      */
     public static void deleteDBAllData() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         try {
             List<DDAddressSetBean> allData = findAllData(dbManager);
             if (allData != null && !allData.isEmpty()) {
@@ -28,13 +28,13 @@ public class DBDDAddressSetUtil {
                     dbManager.delete(bean);
                 }
             }
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static void deleteItem(DDAddressSetBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             deleteItemData(dbManager, item);
         }
@@ -44,7 +44,7 @@ public class DBDDAddressSetUtil {
      * Returns null when no manager is set or the query fails. The rows are not sorted.
      */
     public static List<DDAddressSetBean> getAlbumData() {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         } else {
@@ -58,7 +58,7 @@ public class DBDDAddressSetUtil {
      * returned even when the write failed, because that error is swallowed.
      */
     public static int saveBean(DDAddressSetBean item) {
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && item != null) {
             updateData(dbManager, item);
             return item.type;
@@ -68,37 +68,37 @@ public class DBDDAddressSetUtil {
     }
 
 
-    public static void deleteItemData(DatabaseManager dbManager, DDAddressSetBean item) {
+    public static void deleteItemData(DbManager dbManager, DDAddressSetBean item) {
         try {
             dbManager.delete(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     //save
-    public static void saveData(DatabaseManager dbManager, DDAddressSetBean item) {
+    public static void saveData(DbManager dbManager, DDAddressSetBean item) {
         try {
             dbManager.save(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     //save or create
-    public static void updateData(DatabaseManager dbManager, DDAddressSetBean item) {
+    public static void updateData(DbManager dbManager, DDAddressSetBean item) {
         try {
             dbManager.saveOrUpdate(item);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static List<DDAddressSetBean> findAllData(DatabaseManager dbManager) {
+    public static List<DDAddressSetBean> findAllData(DbManager dbManager) {
         try {
             List<DDAddressSetBean> arrayList = dbManager.selector(DDAddressSetBean.class).findAll();
             return arrayList;
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }
@@ -108,10 +108,10 @@ public class DBDDAddressSetUtil {
     /**
      * Returns the first row with this type, or null.
      */
-    public static DDAddressSetBean findItemData(DatabaseManager dbManager, int type) {
+    public static DDAddressSetBean findItemData(DbManager dbManager, int type) {
         try {
             return dbManager.selector(DDAddressSetBean.class).where("type", "=", type).findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
             return null;
         }
@@ -126,7 +126,7 @@ public class DBDDAddressSetUtil {
         // Seeds the table only when it reads back empty or the read fails. Otherwise it returns
         // false. When seeding, originalData must be non-null. Save failures are swallowed, so true
         // does not mean every row was written.
-        DatabaseManager dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
 
         List<DDAddressSetBean> allData = findAllData(dbManager);
         if (allData == null || allData.isEmpty()) {

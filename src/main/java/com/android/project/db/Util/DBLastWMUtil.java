@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.LastWMBean;
-import com.fenrano.api.Database;
-import com.fenrano.api.DatabaseException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -23,7 +23,7 @@ public class DBLastWMUtil {
      * re-sorted by saveTime, newest first, which replaces the albumkId order from the query.
      */
     public static List<LastWMBean> getAllData() {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         }
@@ -45,13 +45,13 @@ public class DBLastWMUtil {
     /**
      * Returns null, not an empty list, when the selector throws; the exception is only printed.
      */
-    public static List<LastWMBean> findAllData(Database dbManager) {
+    public static List<LastWMBean> findAllData(DbManager dbManager) {
         List<LastWMBean> listData = null;
         try {
             listData = dbManager.selector(LastWMBean.class)
                     .orderBy("albumkId", true)
                     .findAll();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return listData;
@@ -82,70 +82,70 @@ public class DBLastWMUtil {
         if (TextUtils.isEmpty(tag)) {
             return null;
         }
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         }
         return findItemData(dbManager, tag);
     }
 
-    public static LastWMBean findItemData(Database dbManager, String tag) {
+    public static LastWMBean findItemData(DbManager dbManager, String tag) {
         LastWMBean result = null;
         try {
             result = dbManager.selector(LastWMBean.class)
                     .where("tag", "=", tag)
                     .findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return result;
     }
 
     public static void saveItem(LastWMBean saveItem) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || saveItem == null) {
             return;
         }
         updateData(dbManager, saveItem);
     }
 
-    public static void saveData(Database dbManager, LastWMBean data) {
+    public static void saveData(DbManager dbManager, LastWMBean data) {
         try {
             dbManager.save(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void updateData(Database dbManager, LastWMBean data) {
+    public static void updateData(DbManager dbManager, LastWMBean data) {
         try {
             dbManager.saveOrUpdate(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static void deleteItem(LastWMBean deleteItem) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || deleteItem == null) {
             return;
         }
         deleteItemData(dbManager, deleteItem);
     }
 
-    public static void deleteItemData(Database dbManager, LastWMBean data) {
+    public static void deleteItemData(DbManager dbManager, LastWMBean data) {
         try {
             dbManager.delete(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * A DatabaseException on one delete ends the loop. Rows deleted before it stay deleted.
+     * A DbException on one delete ends the loop. Rows deleted before it stay deleted.
      */
     public static void deleteDBAllData() {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         try {
             List<LastWMBean> listData = findAllData(dbManager);
             if (listData != null && !listData.isEmpty()) {
@@ -153,7 +153,7 @@ public class DBLastWMUtil {
                     dbManager.delete(data);
                 }
             }
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }

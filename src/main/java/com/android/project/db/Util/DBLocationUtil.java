@@ -2,8 +2,8 @@ package com.android.project.db.Util;
 
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.LocationBean;
-import com.fenrano.api.Database;
-import com.fenrano.api.DatabaseException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class DBLocationUtil {
      * query threw.
      */
     public static List<LocationBean> getLocationData() {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         }
@@ -27,13 +27,13 @@ public class DBLocationUtil {
         return listData;
     }
 
-    public static List<LocationBean> findAllData(Database dbManager) {
+    public static List<LocationBean> findAllData(DbManager dbManager) {
         List<LocationBean> listData = null;
         try {
             listData = dbManager.selector(LocationBean.class)
                     .orderBy("locationID", true)
                     .findAll();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return listData;
@@ -45,7 +45,7 @@ public class DBLocationUtil {
      * not that all were stored.
      */
     public static boolean initDBData(List<LocationBean> list) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         List<LocationBean> listData = findAllData(dbManager);
         if (listData != null && !listData.isEmpty()) {
             return false;
@@ -57,17 +57,17 @@ public class DBLocationUtil {
     }
 
     public static void saveBean(LocationBean data) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || data == null) {
             return;
         }
         updateData(dbManager, data);
     }
 
-    public static void saveData(Database dbManager, LocationBean data) {
+    public static void saveData(DbManager dbManager, LocationBean data) {
         try {
             dbManager.save(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -77,7 +77,7 @@ public class DBLocationUtil {
      * bean, or null when the database is unset or the path is null.
      */
     public static LocationBean saveLocationPath(String locationPath) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || locationPath == null) {
             return null;
         }
@@ -89,10 +89,10 @@ public class DBLocationUtil {
         return data;
     }
 
-    public static void updateData(Database dbManager, LocationBean data) {
+    public static void updateData(DbManager dbManager, LocationBean data) {
         try {
             dbManager.saveOrUpdate(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -101,39 +101,39 @@ public class DBLocationUtil {
      * Matches on the user_name column and returns the first hit. Returns null when nothing matches
      * or the query threw.
      */
-    public static LocationBean findItemData(Database dbManager, String userName) {
+    public static LocationBean findItemData(DbManager dbManager, String userName) {
         LocationBean result = null;
         try {
             result = dbManager.selector(LocationBean.class)
                     .where("user_name", "=", userName)
                     .findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return result;
     }
 
     public static void deleteItem(LocationBean deleteItem) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || deleteItem == null) {
             return;
         }
         deleteItemData(dbManager, deleteItem);
     }
 
-    public static void deleteItemData(Database dbManager, LocationBean data) {
+    public static void deleteItemData(DbManager dbManager, LocationBean data) {
         try {
             dbManager.delete(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * A DatabaseException on one delete ends the loop. Rows deleted before it stay deleted.
+     * A DbException on one delete ends the loop. Rows deleted before it stay deleted.
      */
     public static void deleteDBAllData() {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         try {
             List<LocationBean> listData = findAllData(dbManager);
             if (listData != null && !listData.isEmpty()) {
@@ -141,7 +141,7 @@ public class DBLocationUtil {
                     dbManager.delete(data);
                 }
             }
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }

@@ -2,8 +2,8 @@ package com.android.project.db.Util;
 
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.PTModelBean;
-import com.fenrano.api.Database;
-import com.fenrano.api.DatabaseException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 /**
  * Static helpers over PTModelBean rows, looked up by their PTTag column.
@@ -16,20 +16,20 @@ public class DBPTDataUtil {
      * nothing matches, or the query threw.
      */
     public static PTModelBean findAlbumData(String ptTag) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         }
         return findItemData(dbManager, ptTag);
     }
 
-    public static PTModelBean findItemData(Database dbManager, String ptTag) {
+    public static PTModelBean findItemData(DbManager dbManager, String ptTag) {
         PTModelBean result = null;
         try {
             result = dbManager.selector(PTModelBean.class)
                     .where("PTTag", "=", ptTag)
                     .findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return result;
@@ -40,41 +40,41 @@ public class DBPTDataUtil {
      * does a plain save instead.
      */
     public static void saveData(PTModelBean saveItem) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || saveItem == null) {
             return;
         }
         updateData(dbManager, saveItem);
     }
 
-    public static void saveData(Database dbManager, PTModelBean data) {
+    public static void saveData(DbManager dbManager, PTModelBean data) {
         try {
             dbManager.save(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void updateData(Database dbManager, PTModelBean data) {
+    public static void updateData(DbManager dbManager, PTModelBean data) {
         try {
             dbManager.saveOrUpdate(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static void deleteItem(PTModelBean deleteItem) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || deleteItem == null) {
             return;
         }
         deleteItemData(dbManager, deleteItem);
     }
 
-    public static void deleteItemData(Database dbManager, PTModelBean data) {
+    public static void deleteItemData(DbManager dbManager, PTModelBean data) {
         try {
             dbManager.delete(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }

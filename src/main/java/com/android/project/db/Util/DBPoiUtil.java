@@ -3,8 +3,8 @@ package com.android.project.db.Util;
 import com.android.project.application.BaseApplication;
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.PoiBean;
-import com.fenrano.api.Database;
-import com.fenrano.api.DatabaseException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class DBPoiUtil {
      * in ascending updateTime order.
      */
     public static List<PoiBean> getAllData() {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         }
@@ -32,20 +32,20 @@ public class DBPoiUtil {
         return listData;
     }
 
-    public static List<PoiBean> findAllData(Database dbManager) {
+    public static List<PoiBean> findAllData(DbManager dbManager) {
         List<PoiBean> listData = null;
         try {
             listData = dbManager.selector(PoiBean.class)
                     .orderBy("updateTime", true)
                     .findAll();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return listData;
     }
 
     public static void saveBean(PoiBean saveItem) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || saveItem == null) {
             return;
         }
@@ -55,38 +55,38 @@ public class DBPoiUtil {
         MobclickAgent.onEvent(BaseApplication.getContext(), "location_set");
     }
 
-    public static void updateData(Database dbManager, PoiBean data) {
+    public static void updateData(DbManager dbManager, PoiBean data) {
         try {
             dbManager.saveOrUpdate(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void saveData(Database dbManager, PoiBean data) {
+    public static void saveData(DbManager dbManager, PoiBean data) {
         try {
             dbManager.save(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static PoiBean findItemData(Database dbManager, String id) {
+    public static PoiBean findItemData(DbManager dbManager, String id) {
         PoiBean result = null;
         try {
             result = dbManager.selector(PoiBean.class)
                     .where("id", "=", id)
                     .findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return result;
     }
 
-    public static void deleteItemData(Database dbManager, PoiBean data) {
+    public static void deleteItemData(DbManager dbManager, PoiBean data) {
         try {
             dbManager.delete(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -96,7 +96,7 @@ public class DBPoiUtil {
      * nothing.
      */
     public static void deleteAddress(String id) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || id == null) {
             return;
         }

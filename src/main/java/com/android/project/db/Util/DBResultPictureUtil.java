@@ -8,8 +8,8 @@ import com.android.project.db.bean.LocationBean;
 import com.android.project.db.bean.ResultPictureBean;
 import com.android.project.ui.baidulbs.util.LocationUtil;
 import com.android.project.ui.main.location.MapAddressUtil;
-import com.fenrano.api.Database;
-import com.fenrano.api.DatabaseException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -24,48 +24,48 @@ public class DBResultPictureUtil {
      * database is unset or the query threw.
      */
     public static List<ResultPictureBean> getAllData() {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         }
         return findAllData(dbManager);
     }
 
-    public static List<ResultPictureBean> findAllData(Database dbManager) {
+    public static List<ResultPictureBean> findAllData(DbManager dbManager) {
         List<ResultPictureBean> listData = null;
         try {
             listData = dbManager.selector(ResultPictureBean.class)
                     .findAll();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return listData;
     }
 
-    public static ResultPictureBean findItemData(Database dbManager, String id) {
+    public static ResultPictureBean findItemData(DbManager dbManager, String id) {
         ResultPictureBean result = null;
         try {
             result = dbManager.selector(ResultPictureBean.class)
                     .where("id", "=", id)
                     .findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return result;
     }
 
-    public static void saveData(Database dbManager, ResultPictureBean data) {
+    public static void saveData(DbManager dbManager, ResultPictureBean data) {
         try {
             dbManager.save(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void updateData(Database dbManager, ResultPictureBean data) {
+    public static void updateData(DbManager dbManager, ResultPictureBean data) {
         try {
             dbManager.saveOrUpdate(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -74,7 +74,7 @@ public class DBResultPictureUtil {
      * Only filePath is checked; originFilePath may be null.
      */
     public static void savePicture(String originFilePath, String filePath) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || filePath == null) {
             return;
         }
@@ -86,7 +86,7 @@ public class DBResultPictureUtil {
     }
 
     public static void saveVideo(String filePath) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || filePath == null) {
             return;
         }
@@ -101,7 +101,7 @@ public class DBResultPictureUtil {
      * only when a usable coordinate string is available.
      */
     public static void saveItem(ResultPictureBean saveItem) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || saveItem == null) {
             return;
         }
@@ -140,10 +140,10 @@ public class DBResultPictureUtil {
         saveData(dbManager, saveItem);
     }
 
-    public static void deleteItemData(Database dbManager, ResultPictureBean data) {
+    public static void deleteItemData(DbManager dbManager, ResultPictureBean data) {
         try {
             dbManager.delete(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -152,7 +152,7 @@ public class DBResultPictureUtil {
      * Deletes every row in one batch call. An empty table or a failed query deletes nothing.
      */
     public static void deleteAll() {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return;
         }
@@ -163,19 +163,19 @@ public class DBResultPictureUtil {
     /**
      * A null or empty list returns early and never reaches the database delete.
      */
-    public static void deleteAllData(Database dbManager, List<ResultPictureBean> data) {
+    public static void deleteAllData(DbManager dbManager, List<ResultPictureBean> data) {
         if (data == null || data.size() <= 0) {
             return;
         }
         try {
             dbManager.delete(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static void deleteItem(ResultPictureBean deleteItem) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || deleteItem == null) {
             return;
         }

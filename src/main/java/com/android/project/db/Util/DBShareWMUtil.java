@@ -2,8 +2,8 @@ package com.android.project.db.Util;
 
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.ShareWMBean;
-import com.fenrano.api.Database;
-import com.fenrano.api.DatabaseException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class DBShareWMUtil {
     public static final String TAG = "DBALbumUtil";
 
     public static List<ShareWMBean> getAlbumData() {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         }
@@ -22,13 +22,13 @@ public class DBShareWMUtil {
         return listData;
     }
 
-    public static List<ShareWMBean> findAllData(Database dbManager) {
+    public static List<ShareWMBean> findAllData(DbManager dbManager) {
         List<ShareWMBean> listData = null;
         try {
             listData = dbManager.selector(ShareWMBean.class)
                     .orderBy("albumkId", true)
                     .findAll();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return listData;
@@ -40,7 +40,7 @@ public class DBShareWMUtil {
      * matches.
      */
     public static boolean isHasMarkCode(String markCode) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return false;
         }
@@ -62,7 +62,7 @@ public class DBShareWMUtil {
      * current millis.
      */
     public static void saveMarkCode(String markCode) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return;
         }
@@ -76,47 +76,47 @@ public class DBShareWMUtil {
         updateData(dbManager, data);
     }
 
-    public static void updateData(Database dbManager, ShareWMBean data) {
+    public static void updateData(DbManager dbManager, ShareWMBean data) {
         try {
             dbManager.saveOrUpdate(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static ShareWMBean findItemData(Database dbManager, String markCode) {
+    public static ShareWMBean findItemData(DbManager dbManager, String markCode) {
         ShareWMBean result = null;
         try {
             result = dbManager.selector(ShareWMBean.class)
                     .where("markCode", "=", markCode)
                     .findFirst();
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return result;
     }
 
     public static void deleteItem(ShareWMBean deleteItem) {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || deleteItem == null) {
             return;
         }
         deleteItemData(dbManager, deleteItem);
     }
 
-    public static void deleteItemData(Database dbManager, ShareWMBean data) {
+    public static void deleteItemData(DbManager dbManager, ShareWMBean data) {
         try {
             dbManager.delete(data);
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * A DatabaseException on one delete ends the loop. Rows deleted before it stay deleted.
+     * A DbException on one delete ends the loop. Rows deleted before it stay deleted.
      */
     public static void deleteDBAllData() {
-        Database dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         try {
             List<ShareWMBean> listData = findAllData(dbManager);
             if (listData != null && !listData.isEmpty()) {
@@ -124,7 +124,7 @@ public class DBShareWMUtil {
                     dbManager.delete(data);
                 }
             }
-        } catch (DatabaseException e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }

@@ -3,9 +3,9 @@ package com.android.project.db.Util;
 import com.android.project.db.DBManager;
 import com.android.project.db.bean.TeamNewBean;
 
-import j.e.a_2;
-import j.e.c.c_2;
-import j.e.d.b_2;
+import org.xutils.DbManager;
+import org.xutils.db.Selector;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ public class DBTeamNewUtil
      * @return boolean
      */
     public static boolean initDBData(List<TeamNewBean> dataList){
-		a_2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		List<TeamNewBean> datas = findAllData(dbManager);
 		// Continues only when the table is empty or the read failed. Any existing row blocks
 		// seeding and returns false.
 		if((datas == null || datas.isEmpty()) == false)
 			return false;
-    	// Each save catches its own b_2, so one failed row does not stop the others. True is still
+    	// Each save catches its own DbException, so one failed row does not stop the others. True is still
     	// returned when some rows fail.
     	for(TeamNewBean data: dataList){
 			saveData(dbManager, data);
@@ -37,10 +37,10 @@ public class DBTeamNewUtil
 	/** 保存数据;
 	 * @param item
 	 */
-	public static void saveData(a_2 dbManager, TeamNewBean item){
+	public static void saveData(DbManager dbManager, TeamNewBean item){
 		 try {
-	        	dbManager.b(item);
-			} catch (b_2 e) {
+	        	dbManager.save(item);
+			} catch (DbException e) {
 				e.printStackTrace();
 			}
 	 }
@@ -49,7 +49,7 @@ public class DBTeamNewUtil
 	 * @param item
 	 */
 	public static void updateData(TeamNewBean item){
-		 a_2 dbManager = DBManager.dbManager;
+		 DbManager dbManager = DBManager.dbManager;
 		 if (dbManager == null)
 			 return;
 		 updateData(dbManager, item);
@@ -57,10 +57,10 @@ public class DBTeamNewUtil
 	
 	/** updateData 
 	 * @param dbManager db object*/
-	public static void updateData(a_2 dbManager, TeamNewBean item){
+	public static void updateData(DbManager dbManager, TeamNewBean item){
         try {
-        	dbManager.e(item);
-		} catch (b_2 e) {
+        	dbManager.saveOrUpdate(item);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
     }
@@ -69,14 +69,14 @@ public class DBTeamNewUtil
      * @param dbManager db object
      * @param teamId team id to match
      * @return the matching item, or null */
-    public static TeamNewBean findItemData(a_2 dbManager, String teamId)
+    public static TeamNewBean findItemData(DbManager dbManager, String teamId)
     {
     	TeamNewBean item = null;
         try {
-            c_2 selector = dbManager.h(TeamNewBean.class);
-            selector.f("teamId", "=", teamId);
-            item =(TeamNewBean) selector.b();
-        } catch (b_2 e) {
+            Selector selector = dbManager.selector(TeamNewBean.class);
+            selector.where("teamId", "=", teamId);
+            item =(TeamNewBean) selector.findFirst();
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return item;
@@ -84,7 +84,7 @@ public class DBTeamNewUtil
 	
 	/** 获取数据*/
 	public static TeamNewBean findItemData(String teamId){
-        a_2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         // A null teamId returns null before any query is built.
         if(dbManager == null || teamId == null)
         	return null;
@@ -93,7 +93,7 @@ public class DBTeamNewUtil
 	
 	/** 获取数据*/
 	public static List<TeamNewBean> getAlbumData(){
-		 a_2 dbManager = DBManager.dbManager;
+		 DbManager dbManager = DBManager.dbManager;
 	     if (dbManager == null)
 	        return null;
 	     return findAllData(dbManager);
@@ -102,15 +102,15 @@ public class DBTeamNewUtil
     /** findAllData 
      * @param dbManager db object
      * @return the items, or null on error */
-    public static List<TeamNewBean> findAllData(a_2 dbManager){
+    public static List<TeamNewBean> findAllData(DbManager dbManager){
     	
     	// Null here means the query threw, because the error is printed and swallowed.
     	List<TeamNewBean> items = null;
         try {
-            c_2 selector = dbManager.h(TeamNewBean.class);
-            selector.e("albumkId", true);
-            items = selector.a();
-		} catch (b_2 e) {
+            Selector selector = dbManager.selector(TeamNewBean.class);
+            selector.orderBy("albumkId", true);
+            items = selector.findAll();
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
         return items;
@@ -118,7 +118,7 @@ public class DBTeamNewUtil
     
     /** 获取数据*/
 	public static List<TeamNewBean> findAllData(){
-        a_2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null)
 	        return null;
         return findAllData(dbManager);
@@ -127,24 +127,24 @@ public class DBTeamNewUtil
 	 * @param item
 	 */
 	public static void deleteItem(TeamNewBean item){
-		a_2 dbManager = DBManager.dbManager;
+		DbManager dbManager = DBManager.dbManager;
 		if(dbManager != null && item != null){
 					deleteItemData(dbManager, item);
 		}
 	}
     
     /** 删除数据 */
-    public static void deleteItemData(a_2 dbManager, TeamNewBean item){ 
+    public static void deleteItemData(DbManager dbManager, TeamNewBean item){ 
         try {
-        	dbManager.d(item);
-		} catch (b_2 e) {
+        	dbManager.delete(item);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
     }
     
     /** deleteAllItem */
     public static void deleteDBAllData(){
-    	a_2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	List<TeamNewBean> items = null;
         
         try {
@@ -152,11 +152,11 @@ public class DBTeamNewUtil
 			if(items == null || items.isEmpty())
 	        	return;
 			
-			// The first b_2 stops the loop, and the remaining rows stay stored.
+			// The first DbException stops the loop, and the remaining rows stay stored.
 			for (TeamNewBean item : items) {
-				dbManager.d(item);
+				dbManager.delete(item);
 			}
-		} catch (b_2 e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
     }

@@ -4,9 +4,9 @@ import com.android.project.db.DBManager;
 import com.android.project.db.bean.WMTitleBean;
 import com.android.project.ui.main.watermark.util.WaterMarkDataUtil;
 
-import j.e.a_2;
-import j.e.c.c_2;
-import j.e.d.b_2;
+import org.xutils.DbManager;
+import org.xutils.db.Selector;
+import org.xutils.ex.DbException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,15 +21,15 @@ public class DBWMTitleUtil
      * @param dbManager db object
      * @param titleId id to match
      * @return the matching item, or null */
-    public static WMTitleBean findItemData(a_2 dbManager, int titleId)
+    public static WMTitleBean findItemData(DbManager dbManager, int titleId)
     {
     	WMTitleBean item = null;
         try {
-            c_2 selector = dbManager.h(WMTitleBean.class);
-            selector.f("titleId", "=", titleId);
-            item =(WMTitleBean) selector.b();
+            Selector selector = dbManager.selector(WMTitleBean.class);
+            selector.where("titleId", "=", titleId);
+            item =(WMTitleBean) selector.findFirst();
 
-        } catch (b_2 e) {
+        } catch (DbException e) {
 
             e.printStackTrace();
         }
@@ -40,7 +40,7 @@ public class DBWMTitleUtil
     /** Returns the title with the given id, or null when there is no database. */
     public static WMTitleBean findItem(int titleId)
     {
-    	a_2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
         if (dbManager == null)
         	return null;
     	return findItemData(dbManager, titleId);
@@ -49,15 +49,15 @@ public class DBWMTitleUtil
     /** Returns all stored titles.
      * @param dbManager db object
      * @return the items, or null on error */
-    public static List<WMTitleBean> findAllData(a_2 dbManager)
+    public static List<WMTitleBean> findAllData(DbManager dbManager)
     {
     	List<WMTitleBean> items = null;
         
         try {
-        	c_2 selector = dbManager.h(WMTitleBean.class);
-            selector.e("albumkId", true);
-            items = selector.a();
-		} catch (b_2 e) {
+        	Selector selector = dbManager.selector(WMTitleBean.class);
+            selector.orderBy("albumkId", true);
+            items = selector.findAll();
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
         return items;
@@ -68,7 +68,7 @@ public class DBWMTitleUtil
      * @return
      */
     public static List<WMTitleBean> geAllData(boolean containZero){
-        a_2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if(dbManager == null)
             return null;
         List<WMTitleBean> data = null;
@@ -121,7 +121,7 @@ public class DBWMTitleUtil
      * @return Boolean
      */
     public static boolean initDBData(List<WMTitleBean> dataList){
-        a_2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         List<WMTitleBean> data = findAllData(dbManager);
         // Any existing row blocks seeding and returns false. Only an empty or failed read
         // continues.
@@ -136,11 +136,11 @@ public class DBWMTitleUtil
     
     /** Saves an item.
      * @param dbManager db object*/
-    public static void saveData(a_2 dbManager, WMTitleBean item)
+    public static void saveData(DbManager dbManager, WMTitleBean item)
     { 
         try {
-			dbManager.b(item);
-		} catch (b_2 e) {
+			dbManager.save(item);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
     }
@@ -150,29 +150,29 @@ public class DBWMTitleUtil
      * @param item
      */
     public static void saveItem(WMTitleBean item){
-        a_2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if(dbManager != null && item != null){
             updateData(dbManager, item);
         }
     }
     /** Saves or updates an item.
      * @param dbManager db object*/
-    public static void updateData(a_2 dbManager, WMTitleBean item)
+    public static void updateData(DbManager dbManager, WMTitleBean item)
     {                
         try {
-        	dbManager.e(item);
-		} catch (b_2 e) {
+        	dbManager.saveOrUpdate(item);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 
     }
     
     /** Deletes an item. */
-    public static void deleteItemData(a_2 dbManager, WMTitleBean item)
+    public static void deleteItemData(DbManager dbManager, WMTitleBean item)
     { 
         try {
-        	dbManager.d(item);
-		} catch (b_2 e) {
+        	dbManager.delete(item);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
     }
@@ -180,7 +180,7 @@ public class DBWMTitleUtil
     /** Deletes all stored items. */
     public static void deleteDBAllData()
     { 
-    	a_2 dbManager = DBManager.dbManager;
+    	DbManager dbManager = DBManager.dbManager;
     	List<WMTitleBean> items = null;
         
         try {
@@ -188,11 +188,11 @@ public class DBWMTitleUtil
 			if(items == null || items.isEmpty())
 	        	return;
 
-			// The first b_2 ends the loop, and rows after it remain stored.
+			// The first DbException ends the loop, and rows after it remain stored.
 			for (WMTitleBean item : items) {
-				dbManager.d(item);
+				dbManager.delete(item);
 			}
-		} catch (b_2 e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
     }
@@ -202,7 +202,7 @@ public class DBWMTitleUtil
      * @param item
      */
     public static void deleteItem(WMTitleBean item){
-        a_2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if(dbManager != null && item != null){
             deleteItemData(dbManager, item);
         }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.XViewPager;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LocalAlbumActivity's annotated views and routes the three click targets to its onClick.
@@ -36,33 +36,33 @@ public class LocalAlbumActivity_ViewBinding implements Unbinder {
     public LocalAlbumActivity_ViewBinding(final LocalAlbumActivity target, View source) {
         this.target = target;
 
-        target.mXViewPager = w60.f(source, R.id.activity_localpicture_viewpage, "field 'mXViewPager'", XViewPager.class);
-        target.albumNameText = w60.f(source, R.id.activity_localpicture_albumNameText, "field 'albumNameText'", TextView.class);
-        target.albumNameImg = w60.f(source, R.id.activity_localpicture_albumNameImg, "field 'albumNameImg'", ImageView.class);
-        target.progressRel = w60.f(source, R.id.activity_localpicture_progressRel, "field 'progressRel'", RelativeLayout.class);
-        target.view_space_line = w60.e(source, R.id.activity_localpicture_space_line, "field 'view_space_line'");
-        target.videoText = w60.f(source, R.id.activity_localpicture_videoText, "field 'videoText'", TextView.class);
+        target.mXViewPager = Utils.findRequiredViewAsType(source, R.id.activity_localpicture_viewpage, "field 'mXViewPager'", XViewPager.class);
+        target.albumNameText = Utils.findRequiredViewAsType(source, R.id.activity_localpicture_albumNameText, "field 'albumNameText'", TextView.class);
+        target.albumNameImg = Utils.findRequiredViewAsType(source, R.id.activity_localpicture_albumNameImg, "field 'albumNameImg'", ImageView.class);
+        target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_localpicture_progressRel, "field 'progressRel'", RelativeLayout.class);
+        target.view_space_line = Utils.findRequiredView(source, R.id.activity_localpicture_space_line, "field 'view_space_line'");
+        target.videoText = Utils.findRequiredViewAsType(source, R.id.activity_localpicture_videoText, "field 'videoText'", TextView.class);
         // Click views are kept in fields so unbind() can remove their listeners.
         View view;
-        view = w60.e(source, R.id.activity_localpicture_cancelImg, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_localpicture_cancelImg, "method 'onClick'");
         cancelImgView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = w60.e(source, R.id.activity_localpicture_albumNameLinear, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_localpicture_albumNameLinear, "method 'onClick'");
         albumNameLinearView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = w60.e(source, R.id.activity_localpicture_videoRel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_localpicture_videoRel, "method 'onClick'");
         videoRelView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

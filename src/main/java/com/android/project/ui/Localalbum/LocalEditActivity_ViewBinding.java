@@ -14,8 +14,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LocalEditActivity's annotated containers and views, and routes six click targets to its
@@ -42,24 +42,24 @@ public class LocalEditActivity_ViewBinding implements Unbinder {
     public LocalEditActivity_ViewBinding(final LocalEditActivity target, View source) {
         this.target = target;
 
-        target.container = w60.f(source, R.id.activity_localedit_container, "field 'container'", FrameLayout.class);
-        target.waterMarkContainer = w60.f(source, R.id.activity_localedit_waterMarkContainer, "field 'waterMarkContainer'", FrameLayout.class);
-        target.switchPeojectContainer = w60.f(source, R.id.activity_localedit_switchPeojectContainer, "field 'switchPeojectContainer'", FrameLayout.class);
-        target.policeEditContainer = w60.f(source, R.id.activity_localedit_policeEditContainer, "field 'policeEditContainer'", FrameLayout.class);
-        target.locationContainer = w60.f(source, R.id.activity_localedit_locationContainer, "field 'locationContainer'", FrameLayout.class);
-        target.buildEditContainer = w60.f(source, R.id.activity_localedit_buildEditContainer, "field 'buildEditContainer'", FrameLayout.class);
-        target.commonEditContainer = w60.f(source, R.id.activity_localedit_commonEditContainer, "field 'commonEditContainer'", FrameLayout.class);
-        target.configureEditContainer = w60.f(source, R.id.activity_localedit_configureEditContainer, "field 'configureEditContainer'", FrameLayout.class);
-        target.textContainer = w60.f(source, R.id.activity_localedit_textContainer, "field 'textContainer'", FrameLayout.class);
-        target.resultContainer = w60.f(source, R.id.activity_localedit_resultContainer, "field 'resultContainer'", FrameLayout.class);
-        target.frame0Rel = w60.f(source, R.id.activity_localedit_frame0Rel, "field 'frame0Rel'", RelativeLayout.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.activity_localedit_container, "field 'container'", FrameLayout.class);
+        target.waterMarkContainer = Utils.findRequiredViewAsType(source, R.id.activity_localedit_waterMarkContainer, "field 'waterMarkContainer'", FrameLayout.class);
+        target.switchPeojectContainer = Utils.findRequiredViewAsType(source, R.id.activity_localedit_switchPeojectContainer, "field 'switchPeojectContainer'", FrameLayout.class);
+        target.policeEditContainer = Utils.findRequiredViewAsType(source, R.id.activity_localedit_policeEditContainer, "field 'policeEditContainer'", FrameLayout.class);
+        target.locationContainer = Utils.findRequiredViewAsType(source, R.id.activity_localedit_locationContainer, "field 'locationContainer'", FrameLayout.class);
+        target.buildEditContainer = Utils.findRequiredViewAsType(source, R.id.activity_localedit_buildEditContainer, "field 'buildEditContainer'", FrameLayout.class);
+        target.commonEditContainer = Utils.findRequiredViewAsType(source, R.id.activity_localedit_commonEditContainer, "field 'commonEditContainer'", FrameLayout.class);
+        target.configureEditContainer = Utils.findRequiredViewAsType(source, R.id.activity_localedit_configureEditContainer, "field 'configureEditContainer'", FrameLayout.class);
+        target.textContainer = Utils.findRequiredViewAsType(source, R.id.activity_localedit_textContainer, "field 'textContainer'", FrameLayout.class);
+        target.resultContainer = Utils.findRequiredViewAsType(source, R.id.activity_localedit_resultContainer, "field 'resultContainer'", FrameLayout.class);
+        target.frame0Rel = Utils.findRequiredViewAsType(source, R.id.activity_localedit_frame0Rel, "field 'frame0Rel'", RelativeLayout.class);
         View view;
         // This view is both a bound field and a click target. It is looked up once, then stored as
         // a FrameLayout and given the listener.
-        view = w60.e(source, R.id.activity_localedit_frame0, "field 'mFrameLayout0' and method 'onClick'");
-        target.mFrameLayout0 = w60.c(view, R.id.activity_localedit_frame0, "field 'mFrameLayout0'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.activity_localedit_frame0, "field 'mFrameLayout0' and method 'onClick'");
+        target.mFrameLayout0 = Utils.castView(view, R.id.activity_localedit_frame0, "field 'mFrameLayout0'", FrameLayout.class);
         frame0ClickView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -67,40 +67,40 @@ public class LocalEditActivity_ViewBinding implements Unbinder {
         });
         // Same pattern as frame0: switchProjectBtn is stored typed as a Button and also receives
         // the click listener.
-        view = w60.e(source, R.id.activity_localedit_switchProjectBtn, "field 'switchProjectBtn' and method 'onClick'");
-        target.switchProjectBtn = w60.c(view, R.id.activity_localedit_switchProjectBtn, "field 'switchProjectBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.activity_localedit_switchProjectBtn, "field 'switchProjectBtn' and method 'onClick'");
+        target.switchProjectBtn = Utils.castView(view, R.id.activity_localedit_switchProjectBtn, "field 'switchProjectBtn'", Button.class);
         switchProjectClickView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.progressRel = w60.f(source, R.id.activity_localedit_progressRel, "field 'progressRel'", RelativeLayout.class);
-        target.progressText = w60.f(source, R.id.activity_localedit_progressText, "field 'progressText'", TextView.class);
-        target.wmshareLinear = w60.f(source, R.id.activity_localedit_wmshareLinear, "field 'wmshareLinear'", LinearLayout.class);
-        target.wmshareImg = w60.f(source, R.id.activity_localedit_wmshareImg, "field 'wmshareImg'", ImageView.class);
+        target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_localedit_progressRel, "field 'progressRel'", RelativeLayout.class);
+        target.progressText = Utils.findRequiredViewAsType(source, R.id.activity_localedit_progressText, "field 'progressText'", TextView.class);
+        target.wmshareLinear = Utils.findRequiredViewAsType(source, R.id.activity_localedit_wmshareLinear, "field 'wmshareLinear'", LinearLayout.class);
+        target.wmshareImg = Utils.findRequiredViewAsType(source, R.id.activity_localedit_wmshareImg, "field 'wmshareImg'", ImageView.class);
         // The bottom-bar controls are click targets only. The activity keeps no field for them, so
         // they are reached only through onClick's view id.
-        view = w60.e(source, R.id.item_localedit_bottom_recordButton, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.item_localedit_bottom_recordButton, "method 'onClick'");
         recordButtonView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = w60.e(source, R.id.item_localedit_bottom_watermarkLinear, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.item_localedit_bottom_watermarkLinear, "method 'onClick'");
         watermarkLinearView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = w60.e(source, R.id.item_localedit_bottom_addTextLinear, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.item_localedit_bottom_addTextLinear, "method 'onClick'");
         addTextLinearView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -108,9 +108,9 @@ public class LocalEditActivity_ViewBinding implements Unbinder {
         });
         // Note the id's capital E (activity_localEdit_cancelImg), unlike the other
         // activity_localedit ids. The activity's onClick switch has to use this same id.
-        view = w60.e(source, R.id.activity_localEdit_cancelImg, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_localEdit_cancelImg, "method 'onClick'");
         cancelImgView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.android.project.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.LinkedList;
 
@@ -97,7 +97,7 @@ public class ActionAdapter extends PagerAdapter {
         final TextView  intoBtn = view.findViewById(R.id.item_action_layout_intoBtn);
         final TextView  intoBtnBlue = view.findViewById(R.id.item_action_layout_intoBtn_blue);
         ImageView       img = view.findViewById(R.id.item_action_layout_img);
-        b_2.t(mContext).q(data[position]).t0(img);
+        Glide.with(mContext).load(data[position]).into(img);
         // A reused view keeps whatever visibility its last page left, so each branch sets all five
         // views. On the last page, type 0 shows the blue back with intoBtn, and other types show
         // the white back with intoBtnBlue.

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 public class AdvertActivity_ViewBinding implements Unbinder {
   public AdvertActivity target;
@@ -24,8 +24,8 @@ public class AdvertActivity_ViewBinding implements Unbinder {
   public AdvertActivity_ViewBinding(AdvertActivity target, View source) {
     this.target = target;
 
-    target.flContainer = w60.f(source, R.id.activity_advert_container, "field 'flContainer'", FrameLayout.class);
-    target.myContainer = w60.f(source, R.id.activity_advert_myContainer, "field 'myContainer'", FrameLayout.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.activity_advert_container, "field 'flContainer'", FrameLayout.class);
+    target.myContainer = Utils.findRequiredViewAsType(source, R.id.activity_advert_myContainer, "field 'myContainer'", FrameLayout.class);
   }
 
   @Override

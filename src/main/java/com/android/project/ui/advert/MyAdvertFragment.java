@@ -45,14 +45,14 @@ public class MyAdvertFragment extends BaseFragment{
 
 		@Override
 		public void onFinish() {
-			((AdvertActivity) e()).openMainActivity();
+			((AdvertActivity) getActivity()).openMainActivity();
 		}
 	};
 	@OnClick({ R.id.fragment_myadvert_closeRel, R.id.fragment_myadvert_image})
 	public void onClick(View v) {
 		// Cancelled first so onFinish cannot close the activity a second time.
 		downTimerCancel();
-		AdvertActivity advertActivity = (AdvertActivity) e();
+		AdvertActivity advertActivity = (AdvertActivity) getActivity();
 
 
 		switch (v.getId()) {

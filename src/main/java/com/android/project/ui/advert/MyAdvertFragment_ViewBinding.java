@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the advert image and skip area, both of which forward clicks to target.onClick.
@@ -27,27 +27,27 @@ public class MyAdvertFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = w60.e(source, R.id.fragment_myadvert_image, "field 'image' and method 'onClick'");
-    target.image = w60.c(view, R.id.fragment_myadvert_image, "field 'image'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_myadvert_image, "field 'image' and method 'onClick'");
+    target.image = Utils.castView(view, R.id.fragment_myadvert_image, "field 'image'", ImageView.class);
     // The clickable views are kept so unbind() can remove their listeners.
     imageClickView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Both listeners call the same method, which tells the views apart by id.
         target.onClick(v);
       }
     });
-    view = w60.e(source, R.id.fragment_myadvert_closeRel, "field 'closeRel' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_myadvert_closeRel, "field 'closeRel' and method 'onClick'");
     target.closeRel = view;
     closeRelClickView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.closeText = w60.f(source, R.id.fragment_myadvert_closeText, "field 'closeText'", TextView.class);
+    target.closeText = Utils.findRequiredViewAsType(source, R.id.fragment_myadvert_closeText, "field 'closeText'", TextView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.PermissionView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CameraActivity's views and routes every click to its single onClick. The switch there
@@ -62,30 +62,30 @@ public class CameraActivity_ViewBinding implements Unbinder {
     View view;
     // Views that are both fields and click targets are stored twice: once on the target, once here
     // for unbinding.
-    view = w60.e(source, R.id.item_camera_top_setRel, "field 'setRel' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_top_setRel, "field 'setRel' and method 'onClick'");
     target.setRel = view;
     setRelView = view;
     // Every listener forwards the clicked view itself, so onClick can tell the sources apart by
     // id.
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_camera_bottom_teamText, "field 'teamText' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_bottom_teamText, "field 'teamText' and method 'onClick'");
     target.teamText = view;
     teamTextView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_camera_bottom_editText, "field 'editText' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_bottom_editText, "field 'editText' and method 'onClick'");
     target.editText = view;
     editTextView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -93,168 +93,168 @@ public class CameraActivity_ViewBinding implements Unbinder {
     });
     // These views are only fields with no click handling, so they have no entry in the fields
     // above.
-    target.camerabottomRel = w60.f(source, R.id.fragment_camera_bottomRel, "field 'camerabottomRel'", RelativeLayout.class);
-    target.mSufaceViewRel = w60.f(source, R.id.fragment_camera_surfaceviewRel, "field 'mSufaceViewRel'", RelativeLayout.class);
-    target.cameraContainRel = w60.f(source, R.id.fragment_camera_cameraContainRel, "field 'cameraContainRel'", RelativeLayout.class);
-    target.wmshareLinear = w60.e(source, R.id.activity_main_wmshareLinear, "field 'wmshareLinear'");
-    target.cameraLine = w60.e(source, R.id.fragment_camera_cameraLine, "field 'cameraLine'");
-    target.permissionView = w60.f(source, R.id.activity_camera_permissionView, "field 'permissionView'", PermissionView.class);
+    target.camerabottomRel = Utils.findRequiredViewAsType(source, R.id.fragment_camera_bottomRel, "field 'camerabottomRel'", RelativeLayout.class);
+    target.mSufaceViewRel = Utils.findRequiredViewAsType(source, R.id.fragment_camera_surfaceviewRel, "field 'mSufaceViewRel'", RelativeLayout.class);
+    target.cameraContainRel = Utils.findRequiredViewAsType(source, R.id.fragment_camera_cameraContainRel, "field 'cameraContainRel'", RelativeLayout.class);
+    target.wmshareLinear = Utils.findRequiredView(source, R.id.activity_main_wmshareLinear, "field 'wmshareLinear'");
+    target.cameraLine = Utils.findRequiredView(source, R.id.fragment_camera_cameraLine, "field 'cameraLine'");
+    target.permissionView = Utils.findRequiredViewAsType(source, R.id.activity_camera_permissionView, "field 'permissionView'", PermissionView.class);
     // Views from here on are click targets only; the activity holds no field for them.
-    view = w60.e(source, R.id.item_camera_top_cameraSwitchRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_top_cameraSwitchRel, "method 'onClick'");
     cameraSwitchRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_camera_top_flashRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_top_flashRel, "method 'onClick'");
     flashRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_main_versionBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_main_versionBtn, "method 'onClick'");
     versionBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_camera_create_teamBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_camera_create_teamBtn, "method 'onClick'");
     createTeamBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_camera_create_teamCloseImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_camera_create_teamCloseImg, "method 'onClick'");
     createTeamCloseImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_camera_bottom_recordButton, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_bottom_recordButton, "method 'onClick'");
     recordButtonView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_camera_bottom_albumLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_bottom_albumLinear, "method 'onClick'");
     albumLinearView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_camera_bottom_watermarkLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_bottom_watermarkLinear, "method 'onClick'");
     watermarkLinearView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_camera_frame, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_camera_frame, "method 'onClick'");
     frameView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_camera_switchProjectBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_camera_switchProjectBtn, "method 'onClick'");
     switchProjectBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_camera_top_synchronizationRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_top_synchronizationRel, "method 'onClick'");
     synchronizationRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_camera_locationBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_camera_locationBtn, "method 'onClick'");
     locationBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_camera_bottom_pictureText, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_bottom_pictureText, "method 'onClick'");
     pictureTextView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_camera_bottom_videoText, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_bottom_videoText, "method 'onClick'");
     videoTextView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_camera_luckdrawImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_camera_luckdrawImg, "method 'onClick'");
     luckdrawImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_camera_setCommonAddressEditLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_camera_setCommonAddressEditLinear, "method 'onClick'");
     setCommonAddressEditLinearView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_camera_setCommonAddressRefreshLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_camera_setCommonAddressRefreshLinear, "method 'onClick'");
     setCommonAddressRefreshLinearView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_camera_bottom_questionnaire, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_bottom_questionnaire, "method 'onClick'");
     questionnaireView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_camera_coverRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_camera_coverRel, "method 'onClick'");
     coverRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_camera_syncCloud, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_camera_syncCloud, "method 'onClick'");
     syncCloudView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

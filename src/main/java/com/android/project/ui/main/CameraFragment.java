@@ -474,7 +474,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                         my = y;
                     }
                     if (mx<500&&my<350){
-                        ((MainActivity)e()).clickCurrentWaterMarkItem();
+                        ((MainActivity)getActivity()).clickCurrentWaterMarkItem();
                     }
                     // Autofocus only runs for taps strictly inside the view's bounds. Coordinates
                     // from an ACTION_UP outside the view are ignored.
@@ -655,7 +655,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
      * 第一次创建团队
      */
     public void initCreateTeamPrompt() {
-        MainActivity activity =  ((MainActivity) e());
+        MainActivity activity =  ((MainActivity) getActivity());
         if (activity==null){
             return;
         }
@@ -773,7 +773,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fragment_camera_setCommonAddressEditLinear:
-                CommonlyUsedLocationActivity.jump(e());
+                CommonlyUsedLocationActivity.jump(getActivity());
                 setCommonAddressLinear.setVisibility(View.GONE);
                 break;
             case R.id.fragment_camera_setCommonAddressRefreshLinear:
@@ -784,13 +784,13 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                 break;
             case R.id.fragment_camera_locationBtn:
                 if (PermissionUtil.isNoLoactionPermission(getContext())) {
-                    ((MainActivity) e()).showLocationPermission();
+                    ((MainActivity) getActivity()).showLocationPermission();
                     return;
                 }
                 // For "Punch", or when location is turned off, the button toggles the
                 // common-address panel. Otherwise it clears the static location in
                 // BaseWaterMarkView and refreshes the watermark.
-                if ("Punch".equals(mWaterMarkTag) || ((MainActivity)e()).isCloseLocation()){
+                if ("Punch".equals(mWaterMarkTag) || ((MainActivity)getActivity()).isCloseLocation()){
                     if (setCommonAddressLinear.getVisibility()==View.VISIBLE){
                         setCommonAddressLinear.setVisibility(View.GONE);
                     }else {
@@ -804,25 +804,25 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                 MobclickAgent.onEvent(getContext(), "camera_location");
                 break;
             case R.id.fragment_camera_luckdrawImg:
-                LuckDrawActivity.jump(e());
+                LuckDrawActivity.jump(getActivity());
                 break;
             case R.id.fragment_camera_switchProjectBtn:
                 if (!UserInfo.getInstance().isSuperpunch()){
-                    VipActivity.jump(e());
+                    VipActivity.jump(getActivity());
                 }else {
-                    ((MainActivity)e()).showSwitchProject(true);
+                    ((MainActivity)getActivity()).showSwitchProject(true);
                 }
                 break;
             case R.id.fragment_camera_syncCloud:
                 if (!UserInfo.getInstance().isLogin()){
-                    ((MainActivity)e()).showDialogTip();
+                    ((MainActivity)getActivity()).showDialogTip();
                 }else {
                     showTeamList();
                 }
                 break;
             case R.id.item_camera_bottom_teamText:
                 if (!UserInfo.getInstance().isLogin()){
-                    ((MainActivity)e()).showLogin();
+                    ((MainActivity)getActivity()).showLogin();
                 }else {
                     showTeamList();
                 }
@@ -833,7 +833,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                 Toast.makeText(mContext, "问卷调查", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.item_camera_top_synchronizationRel:
-                ((MainActivity) e()).showSyncTeam(true);
+                ((MainActivity) getActivity()).showSyncTeam(true);
                 break;
             case R.id.fragment_camera_frame:
                 // For full-screen watermarks a tap focuses the photo camera at the centre, and
@@ -844,33 +844,33 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                         if (focusView!=null) focusView.setOriginXY(mFrameLayout.getPivotX(),mFrameLayout.getPivotY());
                     }
                 }else {
-                    ((MainActivity) e()).clickCurrentWaterMarkItem();
+                    ((MainActivity) getActivity()).clickCurrentWaterMarkItem();
                 }
                 break;
             case R.id.item_camera_bottom_backLinear:
-                ((MainActivity) e()).returnActionPictures();
+                ((MainActivity) getActivity()).returnActionPictures();
                 break;
             case R.id.item_camera_bottom_watermarkLinear:
-                ((MainActivity) e()).isShowWaterMarkFragment(true);
+                ((MainActivity) getActivity()).isShowWaterMarkFragment(true);
                 MobclickAgent.onEvent(getContext(), "main_click", "main_watermark_click");
                 break;
             case R.id.item_camera_bottom_editText:
                 if (PermissionUtil.isNoWriteStoragePermission(getContext())) {
-                    ((MainActivity) e()).showWriteStoragePermission();
+                    ((MainActivity) getActivity()).showWriteStoragePermission();
                     return;
                 }
                 SharedPreferencesUtil.getInstance().setValue(KEY_SHOW_EDITREDIMG,KEY_SHOW_EDITREDIMG);
                 editRedImg.setVisibility(View.GONE);
-                ((MainActivity) e()).showCameraOrTeam(1,1);
+                ((MainActivity) getActivity()).showCameraOrTeam(1,1);
 
                 MobclickAgent.onEvent(getContext(), "main_click", "main_edit_click");
                 break;
             case R.id.item_camera_bottom_albumLinear:
                 if (PermissionUtil.isNoWriteStoragePermission(getContext())) {
-                    ((MainActivity) e()).showWriteStoragePermission();
+                    ((MainActivity) getActivity()).showWriteStoragePermission();
                     return;
                 }
-                PreviewActivity.jump(e());
+                PreviewActivity.jump(getActivity());
                 MobclickAgent.onEvent(getContext(), "main_click", "main_album_click");
                 TakeCameraUtil.syncPreviewRed(false);
                 updateUI();
@@ -879,15 +879,15 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                 // Camera, storage and location permissions are checked in this order. The first
                 // missing one is requested and the tap ends there.
                 if (PermissionUtil.isNoCameraPermission(getContext())) {
-                    ((MainActivity) e()).showCameraPermission();
+                    ((MainActivity) getActivity()).showCameraPermission();
                     return;
                 }
                 if (PermissionUtil.isNoWriteStoragePermission(getContext())) {
-                    ((MainActivity) e()).showWriteStoragePermission();
+                    ((MainActivity) getActivity()).showWriteStoragePermission();
                     return;
                 }
                 if (PermissionUtil.isNoLoactionPermission(getContext())) {
-                    ((MainActivity) e()).showLocationPermission();
+                    ((MainActivity) getActivity()).showLocationPermission();
                     return;
                 }
 
@@ -904,7 +904,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                 // Audio permission is checked before the mode comparison, so tapping video while
                 // already in video still asks for it.
                 if (PermissionUtil.isNoAudioPermission(getContext())) {
-                    ((MainActivity) e()).showAudioPermission();
+                    ((MainActivity) getActivity()).showAudioPermission();
                     return;
                 }
                 if (takeBtnIndex==1){
@@ -921,7 +921,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
      */
     @Override
     public void clickWM(View view) {
-        ((MainActivity) e()).clickCurrentWaterMarkItem();
+        ((MainActivity) getActivity()).clickCurrentWaterMarkItem();
     }
 
 
@@ -929,7 +929,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
         if (!isEnableClick){
             return;
         }
-        MainActivity activity = ((MainActivity) e());
+        MainActivity activity = ((MainActivity) getActivity());
         if (activity==null){
             return;
         }
@@ -1045,7 +1045,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
         }else {
             boolean isSave2team = UserInfo.getInstance().isLogin()&&
                     synchronizationRel.getVisibility()==View.VISIBLE &&
-                    ((MainActivity)e()).syncNum>0;
+                    ((MainActivity)getActivity()).syncNum>0;
             // When the shot would be uploaded to a team but the upload config is not valid, the
             // config is fetched and this shot is dropped. Clicks are re-enabled so the user can
             // press again once loading ends.
@@ -1062,7 +1062,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                 return;
             }
             if (CameraSetUtil.isTakeCameraAudio()){
-                SoundPoolUtil.getInstance(e()).play();
+                SoundPoolUtil.getInstance(getActivity()).play();
             }
             showCoverRel();
             takeTime = System.currentTimeMillis();
@@ -1218,7 +1218,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
     }
 
     public void setSyncBtn(){
-        MainActivity activity = ((MainActivity) e());
+        MainActivity activity = ((MainActivity) getActivity());
         if (activity==null){
             return;
         }
@@ -1309,7 +1309,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
             int notchType = DeviceInfoUtil.getNotchType();
             // height is assigned here but not used when computing the preview size below.
             if (notchType!=52){
-                height = DeviceUtils.getStatusBarHeight(e());
+                height = DeviceUtils.getStatusBarHeight(getActivity());
             }
             // Preview height follows from the screen width. Ratio 0 is 3:4, so 1080 px gives
             // 1080/0.75 = 1440. The other ratio is 9:16, so 1080 px gives 1080/0.5625 = 1920.
@@ -1397,8 +1397,8 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
         } else {
             // Two separate instances are needed because a View can have only one parent. One goes
             // into mFrameLayout for photos, the other into the CameraView's frame for video.
-            currentWaterMarkView = WaterMarkViewUtil.getWaterMarkView(e(), mWaterMarkTag);
-            currentVideoWaterMarkView = WaterMarkViewUtil.getWaterMarkView(e(), mWaterMarkTag);
+            currentWaterMarkView = WaterMarkViewUtil.getWaterMarkView(getActivity(), mWaterMarkTag);
+            currentVideoWaterMarkView = WaterMarkViewUtil.getWaterMarkView(getActivity(), mWaterMarkTag);
             currentWaterMarkView.setTheme();
             currentVideoWaterMarkView.setTheme();
             currentWaterMarkView.setWmClickListener(this);
@@ -1555,7 +1555,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
             public void run() {
                 // This runs later on the handler, so the fragment or its bound views may already
                 // be gone.
-                if (e()==null||album==null||coverRel==null){
+                if (getActivity()==null||album==null||coverRel==null){
                     return;
                 }
                 coverRel.setVisibility(View.GONE);
@@ -1579,7 +1579,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
             return;
         }
         if (CameraSetUtil.isCustomFileName()){
-            DialogUtil.setWorksFileNameDilaog(e(), new DialogUtil.ClickContentListener() {
+            DialogUtil.setWorksFileNameDilaog(getActivity(), new DialogUtil.ClickContentListener() {
                 @Override
                 public void onClick(boolean isFinish, String cFileName) {
                     if (isFinish){
@@ -1637,7 +1637,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
         // isInit true keeps the team red dot hidden in syncTeamRedImg.
         TeamSyncDataUtil.instance().isInit = true;
         teamRedImg.setVisibility(View.GONE);
-        ((MainActivity)e()).showCameraOrTeam(1,0);
+        ((MainActivity)getActivity()).showCameraOrTeam(1,0);
     }
 
     public void syncTeamRedImg(){
@@ -1676,7 +1676,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
             });
             return;
         }
-        MainActivity mainActivity = ((MainActivity) e());
+        MainActivity mainActivity = ((MainActivity) getActivity());
         boolean isShow = synchronizationRel.getVisibility() == View.VISIBLE;
         if (isShow && mainActivity.syncNum > 0) {
             mHandler.post(new Runnable() {
@@ -1689,14 +1689,14 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
     }
 
     private void showLimitNumDialog(){
-        DialogUtil.showLimitNumDialog(e(), new DialogUtil.ClickListener() {
+        DialogUtil.showLimitNumDialog(getActivity(), new DialogUtil.ClickListener() {
             @Override
             public void onClick(boolean isLeft) {
                 if (!isLeft){
                     return;
                 }
                 if (!UserInfo.getInstance().isSuperpunch()){
-                    VipActivity.jump(e());
+                    VipActivity.jump(getActivity());
                 }
             }
         });

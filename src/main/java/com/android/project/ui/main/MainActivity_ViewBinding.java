@@ -19,8 +19,8 @@ import com.android.project.ui.main.watermark.dialog.MoodZhuFuView;
 import com.android.project.view.CameraSetBlackView;
 import com.android.project.view.CameraTopLightView;
 import com.android.project.view.PermissionView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -66,100 +66,100 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cameraContainer = w60.f(source, R.id.activity_main_container, "field 'cameraContainer'", FrameLayout.class);
-    target.teamHomeContainer = w60.f(source, R.id.activity_main_team, "field 'teamHomeContainer'", FrameLayout.class);
-    target.activity_main_syncTeam = w60.f(source, R.id.activity_main_syncTeam, "field 'activity_main_syncTeam'", FrameLayout.class);
-    target.waterMarkContainer = w60.f(source, R.id.activity_main_waterMarkContainer, "field 'waterMarkContainer'", FrameLayout.class);
-    target.switchPeojectContainer = w60.f(source, R.id.activity_main_switchPeojectContainer, "field 'switchPeojectContainer'", FrameLayout.class);
-    target.locationContainer = w60.f(source, R.id.activity_main_locationContainer, "field 'locationContainer'", FrameLayout.class);
-    target.buildEditContainer = w60.f(source, R.id.activity_main_buildEditContainer, "field 'buildEditContainer'", FrameLayout.class);
-    target.policeEditContainer = w60.f(source, R.id.activity_main_policeEditContainer, "field 'policeEditContainer'", FrameLayout.class);
-    target.commonEditContainer = w60.f(source, R.id.activity_main_commonEditContainer, "field 'commonEditContainer'", FrameLayout.class);
-    target.configureEditContainer = w60.f(source, R.id.activity_main_configureEditContainer, "field 'configureEditContainer'", FrameLayout.class);
-    target.moodZhuFuView = w60.f(source, R.id.activity_main_moodZhuFuView, "field 'moodZhuFuView'", MoodZhuFuView.class);
-    target.moodStickerView = w60.f(source, R.id.activity_main_moodStickerView, "field 'moodStickerView'", MoodStickerView.class);
-    target.titleBarRel = w60.f(source, R.id.activity_main_titleBarRel, "field 'titleBarRel'", RelativeLayout.class);
-    target.lightBarImg = w60.f(source, R.id.activity_main_lightBarImg, "field 'lightBarImg'", ImageView.class);
-    target.teamPromptRelayout = w60.f(source, R.id.fragment_camera_create_teamRel, "field 'teamPromptRelayout'", RelativeLayout.class);
-    target.leftSetRedCircle = w60.f(source, R.id.item_camera_top_setRedCircle, "field 'leftSetRedCircle'", CircleImageView.class);
+    target.cameraContainer = Utils.findRequiredViewAsType(source, R.id.activity_main_container, "field 'cameraContainer'", FrameLayout.class);
+    target.teamHomeContainer = Utils.findRequiredViewAsType(source, R.id.activity_main_team, "field 'teamHomeContainer'", FrameLayout.class);
+    target.activity_main_syncTeam = Utils.findRequiredViewAsType(source, R.id.activity_main_syncTeam, "field 'activity_main_syncTeam'", FrameLayout.class);
+    target.waterMarkContainer = Utils.findRequiredViewAsType(source, R.id.activity_main_waterMarkContainer, "field 'waterMarkContainer'", FrameLayout.class);
+    target.switchPeojectContainer = Utils.findRequiredViewAsType(source, R.id.activity_main_switchPeojectContainer, "field 'switchPeojectContainer'", FrameLayout.class);
+    target.locationContainer = Utils.findRequiredViewAsType(source, R.id.activity_main_locationContainer, "field 'locationContainer'", FrameLayout.class);
+    target.buildEditContainer = Utils.findRequiredViewAsType(source, R.id.activity_main_buildEditContainer, "field 'buildEditContainer'", FrameLayout.class);
+    target.policeEditContainer = Utils.findRequiredViewAsType(source, R.id.activity_main_policeEditContainer, "field 'policeEditContainer'", FrameLayout.class);
+    target.commonEditContainer = Utils.findRequiredViewAsType(source, R.id.activity_main_commonEditContainer, "field 'commonEditContainer'", FrameLayout.class);
+    target.configureEditContainer = Utils.findRequiredViewAsType(source, R.id.activity_main_configureEditContainer, "field 'configureEditContainer'", FrameLayout.class);
+    target.moodZhuFuView = Utils.findRequiredViewAsType(source, R.id.activity_main_moodZhuFuView, "field 'moodZhuFuView'", MoodZhuFuView.class);
+    target.moodStickerView = Utils.findRequiredViewAsType(source, R.id.activity_main_moodStickerView, "field 'moodStickerView'", MoodStickerView.class);
+    target.titleBarRel = Utils.findRequiredViewAsType(source, R.id.activity_main_titleBarRel, "field 'titleBarRel'", RelativeLayout.class);
+    target.lightBarImg = Utils.findRequiredViewAsType(source, R.id.activity_main_lightBarImg, "field 'lightBarImg'", ImageView.class);
+    target.teamPromptRelayout = Utils.findRequiredViewAsType(source, R.id.fragment_camera_create_teamRel, "field 'teamPromptRelayout'", RelativeLayout.class);
+    target.leftSetRedCircle = Utils.findRequiredViewAsType(source, R.id.item_camera_top_setRedCircle, "field 'leftSetRedCircle'", CircleImageView.class);
     // The same view is read once as a plain View for the listener, then typed for the flashRel
     // field.
-    view = w60.e(source, R.id.item_camera_top_flashRel, "field 'flashRel' and method 'onClick'");
-    target.flashRel = w60.c(view, R.id.item_camera_top_flashRel, "field 'flashRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.item_camera_top_flashRel, "field 'flashRel' and method 'onClick'");
+    target.flashRel = Utils.castView(view, R.id.item_camera_top_flashRel, "field 'flashRel'", RelativeLayout.class);
     flashRelView = view;
     // Every listener forwards the clicked view to the one target.onClick, so that method has to
     // tell all eight views apart by the view it receives. Each anonymous listener keeps the
     // activity reachable until it is removed.
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.flashImg = w60.f(source, R.id.item_camera_top_flashImg, "field 'flashImg'", ImageView.class);
-    target.syncProgressBar = w60.f(source, R.id.activity_main_top_syncProgress, "field 'syncProgressBar'", ProgressBar.class);
-    target.syncLinear = w60.e(source, R.id.activity_main_top_syncLinear, "field 'syncLinear'");
-    target.syncImg = w60.f(source, R.id.activity_main_top_syncImg, "field 'syncImg'", ImageView.class);
-    target.syncText = w60.f(source, R.id.activity_main_top_syncText, "field 'syncText'", TextView.class);
-    target.wmshareLinear = w60.f(source, R.id.activity_main_wmshareLinear, "field 'wmshareLinear'", LinearLayout.class);
-    target.wmshareImg = w60.f(source, R.id.activity_main_wmshareImg, "field 'wmshareImg'", ImageView.class);
-    target.cameraSetBlackView = w60.f(source, R.id.item_camera_cameraSetBlackView, "field 'cameraSetBlackView'", CameraSetBlackView.class);
-    target.cameraTopLightView = w60.f(source, R.id.item_camera_cameraTopLightView, "field 'cameraTopLightView'", CameraTopLightView.class);
-    target.versionView = w60.f(source, R.id.activity_main_versionView, "field 'versionView'", LinearLayout.class);
-    view = w60.e(source, R.id.item_camera_top_setRel, "field 'setRel' and method 'onClick'");
+    target.flashImg = Utils.findRequiredViewAsType(source, R.id.item_camera_top_flashImg, "field 'flashImg'", ImageView.class);
+    target.syncProgressBar = Utils.findRequiredViewAsType(source, R.id.activity_main_top_syncProgress, "field 'syncProgressBar'", ProgressBar.class);
+    target.syncLinear = Utils.findRequiredView(source, R.id.activity_main_top_syncLinear, "field 'syncLinear'");
+    target.syncImg = Utils.findRequiredViewAsType(source, R.id.activity_main_top_syncImg, "field 'syncImg'", ImageView.class);
+    target.syncText = Utils.findRequiredViewAsType(source, R.id.activity_main_top_syncText, "field 'syncText'", TextView.class);
+    target.wmshareLinear = Utils.findRequiredViewAsType(source, R.id.activity_main_wmshareLinear, "field 'wmshareLinear'", LinearLayout.class);
+    target.wmshareImg = Utils.findRequiredViewAsType(source, R.id.activity_main_wmshareImg, "field 'wmshareImg'", ImageView.class);
+    target.cameraSetBlackView = Utils.findRequiredViewAsType(source, R.id.item_camera_cameraSetBlackView, "field 'cameraSetBlackView'", CameraSetBlackView.class);
+    target.cameraTopLightView = Utils.findRequiredViewAsType(source, R.id.item_camera_cameraTopLightView, "field 'cameraTopLightView'", CameraTopLightView.class);
+    target.versionView = Utils.findRequiredViewAsType(source, R.id.activity_main_versionView, "field 'versionView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.item_camera_top_setRel, "field 'setRel' and method 'onClick'");
     // Assigned from a plain View, so setRel's declared type must be View or a supertype of it.
     target.setRel = view;
     setRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.permissionView = w60.f(source, R.id.activity_main_permissionView, "field 'permissionView'", PermissionView.class);
-    view = w60.e(source, R.id.item_camera_top_cameraSwitchRel, "method 'onClick'");
+    target.permissionView = Utils.findRequiredViewAsType(source, R.id.activity_main_permissionView, "field 'permissionView'", PermissionView.class);
+    view = Utils.findRequiredView(source, R.id.item_camera_top_cameraSwitchRel, "method 'onClick'");
     cameraSwitchRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_camera_top_cameraSetRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_camera_top_cameraSetRel, "method 'onClick'");
     cameraSetRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_main_versionBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_main_versionBtn, "method 'onClick'");
     versionBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_camera_create_teamBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_camera_create_teamBtn, "method 'onClick'");
     teamBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_main_lightImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_main_lightImg, "method 'onClick'");
     lightImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_camera_create_teamCloseImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_camera_create_teamCloseImg, "method 'onClick'");
     teamCloseImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

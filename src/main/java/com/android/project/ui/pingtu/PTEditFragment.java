@@ -225,11 +225,11 @@ public class PTEditFragment extends BaseFragment {
      */
     public void closePage(){
         DBPTDataUtil.saveData(ptModelBean);
-        SoftKeyboardUtil.hideSoftInput(e());
-        if(e() instanceof PingTuActivity){
-            ((PingTuActivity)e()).closeEditPage();
-        }else if(e() instanceof TeamDailyActivity){
-            ((TeamDailyActivity)e()).closeEditPage();
+        SoftKeyboardUtil.hideSoftInput(getActivity());
+        if(getActivity() instanceof PingTuActivity){
+            ((PingTuActivity)getActivity()).closeEditPage();
+        }else if(getActivity() instanceof TeamDailyActivity){
+            ((TeamDailyActivity)getActivity()).closeEditPage();
         }
     }
 
@@ -326,7 +326,7 @@ public class PTEditFragment extends BaseFragment {
                     setData();
                 }else{
                     if(!UserInfo.getInstance().isSuperpunch()){
-                        VipActivity.jump(e());
+                        VipActivity.jump(getActivity());
                     }
                 }
                 break;

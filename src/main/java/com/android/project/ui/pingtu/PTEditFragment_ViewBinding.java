@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.android.project.R;
 import com.android.project.ui.pingtu.view.PTBrandHeadView;
 import com.android.project.view.BuildContentView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PTEditFragment's layout into its fields and sends every click to its onClick.
@@ -67,169 +67,169 @@ public class PTEditFragment_ViewBinding implements Unbinder {
   public PTEditFragment_ViewBinding(final PTEditFragment target, View source) {
     this.target = target;
 
-    target.headTitleText = w60.f(source, R.id.fragment_build_edit_title, "field 'headTitleText'", TextView.class);
-    target.ptBrandHeadView = w60.f(source, R.id.fragment_pingtu_edit_brandHeadView, "field 'ptBrandHeadView'", PTBrandHeadView.class);
-    target.companyNameTxt = w60.f(source, R.id.fragment_pingtu_edit_companyName_ContentTxt, "field 'companyNameTxt'", TextView.class);
-    target.mainTitleTxt = w60.f(source, R.id.fragment_pingtu_edit_mainTitleTxt, "field 'mainTitleTxt'", TextView.class);
-    target.secondTitleRel = w60.e(source, R.id.fragment_pingtu_edit_secondTitleRel, "field 'secondTitleRel'");
+    target.headTitleText = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_title, "field 'headTitleText'", TextView.class);
+    target.ptBrandHeadView = Utils.findRequiredViewAsType(source, R.id.fragment_pingtu_edit_brandHeadView, "field 'ptBrandHeadView'", PTBrandHeadView.class);
+    target.companyNameTxt = Utils.findRequiredViewAsType(source, R.id.fragment_pingtu_edit_companyName_ContentTxt, "field 'companyNameTxt'", TextView.class);
+    target.mainTitleTxt = Utils.findRequiredViewAsType(source, R.id.fragment_pingtu_edit_mainTitleTxt, "field 'mainTitleTxt'", TextView.class);
+    target.secondTitleRel = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_secondTitleRel, "field 'secondTitleRel'");
     // view is reused for each clickable lookup. The plain view goes into the binding's field,
     // while the fragment may receive the same id as a typed ImageView.
     View view;
-    view = w60.e(source, R.id.fragment_pingtu_edit_secondSwitch, "field 'secondSwitch' and method 'onClick'");
-    target.secondSwitch = w60.c(view, R.id.fragment_pingtu_edit_secondSwitch, "field 'secondSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_secondSwitch, "field 'secondSwitch' and method 'onClick'");
+    target.secondSwitch = Utils.castView(view, R.id.fragment_pingtu_edit_secondSwitch, "field 'secondSwitch'", ImageView.class);
     view7f0906a2 = view;
     // All seventeen listeners call the same target.onClick, so that method must tell its sources
     // apart by view id. A new clickable id needs a case there as well as a binding here.
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.secondTitleTxt = w60.f(source, R.id.fragment_pingtu_edit_secondContentTxt, "field 'secondTitleTxt'", TextView.class);
-    target.reporterRel = w60.e(source, R.id.fragment_pingtu_edit_reporterRel, "field 'reporterRel'");
-    view = w60.e(source, R.id.fragment_pingtu_edit_name_reporterSwitchImg, "field 'reporterSwitch' and method 'onClick'");
-    target.reporterSwitch = w60.c(view, R.id.fragment_pingtu_edit_name_reporterSwitchImg, "field 'reporterSwitch'", ImageView.class);
+    target.secondTitleTxt = Utils.findRequiredViewAsType(source, R.id.fragment_pingtu_edit_secondContentTxt, "field 'secondTitleTxt'", TextView.class);
+    target.reporterRel = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_reporterRel, "field 'reporterRel'");
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_name_reporterSwitchImg, "field 'reporterSwitch' and method 'onClick'");
+    target.reporterSwitch = Utils.castView(view, R.id.fragment_pingtu_edit_name_reporterSwitchImg, "field 'reporterSwitch'", ImageView.class);
     view7f090693 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.reporterText = w60.f(source, R.id.fragment_pingtu_edit_name_reporterText, "field 'reporterText'", TextView.class);
-    view = w60.e(source, R.id.fragment_pingtu_edit_timeSwitchImg, "field 'timeSwitch' and method 'onClick'");
-    target.timeSwitch = w60.c(view, R.id.fragment_pingtu_edit_timeSwitchImg, "field 'timeSwitch'", ImageView.class);
+    target.reporterText = Utils.findRequiredViewAsType(source, R.id.fragment_pingtu_edit_name_reporterText, "field 'reporterText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_timeSwitchImg, "field 'timeSwitch' and method 'onClick'");
+    target.timeSwitch = Utils.castView(view, R.id.fragment_pingtu_edit_timeSwitchImg, "field 'timeSwitch'", ImageView.class);
     view7f0906a7 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.timeTxt = w60.f(source, R.id.fragment_pingtu_edit_timeText, "field 'timeTxt'", TextView.class);
-    target.weatherRel = w60.e(source, R.id.fragment_pingtu_edit_weatherRel, "field 'weatherRel'");
-    view = w60.e(source, R.id.fragment_pingtu_edit_weatherSwitchImg, "field 'weatherSwitch' and method 'onClick'");
-    target.weatherSwitch = w60.c(view, R.id.fragment_pingtu_edit_weatherSwitchImg, "field 'weatherSwitch'", ImageView.class);
+    target.timeTxt = Utils.findRequiredViewAsType(source, R.id.fragment_pingtu_edit_timeText, "field 'timeTxt'", TextView.class);
+    target.weatherRel = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_weatherRel, "field 'weatherRel'");
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_weatherSwitchImg, "field 'weatherSwitch' and method 'onClick'");
+    target.weatherSwitch = Utils.castView(view, R.id.fragment_pingtu_edit_weatherSwitchImg, "field 'weatherSwitch'", ImageView.class);
     view7f0906af = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.weatherTxt = w60.f(source, R.id.fragment_pingtu_edit_weatherText, "field 'weatherTxt'", TextView.class);
+    target.weatherTxt = Utils.findRequiredViewAsType(source, R.id.fragment_pingtu_edit_weatherText, "field 'weatherTxt'", TextView.class);
     // progressRel is stored as a plain View with no cast, so one lookup fills both the fragment
     // field and the listener's view.
-    view = w60.e(source, R.id.fragment_pingtu_edit_progressRel, "field 'progressRel' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_progressRel, "field 'progressRel' and method 'onClick'");
     target.progressRel = view;
     view7f090697 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_pingtu_edit_progressSwitchImg, "field 'progressSwitch' and method 'onClick'");
-    target.progressSwitch = w60.c(view, R.id.fragment_pingtu_edit_progressSwitchImg, "field 'progressSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_progressSwitchImg, "field 'progressSwitch' and method 'onClick'");
+    target.progressSwitch = Utils.castView(view, R.id.fragment_pingtu_edit_progressSwitchImg, "field 'progressSwitch'", ImageView.class);
     view7f090698 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.progressTxt = w60.f(source, R.id.fragment_pingtu_edit_progressText, "field 'progressTxt'", TextView.class);
-    view = w60.e(source, R.id.fragment_pingtu_edit_remarkSwitchImg, "field 'remarkSwitch' and method 'onClick'");
-    target.remarkSwitch = w60.c(view, R.id.fragment_pingtu_edit_remarkSwitchImg, "field 'remarkSwitch'", ImageView.class);
+    target.progressTxt = Utils.findRequiredViewAsType(source, R.id.fragment_pingtu_edit_progressText, "field 'progressTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_remarkSwitchImg, "field 'remarkSwitch' and method 'onClick'");
+    target.remarkSwitch = Utils.castView(view, R.id.fragment_pingtu_edit_remarkSwitchImg, "field 'remarkSwitch'", ImageView.class);
     view7f09069c = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.remarkText = w60.f(source, R.id.fragment_pingtu_edit_remarkText, "field 'remarkText'", TextView.class);
-    view = w60.e(source, R.id.fragment_pingtu_edit_dakaSwitchImg, "field 'dakaSwitch' and method 'onClick'");
-    target.dakaSwitch = w60.c(view, R.id.fragment_pingtu_edit_dakaSwitchImg, "field 'dakaSwitch'", ImageView.class);
+    target.remarkText = Utils.findRequiredViewAsType(source, R.id.fragment_pingtu_edit_remarkText, "field 'remarkText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_dakaSwitchImg, "field 'dakaSwitch' and method 'onClick'");
+    target.dakaSwitch = Utils.castView(view, R.id.fragment_pingtu_edit_dakaSwitchImg, "field 'dakaSwitch'", ImageView.class);
     view7f09068b = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.dakaRel = w60.f(source, R.id.fragment_pingtu_edit_dakaRel, "field 'dakaRel'", RelativeLayout.class);
-    target.buildContentView = w60.f(source, R.id.fragment_pingtu_edit_buildContentView, "field 'buildContentView'", BuildContentView.class);
+    target.dakaRel = Utils.findRequiredViewAsType(source, R.id.fragment_pingtu_edit_dakaRel, "field 'dakaRel'", RelativeLayout.class);
+    target.buildContentView = Utils.findRequiredViewAsType(source, R.id.fragment_pingtu_edit_buildContentView, "field 'buildContentView'", BuildContentView.class);
     // From here on the views only carry a listener. No fragment field points at them, so the
     // binding's field is the only reference kept.
-    view = w60.e(source, R.id.fragment_build_edit_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_closeImg, "method 'onClick'");
     view7f0904f8 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_build_edit_confirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_confirm, "method 'onClick'");
     view7f0904f9 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_pingtu_edit_companyContentRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_companyContentRel, "method 'onClick'");
     view7f090685 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_pingtu_edit_mainTitleContentRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_mainTitleContentRel, "method 'onClick'");
     view7f09068f = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_pingtu_edit_secondContentRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_secondContentRel, "method 'onClick'");
     view7f0906a0 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_pingtu_edit_reporterContentRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_reporterContentRel, "method 'onClick'");
     view7f09069e = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_pingtu_edit_timeContentRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_timeContentRel, "method 'onClick'");
     view7f0906a5 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_pingtu_edit_weatherContentRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_weatherContentRel, "method 'onClick'");
     view7f0906ad = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_pingtu_edit_remarkContentRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_pingtu_edit_remarkContentRel, "method 'onClick'");
     view7f09069a = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

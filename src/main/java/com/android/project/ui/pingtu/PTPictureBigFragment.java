@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Full-size pager over the picture list held by PingTuActivity. It reads and writes that
- * activity's state, so the result of e() must be a PingTuActivity, or each cast throws
+ * activity's state, so the result of getActivity() must be a PingTuActivity, or each cast throws
  * ClassCastException.
  */
 public class PTPictureBigFragment extends BaseFragment {
@@ -48,7 +48,7 @@ public class PTPictureBigFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                ((PingTuActivity)e()).picturePosition = position;
+                ((PingTuActivity)getActivity()).picturePosition = position;
             }
 
             @Override
@@ -80,8 +80,8 @@ public class PTPictureBigFragment extends BaseFragment {
     public void onClick(View view){
         switch (view.getId()){
             case R.id.activity_picturebig_cancelImg:
-                ((PingTuActivity)e()).pictureBigFrame.setVisibility(View.GONE);
-                ((PingTuActivity)e()).ptPictureFragment.notifyPicture();
+                ((PingTuActivity)getActivity()).pictureBigFrame.setVisibility(View.GONE);
+                ((PingTuActivity)getActivity()).ptPictureFragment.notifyPicture();
                 break;
         }
     }
@@ -92,9 +92,9 @@ public class PTPictureBigFragment extends BaseFragment {
      * skips the scroll animation. The empty view shows for null or empty data.
      */
     public void show(int position) {
-        ((PingTuActivity)e()).picturePosition = position;
-        ((PingTuActivity)e()).pictureBigFrame.setVisibility(View.VISIBLE);
-        ArrayList<PictureBean> data = ((PingTuActivity)e()).pictureData;
+        ((PingTuActivity)getActivity()).picturePosition = position;
+        ((PingTuActivity)getActivity()).pictureBigFrame.setVisibility(View.VISIBLE);
+        ArrayList<PictureBean> data = ((PingTuActivity)getActivity()).pictureData;
         ptViewPagerAdapter.setData(data);
         viewPager.setCurrentItem(position,false);
         if (data == null || data.isEmpty()){

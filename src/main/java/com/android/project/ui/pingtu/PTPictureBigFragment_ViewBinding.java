@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager, the empty view and the cancel button of PTPictureBigFragment. The cancel view
@@ -25,12 +25,12 @@ public class PTPictureBigFragment_ViewBinding implements Unbinder {
   public PTPictureBigFragment_ViewBinding(final PTPictureBigFragment target, View source) {
     this.target = target;
 
-    target.viewPager = w60.f(source, R.id.fragment_picturebig_viewpage, "field 'viewPager'", ViewPager.class);
-    target.empty = w60.e(source, R.id.fragment_picturebig_empty, "field 'empty'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.fragment_picturebig_viewpage, "field 'viewPager'", ViewPager.class);
+    target.empty = Utils.findRequiredView(source, R.id.fragment_picturebig_empty, "field 'empty'");
     View view;
-    view = w60.e(source, R.id.activity_picturebig_cancelImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_picturebig_cancelImg, "method 'onClick'");
     view7f09023f = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -255,7 +255,7 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fragment_ptpicture_cancelImg:
-                ((PingTuActivity) e()).pictureFrame.setVisibility(View.GONE);
+                ((PingTuActivity) getActivity()).pictureFrame.setVisibility(View.GONE);
                 break;
             case R.id.fragment_ptpicture_albumNameLinear:
                 if (popWindowAlbum == null || mImageFloders == null) {
@@ -266,8 +266,8 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
                 break;
             case R.id.fragment_ptpicture_confirm:
                 getSelectPicture();
-                ((PingTuActivity) e()).showSelectPicture();
-                ((PingTuActivity) e()).pictureFrame.setVisibility(View.GONE);
+                ((PingTuActivity) getActivity()).showSelectPicture();
+                ((PingTuActivity) getActivity()).pictureFrame.setVisibility(View.GONE);
                 break;
         }
     }
@@ -278,8 +278,8 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
      */
     private void getSelectPicture() {
         selectPictureData.clear();
-        if (((PingTuActivity) e()).pictureData != null) {
-            for (PictureBean pictureBean : ((PingTuActivity) e()).pictureData) {
+        if (((PingTuActivity) getActivity()).pictureData != null) {
+            for (PictureBean pictureBean : ((PingTuActivity) getActivity()).pictureData) {
                 if (pictureBean.isSelect) {
                     selectPictureData.add(pictureBean);
                 }
@@ -329,7 +329,7 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
                 }
             });
         }
-        ((PingTuActivity) e()).pictureData = data;
+        ((PingTuActivity) getActivity()).pictureData = data;
         ptPictureAdapter.setData(data);
     }
 
@@ -377,8 +377,8 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
      * unconfirmed ticks are discarded.
      */
     public void show() {
-        if (((PingTuActivity) e()) != null && ((PingTuActivity) e()).pictureData != null) {
-            for (PictureBean pictureBean : ((PingTuActivity) e()).pictureData) {
+        if (((PingTuActivity) getActivity()) != null && ((PingTuActivity) getActivity()).pictureData != null) {
+            for (PictureBean pictureBean : ((PingTuActivity) getActivity()).pictureData) {
                 if (isSelect(pictureBean.albumPath)) {
                     pictureBean.isSelect = true;
                 } else {
@@ -386,6 +386,6 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
                 }
             }
         }
-        ptPictureAdapter.setData(((PingTuActivity) e()).pictureData);
+        ptPictureAdapter.setData(((PingTuActivity) getActivity()).pictureData);
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and sends three clicks to its onClick. It must be unbound exactly
@@ -30,32 +30,32 @@ public class PTPictureFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = w60.f(source, R.id.fragment_ptpicture_recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView = w60.e(source, R.id.fragment_ptpicture_empty, "field 'emptyView'");
-        target.view_space_line = w60.e(source, R.id.fragment_ptpicture_space_line, "field 'view_space_line'");
-        target.albumNameText = w60.f(source, R.id.fragment_ptpicture_albumNameText, "field 'albumNameText'", TextView.class);
-        target.albumNameImg = w60.f(source, R.id.fragment_ptpicture_albumNameImg, "field 'albumNameImg'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_ptpicture_recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredView(source, R.id.fragment_ptpicture_empty, "field 'emptyView'");
+        target.view_space_line = Utils.findRequiredView(source, R.id.fragment_ptpicture_space_line, "field 'view_space_line'");
+        target.albumNameText = Utils.findRequiredViewAsType(source, R.id.fragment_ptpicture_albumNameText, "field 'albumNameText'", TextView.class);
+        target.albumNameImg = Utils.findRequiredViewAsType(source, R.id.fragment_ptpicture_albumNameImg, "field 'albumNameImg'", ImageView.class);
         // All three click views share onClick, which switches on the view id.
-        view = w60.e(source, R.id.fragment_ptpicture_cancelImg, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_ptpicture_cancelImg, "method 'onClick'");
         // Held so unbind can detach the listener later.
         view7f0906d3 = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = w60.e(source, R.id.fragment_ptpicture_albumNameLinear, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_ptpicture_albumNameLinear, "method 'onClick'");
         view7f0906d1 = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = w60.e(source, R.id.fragment_ptpicture_confirm, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_ptpicture_confirm, "method 'onClick'");
         view7f0906d4 = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AlbumActivity's views by id and sends clicks on five of them to target.onClick(View).
@@ -47,54 +47,54 @@ public class AlbumActivity_ViewBinding implements Unbinder {
     View view;
     // Clickable views are found as plain Views and cast in a separate step. The uncast view is
     // kept for listener removal.
-    view = w60.e(source, R.id.activity_album_outputText, "field 'outputText' and method 'onClick'");
-    target.outputText = w60.c(view, R.id.activity_album_outputText, "field 'outputText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_album_outputText, "field 'outputText' and method 'onClick'");
+    target.outputText = Utils.castView(view, R.id.activity_album_outputText, "field 'outputText'", TextView.class);
     outputTextClickView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_album_editText, "field 'editText' and method 'onClick'");
-    target.editText = w60.c(view, R.id.activity_album_editText, "field 'editText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_album_editText, "field 'editText' and method 'onClick'");
+    target.editText = Utils.castView(view, R.id.activity_album_editText, "field 'editText'", TextView.class);
     editTextClickView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Views without click handling are found and cast in one call.
-    target.mExpressContainer = w60.f(source, R.id.activity_album_bannerRel, "field 'mExpressContainer'", RelativeLayout.class);
-    target.recyclerView = w60.f(source, R.id.activity_album_recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.deleteRel = w60.f(source, R.id.activity_album_deleteRel, "field 'deleteRel'", RelativeLayout.class);
-    view = w60.e(source, R.id.activity_album_deleteBtn, "field 'deleteBtn' and method 'onClick'");
-    target.deleteBtn = w60.c(view, R.id.activity_album_deleteBtn, "field 'deleteBtn'", Button.class);
+    target.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.activity_album_bannerRel, "field 'mExpressContainer'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_album_recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.deleteRel = Utils.findRequiredViewAsType(source, R.id.activity_album_deleteRel, "field 'deleteRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_album_deleteBtn, "field 'deleteBtn' and method 'onClick'");
+    target.deleteBtn = Utils.castView(view, R.id.activity_album_deleteBtn, "field 'deleteBtn'", Button.class);
     deleteBtnClickView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_album_outputBtn, "field 'outputBtn' and method 'onClick'");
-    target.outputBtn = w60.c(view, R.id.activity_album_outputBtn, "field 'outputBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.activity_album_outputBtn, "field 'outputBtn' and method 'onClick'");
+    target.outputBtn = Utils.castView(view, R.id.activity_album_outputBtn, "field 'outputBtn'", Button.class);
     outputBtnClickView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.selectIcon = w60.f(source, R.id.activity_album_selectIcon, "field 'selectIcon'", ImageView.class);
-    target.selectNum = w60.f(source, R.id.activity_album_selectNum, "field 'selectNum'", TextView.class);
+    target.selectIcon = Utils.findRequiredViewAsType(source, R.id.activity_album_selectIcon, "field 'selectIcon'", ImageView.class);
+    target.selectNum = Utils.findRequiredViewAsType(source, R.id.activity_album_selectNum, "field 'selectNum'", TextView.class);
     // emptyView is bound as a plain View with no cast.
-    target.emptyView = w60.e(source, R.id.activity_album_empty, "field 'emptyView'");
-    view = w60.e(source, R.id.activity_album_selectAll, "field 'selectAll' and method 'onClick'");
-    target.selectAll = w60.c(view, R.id.activity_album_selectAll, "field 'selectAll'", LinearLayout.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.activity_album_empty, "field 'emptyView'");
+    view = Utils.findRequiredView(source, R.id.activity_album_selectAll, "field 'selectAll' and method 'onClick'");
+    target.selectAll = Utils.castView(view, R.id.activity_album_selectAll, "field 'selectAll'", LinearLayout.class);
     selectAllClickView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.recycler.MyRecyclerView;
-import com.fenrano.api.DebouncingClickListener;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound views and wires its two click handlers. unbind undoes this exactly
@@ -34,21 +34,21 @@ public class PhotoSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.myRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.activity_photoselect_MyRecyclerView, "field 'myRecyclerView'", MyRecyclerView.class);
-    target.sureText = ViewFinder.findRequiredViewAsType(source, R.id.activity_photoselect_sureText, "field 'sureText'", TextView.class);
-    target.emptyView = ViewFinder.findRequiredView(source, R.id.activity_photoselect_empty, "field 'emptyView'");
-    view = ViewFinder.findRequiredView(source, R.id.activity_photoselect_cancelBtn, "method 'onClick'");
+    target.myRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_photoselect_MyRecyclerView, "field 'myRecyclerView'", MyRecyclerView.class);
+    target.sureText = Utils.findRequiredViewAsType(source, R.id.activity_photoselect_sureText, "field 'sureText'", TextView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.activity_photoselect_empty, "field 'emptyView'");
+    view = Utils.findRequiredView(source, R.id.activity_photoselect_cancelBtn, "method 'onClick'");
     cancelBtnView = view;
     // Both buttons call target.onClick(View), which dispatches by view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_photoselect_sureRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_photoselect_sureRel, "method 'onClick'");
     sureRelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

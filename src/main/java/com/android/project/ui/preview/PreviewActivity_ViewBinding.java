@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PreviewActivity's views and click handlers, and unbind() reverses it. Every listener
@@ -58,87 +58,87 @@ public class PreviewActivity_ViewBinding implements Unbinder {
     View view;
     // A view that is both a field and a click source is kept twice: on target for the activity,
     // and here so unbind() can detach its listener.
-    view = w60.e(source, R.id.activity_preview_shareTipText, "field 'shareTipText' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_preview_shareTipText, "field 'shareTipText' and method 'onClick'");
     target.shareTipText = view;
     shareTipTextView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.viewPager = w60.f(source, R.id.activity_preview_viewpage, "field 'viewPager'", ViewPager.class);
-    target.emptyView = w60.e(source, R.id.activity_preview_empty, "field 'emptyView'");
-    target.topRel = w60.e(source, R.id.activity_preview_topRel, "field 'topRel'");
-    target.bottomRel = w60.e(source, R.id.activity_preview_bottomRel, "field 'bottomRel'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.activity_preview_viewpage, "field 'viewPager'", ViewPager.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.activity_preview_empty, "field 'emptyView'");
+    target.topRel = Utils.findRequiredView(source, R.id.activity_preview_topRel, "field 'topRel'");
+    target.bottomRel = Utils.findRequiredView(source, R.id.activity_preview_bottomRel, "field 'bottomRel'");
     // The same view is stored typed as LinearLayout on target and untyped here for unbinding.
-    view = w60.e(source, R.id.activity_preview_bottom_deleteLinear, "field 'deleteLinear' and method 'onClick'");
-    target.deleteLinear = w60.c(view, R.id.activity_preview_bottom_deleteLinear, "field 'deleteLinear'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_preview_bottom_deleteLinear, "field 'deleteLinear' and method 'onClick'");
+    target.deleteLinear = Utils.castView(view, R.id.activity_preview_bottom_deleteLinear, "field 'deleteLinear'", LinearLayout.class);
     deleteLinearView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.previewTeamContainer = w60.f(source, R.id.activity_preview_previewTeamContainer, "field 'previewTeamContainer'", FrameLayout.class);
-    view = w60.e(source, R.id.activity_preview_moreText, "field 'moreText' and method 'onClick'");
+    target.previewTeamContainer = Utils.findRequiredViewAsType(source, R.id.activity_preview_previewTeamContainer, "field 'previewTeamContainer'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_preview_moreText, "field 'moreText' and method 'onClick'");
     target.moreText = view;
     moreTextView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.countTxt = w60.f(source, R.id.activity_preview_titleCount, "field 'countTxt'", TextView.class);
-    target.noLogin = w60.e(source, R.id.activity_preview_noLoginView, "field 'noLogin'");
-    target.progressRel = w60.e(source, R.id.activity_preview_progressRel, "field 'progressRel'");
+    target.countTxt = Utils.findRequiredViewAsType(source, R.id.activity_preview_titleCount, "field 'countTxt'", TextView.class);
+    target.noLogin = Utils.findRequiredView(source, R.id.activity_preview_noLoginView, "field 'noLogin'");
+    target.progressRel = Utils.findRequiredView(source, R.id.activity_preview_progressRel, "field 'progressRel'");
     // From here on the views are only click sources. They are held only by this class and never
     // assigned to target.
-    view = w60.e(source, R.id.activity_preview_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_preview_closeImg, "method 'onClick'");
     closeImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_preview_emptyCloseImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_preview_emptyCloseImg, "method 'onClick'");
     emptyCloseImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_preview_bottom_fengxiangBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_preview_bottom_fengxiangBtn, "method 'onClick'");
     fengxiangBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_preview_freeAdsText, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_preview_freeAdsText, "method 'onClick'");
     freeAdsTextView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_preview_ptText, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_preview_ptText, "method 'onClick'");
     ptTextView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_preview_bottom_setLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_preview_bottom_setLinear, "method 'onClick'");
     setLinearView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -146,17 +146,17 @@ public class PreviewActivity_ViewBinding implements Unbinder {
     });
     // These ids are looked up under the same source view as the rest, so the layout that defines
     // them must sit inside this activity's hierarchy.
-    view = w60.e(source, R.id.view_team_nologin_teamBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_team_nologin_teamBtn, "method 'onClick'");
     teamBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.view_team_nologin_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_team_nologin_closeImg, "method 'onClick'");
     nologinCloseImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

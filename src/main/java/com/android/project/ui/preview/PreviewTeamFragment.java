@@ -70,7 +70,7 @@ public class PreviewTeamFragment extends BaseFragment {
         // an Activity.
         TeamDataUtil.initance().content = teamListAdapter.data.get(position);
         TeamFileActivity.jump((Activity) (getContext()),upLoadPath,103);
-        ((PreviewActivity) e()).previewTeamContainer.setVisibility(View.GONE);
+        ((PreviewActivity) getActivity()).previewTeamContainer.setVisibility(View.GONE);
       }
     });
     teamRecycler.setAdapter(teamListAdapter);
@@ -92,7 +92,7 @@ public class PreviewTeamFragment extends BaseFragment {
       // Only hides the container. The fragment and its loaded list stay, so reopening needs no new
       // request.
       case R.id.fragment_previewteam_closeTeamImg:
-        ((PreviewActivity) e()).previewTeamContainer.setVisibility(View.GONE);
+        ((PreviewActivity) getActivity()).previewTeamContainer.setVisibility(View.GONE);
         break;
     }
   }

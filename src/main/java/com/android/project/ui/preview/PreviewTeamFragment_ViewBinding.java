@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds teamRecycler and routes the close image's click to PreviewTeamFragment.onClick.
@@ -25,10 +25,10 @@ public class PreviewTeamFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.teamRecycler = w60.f(source, R.id.fragment_previewteam_teamRecycler, "field 'teamRecycler'", RecyclerView.class);
-    view = w60.e(source, R.id.fragment_previewteam_closeTeamImg, "method 'onClick'");
+    target.teamRecycler = Utils.findRequiredViewAsType(source, R.id.fragment_previewteam_teamRecycler, "field 'teamRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_previewteam_closeTeamImg, "method 'onClick'");
     closeTeamImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

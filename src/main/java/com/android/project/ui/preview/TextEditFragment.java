@@ -124,7 +124,7 @@ public class TextEditFragment extends BaseFragment {
         SoftKeyboardUtil.hideSoftInput(view);
         // With no text, close leaves the editor whichever panel is showing.
         if(TextUtils.isEmpty(content)){
-          ((LocalEditActivity)e()).goneTextEdit(null);
+          ((LocalEditActivity)getActivity()).goneTextEdit(null);
           return;
         }
         // With text, the first close returns from editing to the placed text and the second close
@@ -133,7 +133,7 @@ public class TextEditFragment extends BaseFragment {
           editRel.setVisibility(View.GONE);
           contentText.setVisibility(View.VISIBLE);
         }else{
-          ((LocalEditActivity)e()).goneTextEdit(null);
+          ((LocalEditActivity)getActivity()).goneTextEdit(null);
         }
         break;
       case R.id.fragment_textedit_confirm:
@@ -208,7 +208,7 @@ public class TextEditFragment extends BaseFragment {
           @Override
           public void run() {
             progressRel.setVisibility(View.GONE);
-            ((LocalEditActivity)e()).goneTextEdit(workPath);
+            ((LocalEditActivity)getActivity()).goneTextEdit(workPath);
           }
         });
         Log.e("ceshi", "run: workPath == " + workPath);

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.view.ZoomText;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields and click handlers from its root view. unbind() reverses every
@@ -35,39 +35,39 @@ public class TextEditFragment_ViewBinding implements Unbinder {
     public TextEditFragment_ViewBinding(final TextEditFragment textEditFragment, View view) {
         this.target = textEditFragment;
 
-        textEditFragment.imgRel = w60.f(view, R.id.fragment_textedit_imgRel, "field 'imgRel'", RelativeLayout.class);
-        textEditFragment.img = w60.f(view, R.id.fragment_textedit_img, "field 'img'", ImageView.class);
-        textEditFragment.contentRel = w60.f(view, R.id.fragment_textedit_contentRel, "field 'contentRel'", RelativeLayout.class);
-        textEditFragment.contentText = w60.f(view, R.id.fragment_textedit_contentText, "field 'contentText'", ZoomText.class);
-        textEditFragment.editRel = w60.f(view, R.id.fragment_textedit_editRel, "field 'editRel'", RelativeLayout.class);
-        textEditFragment.editText = w60.f(view, R.id.fragment_textedit_editText, "field 'editText'", EditText.class);
-        textEditFragment.showPictureImg = w60.f(view, R.id.fragment_textedit_showPictureImg, "field 'showPictureImg'", ImageView.class);
-        textEditFragment.showPictureText = w60.f(view, R.id.fragment_textedit_showPictureText, "field 'showPictureText'", TextView.class);
-        textEditFragment.colorRecycle = w60.f(view, R.id.fragment_textedit_colorRecycle, "field 'colorRecycle'", RecyclerView.class);
-        textEditFragment.progressRel = w60.f(view, R.id.fragment_textedit_progressRel, "field 'progressRel'", RelativeLayout.class);
-        this.closeImgView = w60.e(view, R.id.fragment_textedit_closeImg, "method 'onClick'");
+        textEditFragment.imgRel = Utils.findRequiredViewAsType(view, R.id.fragment_textedit_imgRel, "field 'imgRel'", RelativeLayout.class);
+        textEditFragment.img = Utils.findRequiredViewAsType(view, R.id.fragment_textedit_img, "field 'img'", ImageView.class);
+        textEditFragment.contentRel = Utils.findRequiredViewAsType(view, R.id.fragment_textedit_contentRel, "field 'contentRel'", RelativeLayout.class);
+        textEditFragment.contentText = Utils.findRequiredViewAsType(view, R.id.fragment_textedit_contentText, "field 'contentText'", ZoomText.class);
+        textEditFragment.editRel = Utils.findRequiredViewAsType(view, R.id.fragment_textedit_editRel, "field 'editRel'", RelativeLayout.class);
+        textEditFragment.editText = Utils.findRequiredViewAsType(view, R.id.fragment_textedit_editText, "field 'editText'", EditText.class);
+        textEditFragment.showPictureImg = Utils.findRequiredViewAsType(view, R.id.fragment_textedit_showPictureImg, "field 'showPictureImg'", ImageView.class);
+        textEditFragment.showPictureText = Utils.findRequiredViewAsType(view, R.id.fragment_textedit_showPictureText, "field 'showPictureText'", TextView.class);
+        textEditFragment.colorRecycle = Utils.findRequiredViewAsType(view, R.id.fragment_textedit_colorRecycle, "field 'colorRecycle'", RecyclerView.class);
+        textEditFragment.progressRel = Utils.findRequiredViewAsType(view, R.id.fragment_textedit_progressRel, "field 'progressRel'", RelativeLayout.class);
+        this.closeImgView = Utils.findRequiredView(view, R.id.fragment_textedit_closeImg, "method 'onClick'");
 
         // All three clickable views call the same onClick, so the fragment must tell them apart by
         // view id.
-        this.closeImgView.setOnClickListener(new u60() {
+        this.closeImgView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 textEditFragment.onClick(view);
             }
         });
 
-        this.confirmView = w60.e(view, R.id.fragment_textedit_confirm, "method 'onClick'");
+        this.confirmView = Utils.findRequiredView(view, R.id.fragment_textedit_confirm, "method 'onClick'");
 
-        this.confirmView.setOnClickListener(new u60() {
+        this.confirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 textEditFragment.onClick(view);
             }
         });
 
-        this.showPictureLinearView = w60.e(view, R.id.fragment_textedit_showPictureLinear, "method 'onClick'");
+        this.showPictureLinearView = Utils.findRequiredView(view, R.id.fragment_textedit_showPictureLinear, "method 'onClick'");
 
-        this.showPictureLinearView.setOnClickListener(new u60() {
+        this.showPictureLinearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 textEditFragment.onClick(view);

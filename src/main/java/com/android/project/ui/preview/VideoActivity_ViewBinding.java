@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 public class VideoActivity_ViewBinding implements Unbinder {
     public VideoActivity target;
@@ -25,7 +25,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     public VideoActivity_ViewBinding(VideoActivity target, View source) {
         this.target = target;
 
-        target.mVideoView = w60.f(source, R.id.activity_video_videoView, "field 'mVideoView'", VideoView.class);
+        target.mVideoView = Utils.findRequiredViewAsType(source, R.id.activity_video_videoView, "field 'mVideoView'", VideoView.class);
     }
 
     @Override

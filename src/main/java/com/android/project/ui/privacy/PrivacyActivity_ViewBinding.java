@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Binds the privacy activity's four text views; unbind() clears them again so the activity holds
@@ -29,13 +29,13 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
         this.target = target;
 
-        target.userAgreementTitle = w60.f(source,
+        target.userAgreementTitle = Utils.findRequiredViewAsType(source,
                 R.id.activity_userAgreementTitle, "field 'userAgreementTitle'", TextView.class);
-        target.userAgreementContent = w60.f(source,
+        target.userAgreementContent = Utils.findRequiredViewAsType(source,
                 R.id.activity_userAgreementContent, "field 'userAgreementContent'", TextView.class);
-        target.privacypolicyTitle = w60.f(source,
+        target.privacypolicyTitle = Utils.findRequiredViewAsType(source,
                 R.id.activity_privacypolicyTitle, "field 'privacypolicyTitle'", TextView.class);
-        target.privacypolicyContent = w60.f(source,
+        target.privacypolicyContent = Utils.findRequiredViewAsType(source,
                 R.id.activity_privacypolicyContent, "field 'privacypolicyContent'", TextView.class);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity target;
@@ -23,7 +23,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
-    target.webView = ViewBindingUtils.findRequiredViewAsType(source, R.id.activity_webview, "field 'webView'", WebLoadingView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.activity_webview, "field 'webView'", WebLoadingView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.recycler.MyRecyclerView;
-import com.fenrano.api.DebounceClickListener;
-import com.fenrano.api.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SetWorkPathActivity_ViewBinding implements Unbinder {
   public SetWorkPathActivity target;
@@ -31,21 +31,21 @@ public class SetWorkPathActivity_ViewBinding implements Unbinder {
     View view;
     // The path header also acts as the "up" control; it and the create button share onClick, which
     // dispatches on view id.
-    view = ViewBindingUtils.findRequiredView(source, R.id.activity_setworkpath_rootPath, "field 'rootPathText' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_setworkpath_rootPath, "field 'rootPathText' and method 'onClick'");
     // castView fails if the view with this id is not a TextView.
-    target.rootPathText = ViewBindingUtils.castView(view, R.id.activity_setworkpath_rootPath, "field 'rootPathText'", TextView.class);
+    target.rootPathText = Utils.castView(view, R.id.activity_setworkpath_rootPath, "field 'rootPathText'", TextView.class);
     rootPathView = view;
-    // Clicks go through DebounceClickListener before reaching the activity.
-    view.setOnClickListener(new DebounceClickListener() {
+    // Clicks go through DebouncingOnClickListener before reaching the activity.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.myRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.activity_setworkpath_recycle, "field 'myRecyclerView'", MyRecyclerView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.activity_setworkpath_newCreateBtn, "method 'onClick'");
+    target.myRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_setworkpath_recycle, "field 'myRecyclerView'", MyRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.activity_setworkpath_newCreateBtn, "method 'onClick'");
     newCreateBtnView = view;
-    view.setOnClickListener(new DebounceClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

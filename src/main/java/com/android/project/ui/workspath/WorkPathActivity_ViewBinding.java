@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.DebounceClickListener;
-import com.fenrano.api.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WorkPathActivity_ViewBinding implements Unbinder {
   public WorkPathActivity target;
@@ -27,13 +27,13 @@ public class WorkPathActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.savePath = ViewBindingUtils.findRequiredViewAsType(source, R.id.activity_workpath_path, "field 'savePath'", TextView.class);
-    target.tips = ViewBindingUtils.findRequiredViewAsType(source, R.id.activity_workpath_tips, "field 'tips'", TextView.class);
+    target.savePath = Utils.findRequiredViewAsType(source, R.id.activity_workpath_path, "field 'savePath'", TextView.class);
+    target.tips = Utils.findRequiredViewAsType(source, R.id.activity_workpath_tips, "field 'tips'", TextView.class);
     // The set button is bound for clicks only; the activity keeps no field for it, so the view is
     // held here to detach the listener later.
-    view = ViewBindingUtils.findRequiredView(source, R.id.activity_workpath_setBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_workpath_setBtn, "method 'onClick'");
     setBtnView = view;
-    view.setOnClickListener(new DebounceClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -37,8 +37,8 @@ import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.util.CameraSetUtil;
 import com.android.project.util.ScreenUtils;
 import com.android.project.util.SharedPreferencesUtil;
-import com.fenrano.api.ListenableFuture;
-import com.fenrano.api.EventBus;
+import com.google.common.util.concurrent.ListenableFuture;
+import org.greenrobot.eventbus.EventBus;
 
 import java.nio.ByteBuffer;
 import java.util.List;

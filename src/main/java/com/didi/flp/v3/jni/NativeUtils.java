@@ -10,8 +10,8 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocation;
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
 import com.fenrano.api.ConfigManager;
 import com.fenrano.api.DefaultExperiment;
-import com.fenrano.api.ExperimentConfig;
-import com.fenrano.api.Feature2;
+import com.fenrano.api.ParamConverter;
+import com.fenrano.api.ControlVariate;
 import com.fenrano.api.DMapSdk;
 import com.fenrano.api.Event;
 import com.fenrano.api.SdkExtensions;
@@ -88,9 +88,9 @@ public class NativeUtils {
 
         public ApolloToggleNative(String feature) {
             new StringBuilder().append("feature:").append(feature);
-            Feature2 toggle = ConfigManager.getToggle(feature);
+            ControlVariate toggle = ConfigManager.getToggle(feature, false);
 
-            ExperimentConfig config = toggle.getConfig();
+            ParamConverter config = toggle.getConfig();
 
             // allow is read before the default-experiment check, so a default config still reports
             // allow, with empty params.

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
-import com.fenrano.api.MapSDKTask;
+import com.fenrano.api.LogTask;
 import com.fenrano.api.ByteReader;
 import com.fenrano.api.HttpMethod;
-import com.fenrano.api.HttpCall;
+import com.fenrano.api.RpcService2;
 import com.fenrano.api.HttpClient;
-import com.fenrano.api.HttpRequest;
-import com.fenrano.api.HttpResponse;
+import com.fenrano.api.RpcRequestImpl;
+import com.fenrano.api.RpcResponseImpl;
 import com.fenrano.api.auth.DiDiAuth;
 import com.fenrano.api.auth.http.AuthRpcInterceptor;
 
@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 任务获取封装：仅负责请求服务端并解析为 MapSDKTask 列表。
+ * 任务获取封装：仅负责请求服务端并解析为 LogTask 列表。
  * 使用 DiDiAuth 的 id 和 authInfo 进行认证。
  */
 @Keep
@@ -118,7 +118,7 @@ public class LogTaskFetcher {
     /**
      * 实际执行请求
      */
-    private <T> void executeRequest(@NonNull HttpRequest request,
+    private <T> void executeRequest(@NonNull RpcRequestImpl request,
                                    @NonNull final ResponseParser<T> parser,
                                    @NonNull final LogTaskFetcherCallback<T> callback) {
         // 检查 DiDiAuth 状态
@@ -139,14 +139,14 @@ public class LogTaskFetcher {
             return;
         }
         
-        HttpClient.Builder builder = mHttpClient.newBuilder();
+        HttpClient.HttpClientBuilder builder = mHttpClient.newBuilder();
         // A new client carrying both interceptors is built on every request. The shared
         // mHttpClient itself is never modified.
         builder.addInterceptor(new AuthRpcInterceptor(mContext, "log_sdk_v1.0.0"));
         builder.addInterceptor(new LoggingInterceptor());
-        builder.build().request(request).execute2(new HttpCall.Callback() {
+        builder.build().newRpc(request).execute2(new RpcService2.Callback2() {
             @Override
-            public void onSuccess(HttpResponse response) {
+            public void onSuccess(RpcResponseImpl response) {
                 try {
                     ByteReader pump = new ByteReader();
                     byte[] bodyBytes = pump.readBytes(response.getBody().getContent());
@@ -160,7 +160,7 @@ public class LogTaskFetcher {
             }
 
             @Override
-            public void onFailure(HttpRequest request, IOException exception) {
+            public void onFailure(RpcRequestImpl request, IOException exception) {
                 Log.e(TAG, "getTaskList 请求失败", exception);
                 // Every failure path reports code -1, so callers must inspect the exception to
                 // tell causes apart.
@@ -175,10 +175,10 @@ public class LogTaskFetcher {
      * @param deviceId 设备ID（为 null 时使用 init 传入的 deviceId）
      * @param appid    应用ID（为 null 时使用 init 传入的 appId）
      * @param status   任务状态
-     * @param callback 回调：成功返回 MapSDKTask 列表，失败返回错误信息
+     * @param callback 回调：成功返回 LogTask 列表，失败返回错误信息
      */
     public void getTaskList(@Nullable String deviceId, @Nullable String appid, int status,
-                           @NonNull LogTaskFetcherCallback<List<MapSDKTask>> callback) {
+                           @NonNull LogTaskFetcherCallback<List<LogTask>> callback) {
         if (!checkInit(callback)) {
             return;
         }
@@ -197,18 +197,18 @@ public class LogTaskFetcher {
                       .append("&status=").append(status);
             String url = urlBuilder.toString();
 
-            HttpRequest req = new HttpRequest.Builder()
+            RpcRequestImpl req = new RpcRequestImpl.RequestBuilder()
                     .withUrl(url)
                     .withMethod(HttpMethod.GET, null)
                     .build();
 
-            executeRequest(req, new ResponseParser<List<MapSDKTask>>() {
+            executeRequest(req, new ResponseParser<List<LogTask>>() {
                 @Override
-                public List<MapSDKTask> parse(byte[] body) throws JSONException {
+                public List<LogTask> parse(byte[] body) throws JSONException {
                     String responseBody = new String(body, Charset.forName("UTF-8"));
                     
                     JSONObject json = new JSONObject(responseBody);
-                    List<MapSDKTask> taskList = new ArrayList<>();
+                    List<LogTask> taskList = new ArrayList<>();
                     
                     // 优先检查新格式 metadata 中的 msgId（10000 表示成功）
                     boolean isSuccess = false;
@@ -241,7 +241,7 @@ public class LogTaskFetcher {
                             // aborts the whole parse. The caller then gets onError with "Failed to
                             // parse response", not a partial list.
                             JSONObject taskJson = results.getJSONObject(i);
-                            MapSDKTask task = new MapSDKTask();
+                            LogTask task = new LogTask();
                             // Missing numeric fields default to 0, missing strings to "", and
                             // is_completed to false. Absent fields are therefore indistinguishable
                             // from zero or blank values.
@@ -252,7 +252,7 @@ public class LogTaskFetcher {
                             task.endTime = taskJson.optLong("end_time");
                             task.description = taskJson.optString("description");
                             task.createTime = taskJson.optLong("create_time");
-                            task.completed = taskJson.optBoolean("is_completed", false);
+                            task.needsUpload = taskJson.optBoolean("is_completed", false);
                             task.sourceTag = taskJson.optString("creator");
                             taskList.add(task);
                         }

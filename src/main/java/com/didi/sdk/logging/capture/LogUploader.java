@@ -10,14 +10,14 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
-import com.fenrano.api.aqi;
-import com.fenrano.api.aqv;
-import com.fenrano.api.ard;
-import com.fenrano.api.ari;
-import com.fenrano.api.art;
-import com.fenrano.api.aru;
-import com.fenrano.api.arx;
-import com.fenrano.api.ary;
+import com.fenrano.api.ByteReader;
+import com.fenrano.api.MediaType;
+import com.fenrano.api.HttpRequestFactory;
+import com.fenrano.api.HttpMethod;
+import com.didichuxing.foundation.rpc.Rpc;
+import com.fenrano.api.HttpClient;
+import com.fenrano.api.RpcRequestImpl;
+import com.fenrano.api.RpcResponseImpl;
 import com.fenrano.api.auth.DiDiAuth;
 import com.fenrano.api.auth.http.AuthRpcInterceptor;
 
@@ -46,7 +46,7 @@ public class LogUploader {
     @SuppressLint("StaticFieldLeak")
     public static LogUploader sInstance;
     public RpcServiceFactory mRpcFactory;
-    public aru mHttpClient;
+    public HttpClient mHttpClient;
     public Context mContext;
     public Environment2 mEnvironment = Environment2.ONLINE;
     public String mAuthInfo;  // 认证信息
@@ -104,7 +104,7 @@ public class LogUploader {
         // and auth info.
         if (mRpcFactory == null) {
             mRpcFactory = new RpcServiceFactory(mContext);
-            mHttpClient = (aru) mRpcFactory.getRpcClient("http");
+            mHttpClient = (HttpClient) mRpcFactory.getRpcClient("http");
         }
     }
     
@@ -285,7 +285,7 @@ public class LogUploader {
             }
 
             // 构建 HttpBody
-            ard httpBody = ard.a(aqv.ceu, chunkData);
+            HttpRequestFactory httpBody = HttpRequestFactory.create(MediaType.OCTET_STREAM, chunkData);
  
             if(httpBody == null){
                 Log.e(TAG, "错误：HttpBody 创建失败！");
@@ -293,9 +293,9 @@ public class LogUploader {
                 return;
             }
             // 构建上传请求
-            arx uploadRequest = new arx.a()
-                    .jg(fullUrl)
-                    .a(ari.POST, httpBody)
+            RpcRequestImpl uploadRequest = new RpcRequestImpl.RequestBuilder()
+                    .withUrl(fullUrl)
+                    .withMethod(HttpMethod.POST, httpBody)
                     .build();
 
             // 检查 DiDiAuth 是否已正确初始化
@@ -323,39 +323,39 @@ public class LogUploader {
             final int finalTotalChunks = totalChunks;
 
             // 创建带拦截器的 HttpClient（使用 SDK 的 AuthRpcInterceptor 和自定义的 LoggingInterceptor）
-            aru.a httpClientBuilder = mHttpClient.VI();
+            HttpClient.HttpClientBuilder httpClientBuilder = mHttpClient.newBuilder();
             
             // 添加 SDK 的 AuthRpcInterceptor
-            httpClientBuilder.a(new AuthRpcInterceptor(
+            httpClientBuilder.addInterceptor(new AuthRpcInterceptor(
                 mContext, 
                 "log_sdk_v1.0.0"
             ));
             
             // 添加自定义的 LoggingInterceptor（负责日志打印）
-            httpClientBuilder.a(new LoggingInterceptor());
+            httpClientBuilder.addInterceptor(new LoggingInterceptor());
             
             // 构建带拦截器的 HttpClient
-            aru interceptedHttpClient = httpClientBuilder.VJ();
+            HttpClient interceptedHttpClient = httpClientBuilder.build();
             
             // A fresh client with both interceptors is built for every chunk. The next chunk is
             // only requested from this chunk's success handler, so chunks go strictly one at a
             // time and in order.
-            interceptedHttpClient.a(uploadRequest).a(new art.a() {
+            interceptedHttpClient.newRpc(uploadRequest).enqueue(new Rpc.Callback() {
                 @Override
                 public void onSuccess(Object response) {
-                    handleResponse((ary) response);
+                    handleResponse((RpcResponseImpl) response);
                 }
 
                 @Override
                 public void onFailure(Object request, IOException e) {
-                    logRequestFailure((arx) request, e);
+                    logRequestFailure((RpcRequestImpl) request, e);
                 }
                 
-                public void handleResponse(ary response) {
+                public void handleResponse(RpcResponseImpl response) {
                     try {
                         // 读取响应体
-                        aqi reader = new aqi();
-                        byte[] bodyBytes = reader.l(response.Vw().getContent());
+                        ByteReader reader = new ByteReader();
+                        byte[] bodyBytes = reader.readBytes(response.getBody().getContent());
                         String responseBody = new String(bodyBytes, Charset.forName("UTF-8"));
  
                         // 解析 JSON 响应
@@ -437,7 +437,7 @@ public class LogUploader {
                     }
                 }
                 
-                public void logRequestFailure(arx originalRequest, IOException e) {
+                public void logRequestFailure(RpcRequestImpl originalRequest, IOException e) {
                     Log.e(TAG, "========== 上传请求失败 ==========");
                     Log.e(TAG, "分片索引: " + finalChunkIndex + "/" + (finalTotalChunks - 1));
                     Log.e(TAG, "任务ID: " + taskId);

@@ -1,9 +1,9 @@
 package com.didi.sdk.logging.capture;
 
 import com.didichuxing.foundation.rpc.RpcInterceptor;
-import com.fenrano.api.arf;
-import com.fenrano.api.arx;
-import com.fenrano.api.ary;
+import com.fenrano.api.HttpHeader;
+import com.fenrano.api.RpcRequestImpl;
+import com.fenrano.api.RpcResponseImpl;
 
 import java.io.IOException;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * 日志拦截器实现 - 负责打印请求 URL 和头部信息
  * 使用 SDK 的 RpcInterceptor 接口
  */
-public class LoggingInterceptor implements RpcInterceptor<arx, ary> {
+public class LoggingInterceptor implements RpcInterceptor<RpcRequestImpl, RpcResponseImpl> {
     
     public static final String TAG = "LoggingInterceptor";
     
@@ -21,19 +21,19 @@ public class LoggingInterceptor implements RpcInterceptor<arx, ary> {
      * response is returned as received.
      */
     @Override
-    public ary intercept(RpcChain<arx, ary> chain) throws IOException {
-        arx request = chain.getRequest();
+    public RpcResponseImpl intercept(RpcChain<RpcRequestImpl, RpcResponseImpl> chain) throws IOException {
+        RpcRequestImpl request = chain.getRequest();
  
         // 1. 打印 URL
         String url = request.getUrl();
  
         
         // 2. 打印请求头部信息
-        List<arf> headers = request.Vv();
+        List<HttpHeader> headers = request.getHeaderList();
         // A null or empty header list skips the loop.
         if (headers != null && !headers.isEmpty()) {
  
-            for (arf header : headers) {
+            for (HttpHeader header : headers) {
                 String key = header.getName();
                 String value = header.getValue();
                 
@@ -51,7 +51,7 @@ public class LoggingInterceptor implements RpcInterceptor<arx, ary> {
         }
 
         // 3. 将请求传递给下一个拦截器处理
-        ary response = chain.proceed(request);
+        RpcResponseImpl response = chain.proceed(request);
 
         return response;
     }

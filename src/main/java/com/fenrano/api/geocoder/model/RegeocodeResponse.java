@@ -1,7 +1,7 @@
 package com.fenrano.api.geocoder.model;
 
 import com.fenrano.api.HttpResultBase;
-import com.fenrano.api.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 public class RegeocodeResponse extends HttpResultBase {
 
-    @JsonField("search_id")
+    @SerializedName("search_id")
     public String search_id;
-    @JsonField("trace_id")
+    @SerializedName("trace_id")
     public String trace_id;
-    @JsonField("rgeo_result")
+    @SerializedName("rgeo_result")
     public ArrayList<PoiInfo> rgeo_result;
 
     public static class PoiInfo {
@@ -59,13 +59,13 @@ public class RegeocodeResponse extends HttpResultBase {
          * countyId is the only field whose name differs from its key, so the annotation carries
          * "county_id" here.
          */
-        @JsonField("city_code")
+        @SerializedName("city_code")
         public String city_code;
-        @JsonField("city")
+        @SerializedName("city")
         public String city;
-        @JsonField("county_id")
+        @SerializedName("county_id")
         public String countyId;
-        @JsonField("county")
+        @SerializedName("county")
         public String county;
 
         @Override

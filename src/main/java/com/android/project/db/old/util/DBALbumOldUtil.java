@@ -5,8 +5,8 @@ import com.android.project.db.Util.DBALbumUtil;
 import com.android.project.db.bean.ALbumBean;
 import com.android.project.db.old.bean.ALbumBeanOld;
 import com.android.project.util.file.FileUtil;
-import com.fenrano.api.jm2;
-import com.fenrano.api.mo2;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class DBALbumOldUtil {
     public static void initAlbumData() {
         // Moves old album rows into the new table. It does nothing when no manager is set or the
         // old table is empty or unreadable.
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return;
         }
@@ -62,7 +62,7 @@ public class DBALbumOldUtil {
      */
     public static long savePicture(String cachePath, long oldAlbumKId) {
         // Returns -1 without writing when there is no manager or cachePath is null.
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || cachePath == null) {
             return -1;
         }
@@ -87,12 +87,12 @@ public class DBALbumOldUtil {
         // left as it was read.
         bean.albumPath = cachePath;
         updateData(dbManager, bean);
-        // The id is returned even if the write failed, because updateData swallows mo2.
+        // The id is returned even if the write failed, because updateData swallows DbException.
         return bean.albumkId;
     }
 
     public static void saveVideo(String cachePath) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || cachePath == null) {
             return;
         }
@@ -106,40 +106,40 @@ public class DBALbumOldUtil {
         saveData(dbManager, bean);
     }
 
-    public static void updateData(jm2 dbManager, ALbumBeanOld bean) {
-        // A mo2 is printed and swallowed, so callers get no sign that the write failed.
+    public static void updateData(DbManager dbManager, ALbumBeanOld bean) {
+        // A DbException is printed and swallowed, so callers get no sign that the write failed.
         try {
-            dbManager.b(bean);
-        } catch (mo2 e) {
+            dbManager.saveOrUpdate(bean);
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void saveData(jm2 dbManager, ALbumBeanOld bean) {
+    public static void saveData(DbManager dbManager, ALbumBeanOld bean) {
         try {
-            dbManager.s(bean);
-        } catch (mo2 e) {
+            dbManager.save(bean);
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static void deleteDBAllData() {
-        jm2 db = DBManager.dbManager;
+        DbManager db = DBManager.dbManager;
         try {
-            // The first delete that throws mo2 ends the loop, and the remaining rows stay.
+            // The first delete that throws DbException ends the loop, and the remaining rows stay.
             List<ALbumBeanOld> dbALlData = findAllData(db);
             if (dbALlData != null && !dbALlData.isEmpty()) {
                 for (ALbumBeanOld bean : dbALlData) {
                     db.delete(bean);
                 }
             }
-        } catch (mo2 throwable) {
+        } catch (DbException throwable) {
             throwable.printStackTrace();
         }
     }
 
     public static boolean initDBData(List<ALbumBeanOld> dbData) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         // Writes dbData and returns true only when the old table has no rows. Otherwise it returns
         // false and writes nothing. A failed read counts as empty.
         List<ALbumBeanOld> dbAllData = findAllData(dbManager);
@@ -174,22 +174,22 @@ public class DBALbumOldUtil {
     }
 
     public static void deleteItem(ALbumBeanOld albumBean) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && albumBean != null) {
             deleteItemData(dbManager, albumBean);
         }
     }
 
-    public static void deleteItemData(jm2 dbManager, ALbumBeanOld bean) {
+    public static void deleteItemData(DbManager dbManager, ALbumBeanOld bean) {
         try {
             dbManager.delete(bean);
-        } catch (mo2 e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static List<ALbumBeanOld> getAlbumData() {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         }
@@ -200,25 +200,25 @@ public class DBALbumOldUtil {
     /**
      * 从大到小
      */
-    public static List<ALbumBeanOld> findAllData(jm2 dbManager) {
+    public static List<ALbumBeanOld> findAllData(DbManager dbManager) {
         List<ALbumBeanOld> cameraBridgeDataList = null;
         try {
-            // Returns null rather than an empty list when the query throws mo2.
-            cameraBridgeDataList = dbManager.z(ALbumBeanOld.class).s("albumkId", true).e();
-        } catch (mo2 e) {
+            // Returns null rather than an empty list when the query throws DbException.
+            cameraBridgeDataList = dbManager.selector(ALbumBeanOld.class).orderBy("albumkId", true).findAll();
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return cameraBridgeDataList;
     }
 
-    public static ALbumBeanOld findItemData(jm2 dbManager, long oldAlbumKId) {
+    public static ALbumBeanOld findItemData(DbManager dbManager, long oldAlbumKId) {
         ALbumBeanOld data = null;
         try {
             // Returns the first row with this albumkId, or null when none matches or the query
             // fails.
-            data = (ALbumBeanOld) dbManager.z(ALbumBeanOld.class).u(
-                    "albumkId", "=", oldAlbumKId).f();
-        } catch (mo2 e) {
+            data = (ALbumBeanOld) dbManager.selector(ALbumBeanOld.class).where(
+                    "albumkId", "=", oldAlbumKId).findFirst();
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return data;

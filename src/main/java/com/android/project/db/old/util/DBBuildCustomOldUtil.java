@@ -4,8 +4,8 @@ import com.android.project.db.DBManager;
 import com.android.project.db.Util.DBBuildCustomUtil;
 import com.android.project.db.bean.BuildCustomBean;
 import com.android.project.db.old.bean.BuildCustomBeanOld;
-import com.fenrano.api.jm2;
-import com.fenrano.api.mo2;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class DBBuildCustomOldUtil {
     public static void initBuildCustomData() {
         // Moves every old row into the new table and then deletes the old rows. It does nothing
         // with no manager or an empty or unreadable old table.
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return;
         }
@@ -54,85 +54,85 @@ public class DBBuildCustomOldUtil {
     }
 
     public static void updateItemData(BuildCustomBeanOld bean) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && bean != null) {
             updateItemData(dbManager, bean);
         }
     }
 
-    public static void updateItemData(jm2 dbManager, BuildCustomBeanOld bean) {
+    public static void updateItemData(DbManager dbManager, BuildCustomBeanOld bean) {
         try {
-            // A mo2 is printed and swallowed, so callers get no sign that the write failed.
-            dbManager.b(bean);
-        } catch (mo2 e) {
+            // A DbException is printed and swallowed, so callers get no sign that the write failed.
+            dbManager.saveOrUpdate(bean);
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void saveItemData(jm2 dbManager, BuildCustomBeanOld bean) {
+    public static void saveItemData(DbManager dbManager, BuildCustomBeanOld bean) {
         try {
-            dbManager.s(bean);
-        } catch (mo2 e) {
+            dbManager.save(bean);
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static void deleteDBAllData() {
-        jm2 db = DBManager.dbManager;
+        DbManager db = DBManager.dbManager;
         try {
-            // A mo2 from any delete ends the loop, and the remaining rows stay.
+            // A DbException from any delete ends the loop, and the remaining rows stay.
             List<BuildCustomBeanOld> dbALlData = findAllData(db);
             if (dbALlData != null && !dbALlData.isEmpty()) {
                 for (BuildCustomBeanOld bean : dbALlData) {
                     db.delete(bean);
                 }
             }
-        } catch (mo2 throwable) {
+        } catch (DbException throwable) {
             throwable.printStackTrace();
         }
     }
 
     public static void saveItemData(BuildCustomBeanOld projectBean) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && projectBean != null) {
             saveItemData(dbManager, projectBean);
         }
     }
 
     public static void deleteItemData(BuildCustomBeanOld bean) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && bean != null) {
             deleteItemData(dbManager, bean);
         }
     }
 
-    public static void deleteItemData(jm2 dbManager, BuildCustomBeanOld bean) {
+    public static void deleteItemData(DbManager dbManager, BuildCustomBeanOld bean) {
         try {
             dbManager.delete(bean);
-        } catch (mo2 e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static List<BuildCustomBeanOld> findAllData(jm2 dbManager) {
+    public static List<BuildCustomBeanOld> findAllData(DbManager dbManager) {
         List<BuildCustomBeanOld> cameraBridgeDataList = null;
         try {
-            // Returns null rather than an empty list when the query throws mo2.
-            cameraBridgeDataList = dbManager.z(BuildCustomBeanOld.class).e();
-        } catch (mo2 e) {
+            // Returns null rather than an empty list when the query throws DbException.
+            cameraBridgeDataList = dbManager.selector(BuildCustomBeanOld.class).findAll();
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return cameraBridgeDataList;
     }
 
-    public static BuildCustomBeanOld findItemData(jm2 dbManager, String tag) {
+    public static BuildCustomBeanOld findItemData(DbManager dbManager, String tag) {
         BuildCustomBeanOld data = null;
         try {
             // Matches the user_name column against the tag value and returns the first row, or
             // null when none matches or the query fails.
-            data = (BuildCustomBeanOld) dbManager.z(BuildCustomBeanOld.class).u(
-                    "user_name", "=", tag).f();
-        } catch (mo2 e) {
+            data = (BuildCustomBeanOld) dbManager.selector(BuildCustomBeanOld.class).where(
+                    "user_name", "=", tag).findFirst();
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return data;

@@ -4,8 +4,8 @@ import com.android.project.db.DBManager;
 import com.android.project.db.Util.DBBuildEditUtil;
 import com.android.project.db.bean.BuildEditBean;
 import com.android.project.db.old.bean.BuildEditBeanOld;
-import com.fenrano.api.jm2;
-import com.fenrano.api.mo2;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class DBBuildEditOldUtil {
      * saveData, so one bad bean does not stop the rest.
      */
     public static void saveAllData(List<BuildEditBeanOld> buildInfoBeans) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && buildInfoBeans != null) {
             for (BuildEditBeanOld bean : buildInfoBeans) {
                 saveData(dbManager, bean);
@@ -34,7 +34,7 @@ public class DBBuildEditOldUtil {
      * Same rules as saveAllData, but each bean goes through updateData.
      */
     public static void updateAllData(List<BuildEditBeanOld> buildInfoBeans) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && buildInfoBeans != null) {
             for (BuildEditBeanOld bean : buildInfoBeans) {
                 updateData(dbManager, bean);
@@ -43,27 +43,27 @@ public class DBBuildEditOldUtil {
     }
 
     public static void saveItemData(BuildEditBeanOld bean) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && bean != null) {
             saveData(dbManager, bean);
         }
     }
 
-    public static void updateData(jm2 dbManager, BuildEditBeanOld bean) {
+    public static void updateData(DbManager dbManager, BuildEditBeanOld bean) {
         try {
-            // A mo2 is printed and swallowed, so callers get no sign that the write failed.
-            dbManager.b(bean);
-        } catch (mo2 e) {
+            // A DbException is printed and swallowed, so callers get no sign that the write failed.
+            dbManager.saveOrUpdate(bean);
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void saveData(jm2 dbManager, BuildEditBeanOld bean) {
+    public static void saveData(DbManager dbManager, BuildEditBeanOld bean) {
         try {
-            // Makes the same b call as updateData, so the save and update paths in this class
+            // Makes the same saveOrUpdate call as updateData, so the save and update paths in this class
             // write alike.
-            dbManager.b(bean);
-        } catch (mo2 e) {
+            dbManager.saveOrUpdate(bean);
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -90,24 +90,24 @@ public class DBBuildEditOldUtil {
     }
 
     public static void deleteItem(BuildEditBeanOld buildEditBean) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager != null && buildEditBean != null) {
             deleteItemData(dbManager, buildEditBean);
         }
     }
 
-    public static void deleteItemData(jm2 dbManager, BuildEditBeanOld bean) {
+    public static void deleteItemData(DbManager dbManager, BuildEditBeanOld bean) {
         try {
             dbManager.delete(bean);
-        } catch (mo2 e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
     public static void deleteDBAllData(int type, String tag) {
-        jm2 db = DBManager.dbManager;
+        DbManager db = DBManager.dbManager;
         try {
-            // Removes only the rows that match both type and tag. The first mo2 from a delete ends
+            // Removes only the rows that match both type and tag. The first DbException from a delete ends
             // the loop.
             List<BuildEditBeanOld> dbALlData = findAllData(db, type, tag);
             if (dbALlData != null && !dbALlData.isEmpty()) {
@@ -115,7 +115,7 @@ public class DBBuildEditOldUtil {
                     db.delete(bean);
                 }
             }
-        } catch (mo2 throwable) {
+        } catch (DbException throwable) {
             throwable.printStackTrace();
         }
     }
@@ -124,7 +124,7 @@ public class DBBuildEditOldUtil {
      * Returns null when there is no manager, and also when the query fails.
      */
     public static List<BuildEditBeanOld> getBuildEditAllData(int type, String tag) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         }
@@ -132,24 +132,24 @@ public class DBBuildEditOldUtil {
         return dbAllData;
     }
 
-    public static List<BuildEditBeanOld> findAllData(jm2 dbManager) {
+    public static List<BuildEditBeanOld> findAllData(DbManager dbManager) {
         List<BuildEditBeanOld> cameraBridgeDataList = null;
         try {
-            cameraBridgeDataList = dbManager.z(BuildEditBeanOld.class).e();
-        } catch (mo2 e) {
+            cameraBridgeDataList = dbManager.selector(BuildEditBeanOld.class).findAll();
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return cameraBridgeDataList;
     }
 
-    public static BuildEditBeanOld findItemData(jm2 dbManager, String tag) {
+    public static BuildEditBeanOld findItemData(DbManager dbManager, String tag) {
         BuildEditBeanOld data = null;
         try {
             // Matches the user_name column against the tag value and returns the first row, or
             // null.
-            data = (BuildEditBeanOld) dbManager.z(BuildEditBeanOld.class).u(
-                    "user_name", "=", tag).f();
-        } catch (mo2 e) {
+            data = (BuildEditBeanOld) dbManager.selector(BuildEditBeanOld.class).where(
+                    "user_name", "=", tag).findFirst();
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return data;
@@ -158,16 +158,16 @@ public class DBBuildEditOldUtil {
     /**
      * 按 type 和 tag 查询，按 id 从小到大
      */
-    public static List<BuildEditBeanOld> findAllData(jm2 dbManager, int type, String tag) {
+    public static List<BuildEditBeanOld> findAllData(DbManager dbManager, int type, String tag) {
         List<BuildEditBeanOld> cameraBridgeDataList = null;
         try {
             // Both the type and the tag condition must match, and rows come in BuildEditBeanOldId
-            // order. Returns null when the query throws mo2.
-            cameraBridgeDataList = dbManager.z(BuildEditBeanOld.class).
-                    u("type", "=", type).u("tag", "=", tag).
-                    s("BuildEditBeanOldId", false).
-                    e();
-        } catch (mo2 e) {
+            // order. Returns null when the query throws DbException.
+            cameraBridgeDataList = dbManager.selector(BuildEditBeanOld.class).
+                    where("type", "=", type).where("tag", "=", tag).
+                    orderBy("BuildEditBeanOldId", false).
+                    findAll();
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return cameraBridgeDataList;
@@ -177,7 +177,7 @@ public class DBBuildEditOldUtil {
     public static void initBuildEditData() {
         // Moves every old row into the new table and then deletes the old rows. It does nothing
         // with no manager or an empty or unreadable old table.
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return;
         }

@@ -5,8 +5,8 @@ import com.android.project.db.Util.DBCommonAdressUtil;
 import com.android.project.db.bean.CommonAdressBean;
 import com.android.project.db.old.bean.CommonAdressBeanOld;
 import com.android.project.ui.baidulbs.util.LocationUtil;
-import com.fenrano.api.jm2;
-import com.fenrano.api.mo2;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class DBCommonAdressOldUtil {
     public static void initCommonAdressData() {
         // Moves every old address into the new table and then deletes the old rows. It does
         // nothing with no manager or an empty or unreadable old table.
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return;
         }
@@ -58,7 +58,7 @@ public class DBCommonAdressOldUtil {
      * 若2个地址，相同地点，则更新时间和地址
      */
     public static void saveAddress(String mapId, String adress) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         // Nothing is saved when the manager, mapId or adress is null.
         if (dbManager == null || mapId == null || adress == null) {
             return;
@@ -85,7 +85,7 @@ public class DBCommonAdressOldUtil {
     }
 
     public static void deleteAddress(String mapId) {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null || mapId == null) {
             return;
         }
@@ -101,7 +101,7 @@ public class DBCommonAdressOldUtil {
      * 无数据时返回 null
      */
     public static List<CommonAdressBeanOld> getAllData() {
-        jm2 dbManager = DBManager.dbManager;
+        DbManager dbManager = DBManager.dbManager;
         if (dbManager == null) {
             return null;
         }
@@ -114,26 +114,26 @@ public class DBCommonAdressOldUtil {
         return dbData;
     }
 
-    public static void updateData(jm2 dbManager, CommonAdressBeanOld bean) {
+    public static void updateData(DbManager dbManager, CommonAdressBeanOld bean) {
         try {
-            dbManager.b(bean);
-        } catch (mo2 e) {
+            dbManager.saveOrUpdate(bean);
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void saveData(jm2 dbManager, CommonAdressBeanOld bean) {
+    public static void saveData(DbManager dbManager, CommonAdressBeanOld bean) {
         try {
-            dbManager.s(bean);
-        } catch (mo2 e) {
+            dbManager.save(bean);
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
 
-    public static void deleteItemData(jm2 dbManager, CommonAdressBeanOld bean) {
+    public static void deleteItemData(DbManager dbManager, CommonAdressBeanOld bean) {
         try {
             dbManager.delete(bean);
-        } catch (mo2 e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }
@@ -142,26 +142,26 @@ public class DBCommonAdressOldUtil {
      * 按照时间从大到小
      * 从新到旧
      */
-    public static List<CommonAdressBeanOld> findAllData(jm2 dbManager) {
+    public static List<CommonAdressBeanOld> findAllData(DbManager dbManager) {
         List<CommonAdressBeanOld> cameraBridgeDataList = null;
         try {
-            // Returns null rather than an empty list when the query throws mo2.
-            cameraBridgeDataList = dbManager.z(CommonAdressBeanOld.class).
-                    s("updateTime", true).
-                    e();
-        } catch (mo2 e) {
+            // Returns null rather than an empty list when the query throws DbException.
+            cameraBridgeDataList = dbManager.selector(CommonAdressBeanOld.class).
+                    orderBy("updateTime", true).
+                    findAll();
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return cameraBridgeDataList;
     }
 
-    public static CommonAdressBeanOld findItemData(jm2 dbManager, String mapId) {
+    public static CommonAdressBeanOld findItemData(DbManager dbManager, String mapId) {
         CommonAdressBeanOld data = null;
         try {
             // Returns the first row with this mapId, or null when none matches or the query fails.
-            data = (CommonAdressBeanOld) dbManager.z(CommonAdressBeanOld.class).u(
-                    "mapId", "=", mapId).f();
-        } catch (mo2 e) {
+            data = (CommonAdressBeanOld) dbManager.selector(CommonAdressBeanOld.class).where(
+                    "mapId", "=", mapId).findFirst();
+        } catch (DbException e) {
             e.printStackTrace();
         }
         return data;

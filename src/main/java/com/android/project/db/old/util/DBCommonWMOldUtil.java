@@ -4,8 +4,8 @@ import com.android.project.db.DBManager;
 import com.android.project.db.Util.DBCommonWMUtil;
 import com.android.project.db.bean.CommonWMBean;
 import com.android.project.db.old.bean.CommonWMBeanOld;
-import com.fenrano.api.DbAccess;
-import com.fenrano.api.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class DBCommonWMOldUtil {
      * 删除全部数据
      */
     public static void deleteDBAllData() {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         try {
             // findAllData returns null when the query fails, so null and empty both mean there is
             // nothing to delete.
@@ -41,7 +41,7 @@ public class DBCommonWMOldUtil {
      * 删除
      */
     public static void deleteItem(CommonWMBeanOld wm) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -51,7 +51,7 @@ public class DBCommonWMOldUtil {
         deleteItemData(dbAccess, wm);
     }
 
-    public static void deleteItemData(DbAccess dbAccess, CommonWMBeanOld bean) {
+    public static void deleteItemData(DbManager dbAccess, CommonWMBeanOld bean) {
         try {
             dbAccess.delete(bean);
         } catch (DbException e) {
@@ -59,11 +59,11 @@ public class DBCommonWMOldUtil {
         }
     }
 
-    public static List<CommonWMBeanOld> findAllData(DbAccess dbAccess) {
+    public static List<CommonWMBeanOld> findAllData(DbManager dbAccess) {
         try {
             // Rows come back ascending by the "albumkId" column. A null return means the query
             // failed, not that the table is empty.
-            return dbAccess.query(CommonWMBeanOld.class).orderBy("albumkId", true).findAll();
+            return dbAccess.selector(CommonWMBeanOld.class).orderBy("albumkId", true).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -74,18 +74,18 @@ public class DBCommonWMOldUtil {
      * 查询
      */
     public static CommonWMBeanOld findItem(String tag) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return null;
         }
         return findItemData(dbAccess, tag);
     }
 
-    public static CommonWMBeanOld findItemData(DbAccess dbAccess, String tag) {
+    public static CommonWMBeanOld findItemData(DbManager dbAccess, String tag) {
         try {
             // Returns the first row whose tag matches, or null when none matches or the query
             // fails.
-            return dbAccess.query(CommonWMBeanOld.class).where("tag", "=", tag).findFirst();
+            return dbAccess.selector(CommonWMBeanOld.class).where("tag", "=", tag).findFirst();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -94,7 +94,7 @@ public class DBCommonWMOldUtil {
 
 
     public static List<CommonWMBeanOld> getAllData() {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return null;
         }
@@ -107,7 +107,7 @@ public class DBCommonWMOldUtil {
      * removes the old rows.
      */
     public static void initCommonWMData() {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -138,7 +138,7 @@ public class DBCommonWMOldUtil {
      * saveData.
      */
     public static void saveBean(CommonWMBeanOld bean) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -149,7 +149,7 @@ public class DBCommonWMOldUtil {
     }
 
 
-    public static void saveData(DbAccess dbAccess, CommonWMBeanOld bean) {
+    public static void saveData(DbManager dbAccess, CommonWMBeanOld bean) {
         try {
             dbAccess.save(bean);
         } catch (DbException e) {
@@ -157,9 +157,9 @@ public class DBCommonWMOldUtil {
         }
     }
 
-    public static void updateData(DbAccess dbAccess, CommonWMBeanOld bean) {
+    public static void updateData(DbManager dbAccess, CommonWMBeanOld bean) {
         try {
-            dbAccess.update(bean);
+            dbAccess.saveOrUpdate(bean);
         } catch (DbException e) {
             e.printStackTrace();
         }

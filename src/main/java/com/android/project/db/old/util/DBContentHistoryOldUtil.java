@@ -4,8 +4,8 @@ import com.android.project.db.DBManager;
 import com.android.project.db.Util.DBContentHistoryUtil;
 import com.android.project.db.bean.ContentHistoryBean;
 import com.android.project.db.old.bean.ContentHistoryBeanOld;
-import com.fenrano.api.DbAccess;
-import com.fenrano.api.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class DBContentHistoryOldUtil {
      * 删除全部数据
      */
     public static void deleteDBAllData() {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         try {
             List<ContentHistoryBeanOld> allData = findAllData(dbAccess);
             if (allData != null && !allData.isEmpty()) {
@@ -40,7 +40,7 @@ public class DBContentHistoryOldUtil {
      * 删除
      */
     public static void deleteItem(ContentHistoryBeanOld wm) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -50,7 +50,7 @@ public class DBContentHistoryOldUtil {
         deleteItemData(dbAccess, wm);
     }
 
-    public static void deleteItemData(DbAccess dbAccess, ContentHistoryBeanOld bean) {
+    public static void deleteItemData(DbManager dbAccess, ContentHistoryBeanOld bean) {
         try {
             dbAccess.delete(bean);
         } catch (DbException e) {
@@ -58,10 +58,10 @@ public class DBContentHistoryOldUtil {
         }
     }
 
-    public static List<ContentHistoryBeanOld> findAllData(DbAccess dbAccess) {
+    public static List<ContentHistoryBeanOld> findAllData(DbManager dbAccess) {
         try {
             // Rows come back ascending by updateTime. A null return means the query failed.
-            return dbAccess.query(ContentHistoryBeanOld.class).orderBy("updateTime", true).findAll();
+            return dbAccess.selector(ContentHistoryBeanOld.class).orderBy("updateTime", true).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -72,11 +72,11 @@ public class DBContentHistoryOldUtil {
     /**
      * 查询
      */
-    public static ContentHistoryBeanOld findItemData(DbAccess dbAccess, long id) {
+    public static ContentHistoryBeanOld findItemData(DbManager dbAccess, long id) {
         try {
             // Matches the "albumkId" column against the given id. Returns the first match, or null
             // when nothing matches or the query fails.
-            return dbAccess.query(ContentHistoryBeanOld.class).where("albumkId", "=", id).findFirst();
+            return dbAccess.selector(ContentHistoryBeanOld.class).where("albumkId", "=", id).findFirst();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class DBContentHistoryOldUtil {
      * deletes the old rows.
      */
     public static void initContentHistoryData() {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -119,7 +119,7 @@ public class DBContentHistoryOldUtil {
      * any row exists. A failed query returns null, counts as empty, and the list is still saved.
      */
     public static boolean initDBData(List<ContentHistoryBeanOld> list) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         List<ContentHistoryBeanOld> allData = findAllData(dbAccess);
         if (allData != null && !allData.isEmpty()) {
             return false;
@@ -136,7 +136,7 @@ public class DBContentHistoryOldUtil {
      * 保存文本历史
      */
     public static void saveContent(String content) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null || content == null) {
             return;
         }
@@ -148,7 +148,7 @@ public class DBContentHistoryOldUtil {
         saveData(dbAccess, bean);
     }
 
-    public static void saveData(DbAccess dbAccess, ContentHistoryBeanOld bean) {
+    public static void saveData(DbManager dbAccess, ContentHistoryBeanOld bean) {
         try {
             dbAccess.save(bean);
         } catch (DbException e) {
@@ -157,16 +157,16 @@ public class DBContentHistoryOldUtil {
     }
 
     public static void saveUpdateItem(ContentHistoryBeanOld newBean) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null || newBean == null) {
             return;
         }
         updateData(dbAccess, newBean);
     }
 
-    public static void updateData(DbAccess dbAccess, ContentHistoryBeanOld bean) {
+    public static void updateData(DbManager dbAccess, ContentHistoryBeanOld bean) {
         try {
-            dbAccess.update(bean);
+            dbAccess.saveOrUpdate(bean);
         } catch (DbException e) {
             e.printStackTrace();
         }

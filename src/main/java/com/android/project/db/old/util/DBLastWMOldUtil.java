@@ -6,8 +6,8 @@ import com.android.project.db.DBManager;
 import com.android.project.db.Util.DBLastWMUtil;
 import com.android.project.db.bean.LastWMBean;
 import com.android.project.db.old.bean.LastWMBeanOld;
-import com.fenrano.api.DbAccess;
-import com.fenrano.api.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class DBLastWMOldUtil {
      * 删除全部数据
      */
     public static void deleteDBAllData() {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         try {
             List<LastWMBeanOld> allData = findAllData(dbAccess);
             if (allData != null && !allData.isEmpty()) {
@@ -41,7 +41,7 @@ public class DBLastWMOldUtil {
      * 删除
      */
     public static void deleteItem(LastWMBeanOld bean) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -51,7 +51,7 @@ public class DBLastWMOldUtil {
         deleteItemData(dbAccess, bean);
     }
 
-    public static void deleteItemData(DbAccess dbAccess, LastWMBeanOld bean) {
+    public static void deleteItemData(DbManager dbAccess, LastWMBeanOld bean) {
         try {
             dbAccess.delete(bean);
         } catch (DbException e) {
@@ -59,11 +59,11 @@ public class DBLastWMOldUtil {
         }
     }
 
-    public static List<LastWMBeanOld> findAllData(DbAccess dbAccess) {
+    public static List<LastWMBeanOld> findAllData(DbManager dbAccess) {
         try {
             // Rows come back ascending by the "albumkId" column. A null return means the query
             // failed.
-            return dbAccess.query(LastWMBeanOld.class).orderBy("albumkId", true).findAll();
+            return dbAccess.selector(LastWMBeanOld.class).orderBy("albumkId", true).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -77,16 +77,16 @@ public class DBLastWMOldUtil {
         if (TextUtils.isEmpty(tag)) {
             return null;
         }
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return null;
         }
         return findItemData(dbAccess, tag);
     }
 
-    public static LastWMBeanOld findItemData(DbAccess dbAccess, String tag) {
+    public static LastWMBeanOld findItemData(DbManager dbAccess, String tag) {
         try {
-            return dbAccess.query(LastWMBeanOld.class).where("tag", "=", tag).findFirst();
+            return dbAccess.selector(LastWMBeanOld.class).where("tag", "=", tag).findFirst();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -99,7 +99,7 @@ public class DBLastWMOldUtil {
      * the old rows.
      */
     public  static void  initLastWMOldData(){
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -125,7 +125,7 @@ public class DBLastWMOldUtil {
         }
     }
 
-    public static void saveData(DbAccess dbAccess, LastWMBeanOld newWM) {
+    public static void saveData(DbManager dbAccess, LastWMBeanOld newWM) {
         try {
             dbAccess.save(newWM);
         } catch (DbException e) {
@@ -138,7 +138,7 @@ public class DBLastWMOldUtil {
      * saveData.
      */
     public static void saveItem(LastWMBeanOld newBean) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -148,9 +148,9 @@ public class DBLastWMOldUtil {
         updateData(dbAccess, newBean);
     }
 
-    public static void updateData(DbAccess dbAccess, LastWMBeanOld newBean) {
+    public static void updateData(DbManager dbAccess, LastWMBeanOld newBean) {
         try {
-            dbAccess.update(newBean);
+            dbAccess.saveOrUpdate(newBean);
         } catch (DbException e) {
             e.printStackTrace();
         }

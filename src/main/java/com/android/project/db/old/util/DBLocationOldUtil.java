@@ -4,8 +4,8 @@ import com.android.project.db.DBManager;
 import com.android.project.db.Util.DBLocationUtil;
 import com.android.project.db.bean.LocationBean;
 import com.android.project.db.old.bean.LocationBeanOld;
-import com.fenrano.api.DbAccess;
-import com.fenrano.api.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class DBLocationOldUtil {
      * 删除全部数据
      */
     public static void deleteDBAllData() {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         try {
             List<LocationBeanOld> allData = findAllData(dbAccess);
             if (allData != null && !allData.isEmpty()) {
@@ -39,7 +39,7 @@ public class DBLocationOldUtil {
      * 删除
      */
     public static void deleteItem(LocationBeanOld wm) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -49,7 +49,7 @@ public class DBLocationOldUtil {
         deleteItemData(dbAccess, wm);
     }
 
-    public static void deleteItemData(DbAccess dbAccess, LocationBeanOld bean) {
+    public static void deleteItemData(DbManager dbAccess, LocationBeanOld bean) {
         try {
             dbAccess.delete(bean);
         } catch (DbException e) {
@@ -57,12 +57,12 @@ public class DBLocationOldUtil {
         }
     }
 
-    public static List<LocationBeanOld> findAllData(DbAccess dbAccess) {
+    public static List<LocationBeanOld> findAllData(DbManager dbAccess) {
         try {
             // Rows come back ascending by locationID. saveLocationPath sets that to a millisecond
             // timestamp, so its entries come back oldest first. A null return means the query
             // failed.
-            return dbAccess.query(LocationBeanOld.class).orderBy("locationID", true).findAll();
+            return dbAccess.selector(LocationBeanOld.class).orderBy("locationID", true).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -73,11 +73,11 @@ public class DBLocationOldUtil {
     /**
      * 查询
      */
-    public static LocationBeanOld findItemData(DbAccess dbAccess, String userName) {
+    public static LocationBeanOld findItemData(DbManager dbAccess, String userName) {
         try {
             // Matches the "user_name" column. Returns the first match, or null when nothing
             // matches or the query fails.
-            return dbAccess.query(LocationBeanOld.class).where("user_name", "=", userName).findFirst();
+            return dbAccess.selector(LocationBeanOld.class).where("user_name", "=", userName).findFirst();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class DBLocationOldUtil {
 
 
     public static List<LocationBeanOld> getLocationData() {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return null;
         }
@@ -98,7 +98,7 @@ public class DBLocationOldUtil {
      * any row exists. A failed query returns null, counts as empty, and the list is still saved.
      */
     public static boolean initDBData(List<LocationBeanOld> list) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         List<LocationBeanOld> allData = findAllData(dbAccess);
         if (allData != null && !allData.isEmpty()) {
             return false;
@@ -115,7 +115,7 @@ public class DBLocationOldUtil {
      * 保存位置信息
      */
     public static LocationBeanOld saveLocationPath(String locationPath) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null || locationPath == null) {
             return null;
         }
@@ -130,7 +130,7 @@ public class DBLocationOldUtil {
         return locationBean;
     }
 
-    public static void saveData(DbAccess dbAccess, LocationBeanOld locationBean) {
+    public static void saveData(DbManager dbAccess, LocationBeanOld locationBean) {
         try {
             dbAccess.save(locationBean);
         } catch (DbException e) {
@@ -143,7 +143,7 @@ public class DBLocationOldUtil {
      * Moves every old row into LocationBean, copying seven fields, then deletes the old rows.
      */
     public static void initLocationOldData() {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -173,9 +173,9 @@ public class DBLocationOldUtil {
 
     }
 
-    public static void updateData(DbAccess dbAccess, LocationBeanOld locationBean) {
+    public static void updateData(DbManager dbAccess, LocationBeanOld locationBean) {
         try {
-            dbAccess.update(locationBean);
+            dbAccess.saveOrUpdate(locationBean);
         } catch (DbException e) {
             e.printStackTrace();
         }

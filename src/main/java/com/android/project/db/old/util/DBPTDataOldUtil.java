@@ -4,8 +4,8 @@ import com.android.project.db.DBManager;
 import com.android.project.db.Util.DBPTDataUtil;
 import com.android.project.db.bean.PTModelBean;
 import com.android.project.db.old.bean.PTModelBeanOld;
-import com.fenrano.api.DbAccess;
-import com.fenrano.api.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class DBPTDataOldUtil {
     public static final String TAG = "DBPTDataOldUtil";
 
     public static void deleteItem(PTModelBeanOld wm) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -28,7 +28,7 @@ public class DBPTDataOldUtil {
         deleteItemData(dbAccess, wm);
     }
 
-    public static void deleteItemData(DbAccess dbAccess, PTModelBeanOld bean) {
+    public static void deleteItemData(DbManager dbAccess, PTModelBeanOld bean) {
         try {
             dbAccess.delete(bean);
         } catch (DbException e) {
@@ -36,11 +36,11 @@ public class DBPTDataOldUtil {
         }
     }
 
-    public static List<PTModelBeanOld> findAllData(DbAccess dbAccess) {
+    public static List<PTModelBeanOld> findAllData(DbManager dbAccess) {
         try {
             // No orderBy here, so row order is whatever the database returns. A null return means
             // the query failed.
-            return dbAccess.query(PTModelBeanOld.class).findAll();
+            return dbAccess.selector(PTModelBeanOld.class).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -51,18 +51,18 @@ public class DBPTDataOldUtil {
      * 查询
      */
     public static PTModelBeanOld findAlbumData(String id) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return null;
         }
         return findItemData(dbAccess, id);
     }
 
-    public static PTModelBeanOld findItemData(DbAccess dbAccess, String id) {
+    public static PTModelBeanOld findItemData(DbManager dbAccess, String id) {
         try {
             // Matches the "PTTag" column against id. Returns the first match, or null when nothing
             // matches or the query fails.
-            return dbAccess.query(PTModelBeanOld.class).where("PTTag", "=", id).findFirst();
+            return dbAccess.selector(PTModelBeanOld.class).where("PTTag", "=", id).findFirst();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -75,7 +75,7 @@ public class DBPTDataOldUtil {
      * rows. Every field assigned below must be kept when a field is added.
      */
     public static void initPTDataOData() {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -120,7 +120,7 @@ public class DBPTDataOldUtil {
      * dbAccess.save instead, so which overload is picked changes the write.
      */
     public static void saveData(PTModelBeanOld newPT) {
-        DbAccess dbAccess = DBManager.dbManager;
+        DbManager dbAccess = DBManager.dbManager;
         if (dbAccess == null) {
             return;
         }
@@ -131,9 +131,9 @@ public class DBPTDataOldUtil {
     }
 
 
-    public static void updateData(DbAccess dbAccess, PTModelBeanOld newPT) {
+    public static void updateData(DbManager dbAccess, PTModelBeanOld newPT) {
         try {
-            dbAccess.update(newPT);
+            dbAccess.saveOrUpdate(newPT);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -141,9 +141,9 @@ public class DBPTDataOldUtil {
 
 
     /**
-     * Calls dbAccess.save, unlike the one-argument saveData above, which goes through update.
+     * Calls dbAccess.save, unlike the one-argument saveData above, which goes through saveOrUpdate.
      */
-    public static void saveData(DbAccess dbAccess, PTModelBeanOld ptModelBean) {
+    public static void saveData(DbManager dbAccess, PTModelBeanOld ptModelBean) {
         try {
             dbAccess.save(ptModelBean);
         } catch (DbException e) {

@@ -81,7 +81,7 @@ public class PictureEditFragment extends BaseFragment {
 				// Skips the watermark relayout when the same page is reported again.
 				if (currentPosition != position) {
 					currentPosition = position;
-					((LocalEditActivity) e()).locationInit();
+					((LocalEditActivity) getActivity()).locationInit();
 					notifyRatio(currentPosition);
 				}
 			}
@@ -109,7 +109,7 @@ public class PictureEditFragment extends BaseFragment {
 	 */
 	public void notifyRatio(int position) {
 		currentPosition = position;
-		LocalEditActivity activity = (LocalEditActivity) e();
+		LocalEditActivity activity = (LocalEditActivity) getActivity();
 		final BaseWaterMarkView currentWaterMarkView = activity.currentWaterMarkView;
 		final boolean isVisibleFrame0 = activity.isVisibleFrame0;
 		final FrameLayout mFrameLayout0 = activity.mFrameLayout0;
@@ -125,8 +125,8 @@ public class PictureEditFragment extends BaseFragment {
 		} // 本地编辑
 		BaseWaterMarkView.pageType = 1;
 		String filePath = list.get(position).albumPath;
-		if (e() instanceof LocalEditActivity) {
-			((LocalEditActivity) e()).setFileTimeAddress(filePath);
+		if (getActivity() instanceof LocalEditActivity) {
+			((LocalEditActivity) getActivity()).setFileTimeAddress(filePath);
 
 		}
 		int orientation = PitureUtil.getExifOrientation(filePath);
@@ -295,7 +295,7 @@ public class PictureEditFragment extends BaseFragment {
 			}
 			int left = 0; // 左距离
 
-			int position = WMlocationUtil.getLocationPosition(((LocalEditActivity) e()).mWaterMarkTag);
+			int position = WMlocationUtil.getLocationPosition(((LocalEditActivity) getActivity()).mWaterMarkTag);
 			int top = bm.getHeight() - bitmap.getHeight(); // 上距离
 
 			// When isLeftTop is true, the overlay is centred horizontally, at the bottom for
@@ -352,7 +352,7 @@ public class PictureEditFragment extends BaseFragment {
 
 	/**
 	 * Rendering and saving run on a new thread. successTakePicture is then posted to mHandler and
-	 * skipped if e() returns null.
+	 * skipped if getActivity() returns null.
 	 */
 	public void takePicture(Bitmap watermarkMap, String editTime, boolean isCustom) {
 		new Thread(new Runnable() {
@@ -363,10 +363,10 @@ public class PictureEditFragment extends BaseFragment {
 
 					@Override
 					public void run() {
-						if ((LocalEditActivity) e() == null) {
+						if ((LocalEditActivity) getActivity() == null) {
 							return;
 						}
-						((LocalEditActivity) e()).successTakePicture();
+						((LocalEditActivity) getActivity()).successTakePicture();
 					}
 				});
 			}

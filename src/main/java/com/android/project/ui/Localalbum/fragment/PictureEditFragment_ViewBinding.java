@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Binds viewPager and emptyView into the fragment. unbind clears both.
@@ -21,8 +21,8 @@ public class PictureEditFragment_ViewBinding implements Unbinder {
   public PictureEditFragment_ViewBinding(PictureEditFragment target, View source) {
     this.target = target;
 
-    target.viewPager = w60.f(source, R.id.fragment_pictureedit_viewpage, "field 'viewPager'", ViewPager.class);
-    target.emptyView = w60.e(source, R.id.fragment_pictureedit_empty, "field 'emptyView'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.fragment_pictureedit_viewpage, "field 'viewPager'", ViewPager.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.fragment_pictureedit_empty, "field 'emptyView'");
   }
 
   @Override

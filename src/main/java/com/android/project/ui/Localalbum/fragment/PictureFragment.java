@@ -87,7 +87,7 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
         new Thread(new ReadPhotoRunable(getContext(), new ReadPhotoRunable.OnReadPhotoListener() {
             @Override
             public void onReadComplete(final ArrayList<FloderBean> imageFloders, final ArrayList<PictureBean> imagePhotos) {
-                ((LocalAlbumActivity)e()).setImageFloders(isInit, imageFloders, imagePhotos);
+                ((LocalAlbumActivity)getActivity()).setImageFloders(isInit, imageFloders, imagePhotos);
                 final Handler mHandler = PictureFragment.this.mHandler;
                 if (mHandler!= null) {
                     mHandler.post(new Runnable() {
@@ -107,7 +107,7 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
                             } else {
                                 updatePhotoList(new File(imageFloders.get(posi).dir));
                             }
-                            LocalAlbumActivity localAlbumActivity = (LocalAlbumActivity)e();
+                            LocalAlbumActivity localAlbumActivity = (LocalAlbumActivity)getActivity();
                             if (localAlbumActivity != null) {
                                 localAlbumActivity.setAlbumNameText();
                             }
@@ -182,7 +182,7 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
     }
 
     private void initPhotoList(ArrayList<PictureBean> photoData) {
-        LocalAlbumActivity localAlbumActivity = (LocalAlbumActivity)e();
+        LocalAlbumActivity localAlbumActivity = (LocalAlbumActivity)getActivity();
         // Without an activity nothing changes, not even the empty view.
         if (localAlbumActivity != null) {
             localAlbumActivity.setAlbumNameText();
@@ -258,6 +258,6 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
         // The list is handed over through a static field before the jump, so the editor sees the
         // same order as the grid.
         LocalEditActivity.list = currentPhotosData;
-        LocalEditActivity.jump(e(), position, false);
+        LocalEditActivity.jump(getActivity(), position, false);
     }
 }

@@ -81,7 +81,7 @@ public class ResultEditFragment extends BaseFragment {
                 }
                 break;
             case R.id.fragment_resultedit_cancelImg:
-                ((LocalEditActivity) e()).showRsultPage(null, false);
+                ((LocalEditActivity) getActivity()).showRsultPage(null, false);
                 break;
             case R.id.fragment_resultedit_shareWXBtn:
                 if (isVideo) {
@@ -93,7 +93,7 @@ public class ResultEditFragment extends BaseFragment {
                 }
                 break;
             case R.id.fragment_resultedit_closeBtn:
-                ((LocalEditActivity) e()).finish();
+                ((LocalEditActivity) getActivity()).finish();
                 break;
             case R.id.fragment_resultedit_bigImgClose:
                 bigImgRel.setVisibility(View.GONE);

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fields and routes every listed click to the single onClick, which switches on the view
@@ -33,47 +33,47 @@ public class ResultEditFragment_ViewBinding implements Unbinder {
   public ResultEditFragment_ViewBinding(final ResultEditFragment target, View source) {
     this.target = target;
 
-    target.bigImgRel = w60.f(source, R.id.fragment_resultedit_bigImgRel, "field 'bigImgRel'", RelativeLayout.class);
-    target.bigImg = w60.f(source, R.id.fragment_resultedit_bigImg, "field 'bigImg'", ImageView.class);
+    target.bigImgRel = Utils.findRequiredViewAsType(source, R.id.fragment_resultedit_bigImgRel, "field 'bigImgRel'", RelativeLayout.class);
+    target.bigImg = Utils.findRequiredViewAsType(source, R.id.fragment_resultedit_bigImg, "field 'bigImg'", ImageView.class);
     View view;
     // topImg is both a bound field and a click source, so the view found once here serves both.
-    view = w60.e(source, R.id.fragment_resultedit_topImg, "field 'topImg' and method 'onClick'");
-    target.topImg = w60.c(view, R.id.fragment_resultedit_topImg, "field 'topImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_resultedit_topImg, "field 'topImg' and method 'onClick'");
+    target.topImg = Utils.castView(view, R.id.fragment_resultedit_topImg, "field 'topImg'", ImageView.class);
     view7f0906e0 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.topVideoImg = w60.f(source, R.id.fragment_resultedit_topVideoImg, "field 'topVideoImg'", ImageView.class);
-    view = w60.e(source, R.id.fragment_resultedit_cancelImg, "method 'onClick'");
+    target.topVideoImg = Utils.findRequiredViewAsType(source, R.id.fragment_resultedit_topVideoImg, "field 'topVideoImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_resultedit_cancelImg, "method 'onClick'");
     view7f0906dd = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_resultedit_shareWXBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_resultedit_shareWXBtn, "method 'onClick'");
     view7f0906df = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_resultedit_closeBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_resultedit_closeBtn, "method 'onClick'");
     view7f0906de = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_resultedit_bigImgClose, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_resultedit_bigImgClose, "method 'onClick'");
     view7f0906db = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -146,11 +146,11 @@ public class VideoEditFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    ((LocalEditActivity) e()).progressTakeVideo(null, videoEditProgress);
+                    ((LocalEditActivity) getActivity()).progressTakeVideo(null, videoEditProgress);
                     break;
                 case 1:
                     String path = (String) msg.obj;
-                    ((LocalEditActivity) e()).progressTakeVideo(path, videoEditProgress);
+                    ((LocalEditActivity) getActivity()).progressTakeVideo(path, videoEditProgress);
                     break;
                 default:
                     break;
@@ -465,7 +465,7 @@ public class VideoEditFragment extends BaseFragment {
      * Adjust zoom or displacement
      */
     public void notifyRatio() {
-        LocalEditActivity activity = (LocalEditActivity) e();
+        LocalEditActivity activity = (LocalEditActivity) getActivity();
         BaseWaterMarkView currentWaterMarkView = activity.currentWaterMarkView;
         //设置水印
         boolean isVisibleFrame0 = activity.isVisibleFrame0;

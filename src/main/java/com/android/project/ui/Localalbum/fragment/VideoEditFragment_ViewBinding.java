@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 public class VideoEditFragment_ViewBinding implements Unbinder {
   public VideoEditFragment target;
@@ -18,7 +18,7 @@ public class VideoEditFragment_ViewBinding implements Unbinder {
   public VideoEditFragment_ViewBinding(VideoEditFragment target, View source) {
     this.target = target;
 
-    target.mVideoView = w60.f(source, R.id.fragment_video_videoView, "field 'mVideoView'", VideoView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.fragment_video_videoView, "field 'mVideoView'", VideoView.class);
   }
 
   @Override

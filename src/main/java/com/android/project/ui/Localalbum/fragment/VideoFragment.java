@@ -102,11 +102,11 @@ public class VideoFragment extends BaseFragment implements LocalPictureAdapter.I
                 cursor.close();
             }
         }
-        if (e() instanceof LocalAlbumActivity && currentVideoData != null) {
+        if (getActivity() instanceof LocalAlbumActivity && currentVideoData != null) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LocalAlbumActivity activity = (LocalAlbumActivity) e();
+                    LocalAlbumActivity activity = (LocalAlbumActivity) getActivity();
                     if (activity != null) {
                         if (currentVideoData != null) {
                             activity.setVideoText(currentVideoData.size());
@@ -183,6 +183,6 @@ public class VideoFragment extends BaseFragment implements LocalPictureAdapter.I
         LocalEditActivity.list = currentVideoData;
         // 跳转到编辑页
         // Jump to edit page
-        LocalEditActivity.jump(e(), position, true);
+        LocalEditActivity.jump(getActivity(), position, true);
     }
 }

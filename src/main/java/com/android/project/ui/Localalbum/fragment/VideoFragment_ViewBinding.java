@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.recycler.MyRecyclerView;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 public class VideoFragment_ViewBinding implements Unbinder {
   public VideoFragment target;
@@ -18,8 +18,8 @@ public class VideoFragment_ViewBinding implements Unbinder {
   public VideoFragment_ViewBinding(VideoFragment target, View source) {
     this.target = target;
 
-    target.myRecyclerView = w60.f(source, R.id.fragment_localpicture_MyRecyclerView, "field 'myRecyclerView'", MyRecyclerView.class);
-    target.emptyView = w60.e(source, R.id.fragment_localpicture_empty, "field 'emptyView'");
+    target.myRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_localpicture_MyRecyclerView, "field 'myRecyclerView'", MyRecyclerView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.fragment_localpicture_empty, "field 'emptyView'");
   }
 
   @Override

@@ -146,7 +146,7 @@ public class LocationFragment extends BaseFragment implements LocationAdapter.Cl
 
     @Override
     public void clickListener(LocationBean locationBean, int position, int clickType) {
-        SoftKeyboardUtil.hideSoftInput(e());
+        SoftKeyboardUtil.hideSoftInput(getActivity());
         if (clickType == 0) {
             // A position of -1 marks a row that is not in the list yet, so it is saved first.
             // Otherwise the path is only applied.
@@ -201,7 +201,7 @@ public class LocationFragment extends BaseFragment implements LocationAdapter.Cl
             data = new ArrayList<>();
         }
         if (TextUtils.isEmpty(content)) {
-            SoftKeyboardUtil.hideSoftInput(e());
+            SoftKeyboardUtil.hideSoftInput(getActivity());
 
             isTempData = false;
             addData(data);
@@ -392,7 +392,7 @@ public class LocationFragment extends BaseFragment implements LocationAdapter.Cl
             case R.id.fragment_locationstreet_searchEdit:
             case R.id.fragment_locationstreet_positioningSetBtn:
             case R.id.fragment_locationstreet_positioningSetLinear:
-                SearchLocationActivity.jump(e());
+                SearchLocationActivity.jump(getActivity());
                 initInstructionsRelayout();
                 MobclickAgent.onEvent(BaseApplication.getContext(), "location_search");
 
@@ -523,13 +523,13 @@ public class LocationFragment extends BaseFragment implements LocationAdapter.Cl
      */
     private void setLocationPath(String locationPath) {
         // The path and locationType go to whichever of the three host activities matches the type
-        // of e(). Any other host receives nothing.
-        if (e() instanceof MainActivity) {
-            ((MainActivity) e()).setLocationData(locationPath, locationType);
-        } else if (e() instanceof LocalEditActivity) {
-            ((LocalEditActivity) e()).setLocationData(locationPath, locationType);
-        } else if (e() instanceof TeamWMEditActivity) {
-            ((TeamWMEditActivity) e()).setLocationData(locationPath, locationType);
+        // of getActivity(). Any other host receives nothing.
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setLocationData(locationPath, locationType);
+        } else if (getActivity() instanceof LocalEditActivity) {
+            ((LocalEditActivity) getActivity()).setLocationData(locationPath, locationType);
+        } else if (getActivity() instanceof TeamWMEditActivity) {
+            ((TeamWMEditActivity) getActivity()).setLocationData(locationPath, locationType);
         }
     }
 

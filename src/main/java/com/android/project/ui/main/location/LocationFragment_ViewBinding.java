@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.android.project.R;
 import com.android.project.ui.main.watermark.dialog.StringListView;
 import com.android.project.view.BuildContentView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -60,122 +60,122 @@ public class LocationFragment_ViewBinding implements Unbinder {
   public LocationFragment_ViewBinding(final LocationFragment target, View source) {
     this.target = target;
 
-    target.title = w60.f(source, R.id.fragment_locationstreet_title, "field 'title'", TextView.class);
-    target.stringListView = w60.f(source, R.id.fragment_locationstreet_stringListView, "field 'stringListView'", StringListView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.fragment_locationstreet_title, "field 'title'", TextView.class);
+    target.stringListView = Utils.findRequiredViewAsType(source, R.id.fragment_locationstreet_stringListView, "field 'stringListView'", StringListView.class);
     View view;
     // This view is both a fragment field and a click source, so it is looked up once, cast for the
     // field and also kept in view7f09062b.
-    view = w60.e(source, R.id.fragment_locationstreet_searchEdit, "field 'searchEdit' and method 'onClick'");
-    target.searchEdit = w60.c(view, R.id.fragment_locationstreet_searchEdit, "field 'searchEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.fragment_locationstreet_searchEdit, "field 'searchEdit' and method 'onClick'");
+    target.searchEdit = Utils.castView(view, R.id.fragment_locationstreet_searchEdit, "field 'searchEdit'", EditText.class);
     view7f09062b = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.smartRefreshLayout = w60.f(source, R.id.fragment_locationstreet_swipeRefresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.myRecyclerView = w60.f(source, R.id.fragment_locationstreet_locationRecyclerView, "field 'myRecyclerView'", RecyclerView.class);
-    view = w60.e(source, R.id.fragment_locationstreet_searchDeleteImg, "field 'deleteImg' and method 'onClick'");
-    target.deleteImg = w60.c(view, R.id.fragment_locationstreet_searchDeleteImg, "field 'deleteImg'", ImageView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_locationstreet_swipeRefresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.myRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_locationstreet_locationRecyclerView, "field 'myRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_locationstreet_searchDeleteImg, "field 'deleteImg' and method 'onClick'");
+    target.deleteImg = Utils.castView(view, R.id.fragment_locationstreet_searchDeleteImg, "field 'deleteImg'", ImageView.class);
     view7f09062a = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_locationstreet_refreshLinear, "field 'refreshLinear' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_locationstreet_refreshLinear, "field 'refreshLinear' and method 'onClick'");
     // Stored with no cast, so refreshLinear takes the view as a plain View.
     target.refreshLinear = view;
     view7f090629 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.albumNameLinear = w60.f(source, R.id.fragment_localpicture_albumNameLinear, "field 'albumNameLinear'", LinearLayout.class);
-    target.locationRecyclerRel = w60.f(source, R.id.fragment_locationstreet_locationRecyclerRel, "field 'locationRecyclerRel'", RelativeLayout.class);
-    view = w60.e(source, R.id.fragment_locationstreet_searchRel, "field 'searchRel' and method 'onClick'");
-    target.searchRel = w60.c(view, R.id.fragment_locationstreet_searchRel, "field 'searchRel'", RelativeLayout.class);
+    target.albumNameLinear = Utils.findRequiredViewAsType(source, R.id.fragment_localpicture_albumNameLinear, "field 'albumNameLinear'", LinearLayout.class);
+    target.locationRecyclerRel = Utils.findRequiredViewAsType(source, R.id.fragment_locationstreet_locationRecyclerRel, "field 'locationRecyclerRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_locationstreet_searchRel, "field 'searchRel' and method 'onClick'");
+    target.searchRel = Utils.castView(view, R.id.fragment_locationstreet_searchRel, "field 'searchRel'", RelativeLayout.class);
     view7f09062d = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_locationstreet_editLinear, "field 'editLinear' and method 'onClick'");
-    target.editLinear = w60.c(view, R.id.fragment_locationstreet_editLinear, "field 'editLinear'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_locationstreet_editLinear, "field 'editLinear' and method 'onClick'");
+    target.editLinear = Utils.castView(view, R.id.fragment_locationstreet_editLinear, "field 'editLinear'", LinearLayout.class);
     view7f09061b = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.buildContentView = w60.f(source, R.id.fragment_locationstreet_buildContentView, "field 'buildContentView'", BuildContentView.class);
-    target.addressList = w60.f(source, R.id.fragment_localpicture_addressList, "field 'addressList'", RelativeLayout.class);
-    target.progress = w60.f(source, R.id.fragment_locationstreet_progress, "field 'progress'", ProgressBar.class);
+    target.buildContentView = Utils.findRequiredViewAsType(source, R.id.fragment_locationstreet_buildContentView, "field 'buildContentView'", BuildContentView.class);
+    target.addressList = Utils.findRequiredViewAsType(source, R.id.fragment_localpicture_addressList, "field 'addressList'", RelativeLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.fragment_locationstreet_progress, "field 'progress'", ProgressBar.class);
     // Field only, with no click handling and no cast.
-    target.notSetLocation = w60.e(source, R.id.fragment_locationstreet_notSetLocation, "field 'notSetLocation'");
-    view = w60.e(source, R.id.fragment_locationstreet_positioningSetLinear, "field 'positioningSetLinear' and method 'onClick'");
-    target.positioningSetLinear = w60.c(view, R.id.fragment_locationstreet_positioningSetLinear, "field 'positioningSetLinear'", LinearLayout.class);
+    target.notSetLocation = Utils.findRequiredView(source, R.id.fragment_locationstreet_notSetLocation, "field 'notSetLocation'");
+    view = Utils.findRequiredView(source, R.id.fragment_locationstreet_positioningSetLinear, "field 'positioningSetLinear' and method 'onClick'");
+    target.positioningSetLinear = Utils.castView(view, R.id.fragment_locationstreet_positioningSetLinear, "field 'positioningSetLinear'", LinearLayout.class);
     view7f090625 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_locationstreet_instructionsRelayout, "field 'instructionsRelayout' and method 'onClick'");
-    target.instructionsRelayout = w60.c(view, R.id.fragment_locationstreet_instructionsRelayout, "field 'instructionsRelayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_locationstreet_instructionsRelayout, "field 'instructionsRelayout' and method 'onClick'");
+    target.instructionsRelayout = Utils.castView(view, R.id.fragment_locationstreet_instructionsRelayout, "field 'instructionsRelayout'", RelativeLayout.class);
     view7f09061c = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tipsText = w60.f(source, R.id.tips_search_location_tipsText, "field 'tipsText'", TextView.class);
+    target.tipsText = Utils.findRequiredViewAsType(source, R.id.tips_search_location_tipsText, "field 'tipsText'", TextView.class);
     // From here on the views only take clicks and have no fragment field, so the viewXXXX field is
     // their only reference.
-    view = w60.e(source, R.id.fragment_locationstreet_titleLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_locationstreet_titleLinear, "method 'onClick'");
     view7f090632 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_locationset_layout_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_locationset_layout_btn, "method 'onClick'");
     view7f0908c3 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_locationstreet_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_locationstreet_close, "method 'onClick'");
     view7f09061a = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_locationstreet_locationRecycler_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_locationstreet_locationRecycler_close, "method 'onClick'");
     view7f09061f = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_locationstreet_positioningSetBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_locationstreet_positioningSetBtn, "method 'onClick'");
     view7f090624 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 public class AwardDetailActivity_ViewBinding implements Unbinder {
 	public AwardDetailActivity target;
@@ -25,12 +25,12 @@ public class AwardDetailActivity_ViewBinding implements Unbinder {
 	public AwardDetailActivity_ViewBinding(AwardDetailActivity target, View source) {
 		this.target = target;
 
-		target.tips0 = w60.f(source, R.id.activity_awarddetail_tips0, "field 'tips0'", TextView.class);
-		target.recyclerView0 = w60.f(source, R.id.activity_awarddetail_recyclerView0, "field 'recyclerView0'", RecyclerView.class);
-		target.tips1 = w60.f(source, R.id.activity_awarddetail_tips1, "field 'tips1'", TextView.class);
-		target.recyclerView1 = w60.f(source, R.id.activity_awarddetail_recyclerView1, "field 'recyclerView1'", RecyclerView.class);
-		target.tips2 = w60.f(source, R.id.activity_awarddetail_tips2, "field 'tips2'", TextView.class);
-		target.recyclerView2 = w60.f(source, R.id.activity_awarddetail_recyclerView2, "field 'recyclerView2'", RecyclerView.class);
+		target.tips0 = Utils.findRequiredViewAsType(source, R.id.activity_awarddetail_tips0, "field 'tips0'", TextView.class);
+		target.recyclerView0 = Utils.findRequiredViewAsType(source, R.id.activity_awarddetail_recyclerView0, "field 'recyclerView0'", RecyclerView.class);
+		target.tips1 = Utils.findRequiredViewAsType(source, R.id.activity_awarddetail_tips1, "field 'tips1'", TextView.class);
+		target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.activity_awarddetail_recyclerView1, "field 'recyclerView1'", RecyclerView.class);
+		target.tips2 = Utils.findRequiredViewAsType(source, R.id.activity_awarddetail_tips2, "field 'tips2'", TextView.class);
+		target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.activity_awarddetail_recyclerView2, "field 'recyclerView2'", RecyclerView.class);
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class GetAwardAcitivy_ViewBinding implements Unbinder {
 	public GetAwardAcitivy target;
@@ -30,9 +30,9 @@ public class GetAwardAcitivy_ViewBinding implements Unbinder {
 
 		View view;
 		// Clicks on the copy button are routed to target.onClick.
-		view = w60.e(source, R.id.activity_getaward_copyBtn, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.activity_getaward_copyBtn, "method 'onClick'");
 		view7f090117 = view;
-		view.setOnClickListener(new u60() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked)
 			{

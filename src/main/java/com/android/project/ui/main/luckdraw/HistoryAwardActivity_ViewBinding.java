@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Fills recyclerView of HistoryAwardActivity from source. unbind clears it.
@@ -26,7 +26,7 @@ public class HistoryAwardActivity_ViewBinding implements Unbinder {
 	public HistoryAwardActivity_ViewBinding(HistoryAwardActivity target, View source) {
 		this.target = target;
 
-		target.recyclerView = w60.f(source, R.id.activity_historyaward_recyclerView, "field 'recyclerView'", RecyclerView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_historyaward_recyclerView, "field 'recyclerView'", RecyclerView.class);
 	}
 
 	@Override

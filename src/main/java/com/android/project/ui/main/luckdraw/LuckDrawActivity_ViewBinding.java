@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LuckDrawActivity's fields to views in its layout and routes six views' clicks to
@@ -49,74 +49,74 @@ public class LuckDrawActivity_ViewBinding implements Unbinder {
     public LuckDrawActivity_ViewBinding(final LuckDrawActivity target, View source) {
         this.target = target;
 
-        target.backImg = w60.f(source, R.id.activity_luckdraw_backImg, "field 'backImg'", ImageView.class);
-        target.topImg = w60.f(source, R.id.activity_luckdraw_topImg, "field 'topImg'", ImageView.class);
+        target.backImg = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_backImg, "field 'backImg'", ImageView.class);
+        target.topImg = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_topImg, "field 'topImg'", ImageView.class);
         // The view is looked up once and kept for unbind(). The same view is then cast into the
         // target field, so the id in both calls must match.
-        view7f090185 = w60.e(source, R.id.activity_luckdraw_rightImg0, "field 'rightImg0' and method 'onClick'");
-        target.rightImg0 = w60.c(view7f090185, R.id.activity_luckdraw_rightImg0, "field 'rightImg0'", ImageView.class);
+        view7f090185 = Utils.findRequiredView(source, R.id.activity_luckdraw_rightImg0, "field 'rightImg0' and method 'onClick'");
+        target.rightImg0 = Utils.castView(view7f090185, R.id.activity_luckdraw_rightImg0, "field 'rightImg0'", ImageView.class);
         // Every click handler forwards to the single target.onClick, which must tell the views
         // apart by id.
-        view7f090185.setOnClickListener(new u60() {
+        view7f090185.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090186 = w60.e(source, R.id.activity_luckdraw_rightImg1, "field 'rightImg1' and method 'onClick'");
-        target.rightImg1 = w60.c(view7f090186, R.id.activity_luckdraw_rightImg1, "field 'rightImg1'", ImageView.class);
-        view7f090186.setOnClickListener(new u60() {
+        view7f090186 = Utils.findRequiredView(source, R.id.activity_luckdraw_rightImg1, "field 'rightImg1' and method 'onClick'");
+        target.rightImg1 = Utils.castView(view7f090186, R.id.activity_luckdraw_rightImg1, "field 'rightImg1'", ImageView.class);
+        view7f090186.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f09017c = w60.e(source, R.id.activity_luckdraw_joinImg, "field 'joinImg' and method 'onClick'");
-        target.joinImg = w60.c(view7f09017c, R.id.activity_luckdraw_joinImg, "field 'joinImg'", ImageView.class);
-        view7f09017c.setOnClickListener(new u60() {
+        view7f09017c = Utils.findRequiredView(source, R.id.activity_luckdraw_joinImg, "field 'joinImg' and method 'onClick'");
+        target.joinImg = Utils.castView(view7f09017c, R.id.activity_luckdraw_joinImg, "field 'joinImg'", ImageView.class);
+        view7f09017c.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.joinLinear = w60.f(source, R.id.activity_luckdraw_joinLinear, "field 'joinLinear'", LinearLayout.class);
-        target.invitRel = w60.f(source, R.id.activity_luckdraw_invitRel, "field 'invitRel'", RelativeLayout.class);
-        target.invitRecycler = w60.f(source, R.id.activity_luckdraw_invitRecycler, "field 'invitRecycler'", RecyclerView.class);
-        target.awardsLinear = w60.f(source, R.id.activity_luckdraw_awardsLinear, "field 'awardsLinear'", LinearLayout.class);
-        target.awardsCodeText = w60.f(source, R.id.activity_luckdraw_awardsCodeText, "field 'awardsCodeText'", TextView.class);
-        target.awardsCodeRecycle = w60.f(source, R.id.activity_luckdraw_awardsCodeRecycle, "field 'awardsCodeRecycle'", RecyclerView.class);
-        view7f090178 = w60.e(source, R.id.activity_luckdraw_invitBtnImg, "field 'invitBtnImg' and method 'onClick'");
-        target.invitBtnImg = w60.c(view7f090178, R.id.activity_luckdraw_invitBtnImg, "field 'invitBtnImg'", ImageView.class);
-        view7f090178.setOnClickListener(new u60() {
+        target.joinLinear = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_joinLinear, "field 'joinLinear'", LinearLayout.class);
+        target.invitRel = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_invitRel, "field 'invitRel'", RelativeLayout.class);
+        target.invitRecycler = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_invitRecycler, "field 'invitRecycler'", RecyclerView.class);
+        target.awardsLinear = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_awardsLinear, "field 'awardsLinear'", LinearLayout.class);
+        target.awardsCodeText = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_awardsCodeText, "field 'awardsCodeText'", TextView.class);
+        target.awardsCodeRecycle = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_awardsCodeRecycle, "field 'awardsCodeRecycle'", RecyclerView.class);
+        view7f090178 = Utils.findRequiredView(source, R.id.activity_luckdraw_invitBtnImg, "field 'invitBtnImg' and method 'onClick'");
+        target.invitBtnImg = Utils.castView(view7f090178, R.id.activity_luckdraw_invitBtnImg, "field 'invitBtnImg'", ImageView.class);
+        view7f090178.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.joinPeopleText = w60.f(source, R.id.activity_luckdraw_joinPeopleText, "field 'joinPeopleText'", TextView.class);
-        target.oneLuckText = w60.f(source, R.id.activity_luckdraw_oneLuck, "field 'oneLuckText'", TextView.class);
-        target.twoLuckText = w60.f(source, R.id.activity_luckdraw_twoLuck, "field 'twoLuckText'", TextView.class);
-        target.threeLuck = w60.f(source, R.id.activity_luckdraw_threeLuck, "field 'threeLuck'", TextView.class);
-        target.hourText = w60.f(source, R.id.activity_luckdraw_hourText, "field 'hourText'", TextView.class);
-        target.minuteText = w60.f(source, R.id.activity_luckdraw_minuteText, "field 'minuteText'", TextView.class);
-        target.secondText = w60.f(source, R.id.activity_luckdraw_secondText, "field 'secondText'", TextView.class);
-        target.joinTopText = w60.f(source, R.id.activity_luckdraw_joinTopText, "field 'joinTopText'", TextView.class);
-        target.joinBottomText = w60.f(source, R.id.activity_luckdraw_joinBottomText, "field 'joinBottomText'", TextView.class);
-        target.joinTipsText = w60.f(source, R.id.activity_luckdraw_joinTipsText, "field 'joinTipsText'", TextView.class);
-        target.progressRel = w60.f(source, R.id.activity_luckdraw_progressRel, "field 'progressRel'", RelativeLayout.class);
-        target.progressBar = w60.f(source, R.id.activity_luckdraw_progress, "field 'progressBar'", ProgressBar.class);
-        target.topText = w60.f(source, R.id.activity_luckdraw_topText, "field 'topText'", TextView.class);
+        target.joinPeopleText = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_joinPeopleText, "field 'joinPeopleText'", TextView.class);
+        target.oneLuckText = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_oneLuck, "field 'oneLuckText'", TextView.class);
+        target.twoLuckText = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_twoLuck, "field 'twoLuckText'", TextView.class);
+        target.threeLuck = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_threeLuck, "field 'threeLuck'", TextView.class);
+        target.hourText = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_hourText, "field 'hourText'", TextView.class);
+        target.minuteText = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_minuteText, "field 'minuteText'", TextView.class);
+        target.secondText = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_secondText, "field 'secondText'", TextView.class);
+        target.joinTopText = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_joinTopText, "field 'joinTopText'", TextView.class);
+        target.joinBottomText = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_joinBottomText, "field 'joinBottomText'", TextView.class);
+        target.joinTipsText = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_joinTipsText, "field 'joinTipsText'", TextView.class);
+        target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_progressRel, "field 'progressRel'", RelativeLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_progress, "field 'progressBar'", ProgressBar.class);
+        target.topText = Utils.findRequiredViewAsType(source, R.id.activity_luckdraw_topText, "field 'topText'", TextView.class);
         // close and historyBtn get click handlers only. The target has no field for them, so
         // unbind() clears just their listeners.
-        view7f090175 = w60.e(source, R.id.activity_luckdraw_close, "method 'onClick'");
-        view7f090175.setOnClickListener(new u60() {
+        view7f090175 = Utils.findRequiredView(source, R.id.activity_luckdraw_close, "method 'onClick'");
+        view7f090175.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090176 = w60.e(source, R.id.activity_luckdraw_historyBtn, "method 'onClick'");
-        view7f090176.setOnClickListener(new u60() {
+        view7f090176 = Utils.findRequiredView(source, R.id.activity_luckdraw_historyBtn, "method 'onClick'");
+        view7f090176.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -39,66 +39,66 @@ public class ProjectThemeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.colorSelect0 = c_2.c(source, R.id.activity_projecttheme_colorSelect0, "field 'colorSelect0'", ImageView.class);
-    target.colorSelect1 = c_2.c(source, R.id.activity_projecttheme_colorSelect1, "field 'colorSelect1'", ImageView.class);
-    target.colorSelect2 = c_2.c(source, R.id.activity_projecttheme_colorSelect2, "field 'colorSelect2'", ImageView.class);
-    target.colorSelect3 = c_2.c(source, R.id.activity_projecttheme_colorSelect3, "field 'colorSelect3'", ImageView.class);
-    target.colorSelect4 = c_2.c(source, R.id.activity_projecttheme_colorSelect4, "field 'colorSelect4'", ImageView.class);
-    target.halfImg = c_2.c(source, R.id.buildtheme_transparent_halfImg, "field 'halfImg'", ImageView.class);
-    target.allImg = c_2.c(source, R.id.buildtheme_transparent_allImg, "field 'allImg'", ImageView.class);
+    target.colorSelect0 = Utils.findRequiredViewAsType(source, R.id.activity_projecttheme_colorSelect0, "field 'colorSelect0'", ImageView.class);
+    target.colorSelect1 = Utils.findRequiredViewAsType(source, R.id.activity_projecttheme_colorSelect1, "field 'colorSelect1'", ImageView.class);
+    target.colorSelect2 = Utils.findRequiredViewAsType(source, R.id.activity_projecttheme_colorSelect2, "field 'colorSelect2'", ImageView.class);
+    target.colorSelect3 = Utils.findRequiredViewAsType(source, R.id.activity_projecttheme_colorSelect3, "field 'colorSelect3'", ImageView.class);
+    target.colorSelect4 = Utils.findRequiredViewAsType(source, R.id.activity_projecttheme_colorSelect4, "field 'colorSelect4'", ImageView.class);
+    target.halfImg = Utils.findRequiredViewAsType(source, R.id.buildtheme_transparent_halfImg, "field 'halfImg'", ImageView.class);
+    target.allImg = Utils.findRequiredViewAsType(source, R.id.buildtheme_transparent_allImg, "field 'allImg'", ImageView.class);
     // All seven click targets forward to the same target.onClick, which tells them apart by view
     // id.
-    view = c_2.b(source, R.id.activity_projecttheme_colorRel0, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_projecttheme_colorRel0, "method 'onClick'");
     colorRel0View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.activity_projecttheme_colorRel1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_projecttheme_colorRel1, "method 'onClick'");
     colorRel1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.activity_projecttheme_colorRel2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_projecttheme_colorRel2, "method 'onClick'");
     colorRel2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.activity_projecttheme_colorRel3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_projecttheme_colorRel3, "method 'onClick'");
     colorRel3View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.activity_projecttheme_colorRel4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_projecttheme_colorRel4, "method 'onClick'");
     colorRel4View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.buildtheme_transparent_halfLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.buildtheme_transparent_halfLinear, "method 'onClick'");
     halfLinearView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.buildtheme_transparent_allLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.buildtheme_transparent_allLinear, "method 'onClick'");
     allLinearView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

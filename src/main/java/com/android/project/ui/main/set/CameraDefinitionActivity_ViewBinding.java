@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds the clickable rows in fields so unbind can detach their listeners later.
@@ -32,30 +32,30 @@ public class CameraDefinitionActivity_ViewBinding implements Unbinder {
   public CameraDefinitionActivity_ViewBinding(CameraDefinitionActivity target, View source) {
     this.target = target;
 
-    target.SDSelectImg = w60.f(source, R.id.activity_cameradefinition_SDSelectImg, "field 'SDSelectImg'", ImageView.class);
-    target.HDSelectImg = w60.f(source, R.id.activity_cameradefinition_HDSelectImg, "field 'HDSelectImg'", ImageView.class);
-    target.FHDSelectImg = w60.f(source, R.id.activity_cameradefinition_FHDSelectImg, "field 'FHDSelectImg'", ImageView.class);
+    target.SDSelectImg = Utils.findRequiredViewAsType(source, R.id.activity_cameradefinition_SDSelectImg, "field 'SDSelectImg'", ImageView.class);
+    target.HDSelectImg = Utils.findRequiredViewAsType(source, R.id.activity_cameradefinition_HDSelectImg, "field 'HDSelectImg'", ImageView.class);
+    target.FHDSelectImg = Utils.findRequiredViewAsType(source, R.id.activity_cameradefinition_FHDSelectImg, "field 'FHDSelectImg'", ImageView.class);
     View view;
     // All three rows go to the same onClick, which tells them apart by view id.
-    view = w60.e(source, R.id.activity_cameradefinition_sdRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_cameradefinition_sdRel, "method 'onClick'");
     view7f0900a9 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_cameradefinition_hdRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_cameradefinition_hdRel, "method 'onClick'");
     view7f0900a7 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_cameradefinition_fhdRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_cameradefinition_fhdRel, "method 'onClick'");
     view7f0900a6 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MyWMLibraryActivity_ViewBinding implements Unbinder {
   public MyWMLibraryActivity target;
@@ -25,15 +25,15 @@ public class MyWMLibraryActivity_ViewBinding implements Unbinder {
   public MyWMLibraryActivity_ViewBinding(MyWMLibraryActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = w60.f(source, R.id.activity_mywmlibrary_recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_mywmlibrary_recycleView, "field 'recyclerView'", RecyclerView.class);
     // emptyText is bound as a plain View, so any view type with this id fits.
-    target.emptyText = w60.e(source, R.id.activity_mywmlibrary_emptyText, "field 'emptyText'");
+    target.emptyText = Utils.findRequiredView(source, R.id.activity_mywmlibrary_emptyText, "field 'emptyText'");
     View view;
     // Only the close image gets a click listener. The list and the empty text are field bindings
     // only.
-    view = w60.e(source, R.id.activity_mywmlibrary_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_mywmlibrary_closeImg, "method 'onClick'");
     view7f090204 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

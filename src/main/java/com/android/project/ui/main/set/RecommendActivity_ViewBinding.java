@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the QR image and the share button. unbind reverses both and may run only once.
@@ -29,11 +29,11 @@ public class RecommendActivity_ViewBinding implements Unbinder {
   public RecommendActivity_ViewBinding(RecommendActivity target, View source) {
     this.target = target;
 
-    target.qrCodeImg = w60.f(source, R.id.activity_recommend_qrCodeImg, "field 'qrCodeImg'", ImageView.class);
+    target.qrCodeImg = Utils.findRequiredViewAsType(source, R.id.activity_recommend_qrCodeImg, "field 'qrCodeImg'", ImageView.class);
     View view;
-    view = w60.e(source, R.id.activity_recommend_shareBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_recommend_shareBtn, "method 'onClick'");
     view7f090293 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.watermark.dialog.SetHomeUrlView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SetActivity_ViewBinding implements Unbinder {
   public SetActivity target;
@@ -63,155 +63,155 @@ public class SetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = w60.e(source, R.id.activity_set_saveOriginPictureSwitch, "field 'originImgSwitch' and method 'onClick'");
-    target.originImgSwitch = w60.c(view, R.id.activity_set_saveOriginPictureSwitch, "field 'originImgSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_set_saveOriginPictureSwitch, "field 'originImgSwitch' and method 'onClick'");
+    target.originImgSwitch = Utils.castView(view, R.id.activity_set_saveOriginPictureSwitch, "field 'originImgSwitch'", ImageView.class);
     view7f0902d0 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_mirrorImagSwitch, "field 'mirrorImgSwitch' and method 'onClick'");
-    target.mirrorImgSwitch = w60.c(view, R.id.activity_set_mirrorImagSwitch, "field 'mirrorImgSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_set_mirrorImagSwitch, "field 'mirrorImgSwitch' and method 'onClick'");
+    target.mirrorImgSwitch = Utils.castView(view, R.id.activity_set_mirrorImagSwitch, "field 'mirrorImgSwitch'", ImageView.class);
     view7f0902ca = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_takeCameraAudioSwitch, "field 'takeCameraAudioSwitch' and method 'onClick'");
-    target.takeCameraAudioSwitch = w60.c(view, R.id.activity_set_takeCameraAudioSwitch, "field 'takeCameraAudioSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_set_takeCameraAudioSwitch, "field 'takeCameraAudioSwitch' and method 'onClick'");
+    target.takeCameraAudioSwitch = Utils.castView(view, R.id.activity_set_takeCameraAudioSwitch, "field 'takeCameraAudioSwitch'", ImageView.class);
     view7f0902d8 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_showWatermarkSwitch, "field 'showWaterMarkSwitch' and method 'onClick'");
-    target.showWaterMarkSwitch = w60.c(view, R.id.activity_set_showWatermarkSwitch, "field 'showWaterMarkSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_set_showWatermarkSwitch, "field 'showWaterMarkSwitch' and method 'onClick'");
+    target.showWaterMarkSwitch = Utils.castView(view, R.id.activity_set_showWatermarkSwitch, "field 'showWaterMarkSwitch'", ImageView.class);
     view7f0902d7 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_customFileNameSwitch, "field 'customFileNameSwitch' and method 'onClick'");
-    target.customFileNameSwitch = w60.c(view, R.id.activity_set_customFileNameSwitch, "field 'customFileNameSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_set_customFileNameSwitch, "field 'customFileNameSwitch' and method 'onClick'");
+    target.customFileNameSwitch = Utils.castView(view, R.id.activity_set_customFileNameSwitch, "field 'customFileNameSwitch'", ImageView.class);
     view7f0902c0 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_waterMarkMoveSwitch, "field 'waterMarkMoveSwitch' and method 'onClick'");
-    target.waterMarkMoveSwitch = w60.c(view, R.id.activity_set_waterMarkMoveSwitch, "field 'waterMarkMoveSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_set_waterMarkMoveSwitch, "field 'waterMarkMoveSwitch' and method 'onClick'");
+    target.waterMarkMoveSwitch = Utils.castView(view, R.id.activity_set_waterMarkMoveSwitch, "field 'waterMarkMoveSwitch'", ImageView.class);
     view7f0902df = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_cameraLineSwitch, "field 'cameraLineSwitch' and method 'onClick'");
-    target.cameraLineSwitch = w60.c(view, R.id.activity_set_cameraLineSwitch, "field 'cameraLineSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_set_cameraLineSwitch, "field 'cameraLineSwitch' and method 'onClick'");
+    target.cameraLineSwitch = Utils.castView(view, R.id.activity_set_cameraLineSwitch, "field 'cameraLineSwitch'", ImageView.class);
     view7f0902bf = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_saveAlbumSwitch, "field 'saveAlbumSwitch' and method 'onClick'");
-    target.saveAlbumSwitch = w60.c(view, R.id.activity_set_saveAlbumSwitch, "field 'saveAlbumSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_set_saveAlbumSwitch, "field 'saveAlbumSwitch' and method 'onClick'");
+    target.saveAlbumSwitch = Utils.castView(view, R.id.activity_set_saveAlbumSwitch, "field 'saveAlbumSwitch'", ImageView.class);
     view7f0902ce = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.definitionText = w60.f(source, R.id.activity_set_definitionText, "field 'definitionText'", TextView.class);
-    target.dateText = w60.f(source, R.id.activity_set_dateText, "field 'dateText'", TextView.class);
-    target.versionText = w60.f(source, R.id.activity_set_versionText, "field 'versionText'", TextView.class);
-    target.versionRedCircle = w60.f(source, R.id.activity_set_versionRedCircle, "field 'versionRedCircle'", ImageView.class);
-    target.setHomeUrlView = w60.f(source, R.id.activity_set_setHomeUrlView, "field 'setHomeUrlView'", SetHomeUrlView.class);
-    view = w60.e(source, R.id.activity_set_setHomeUrlRel, "field 'setHomeUrlRel' and method 'onClick'");
-    target.setHomeUrlRel = w60.c(view, R.id.activity_set_setHomeUrlRel, "field 'setHomeUrlRel'", RelativeLayout.class);
+    target.definitionText = Utils.findRequiredViewAsType(source, R.id.activity_set_definitionText, "field 'definitionText'", TextView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.activity_set_dateText, "field 'dateText'", TextView.class);
+    target.versionText = Utils.findRequiredViewAsType(source, R.id.activity_set_versionText, "field 'versionText'", TextView.class);
+    target.versionRedCircle = Utils.findRequiredViewAsType(source, R.id.activity_set_versionRedCircle, "field 'versionRedCircle'", ImageView.class);
+    target.setHomeUrlView = Utils.findRequiredViewAsType(source, R.id.activity_set_setHomeUrlView, "field 'setHomeUrlView'", SetHomeUrlView.class);
+    view = Utils.findRequiredView(source, R.id.activity_set_setHomeUrlRel, "field 'setHomeUrlRel' and method 'onClick'");
+    target.setHomeUrlRel = Utils.castView(view, R.id.activity_set_setHomeUrlRel, "field 'setHomeUrlRel'", RelativeLayout.class);
     view7f0902d3 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.setHomeUrlText = w60.f(source, R.id.activity_set_setHomeUrlText, "field 'setHomeUrlText'", TextView.class);
-    target.setLayout = w60.f(source, R.id.activity_set_linLayout, "field 'setLayout'", LinearLayout.class);
-    target.guanyuLayout = w60.f(source, R.id.activity_guanyu_linLayout, "field 'guanyuLayout'", LinearLayout.class);
-    view = w60.e(source, R.id.activity_set_savePathRel, "field 'savePathRel' and method 'onClick'");
-    target.savePathRel = w60.c(view, R.id.activity_set_savePathRel, "field 'savePathRel'", RelativeLayout.class);
+    target.setHomeUrlText = Utils.findRequiredViewAsType(source, R.id.activity_set_setHomeUrlText, "field 'setHomeUrlText'", TextView.class);
+    target.setLayout = Utils.findRequiredViewAsType(source, R.id.activity_set_linLayout, "field 'setLayout'", LinearLayout.class);
+    target.guanyuLayout = Utils.findRequiredViewAsType(source, R.id.activity_guanyu_linLayout, "field 'guanyuLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_set_savePathRel, "field 'savePathRel' and method 'onClick'");
+    target.savePathRel = Utils.castView(view, R.id.activity_set_savePathRel, "field 'savePathRel'", RelativeLayout.class);
     view7f0902d1 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_definitionRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_set_definitionRel, "method 'onClick'");
     view7f0902c5 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_dateRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_set_dateRel, "method 'onClick'");
     view7f0902c2 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_userAgreementRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_set_userAgreementRel, "method 'onClick'");
     view7f0902da = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_privacyRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_set_privacyRel, "method 'onClick'");
     view7f0902cc = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_versionRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_set_versionRel, "method 'onClick'");
     view7f0902dd = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_useInfoRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_set_useInfoRel, "method 'onClick'");
     view7f0902d9 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_set_ipFilingRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_set_ipFilingRel, "method 'onClick'");
     view7f0902c7 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

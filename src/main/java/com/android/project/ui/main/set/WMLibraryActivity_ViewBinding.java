@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.XViewPager;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WMLibraryActivity_ViewBinding implements Unbinder {
   public WMLibraryActivity target;
@@ -36,45 +36,45 @@ public class WMLibraryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mXViewPager = w60.f(source, R.id.activity_wmlibrary_viewpage, "field 'mXViewPager'", XViewPager.class);
-    view = w60.e(source, R.id.activity_wmlibrary_recordBtn, "field 'recordBtn' and method 'onClick'");
-    target.recordBtn = w60.c(view, R.id.activity_wmlibrary_recordBtn, "field 'recordBtn'", TextView.class);
+    target.mXViewPager = Utils.findRequiredViewAsType(source, R.id.activity_wmlibrary_viewpage, "field 'mXViewPager'", XViewPager.class);
+    view = Utils.findRequiredView(source, R.id.activity_wmlibrary_recordBtn, "field 'recordBtn' and method 'onClick'");
+    target.recordBtn = Utils.castView(view, R.id.activity_wmlibrary_recordBtn, "field 'recordBtn'", TextView.class);
     view7f090383 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_wmlibrary_workBtn, "field 'workBtn' and method 'onClick'");
-    target.workBtn = w60.c(view, R.id.activity_wmlibrary_workBtn, "field 'workBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_wmlibrary_workBtn, "field 'workBtn' and method 'onClick'");
+    target.workBtn = Utils.castView(view, R.id.activity_wmlibrary_workBtn, "field 'workBtn'", TextView.class);
     view7f09038d = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_wmlibrary_lifeBtn, "field 'lifeBtn' and method 'onClick'");
-    target.lifeBtn = w60.c(view, R.id.activity_wmlibrary_lifeBtn, "field 'lifeBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_wmlibrary_lifeBtn, "field 'lifeBtn' and method 'onClick'");
+    target.lifeBtn = Utils.castView(view, R.id.activity_wmlibrary_lifeBtn, "field 'lifeBtn'", TextView.class);
     view7f090382 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_wmlibrary_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_wmlibrary_closeImg, "method 'onClick'");
     view7f090381 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_wmlibrary_set, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_wmlibrary_set, "method 'onClick'");
     view7f090387 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -48,7 +48,7 @@ import com.android.project.util.PermissionUtil;
 import com.android.project.util.ToastUtils;
 import com.android.project.util.file.CameraFileUtil;
 import com.android.project.util.file.FileUtil;
-import com.fenrano.api.sd2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.HashMap;
@@ -356,7 +356,7 @@ public class CropActivity extends BaseActivity {
      * includes back and the close in onResume.
      */
     private void finishActivity(){
-        sd2.f().q(new EventCenter<>(1005));
+        EventBus.getDefault().post(new EventCenter<>(1005));
         finish();
     }
 

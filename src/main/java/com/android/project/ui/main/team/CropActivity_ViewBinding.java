@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.view.ClipViewLayout;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CropActivity's views and click handlers. Both buttons call CropActivity.onClick, which
@@ -33,19 +33,19 @@ public class CropActivity_ViewBinding implements Unbinder {
     public CropActivity_ViewBinding(final CropActivity target, View source) {
         this.target = target;
 
-        target.clipViewLayout = w60.f(source, R.id.activity_crop_clipViewLayout, "field 'clipViewLayout'", ClipViewLayout.class);
-        target.progressRel = w60.f(source, R.id.activity_crop_progressRel, "field 'progressRel'", RelativeLayout.class);
+        target.clipViewLayout = Utils.findRequiredViewAsType(source, R.id.activity_crop_clipViewLayout, "field 'clipViewLayout'", ClipViewLayout.class);
+        target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_crop_progressRel, "field 'progressRel'", RelativeLayout.class);
 
-        viewBack = w60.e(source, R.id.activity_crop_back, "method 'onClick'");
-        viewBack.setOnClickListener(new u60() {
+        viewBack = Utils.findRequiredView(source, R.id.activity_crop_back, "method 'onClick'");
+        viewBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        viewSure = w60.e(source, R.id.activity_crop_sure, "method 'onClick'");
-        viewSure.setOnClickListener(new u60() {
+        viewSure = Utils.findRequiredView(source, R.id.activity_crop_sure, "method 'onClick'");
+        viewSure.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -31,7 +31,7 @@ import com.android.project.util.PermissionUtil;
 import com.android.project.util.ToastUtils;
 import com.android.project.util.weixin.WeiXinUtil;
 import com.android.project.view.PermissionView;
-import com.fenrano.api.sd2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 个人信息
@@ -208,7 +208,7 @@ public class MyInfoActivity extends BaseActivity {
                     if (isRequestSuccess(bean.success)) {
                         ToastUtils.showToast("已经退出登录");
                         UserInfo.getInstance().logoOut();
-                        sd2.f().q(new EventCenter<>(1002));
+                        EventBus.getDefault().post(new EventCenter<>(1002));
                         finish();
                     } else {
                         ToastUtils.showToast(bean.message);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.PermissionView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyInfoActivity's views and click listeners; unbind may be called only once per instance.
@@ -44,59 +44,59 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the layout with the stated view type.
-    target.nameText = w60.f(source, R.id.activity_myinfo_nameText, "field 'nameText'", TextView.class);
-    target.weixinImg = w60.f(source, R.id.activity_myinfo_weixinImg, "field 'weixinImg'", ImageView.class);
-    target.weixinText = w60.f(source, R.id.activity_myinfo_weixinText, "field 'weixinText'", TextView.class);
-    target.telImg = w60.f(source, R.id.activity_myinfo_telImg, "field 'telImg'", ImageView.class);
-    target.telText = w60.f(source, R.id.activity_myinfo_telText, "field 'telText'", TextView.class);
-    target.permissionView = w60.f(source, R.id.activity_myinfo_permissionView, "field 'permissionView'", PermissionView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.activity_myinfo_nameText, "field 'nameText'", TextView.class);
+    target.weixinImg = Utils.findRequiredViewAsType(source, R.id.activity_myinfo_weixinImg, "field 'weixinImg'", ImageView.class);
+    target.weixinText = Utils.findRequiredViewAsType(source, R.id.activity_myinfo_weixinText, "field 'weixinText'", TextView.class);
+    target.telImg = Utils.findRequiredViewAsType(source, R.id.activity_myinfo_telImg, "field 'telImg'", ImageView.class);
+    target.telText = Utils.findRequiredViewAsType(source, R.id.activity_myinfo_telText, "field 'telText'", TextView.class);
+    target.permissionView = Utils.findRequiredViewAsType(source, R.id.activity_myinfo_permissionView, "field 'permissionView'", PermissionView.class);
 
     View view;
     // All six rows call the same target.onClick, which switches on the view id. The views are kept
     // so unbind can detach them.
-    view = w60.e(source, R.id.activity_myinfo_iconRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_myinfo_iconRel, "method 'onClick'");
     iconRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = w60.e(source, R.id.activity_myinfo_nameRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_myinfo_nameRel, "method 'onClick'");
     nameRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = w60.e(source, R.id.activity_myinfo_weixinRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_myinfo_weixinRel, "method 'onClick'");
     weixinRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = w60.e(source, R.id.activity_myinfo_telRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_myinfo_telRel, "method 'onClick'");
     telRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = w60.e(source, R.id.activity_myinfo_cancellationRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_myinfo_cancellationRel, "method 'onClick'");
     cancellationRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = w60.e(source, R.id.activity_myinfo_signOutBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_myinfo_signOutBtn, "method 'onClick'");
     signOutBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

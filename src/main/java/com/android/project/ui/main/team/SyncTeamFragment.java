@@ -99,9 +99,9 @@ public class SyncTeamFragment extends BaseFragment {
                 }
             },300);
         }else{
-            // e() must return a MainActivity here or the cast throws. The reference is captured
+            // getActivity() must return a MainActivity here or the cast throws. The reference is captured
             // now and used 2.5 s later.
-            MainActivity mianActivity = (MainActivity) e();
+            MainActivity mianActivity = (MainActivity) getActivity();
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -117,13 +117,13 @@ public class SyncTeamFragment extends BaseFragment {
     public void onClick(View view) {
         switch ((view.getId())) {
             case R.id.fragment_syncteam_close:
-                ((MainActivity) e()).showSyncTeam(false);
+                ((MainActivity) getActivity()).showSyncTeam(false);
                 break;
             case R.id.fragment_syncteam_promptView:
                 // Only users for whom isSuperpunch is false are sent to VipActivity; for others
                 // the tap does nothing.
                 if(!UserInfo.getInstance().isSuperpunch()){
-                    VipActivity.jump(e());
+                    VipActivity.jump(getActivity());
                 }
                 break;
             case R.id.fragment_syncteam_save:

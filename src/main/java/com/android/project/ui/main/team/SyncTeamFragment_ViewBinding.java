@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.view.NestedExpandableListView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SyncTeamFragment's views. There is no single-argument constructor, so the caller must pass
@@ -32,33 +32,33 @@ public class SyncTeamFragment_ViewBinding implements Unbinder {
   public SyncTeamFragment_ViewBinding(final SyncTeamFragment target, View source) {
     this.target = target;
 
-    target.recycle = w60.f(source, R.id.fragment_syncteam_recycle, "field 'recycle'", RecyclerView.class);
-    target.progressRel = w60.f(source, R.id.fragment_syncteam_progressRel, "field 'progressRel'", RelativeLayout.class);
-    target.allListview = w60.f(source, R.id.fragment_syncteam_allListview, "field 'allListview'", NestedExpandableListView.class);
-    target.promptText = w60.f(source, R.id.item_photo_prompt_title, "field 'promptText'", TextView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.fragment_syncteam_recycle, "field 'recycle'", RecyclerView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.fragment_syncteam_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.allListview = Utils.findRequiredViewAsType(source, R.id.fragment_syncteam_allListview, "field 'allListview'", NestedExpandableListView.class);
+    target.promptText = Utils.findRequiredViewAsType(source, R.id.item_photo_prompt_title, "field 'promptText'", TextView.class);
     View view;
     // The prompt view is both a bound field and a click target, so it is stored on target and also
     // kept here for unbind.
-    view = w60.e(source, R.id.fragment_syncteam_promptView, "field 'promptRel' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_syncteam_promptView, "field 'promptRel' and method 'onClick'");
     target.promptRel = view;
     promptRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = w60.e(source, R.id.fragment_syncteam_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_syncteam_close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = w60.e(source, R.id.fragment_syncteam_save, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_syncteam_save, "method 'onClick'");
     saveView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

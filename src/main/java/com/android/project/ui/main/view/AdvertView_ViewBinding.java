@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewClickAction;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes taps on both banner views to AdvertView.onClick, which dispatches on the view id.
@@ -31,17 +31,17 @@ public class AdvertView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.view_advert_advertIng, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_advert_advertIng, "method 'onClick'");
     advertIngView = view;
-    view.setOnClickListener(new ViewClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.view_advert_closeIng, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_advert_closeIng, "method 'onClick'");
     closeIngView = view;
-    view.setOnClickListener(new ViewClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewClickAction;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four fields and makes the switch and the root layout click targets for
@@ -36,22 +36,22 @@ public class BrandHeadView_ViewBinding implements Unbinder {
     View view;
     // The switch image is both a bound field and a click target, so the same view is found once
     // and cast to ImageView.
-    view = ViewFinder.findRequiredView(source, R.id.view_brandheader_selectImg, "field 'selectImg' and method 'onClick'");
-    target.selectImg = ViewFinder.castView(view, R.id.view_brandheader_selectImg, "field 'selectImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_brandheader_selectImg, "field 'selectImg' and method 'onClick'");
+    target.selectImg = Utils.castView(view, R.id.view_brandheader_selectImg, "field 'selectImg'", ImageView.class);
     selectImgView = view;
-    view.setOnClickListener(new ViewClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.view_brandheader_title, "field 'title'", TextView.class);
-    target.decText = ViewFinder.findRequiredViewAsType(source, R.id.view_brandheader_decText, "field 'decText'", TextView.class);
-    target.brandImg = ViewFinder.findRequiredViewAsType(source, R.id.view_brandheader_brandImg, "field 'brandImg'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.view_brandheader_title, "field 'title'", TextView.class);
+    target.decText = Utils.findRequiredViewAsType(source, R.id.view_brandheader_decText, "field 'decText'", TextView.class);
+    target.brandImg = Utils.findRequiredViewAsType(source, R.id.view_brandheader_brandImg, "field 'brandImg'", ImageView.class);
     // The root layout is bound for clicks only and has no field.
-    view = ViewFinder.findRequiredView(source, R.id.view_brandheader_rootRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_brandheader_rootRel, "method 'onClick'");
     rootRelView = view;
-    view.setOnClickListener(new ViewClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Fills the seven bound fields of UserHeadIconView from the source view and clears them on unbind.
@@ -28,13 +28,13 @@ public class UserHeadIconView_ViewBinding implements Unbinder {
     public UserHeadIconView_ViewBinding(UserHeadIconView target, View source) {
         this.target = target;
 
-        target.icon = w60.f(source, R.id.view_userheadicon_icon, "field 'icon'", ImageView.class);
-        target.iconTextRel = w60.e(source, R.id.view_userheadicon_iconTextRel, "field 'iconTextRel'");
-        target.iconTextTop = w60.f(source, R.id.view_userheadicon_iconTextTop, "field 'iconTextTop'", TextView.class);
-        target.iconTextBottom = w60.f(source, R.id.view_userheadicon_iconTextBottom, "field 'iconTextBottom'", TextView.class);
-        target.iconTextRel1 = w60.e(source, R.id.view_userheadicon_iconTextRel1, "field 'iconTextRel1'");
-        target.iconTextTop1 = w60.f(source, R.id.view_userheadicon_iconTextTop1, "field 'iconTextTop1'", TextView.class);
-        target.iconTextBottom1 = w60.f(source, R.id.view_userheadicon_iconTextBottom1, "field 'iconTextBottom1'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.view_userheadicon_icon, "field 'icon'", ImageView.class);
+        target.iconTextRel = Utils.findRequiredView(source, R.id.view_userheadicon_iconTextRel, "field 'iconTextRel'");
+        target.iconTextTop = Utils.findRequiredViewAsType(source, R.id.view_userheadicon_iconTextTop, "field 'iconTextTop'", TextView.class);
+        target.iconTextBottom = Utils.findRequiredViewAsType(source, R.id.view_userheadicon_iconTextBottom, "field 'iconTextBottom'", TextView.class);
+        target.iconTextRel1 = Utils.findRequiredView(source, R.id.view_userheadicon_iconTextRel1, "field 'iconTextRel1'");
+        target.iconTextTop1 = Utils.findRequiredViewAsType(source, R.id.view_userheadicon_iconTextTop1, "field 'iconTextTop1'", TextView.class);
+        target.iconTextBottom1 = Utils.findRequiredViewAsType(source, R.id.view_userheadicon_iconTextBottom1, "field 'iconTextBottom1'", TextView.class);
     }
 
     @Override

@@ -381,7 +381,7 @@ public class BuildEditFragment extends BaseFragment {
     /**
      * Syncs the address switch with the bean. It is on when location is not closed. The switch is
      * touched only when team content exists and the row is visible. The host is updated whenever
-     * e() is a TeamWMEditActivity.
+     * getActivity() is a TeamWMEditActivity.
      */
     private void initSelectAddress() {
         if (WMTeamDataUtil.instance().getSelectContent() != null && selectAddressRel.getVisibility() == View.VISIBLE) {
@@ -397,8 +397,8 @@ public class BuildEditFragment extends BaseFragment {
             }
         }
 
-        if (e() instanceof TeamWMEditActivity) {
-            ((TeamWMEditActivity) e()).setAddress(isCloseLocation());
+        if (getActivity() instanceof TeamWMEditActivity) {
+            ((TeamWMEditActivity) getActivity()).setAddress(isCloseLocation());
         }
     }
 
@@ -597,7 +597,7 @@ public class BuildEditFragment extends BaseFragment {
                 initValueSize();
                 break;
             case R.id.item_qrcode_layout_linearContent:
-                QRCodeSetActivity.jump(e());
+                QRCodeSetActivity.jump(getActivity());
                 break;
             case R.id.item_qrcode_layout_selectImg:
                 // Flips the global QR code selection. initRecycleData rebinds the rows and redraws
@@ -693,7 +693,7 @@ public class BuildEditFragment extends BaseFragment {
         // permission and deselects the row if access is refused. It must return here so the normal
         // handler does not also run.
         if ("Coordinates".equals(mWaterMarkTag) && position == 6) {
-            PermissionUtil.checkPhoneStatePermission(e(), new PermissionUtil.CallLisenter() {
+            PermissionUtil.checkPhoneStatePermission(getActivity(), new PermissionUtil.CallLisenter() {
                 @Override
                 public void onCall(boolean isAccess) {
                     if (!isAccess) {
@@ -1097,7 +1097,7 @@ public class BuildEditFragment extends BaseFragment {
 
     /**
      * With team content the header shows the team bean. Without it, it shows the per-tag personal
-     * logo. The host is updated when e() is a TeamWMEditActivity, even if the bean is null.
+     * logo. The host is updated when getActivity() is a TeamWMEditActivity, even if the bean is null.
      */
     private void showLogo() {
         if (brandHeadView.getVisibility() == View.VISIBLE) {
@@ -1107,8 +1107,8 @@ public class BuildEditFragment extends BaseFragment {
                 brandHeadView.setPresionWMData(mWaterMarkTag);
             }
         }
-        if (e() instanceof TeamWMEditActivity) {
-            ((TeamWMEditActivity) e()).setLogo(getBaseTeamBean());
+        if (getActivity() instanceof TeamWMEditActivity) {
+            ((TeamWMEditActivity) getActivity()).setLogo(getBaseTeamBean());
         }
     }
 

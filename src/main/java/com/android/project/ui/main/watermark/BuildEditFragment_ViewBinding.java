@@ -19,8 +19,8 @@ import com.android.project.ui.main.watermark.dialog.LatLngView;
 import com.android.project.ui.main.watermark.dialog.StringListView;
 import com.android.project.ui.main.watermark.dialog.TimeView;
 import com.android.project.view.BuildContentView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BuildEditFragment's view fields and sends clicks from eleven views to target.onClick. Each
@@ -50,76 +50,76 @@ public class BuildEditFragment_ViewBinding implements Unbinder {
     // All lookups are by id under source. The item_ ids (checkinSelectImg, qrcodeSetSelectImg,
     // linearContent) are looked up there too, so those layouts must be inside the fragment's view
     // tree.
-    target.titleSelectContentText = w60.f(source, R.id.fragment_build_edit_titleSelectContentText, "field 'titleSelectContentText'", TextView.class);
-    target.titleSelectContentImage = w60.f(source, R.id.fragment_build_edit_titleSelectContentImage, "field 'titleSelectContentImage'", ImageView.class);
-    target.titleSelectThemeText = w60.f(source, R.id.fragment_build_edit_titleSelectThemeText, "field 'titleSelectThemeText'", TextView.class);
-    target.titleSelectThemeImg = w60.f(source, R.id.fragment_build_edit_titleSelectThemeImg, "field 'titleSelectThemeImg'", ImageView.class);
-    target.themeFrame = w60.f(source, R.id.fragment_build_edit_themeFrame, "field 'themeFrame'", FrameLayout.class);
-    target.contentScrollView = w60.f(source, R.id.fragment_build_edit_contentScrollView, "field 'contentScrollView'", NestedScrollView.class);
-    target.stringListView = w60.f(source, R.id.fragment_build_edit_stringListView, "field 'stringListView'", StringListView.class);
-    target.myRecyclerView = w60.f(source, R.id.fragment_build_edit_buildingEditRecyclerView, "field 'myRecyclerView'", RecyclerView.class);
-    target.title = w60.f(source, R.id.fragment_build_edit_title, "field 'title'", TextView.class);
-    target.xianchangpaizhao = w60.f(source, R.id.fragment_build_edit_xianchangpaizhao, "field 'xianchangpaizhao'", RelativeLayout.class);
+    target.titleSelectContentText = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_titleSelectContentText, "field 'titleSelectContentText'", TextView.class);
+    target.titleSelectContentImage = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_titleSelectContentImage, "field 'titleSelectContentImage'", ImageView.class);
+    target.titleSelectThemeText = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_titleSelectThemeText, "field 'titleSelectThemeText'", TextView.class);
+    target.titleSelectThemeImg = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_titleSelectThemeImg, "field 'titleSelectThemeImg'", ImageView.class);
+    target.themeFrame = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_themeFrame, "field 'themeFrame'", FrameLayout.class);
+    target.contentScrollView = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_contentScrollView, "field 'contentScrollView'", NestedScrollView.class);
+    target.stringListView = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_stringListView, "field 'stringListView'", StringListView.class);
+    target.myRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_buildingEditRecyclerView, "field 'myRecyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_title, "field 'title'", TextView.class);
+    target.xianchangpaizhao = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_xianchangpaizhao, "field 'xianchangpaizhao'", RelativeLayout.class);
     // For views that are both a field and a click target, the view is fetched once. The second
     // call gives the typed field, and the untyped reference is kept for the listener.
-    view = w60.e(source, R.id.fragment_build_edit_xianchangpaizhao_switchBtn, "field 'xianchangpaizhaoImg' and method 'onClick'");
-    target.xianchangpaizhaoImg = w60.c(view, R.id.fragment_build_edit_xianchangpaizhao_switchBtn, "field 'xianchangpaizhaoImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_xianchangpaizhao_switchBtn, "field 'xianchangpaizhaoImg' and method 'onClick'");
+    target.xianchangpaizhaoImg = Utils.castView(view, R.id.fragment_build_edit_xianchangpaizhao_switchBtn, "field 'xianchangpaizhaoImg'", ImageView.class);
     xianchangpaizhaoSwitchBtnView = view;
     // Every listener forwards to the one target.onClick, which has to tell the views apart by id.
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.timeView = w60.f(source, R.id.fragment_build_edit_timeView, "field 'timeView'", TimeView.class);
-    target.latLngView = w60.f(source, R.id.fragment_build_edit_latLngView, "field 'latLngView'", LatLngView.class);
-    target.buildContentView = w60.f(source, R.id.fragment_build_edit_buildContentView, "field 'buildContentView'", BuildContentView.class);
-    view = w60.e(source, R.id.fragment_build_edit_mamagerBtn, "field 'mamagerBtn' and method 'onClick'");
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_timeView, "field 'timeView'", TimeView.class);
+    target.latLngView = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_latLngView, "field 'latLngView'", LatLngView.class);
+    target.buildContentView = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_buildContentView, "field 'buildContentView'", BuildContentView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_mamagerBtn, "field 'mamagerBtn' and method 'onClick'");
     target.mamagerBtn = view;
     mamagerBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
     // Bound as a plain View with no click handler.
-    target.checkinRel = w60.e(source, R.id.fragment_build_edit_checkinRel, "field 'checkinRel'");
-    view = w60.e(source, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg' and method 'onClick'");
-    target.checkinSelectImg = w60.c(view, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg'", ImageView.class);
+    target.checkinRel = Utils.findRequiredView(source, R.id.fragment_build_edit_checkinRel, "field 'checkinRel'");
+    view = Utils.findRequiredView(source, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg' and method 'onClick'");
+    target.checkinSelectImg = Utils.castView(view, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg'", ImageView.class);
     checkinSelectImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = w60.e(source, R.id.fragment_build_edit_shareBtn, "field 'shareBtn' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_shareBtn, "field 'shareBtn' and method 'onClick'");
     target.shareBtn = view;
     shareBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.brandHeadView = w60.f(source, R.id.fragment_build_edit_brandHeadView, "field 'brandHeadView'", BrandHeadView.class);
-    target.selectAddressRel = w60.f(source, R.id.fragment_build_edit_selectAddressRel, "field 'selectAddressRel'", RelativeLayout.class);
-    view = w60.e(source, R.id.fragment_build_edit_selectAddressSwitch, "field 'selectAddressSwitch' and method 'onClick'");
-    target.selectAddressSwitch = w60.c(view, R.id.fragment_build_edit_selectAddressSwitch, "field 'selectAddressSwitch'", ImageView.class);
+    target.brandHeadView = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_brandHeadView, "field 'brandHeadView'", BrandHeadView.class);
+    target.selectAddressRel = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_selectAddressRel, "field 'selectAddressRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_selectAddressSwitch, "field 'selectAddressSwitch' and method 'onClick'");
+    target.selectAddressSwitch = Utils.castView(view, R.id.fragment_build_edit_selectAddressSwitch, "field 'selectAddressSwitch'", ImageView.class);
     selectAddressSwitchView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.selectAddressText = w60.f(source, R.id.fragment_build_edit_selectAddressText, "field 'selectAddressText'", TextView.class);
-    view = w60.e(source, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg' and method 'onClick'");
-    target.qrcodeSetSelectImg = w60.c(view, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg'", ImageView.class);
+    target.selectAddressText = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_selectAddressText, "field 'selectAddressText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg' and method 'onClick'");
+    target.qrcodeSetSelectImg = Utils.castView(view, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg'", ImageView.class);
     qrcodeSetSelectImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -127,41 +127,41 @@ public class BuildEditFragment_ViewBinding implements Unbinder {
     });
     // These views only get click handlers and have no field on the fragment. Their only reference
     // is kept here.
-    view = w60.e(source, R.id.fragment_build_edit_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_closeImg, "method 'onClick'");
     closeImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = w60.e(source, R.id.fragment_build_edit_saveBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_saveBtn, "method 'onClick'");
     saveBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = w60.e(source, R.id.fragment_build_edit_titleSelectContentRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_titleSelectContentRel, "method 'onClick'");
     titleSelectContentRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = w60.e(source, R.id.fragment_build_edit_titleSelectThemeRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_titleSelectThemeRel, "method 'onClick'");
     titleSelectThemeRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = w60.e(source, R.id.item_qrcode_layout_linearContent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_qrcode_layout_linearContent, "method 'onClick'");
     linearContentView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

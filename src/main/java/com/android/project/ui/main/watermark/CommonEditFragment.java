@@ -522,8 +522,8 @@ public class CommonEditFragment extends BaseFragment {
                 this.brandHeadView.setPresionWMData(this.mWaterMarkTag);
             }
         }
-        if (e() instanceof TeamWMEditActivity) {
-            ((TeamWMEditActivity) e()).setLogo(getBaseTeamBean());
+        if (getActivity() instanceof TeamWMEditActivity) {
+            ((TeamWMEditActivity) getActivity()).setLogo(getBaseTeamBean());
         }
     }
 
@@ -691,7 +691,7 @@ public class CommonEditFragment extends BaseFragment {
                 CropBean cropBean = new CropBean();
                 cropBean.pictureType = 0;
                 cropBean.waterMarkTag = this.mWaterMarkTag;
-                CropActivity.jump(e(), cropBean);
+                CropActivity.jump(getActivity(), cropBean);
                 return;
             case R.id.fragment_commonedit_QRCodeSelectImg:
                 if (content == null) {
@@ -707,14 +707,14 @@ public class CommonEditFragment extends BaseFragment {
                 if (this.addressArrow.getVisibility() == View.GONE) {
                     return;
                 }
-                if (e() instanceof MainActivity) {
-                    ((MainActivity) e()).setVisibilityLocation(View.INVISIBLE);
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).setVisibilityLocation(View.INVISIBLE);
                     return;
-                } else if (e() instanceof LocalEditActivity) {
-                    ((LocalEditActivity) e()).setVisibilityLocation(View.INVISIBLE);
+                } else if (getActivity() instanceof LocalEditActivity) {
+                    ((LocalEditActivity) getActivity()).setVisibilityLocation(View.INVISIBLE);
                     return;
-                } else if (e() instanceof TeamWMEditActivity) {
-                    ((TeamWMEditActivity) e()).setVisibilityLocation(View.INVISIBLE);
+                } else if (getActivity() instanceof TeamWMEditActivity) {
+                    ((TeamWMEditActivity) getActivity()).setVisibilityLocation(View.INVISIBLE);
                     return;
                 } else {
                     return;
@@ -901,7 +901,7 @@ public class CommonEditFragment extends BaseFragment {
                 setData();
                 return;
             case R.id.item_qrcode_layout_linearContent:
-                QRCodeSetActivity.jump(e());
+                QRCodeSetActivity.jump(getActivity());
                 return;
             case R.id.item_qrcode_layout_selectImg:
                 QRCodeSetUtil.setQRCodeSelect(!QRCodeSetUtil.isQRCodeSelect());
@@ -1046,8 +1046,8 @@ public class CommonEditFragment extends BaseFragment {
      * those beans must already be loaded.
      */
     public void setData() {
-        if (e() instanceof TeamWMEditActivity) {
-            ((TeamWMEditActivity) e()).setAddress(isCloseLocation());
+        if (getActivity() instanceof TeamWMEditActivity) {
+            ((TeamWMEditActivity) getActivity()).setAddress(isCloseLocation());
         }
         if (isCloseLocation()) {
             this.selectAddressContent.setText("不允许");

@@ -19,8 +19,8 @@ import com.android.project.ui.main.view.BrandHeadView;
 import com.android.project.ui.main.watermark.dialog.StringListView;
 import com.android.project.ui.main.watermark.dialog.TimeListView;
 import com.android.project.view.BuildContentView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views from the edit screen layout onto a CommonEditFragment and sends their clicks to its
@@ -89,39 +89,39 @@ public class CommonEditFragment_ViewBinding implements Unbinder {
         View view;
         // The text argument names the target field and the method it feeds. Nothing checks it
         // against the code, so keep it in step if either is renamed.
-        view = w60.e(source, R.id.fragment_commonedit_mamagerBtn, "field 'mamagerBtn' and method 'onClick'");
-        target.mamagerBtn = w60.c(view, R.id.fragment_commonedit_mamagerBtn, "field 'mamagerBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fragment_commonedit_mamagerBtn, "field 'mamagerBtn' and method 'onClick'");
+        target.mamagerBtn = Utils.castView(view, R.id.fragment_commonedit_mamagerBtn, "field 'mamagerBtn'", Button.class);
         view7f090564 = view;
         // Every listener below forwards to the same target.onClick, so the fragment must tell
         // views apart by v's id. A new clickable id also needs a branch there. The anonymous
         // listener captures the constructor parameter target, not this.target. It keeps the
         // fragment reachable until the listener is removed from the view.
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.titleSelectContentText = w60.f(source, R.id.fragment_commonedit_titleSelectContentText, "field 'titleSelectContentText'", TextView.class);
-        target.titleSelectContentImage = w60.f(source, R.id.fragment_commonedit_titleSelectContentImage, "field 'titleSelectContentImage'", ImageView.class);
-        target.titleSelectThemeText = w60.f(source, R.id.fragment_commonedit_titleSelectThemeText, "field 'titleSelectThemeText'", TextView.class);
-        target.titleSelectThemeImg = w60.f(source, R.id.fragment_commonedit_titleSelectThemeImg, "field 'titleSelectThemeImg'", ImageView.class);
-        target.commonLinear = w60.f(source, R.id.fragment_commonedit_commonLinear, "field 'commonLinear'", LinearLayout.class);
-        target.phoneBrandLinear = w60.f(source, R.id.fragment_commonedit_phoneBrandLinear, "field 'phoneBrandLinear'", LinearLayout.class);
+        target.titleSelectContentText = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_titleSelectContentText, "field 'titleSelectContentText'", TextView.class);
+        target.titleSelectContentImage = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_titleSelectContentImage, "field 'titleSelectContentImage'", ImageView.class);
+        target.titleSelectThemeText = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_titleSelectThemeText, "field 'titleSelectThemeText'", TextView.class);
+        target.titleSelectThemeImg = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_titleSelectThemeImg, "field 'titleSelectThemeImg'", ImageView.class);
+        target.commonLinear = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_commonLinear, "field 'commonLinear'", LinearLayout.class);
+        target.phoneBrandLinear = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_phoneBrandLinear, "field 'phoneBrandLinear'", LinearLayout.class);
         // The same view goes into both the binding field and target.work0LongLatLinear. Unbind
         // clears both.
-        view7f09053f = w60.e(source, R.id.fragment_commonedi_work0LongLatLinear, "field 'work0LongLatLinear' and method 'onClick'");
+        view7f09053f = Utils.findRequiredView(source, R.id.fragment_commonedi_work0LongLatLinear, "field 'work0LongLatLinear' and method 'onClick'");
         target.work0LongLatLinear = view7f09053f;
-        view7f09053f.setOnClickListener(new u60() {
+        view7f09053f.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.longLatContent = w60.f(source, R.id.fragment_commonedit_longLatContent, "field 'longLatContent'", TextView.class);
-        view7f090540 = w60.e(source, R.id.fragment_commonedi_work0LongLatSelectImg, "field 'work0LongLatSelectImg' and method 'onClick'");
-        target.work0LongLatSelectImg = w60.c(view7f090540, R.id.fragment_commonedi_work0LongLatSelectImg, "field 'work0LongLatSelectImg'", ImageView.class);
-        view7f090540.setOnClickListener(new u60() {
+        target.longLatContent = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_longLatContent, "field 'longLatContent'", TextView.class);
+        view7f090540 = Utils.findRequiredView(source, R.id.fragment_commonedi_work0LongLatSelectImg, "field 'work0LongLatSelectImg' and method 'onClick'");
+        target.work0LongLatSelectImg = Utils.castView(view7f090540, R.id.fragment_commonedi_work0LongLatSelectImg, "field 'work0LongLatSelectImg'", ImageView.class);
+        view7f090540.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -129,172 +129,172 @@ public class CommonEditFragment_ViewBinding implements Unbinder {
         });
         // Views bound without "and method" get no listener and no view7f... field. Unbind only
         // nulls the target field for them.
-        target.custome1Rel = w60.e(source, R.id.fragment_commonedit_custome1Rel, "field 'custome1Rel'");
+        target.custome1Rel = Utils.findRequiredView(source, R.id.fragment_commonedit_custome1Rel, "field 'custome1Rel'");
 
-        target.custome1Content = w60.f(source, R.id.fragment_commonedit_custome1Content, "field 'custome1Content'", TextView.class);
-        target.custome2Rel = w60.e(source, R.id.fragment_commonedit_custome2Rel, "field 'custome2Rel'");
-        target.custome2Content = w60.f(source, R.id.fragment_commonedit_custome2Content, "field 'custome2Content'", TextView.class);
-        view7f090545 = w60.e(source, R.id.fragment_commonedit_QRCodeLinear, "field 'QRCodeLinear' and method 'onClick'");
+        target.custome1Content = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_custome1Content, "field 'custome1Content'", TextView.class);
+        target.custome2Rel = Utils.findRequiredView(source, R.id.fragment_commonedit_custome2Rel, "field 'custome2Rel'");
+        target.custome2Content = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_custome2Content, "field 'custome2Content'", TextView.class);
+        view7f090545 = Utils.findRequiredView(source, R.id.fragment_commonedit_QRCodeLinear, "field 'QRCodeLinear' and method 'onClick'");
         target.QRCodeLinear = view7f090545;
-        view7f090545.setOnClickListener(new u60() {
+        view7f090545.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.QRCodeImg = w60.f(source, R.id.fragment_commonedit_QRCodeImg, "field 'QRCodeImg'", ImageView.class);
-        view7f090546 = w60.e(source, R.id.fragment_commonedit_QRCodeSelectImg, "field 'QRCodeSelectImg' and method 'onClick'");
-        target.QRCodeSelectImg = w60.c(view7f090546, R.id.fragment_commonedit_QRCodeSelectImg, "field 'QRCodeSelectImg'", ImageView.class);
-        view7f090546.setOnClickListener(new u60() {
+        target.QRCodeImg = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_QRCodeImg, "field 'QRCodeImg'", ImageView.class);
+        view7f090546 = Utils.findRequiredView(source, R.id.fragment_commonedit_QRCodeSelectImg, "field 'QRCodeSelectImg' and method 'onClick'");
+        target.QRCodeSelectImg = Utils.castView(view7f090546, R.id.fragment_commonedit_QRCodeSelectImg, "field 'QRCodeSelectImg'", ImageView.class);
+        view7f090546.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.titleRel = w60.e(source, R.id.fragment_commonedit_titleRel, "field 'titleRel'");
-        target.timeRel = w60.e(source, R.id.fragment_commonedit_timeRel, "field 'timeRel'");
-        target.timeFormateRel = w60.e(source, R.id.fragment_commonedit_timeFormateRel, "field 'timeFormateRel'");
-        view7f090549 = w60.e(source, R.id.fragment_commonedit_addressRel, "field 'addressRel' and method 'onClick'");
+        target.titleRel = Utils.findRequiredView(source, R.id.fragment_commonedit_titleRel, "field 'titleRel'");
+        target.timeRel = Utils.findRequiredView(source, R.id.fragment_commonedit_timeRel, "field 'timeRel'");
+        target.timeFormateRel = Utils.findRequiredView(source, R.id.fragment_commonedit_timeFormateRel, "field 'timeFormateRel'");
+        view7f090549 = Utils.findRequiredView(source, R.id.fragment_commonedit_addressRel, "field 'addressRel' and method 'onClick'");
         target.addressRel = view7f090549;
-        view7f090549.setOnClickListener(new u60() {
+        view7f090549.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.addressArrow = w60.e(source, R.id.fragment_commonedit_addressArrow, "field 'addressArrow'");
-        target.titleContent = w60.f(source, R.id.fragment_commonedit_titleContent, "field 'titleContent'", TextView.class);
-        target.timeContent = w60.f(source, R.id.fragment_commonedit_timeContent, "field 'timeContent'", TextView.class);
-        target.timeFormateContent = w60.f(source, R.id.fragment_commonedit_timeFormateContent, "field 'timeFormateContent'", TextView.class);
-        target.addressContent = w60.f(source, R.id.fragment_commonedit_addressContent, "field 'addressContent'", TextView.class);
-        target.timeListView = w60.f(source, R.id.fragment_commonedit_timeListView, "field 'timeListView'", TimeListView.class);
-        target.buildContentView = w60.f(source, R.id.fragment_commonedit_buildContentView, "field 'buildContentView'", BuildContentView.class);
-        target.stringListView = w60.f(source, R.id.fragment_commonedit_stringListView, "field 'stringListView'", StringListView.class);
-        view7f090561 = w60.e(source, R.id.fragment_commonedit_logoSelectImg, "field 'logoSelectImg' and method 'onClick'");
-        target.logoSelectImg = w60.c(view7f090561, R.id.fragment_commonedit_logoSelectImg, "field 'logoSelectImg'", ImageView.class);
-        view7f090561.setOnClickListener(new u60() {
+        target.addressArrow = Utils.findRequiredView(source, R.id.fragment_commonedit_addressArrow, "field 'addressArrow'");
+        target.titleContent = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_titleContent, "field 'titleContent'", TextView.class);
+        target.timeContent = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_timeContent, "field 'timeContent'", TextView.class);
+        target.timeFormateContent = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_timeFormateContent, "field 'timeFormateContent'", TextView.class);
+        target.addressContent = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_addressContent, "field 'addressContent'", TextView.class);
+        target.timeListView = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_timeListView, "field 'timeListView'", TimeListView.class);
+        target.buildContentView = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_buildContentView, "field 'buildContentView'", BuildContentView.class);
+        target.stringListView = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_stringListView, "field 'stringListView'", StringListView.class);
+        view7f090561 = Utils.findRequiredView(source, R.id.fragment_commonedit_logoSelectImg, "field 'logoSelectImg' and method 'onClick'");
+        target.logoSelectImg = Utils.castView(view7f090561, R.id.fragment_commonedit_logoSelectImg, "field 'logoSelectImg'", ImageView.class);
+        view7f090561.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090568 = w60.e(source, R.id.fragment_commonedit_phoneModelSelectImg, "field 'phoneModelSelectImg' and method 'onClick'");
-        target.phoneModelSelectImg = w60.c(view7f090568, R.id.fragment_commonedit_phoneModelSelectImg, "field 'phoneModelSelectImg'", ImageView.class);
-        view7f090568.setOnClickListener(new u60() {
+        view7f090568 = Utils.findRequiredView(source, R.id.fragment_commonedit_phoneModelSelectImg, "field 'phoneModelSelectImg' and method 'onClick'");
+        target.phoneModelSelectImg = Utils.castView(view7f090568, R.id.fragment_commonedit_phoneModelSelectImg, "field 'phoneModelSelectImg'", ImageView.class);
+        view7f090568.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f09056c = w60.e(source, R.id.fragment_commonedit_phoneTitleSelectImg, "field 'phoneTitleSelectImg' and method 'onClick'");
-        target.phoneTitleSelectImg = w60.c(view7f09056c, R.id.fragment_commonedit_phoneTitleSelectImg, "field 'phoneTitleSelectImg'", ImageView.class);
-        view7f09056c.setOnClickListener(new u60() {
+        view7f09056c = Utils.findRequiredView(source, R.id.fragment_commonedit_phoneTitleSelectImg, "field 'phoneTitleSelectImg' and method 'onClick'");
+        target.phoneTitleSelectImg = Utils.castView(view7f09056c, R.id.fragment_commonedit_phoneTitleSelectImg, "field 'phoneTitleSelectImg'", ImageView.class);
+        view7f09056c.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.phoneLogoContent = w60.f(source, R.id.fragment_commonedit_logoContent, "field 'phoneLogoContent'", TextView.class);
-        target.phoneModelContent = w60.f(source, R.id.fragment_commonedit_phoneModelContent, "field 'phoneModelContent'", TextView.class);
-        target.phoneTitleContent = w60.f(source, R.id.fragment_commonedit_phoneTitleContent, "field 'phoneTitleContent'", TextView.class);
-        target.phoneLogoTitle = w60.f(source, R.id.fragment_commonedit_logoTitle, "field 'phoneLogoTitle'", TextView.class);
-        target.phoneModelTitle = w60.f(source, R.id.fragment_commonedit_phoneModelTitle, "field 'phoneModelTitle'", TextView.class);
-        target.phoneTitleTitle = w60.f(source, R.id.fragment_commonedit_phoneTitleTitle, "field 'phoneTitleTitle'", TextView.class);
-        target.babyLinear = w60.f(source, R.id.fragment_commonedit_babyLinear, "field 'babyLinear'", LinearLayout.class);
+        target.phoneLogoContent = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_logoContent, "field 'phoneLogoContent'", TextView.class);
+        target.phoneModelContent = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_phoneModelContent, "field 'phoneModelContent'", TextView.class);
+        target.phoneTitleContent = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_phoneTitleContent, "field 'phoneTitleContent'", TextView.class);
+        target.phoneLogoTitle = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_logoTitle, "field 'phoneLogoTitle'", TextView.class);
+        target.phoneModelTitle = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_phoneModelTitle, "field 'phoneModelTitle'", TextView.class);
+        target.phoneTitleTitle = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_phoneTitleTitle, "field 'phoneTitleTitle'", TextView.class);
+        target.babyLinear = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_babyLinear, "field 'babyLinear'", LinearLayout.class);
         // These ids come from the view_baby_ group but are still looked up under source. The baby
         // and birthday rows get listeners further down, but babaySelectImg itself gets no click
         // listener.
-        target.birthdayContent = w60.f(source, R.id.view_baby_birthdayContent, "field 'birthdayContent'", TextView.class);
-        target.babaySelectImg = w60.f(source, R.id.view_baby_babySelectImg, "field 'babaySelectImg'", ImageView.class);
-        target.checkoutInLayout = w60.e(source, R.id.fragment_commonedit_checkoutInLayout, "field 'checkoutInLayout'");
+        target.birthdayContent = Utils.findRequiredViewAsType(source, R.id.view_baby_birthdayContent, "field 'birthdayContent'", TextView.class);
+        target.babaySelectImg = Utils.findRequiredViewAsType(source, R.id.view_baby_babySelectImg, "field 'babaySelectImg'", ImageView.class);
+        target.checkoutInLayout = Utils.findRequiredView(source, R.id.fragment_commonedit_checkoutInLayout, "field 'checkoutInLayout'");
 
         // This id belongs to the item_checkoutinselect_ group. The view has to be inside source
         // for this lookup to succeed.
-        view7f090850 = w60.e(source, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg' and method 'onClick'");
-        target.checkinSelectImg = w60.c(view7f090850, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg'", ImageView.class);
-        view7f090850.setOnClickListener(new u60() {
+        view7f090850 = Utils.findRequiredView(source, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg' and method 'onClick'");
+        target.checkinSelectImg = Utils.castView(view7f090850, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg'", ImageView.class);
+        view7f090850.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view7f090574 = w60.e(source, R.id.fragment_commonedit_shareBtn, "field 'shareBtn' and method 'onClick'");
+        view7f090574 = Utils.findRequiredView(source, R.id.fragment_commonedit_shareBtn, "field 'shareBtn' and method 'onClick'");
         target.shareBtn = view7f090574;
-        view7f090574.setOnClickListener(new u60() {
+        view7f090574.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090541 = w60.e(source, R.id.fragment_commonedi_work0RemarkRel, "field 'remarkRel' and method 'onClick'");
+        view7f090541 = Utils.findRequiredView(source, R.id.fragment_commonedi_work0RemarkRel, "field 'remarkRel' and method 'onClick'");
         target.remarkRel = view7f090541;
-        view7f090541.setOnClickListener(new u60() {
+        view7f090541.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090542 = w60.e(source, R.id.fragment_commonedi_work0RemarkSelectImg, "field 'remarkSelectImg' and method 'onClick'");
-        target.remarkSelectImg = w60.c(view7f090542, R.id.fragment_commonedi_work0RemarkSelectImg, "field 'remarkSelectImg'", ImageView.class);
-        view7f090542.setOnClickListener(new u60() {
+        view7f090542 = Utils.findRequiredView(source, R.id.fragment_commonedi_work0RemarkSelectImg, "field 'remarkSelectImg' and method 'onClick'");
+        target.remarkSelectImg = Utils.castView(view7f090542, R.id.fragment_commonedi_work0RemarkSelectImg, "field 'remarkSelectImg'", ImageView.class);
+        view7f090542.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.remarkContent = w60.f(source, R.id.fragment_commonedit_remarkContent, "field 'remarkContent'", TextView.class);
-        target.brandHeadView = w60.f(source, R.id.fragment_commonedit_brandHeadView, "field 'brandHeadView'", BrandHeadView.class);
-        target.selectAddressRel = w60.f(source, R.id.fragment_commonedit_selectAddressRel, "field 'selectAddressRel'", RelativeLayout.class);
-        view7f090573 = w60.e(source, R.id.fragment_commonedit_selectAddressSwitch, "field 'selectAddressSwitch' and method 'onClick'");
-        target.selectAddressSwitch = w60.c(view7f090573, R.id.fragment_commonedit_selectAddressSwitch, "field 'selectAddressSwitch'", ImageView.class);
-        view7f090573.setOnClickListener(new u60() {
+        target.remarkContent = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_remarkContent, "field 'remarkContent'", TextView.class);
+        target.brandHeadView = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_brandHeadView, "field 'brandHeadView'", BrandHeadView.class);
+        target.selectAddressRel = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_selectAddressRel, "field 'selectAddressRel'", RelativeLayout.class);
+        view7f090573 = Utils.findRequiredView(source, R.id.fragment_commonedit_selectAddressSwitch, "field 'selectAddressSwitch' and method 'onClick'");
+        target.selectAddressSwitch = Utils.castView(view7f090573, R.id.fragment_commonedit_selectAddressSwitch, "field 'selectAddressSwitch'", ImageView.class);
+        view7f090573.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.selectAddressContent = w60.f(source, R.id.fragment_commonedit_selectAddressContent, "field 'selectAddressContent'", TextView.class);
-        view7f090558 = w60.e(source, R.id.fragment_commonedit_custome1Switch, "field 'custome1Switch' and method 'onClick'");
-        target.custome1Switch = w60.c(view7f090558, R.id.fragment_commonedit_custome1Switch, "field 'custome1Switch'", ImageView.class);
-        view7f090558.setOnClickListener(new u60() {
+        target.selectAddressContent = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_selectAddressContent, "field 'selectAddressContent'", TextView.class);
+        view7f090558 = Utils.findRequiredView(source, R.id.fragment_commonedit_custome1Switch, "field 'custome1Switch' and method 'onClick'");
+        target.custome1Switch = Utils.castView(view7f090558, R.id.fragment_commonedit_custome1Switch, "field 'custome1Switch'", ImageView.class);
+        view7f090558.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view7f09055d = w60.e(source, R.id.fragment_commonedit_custome2Switch, "field 'custome2Switch' and method 'onClick'");
-        target.custome2Switch = w60.c(view7f09055d, R.id.fragment_commonedit_custome2Switch, "field 'custome2Switch'", ImageView.class);
-        view7f09055d.setOnClickListener(new u60() {
+        view7f09055d = Utils.findRequiredView(source, R.id.fragment_commonedit_custome2Switch, "field 'custome2Switch' and method 'onClick'");
+        target.custome2Switch = Utils.castView(view7f09055d, R.id.fragment_commonedit_custome2Switch, "field 'custome2Switch'", ImageView.class);
+        view7f09055d.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f09054a = w60.e(source, R.id.fragment_commonedit_addressSwitch, "field 'addressSwitch' and method 'onClick'");
-        target.addressSwitch = w60.c(view7f09054a, R.id.fragment_commonedit_addressSwitch, "field 'addressSwitch'", ImageView.class);
-        view7f09054a.setOnClickListener(new u60() {
+        view7f09054a = Utils.findRequiredView(source, R.id.fragment_commonedit_addressSwitch, "field 'addressSwitch' and method 'onClick'");
+        target.addressSwitch = Utils.castView(view7f09054a, R.id.fragment_commonedit_addressSwitch, "field 'addressSwitch'", ImageView.class);
+        view7f09054a.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f09057e = w60.e(source, R.id.fragment_commonedit_timeSwitch, "field 'timeSwitch' and method 'onClick'");
-        target.timeSwitch = w60.c(view7f09057e, R.id.fragment_commonedit_timeSwitch, "field 'timeSwitch'", ImageView.class);
-        view7f09057e.setOnClickListener(new u60() {
+        view7f09057e = Utils.findRequiredView(source, R.id.fragment_commonedit_timeSwitch, "field 'timeSwitch' and method 'onClick'");
+        target.timeSwitch = Utils.castView(view7f09057e, R.id.fragment_commonedit_timeSwitch, "field 'timeSwitch'", ImageView.class);
+        view7f09057e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.commonThemeFrame = w60.f(source, R.id.fragment_commonedit_commonThemeFrame, "field 'commonThemeFrame'", FrameLayout.class);
-        target.commonScrollView = w60.f(source, R.id.fragment_commonedit_commonScrollView, "field 'commonScrollView'", ScrollView.class);
+        target.commonThemeFrame = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_commonThemeFrame, "field 'commonThemeFrame'", FrameLayout.class);
+        target.commonScrollView = Utils.findRequiredViewAsType(source, R.id.fragment_commonedit_commonScrollView, "field 'commonScrollView'", ScrollView.class);
         // This id belongs to the item_qrcode_layout_ group. Like the other foreign ids, it must be
         // present under source.
-        view7f090918 = w60.e(source, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg' and method 'onClick'");
-        target.qrcodeSetSelectImg = w60.c(view7f090918, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg'", ImageView.class);
-        view7f090918.setOnClickListener(new u60() {
+        view7f090918 = Utils.findRequiredView(source, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg' and method 'onClick'");
+        target.qrcodeSetSelectImg = Utils.castView(view7f090918, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg'", ImageView.class);
+        view7f090918.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -302,9 +302,9 @@ public class CommonEditFragment_ViewBinding implements Unbinder {
         });
         // Bound for click handling only. Target has no field for the close image, so this binding
         // field is its only reference.
-        view7f090551 = w60.e(source, R.id.fragment_commonedit_closeImg, "method 'onClick'");
+        view7f090551 = Utils.findRequiredView(source, R.id.fragment_commonedit_closeImg, "method 'onClick'");
 
-        view7f090551.setOnClickListener(new u60() {
+        view7f090551.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -313,100 +313,100 @@ public class CommonEditFragment_ViewBinding implements Unbinder {
 
         // Like the close image, the save button is bound for clicks only and is reachable only
         // through this field.
-        view7f090570 = w60.e(source, R.id.fragment_commonedit_saveBtn, "method 'onClick'");
-        view7f090570.setOnClickListener(new u60() {
+        view7f090570 = Utils.findRequiredView(source, R.id.fragment_commonedit_saveBtn, "method 'onClick'");
+        view7f090570.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view7f090585 = w60.e(source, R.id.fragment_commonedit_titleSelectContentRel, "method 'onClick'");
-        view7f090585.setOnClickListener(new u60() {
+        view7f090585 = Utils.findRequiredView(source, R.id.fragment_commonedit_titleSelectContentRel, "method 'onClick'");
+        view7f090585.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090589 = w60.e(source, R.id.fragment_commonedit_titleSelectThemeRel, "method 'onClick'");
-        view7f090589.setOnClickListener(new u60() {
+        view7f090589 = Utils.findRequiredView(source, R.id.fragment_commonedit_titleSelectThemeRel, "method 'onClick'");
+        view7f090589.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090582 = w60.e(source, R.id.fragment_commonedit_titleContentRel, "method 'onClick'");
-        view7f090582.setOnClickListener(new u60() {
+        view7f090582 = Utils.findRequiredView(source, R.id.fragment_commonedit_titleContentRel, "method 'onClick'");
+        view7f090582.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090577 = w60.e(source, R.id.fragment_commonedit_timeContentRel, "method 'onClick'");
-        view7f090577.setOnClickListener(new u60() {
+        view7f090577 = Utils.findRequiredView(source, R.id.fragment_commonedit_timeContentRel, "method 'onClick'");
+        view7f090577.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090579 = w60.e(source, R.id.fragment_commonedit_timeFormateContentRel, "method 'onClick'");
-        view7f090579.setOnClickListener(new u60() {
+        view7f090579 = Utils.findRequiredView(source, R.id.fragment_commonedit_timeFormateContentRel, "method 'onClick'");
+        view7f090579.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090560 = w60.e(source, R.id.fragment_commonedit_logoLinear, "method 'onClick'");
-        view7f090560.setOnClickListener(new u60() {
+        view7f090560 = Utils.findRequiredView(source, R.id.fragment_commonedit_logoLinear, "method 'onClick'");
+        view7f090560.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090567 = w60.e(source, R.id.fragment_commonedit_phoneModelLinear, "method 'onClick'");
-        view7f090567.setOnClickListener(new u60() {
+        view7f090567 = Utils.findRequiredView(source, R.id.fragment_commonedit_phoneModelLinear, "method 'onClick'");
+        view7f090567.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f09056b = w60.e(source, R.id.fragment_commonedit_phoneTitleLinear, "method 'onClick'");
-        view7f09056b.setOnClickListener(new u60() {
+        view7f09056b = Utils.findRequiredView(source, R.id.fragment_commonedit_phoneTitleLinear, "method 'onClick'");
+        view7f09056b.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090f15 = w60.e(source, R.id.view_baby_babyLinear, "method 'onClick'");
-        view7f090f15.setOnClickListener(new u60() {
+        view7f090f15 = Utils.findRequiredView(source, R.id.view_baby_babyLinear, "method 'onClick'");
+        view7f090f15.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090f18 = w60.e(source, R.id.view_baby_birthdayRel, "method 'onClick'");
-        view7f090f18.setOnClickListener(new u60() {
+        view7f090f18 = Utils.findRequiredView(source, R.id.view_baby_birthdayRel, "method 'onClick'");
+        view7f090f18.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090556 = w60.e(source, R.id.fragment_commonedit_custome1ContentRel, "method 'onClick'");
-        view7f090556.setOnClickListener(new u60() {
+        view7f090556 = Utils.findRequiredView(source, R.id.fragment_commonedit_custome1ContentRel, "method 'onClick'");
+        view7f090556.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f09055b = w60.e(source, R.id.fragment_commonedit_custome2ContentRel, "method 'onClick'");
-        view7f09055b.setOnClickListener(new u60() {
+        view7f09055b = Utils.findRequiredView(source, R.id.fragment_commonedit_custome2ContentRel, "method 'onClick'");
+        view7f09055b.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f090917 = w60.e(source, R.id.item_qrcode_layout_linearContent, "method 'onClick'");
-        view7f090917.setOnClickListener(new u60() {
+        view7f090917 = Utils.findRequiredView(source, R.id.item_qrcode_layout_linearContent, "method 'onClick'");
+        view7f090917.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -251,8 +251,8 @@ public class ConfigureEditFragment extends BaseFragment implements ConfigureEdit
         if (brandHeadView.getVisibility() == View.VISIBLE) {
             brandHeadView.setTeamWMData(getBaseTeamBean());
         }
-        if (e() instanceof TeamWMEditActivity) {
-            ((TeamWMEditActivity) e()).setLogo(getBaseTeamBean());
+        if (getActivity() instanceof TeamWMEditActivity) {
+            ((TeamWMEditActivity) getActivity()).setLogo(getBaseTeamBean());
         }
     }
 
@@ -361,7 +361,7 @@ public class ConfigureEditFragment extends BaseFragment implements ConfigureEdit
                 initRecycleData();
                 break;
             case R.id.item_qrcode_layout_linearContent:
-                QRCodeSetActivity.jump(e());
+                QRCodeSetActivity.jump(getActivity());
                 break;
         }
     }

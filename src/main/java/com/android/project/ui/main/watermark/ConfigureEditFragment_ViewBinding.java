@@ -16,8 +16,8 @@ import com.android.project.R;
 import com.android.project.ui.main.view.BrandHeadView;
 import com.android.project.ui.main.watermark.dialog.StringListView;
 import com.android.project.view.BuildContentView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects ConfigureEditFragment's fields and click handlers to the views under source. unbind()
@@ -41,77 +41,77 @@ public class ConfigureEditFragment_ViewBinding implements Unbinder {
   public ConfigureEditFragment_ViewBinding(final ConfigureEditFragment target, View source) {
     this.target = target;
 
-    target.confirmBtn = w60.e(source, R.id.fragment_build_edit_confirm, "field 'confirmBtn'");
-    target.titleSelectContentText = w60.f(source, R.id.fragment_configure_edit_titleSelectContentText, "field 'titleSelectContentText'", TextView.class);
-    target.titleSelectContentImage = w60.f(source, R.id.fragment_configure_edit_titleSelectContentImage, "field 'titleSelectContentImage'", ImageView.class);
-    target.titleSelectThemeText = w60.f(source, R.id.fragment_configure_edit_titleSelectThemeText, "field 'titleSelectThemeText'", TextView.class);
-    target.titleSelectThemeImg = w60.f(source, R.id.fragment_configure_edit_titleSelectThemeImg, "field 'titleSelectThemeImg'", ImageView.class);
-    target.themeFrame = w60.f(source, R.id.fragment_configure_edit_themeFrame, "field 'themeFrame'", FrameLayout.class);
-    target.contentScrollView = w60.f(source, R.id.fragment_configure_edit_scrollview, "field 'contentScrollView'", NestedScrollView.class);
-    target.brandHeadView = w60.f(source, R.id.fragment_configureEdit_brandHeadView, "field 'brandHeadView'", BrandHeadView.class);
-    target.recycle = w60.f(source, R.id.fragment_configure_edit_recycle, "field 'recycle'", RecyclerView.class);
-    target.titleText = w60.f(source, R.id.fragment_build_edit_title, "field 'titleText'", TextView.class);
-    target.checkinRel = w60.e(source, R.id.fragment_configure_edit_checkinRel, "field 'checkinRel'");
+    target.confirmBtn = Utils.findRequiredView(source, R.id.fragment_build_edit_confirm, "field 'confirmBtn'");
+    target.titleSelectContentText = Utils.findRequiredViewAsType(source, R.id.fragment_configure_edit_titleSelectContentText, "field 'titleSelectContentText'", TextView.class);
+    target.titleSelectContentImage = Utils.findRequiredViewAsType(source, R.id.fragment_configure_edit_titleSelectContentImage, "field 'titleSelectContentImage'", ImageView.class);
+    target.titleSelectThemeText = Utils.findRequiredViewAsType(source, R.id.fragment_configure_edit_titleSelectThemeText, "field 'titleSelectThemeText'", TextView.class);
+    target.titleSelectThemeImg = Utils.findRequiredViewAsType(source, R.id.fragment_configure_edit_titleSelectThemeImg, "field 'titleSelectThemeImg'", ImageView.class);
+    target.themeFrame = Utils.findRequiredViewAsType(source, R.id.fragment_configure_edit_themeFrame, "field 'themeFrame'", FrameLayout.class);
+    target.contentScrollView = Utils.findRequiredViewAsType(source, R.id.fragment_configure_edit_scrollview, "field 'contentScrollView'", NestedScrollView.class);
+    target.brandHeadView = Utils.findRequiredViewAsType(source, R.id.fragment_configureEdit_brandHeadView, "field 'brandHeadView'", BrandHeadView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.fragment_configure_edit_recycle, "field 'recycle'", RecyclerView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_title, "field 'titleText'", TextView.class);
+    target.checkinRel = Utils.findRequiredView(source, R.id.fragment_configure_edit_checkinRel, "field 'checkinRel'");
     View view;
     // This view is both a bound field and a click target. It is looked up once and reused for
     // both.
-    view = w60.e(source, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg' and method 'onClick'");
-    target.checkinSelectImg = w60.c(view, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg' and method 'onClick'");
+    target.checkinSelectImg = Utils.castView(view, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg'", ImageView.class);
     checkinSelectImgView = view;
     // Every listener forwards to target.onClick, which switches on the view id. A new clickable
     // view needs a case there and a matching @OnClick id.
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.buildContentView = w60.f(source, R.id.fragment_configure_edit_buildContentView, "field 'buildContentView'", BuildContentView.class);
-    target.stringListView = w60.f(source, R.id.fragment_configure_edit_stringListView, "field 'stringListView'", StringListView.class);
-    view = w60.e(source, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg' and method 'onClick'");
-    target.qrcodeSetSelectImg = w60.c(view, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg'", ImageView.class);
+    target.buildContentView = Utils.findRequiredViewAsType(source, R.id.fragment_configure_edit_buildContentView, "field 'buildContentView'", BuildContentView.class);
+    target.stringListView = Utils.findRequiredViewAsType(source, R.id.fragment_configure_edit_stringListView, "field 'stringListView'", StringListView.class);
+    view = Utils.findRequiredView(source, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg' and method 'onClick'");
+    target.qrcodeSetSelectImg = Utils.castView(view, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg'", ImageView.class);
     qrcodeSetSelectImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = w60.e(source, R.id.fragment_build_edit_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_closeImg, "method 'onClick'");
     closeImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = w60.e(source, R.id.fragment_configure_edit_saveBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_configure_edit_saveBtn, "method 'onClick'");
     saveBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = w60.e(source, R.id.fragment_configure_edit_titleSelectContentRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_configure_edit_titleSelectContentRel, "method 'onClick'");
     titleSelectContentRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = w60.e(source, R.id.fragment_configure_edit_titleSelectThemeRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_configure_edit_titleSelectThemeRel, "method 'onClick'");
     titleSelectThemeRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = w60.e(source, R.id.item_qrcode_layout_linearContent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_qrcode_layout_linearContent, "method 'onClick'");
     qrcodeLinearContentView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.android.project.R;
 import com.android.project.ui.main.watermark.dialog.TextColorView;
 import com.android.project.ui.main.watermark.dialog.ViewSizeView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's fields and click targets to views under source. The binding is cleared
@@ -49,87 +49,87 @@ public class DialogEditFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = w60.f(source, R.id.fragment_build_edit_title, "field 'titleText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_title, "field 'titleText'", TextView.class);
     // contentRel and babyLinear are both bound fields and click targets. The same view therefore
     // gets a field and a listener.
-    view = w60.e(source, R.id.fragment_dialogedit_contentLayout, "field 'contentRel' and method 'onClick'");
-    target.contentRel = w60.c(view, R.id.fragment_dialogedit_contentLayout, "field 'contentRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_dialogedit_contentLayout, "field 'contentRel' and method 'onClick'");
+    target.contentRel = Utils.castView(view, R.id.fragment_dialogedit_contentLayout, "field 'contentRel'", RelativeLayout.class);
     view7f0905e3 = view;
     // Every listener forwards to the single DialogEditFragment.onClick, which switches on the view
     // id.
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.arrowRightImg = w60.f(source, R.id.fragment_dialogedit_arrowRightImg, "field 'arrowRightImg'", ImageView.class);
-    target.titleEdit = w60.f(source, R.id.fragment_dialogedit_titleEdit, "field 'titleEdit'", EditText.class);
-    target.contentText = w60.f(source, R.id.fragment_dialogedit_contentText, "field 'contentText'", TextView.class);
-    target.shizhongWhiteImg = w60.f(source, R.id.fragment_dialogedit_shizhongWhiteImg, "field 'shizhongWhiteImg'", ImageView.class);
-    target.shizhongBlackImg = w60.f(source, R.id.fragment_dialogedit_shizhongBlackImg, "field 'shizhongBlackImg'", ImageView.class);
-    target.shizhongThemeText = w60.f(source, R.id.fragment_dialogedit_dianzibiaoThemeText, "field 'shizhongThemeText'", TextView.class);
-    target.shizhongThemeLinear = w60.f(source, R.id.fragment_dialogedit_dianzibiaoThemeLinear, "field 'shizhongThemeLinear'", LinearLayout.class);
-    view = w60.e(source, R.id.fragment_dialogedit_babyLinear, "field 'babyLinear' and method 'onClick'");
-    target.babyLinear = w60.c(view, R.id.fragment_dialogedit_babyLinear, "field 'babyLinear'", LinearLayout.class);
+    target.arrowRightImg = Utils.findRequiredViewAsType(source, R.id.fragment_dialogedit_arrowRightImg, "field 'arrowRightImg'", ImageView.class);
+    target.titleEdit = Utils.findRequiredViewAsType(source, R.id.fragment_dialogedit_titleEdit, "field 'titleEdit'", EditText.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.fragment_dialogedit_contentText, "field 'contentText'", TextView.class);
+    target.shizhongWhiteImg = Utils.findRequiredViewAsType(source, R.id.fragment_dialogedit_shizhongWhiteImg, "field 'shizhongWhiteImg'", ImageView.class);
+    target.shizhongBlackImg = Utils.findRequiredViewAsType(source, R.id.fragment_dialogedit_shizhongBlackImg, "field 'shizhongBlackImg'", ImageView.class);
+    target.shizhongThemeText = Utils.findRequiredViewAsType(source, R.id.fragment_dialogedit_dianzibiaoThemeText, "field 'shizhongThemeText'", TextView.class);
+    target.shizhongThemeLinear = Utils.findRequiredViewAsType(source, R.id.fragment_dialogedit_dianzibiaoThemeLinear, "field 'shizhongThemeLinear'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_dialogedit_babyLinear, "field 'babyLinear' and method 'onClick'");
+    target.babyLinear = Utils.castView(view, R.id.fragment_dialogedit_babyLinear, "field 'babyLinear'", LinearLayout.class);
     view7f0905df = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.babaySelectImg = w60.f(source, R.id.fragment_dialogedit_babySelectImg, "field 'babaySelectImg'", ImageView.class);
-    target.textColorView = w60.f(source, R.id.fragment_dialogedit_textColorView, "field 'textColorView'", TextColorView.class);
-    target.viewSizeView = w60.f(source, R.id.fragment_dialogedit_viewSizeView, "field 'viewSizeView'", ViewSizeView.class);
+    target.babaySelectImg = Utils.findRequiredViewAsType(source, R.id.fragment_dialogedit_babySelectImg, "field 'babaySelectImg'", ImageView.class);
+    target.textColorView = Utils.findRequiredViewAsType(source, R.id.fragment_dialogedit_textColorView, "field 'textColorView'", TextColorView.class);
+    target.viewSizeView = Utils.findRequiredViewAsType(source, R.id.fragment_dialogedit_viewSizeView, "field 'viewSizeView'", ViewSizeView.class);
     // colorView is bound as a plain View, since the fragment only sets its background colour.
-    target.colorView = w60.e(source, R.id.fragment_dialogedit_colorView, "field 'colorView'");
-    target.sizeContent = w60.f(source, R.id.fragment_dialogdit_sizeContent, "field 'sizeContent'", TextView.class);
+    target.colorView = Utils.findRequiredView(source, R.id.fragment_dialogedit_colorView, "field 'colorView'");
+    target.sizeContent = Utils.findRequiredViewAsType(source, R.id.fragment_dialogdit_sizeContent, "field 'sizeContent'", TextView.class);
     // The close, size, confirm, colour and two theme rows are click-only. The fragment keeps no
     // field for them.
-    view = w60.e(source, R.id.fragment_build_edit_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_closeImg, "method 'onClick'");
     view7f0904f8 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_dialogdit_sizeRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_dialogdit_sizeRel, "method 'onClick'");
     view7f0905dc = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_build_edit_confirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_confirm, "method 'onClick'");
     view7f0904f9 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_dialogedit_colorRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_dialogedit_colorRel, "method 'onClick'");
     view7f0905e1 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_dialogedit_shizhongWhiteLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_dialogedit_shizhongWhiteLinear, "method 'onClick'");
     view7f0905ea = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_dialogedit_shizhongBlackLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_dialogedit_shizhongBlackLinear, "method 'onClick'");
     view7f0905e8 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

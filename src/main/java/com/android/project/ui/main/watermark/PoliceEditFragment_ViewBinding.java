@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import com.android.project.R;
 import com.android.project.ui.main.view.BrandHeadView;
 import com.android.project.view.BuildContentView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fragment's fields and click handling to views found under source. Each view7f…
@@ -56,72 +56,72 @@ public class PoliceEditFragment_ViewBinding implements Unbinder {
   public PoliceEditFragment_ViewBinding(final PoliceEditFragment target, View source) {
     this.target = target;
 
-    target.confirmBtn = w60.e(source, R.id.fragment_build_edit_confirm, "field 'confirmBtn'");
-    target.titleSelectContentText = w60.f(source, R.id.fragment_police_edit_titleSelectContentText, "field 'titleSelectContentText'", TextView.class);
-    target.titleSelectContentImage = w60.f(source, R.id.fragment_police_edit_titleSelectContentImage, "field 'titleSelectContentImage'", ImageView.class);
-    target.titleSelectThemeText = w60.f(source, R.id.fragment_police_edit_titleSelectThemeText, "field 'titleSelectThemeText'", TextView.class);
-    target.titleSelectThemeImg = w60.f(source, R.id.fragment_police_edit_titleSelectThemeImg, "field 'titleSelectThemeImg'", ImageView.class);
-    target.themeFrame = w60.f(source, R.id.fragment_police_edit_themeFrame, "field 'themeFrame'", FrameLayout.class);
-    target.contentScrollView = w60.f(source, R.id.fragment_police_edit_scrollView, "field 'contentScrollView'", NestedScrollView.class);
+    target.confirmBtn = Utils.findRequiredView(source, R.id.fragment_build_edit_confirm, "field 'confirmBtn'");
+    target.titleSelectContentText = Utils.findRequiredViewAsType(source, R.id.fragment_police_edit_titleSelectContentText, "field 'titleSelectContentText'", TextView.class);
+    target.titleSelectContentImage = Utils.findRequiredViewAsType(source, R.id.fragment_police_edit_titleSelectContentImage, "field 'titleSelectContentImage'", ImageView.class);
+    target.titleSelectThemeText = Utils.findRequiredViewAsType(source, R.id.fragment_police_edit_titleSelectThemeText, "field 'titleSelectThemeText'", TextView.class);
+    target.titleSelectThemeImg = Utils.findRequiredViewAsType(source, R.id.fragment_police_edit_titleSelectThemeImg, "field 'titleSelectThemeImg'", ImageView.class);
+    target.themeFrame = Utils.findRequiredViewAsType(source, R.id.fragment_police_edit_themeFrame, "field 'themeFrame'", FrameLayout.class);
+    target.contentScrollView = Utils.findRequiredViewAsType(source, R.id.fragment_police_edit_scrollView, "field 'contentScrollView'", NestedScrollView.class);
     View view;
     // This view is both a field and a click source. It is looked up once and then stored in both
     // places, so the field and the listener always refer to the same view.
-    view = w60.e(source, R.id.fragment_police_edit_theme, "field 'themeRel' and method 'onClick'");
-    target.themeRel = w60.c(view, R.id.fragment_police_edit_theme, "field 'themeRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_police_edit_theme, "field 'themeRel' and method 'onClick'");
+    target.themeRel = Utils.castView(view, R.id.fragment_police_edit_theme, "field 'themeRel'", RelativeLayout.class);
     view7f0906bc = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_police_edit_title, "field 'titleRel' and method 'onClick'");
-    target.titleRel = w60.c(view, R.id.fragment_police_edit_title, "field 'titleRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_police_edit_title, "field 'titleRel' and method 'onClick'");
+    target.titleRel = Utils.castView(view, R.id.fragment_police_edit_title, "field 'titleRel'", RelativeLayout.class);
     view7f0906be = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_police_edit_address, "field 'addressRel' and method 'onClick'");
-    target.addressRel = w60.c(view, R.id.fragment_police_edit_address, "field 'addressRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_police_edit_address, "field 'addressRel' and method 'onClick'");
+    target.addressRel = Utils.castView(view, R.id.fragment_police_edit_address, "field 'addressRel'", RelativeLayout.class);
     view7f0906b3 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_police_edit_remark, "field 'remarkRel' and method 'onClick'");
-    target.remarkRel = w60.c(view, R.id.fragment_police_edit_remark, "field 'remarkRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_police_edit_remark, "field 'remarkRel' and method 'onClick'");
+    target.remarkRel = Utils.castView(view, R.id.fragment_police_edit_remark, "field 'remarkRel'", RelativeLayout.class);
     view7f0906b9 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.recycle = w60.f(source, R.id.fragment_police_edit_recycle, "field 'recycle'", RecyclerView.class);
-    target.buildContentView = w60.f(source, R.id.fragment_police_edit_buildContentView, "field 'buildContentView'", BuildContentView.class);
-    target.titleText = w60.f(source, R.id.fragment_build_edit_title, "field 'titleText'", TextView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.fragment_police_edit_recycle, "field 'recycle'", RecyclerView.class);
+    target.buildContentView = Utils.findRequiredViewAsType(source, R.id.fragment_police_edit_buildContentView, "field 'buildContentView'", BuildContentView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.fragment_build_edit_title, "field 'titleText'", TextView.class);
     // checkinRel is bound as a plain field and gets no listener here, so a click on it never
     // reaches onClick.
-    target.checkinRel = w60.e(source, R.id.fragment_police_edit_checkinRel, "field 'checkinRel'");
-    view = w60.e(source, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg' and method 'onClick'");
-    target.checkinSelectImg = w60.c(view, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg'", ImageView.class);
+    target.checkinRel = Utils.findRequiredView(source, R.id.fragment_police_edit_checkinRel, "field 'checkinRel'");
+    view = Utils.findRequiredView(source, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg' and method 'onClick'");
+    target.checkinSelectImg = Utils.castView(view, R.id.item_checkoutinselect_checkinSelectImg, "field 'checkinSelectImg'", ImageView.class);
     view7f090850 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.brandHeadView = w60.f(source, R.id.fragment_policeEdit_brandHeadView, "field 'brandHeadView'", BrandHeadView.class);
-    view = w60.e(source, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg' and method 'onClick'");
-    target.qrcodeSetSelectImg = w60.c(view, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg'", ImageView.class);
+    target.brandHeadView = Utils.findRequiredViewAsType(source, R.id.fragment_policeEdit_brandHeadView, "field 'brandHeadView'", BrandHeadView.class);
+    view = Utils.findRequiredView(source, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg' and method 'onClick'");
+    target.qrcodeSetSelectImg = Utils.castView(view, R.id.item_qrcode_layout_selectImg, "field 'qrcodeSetSelectImg'", ImageView.class);
     view7f090918 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -129,41 +129,41 @@ public class PoliceEditFragment_ViewBinding implements Unbinder {
     });
     // Views that exist only for clicks have no field on the fragment. The view7f… field is the
     // only reference unbind has to them.
-    view = w60.e(source, R.id.fragment_build_edit_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_build_edit_closeImg, "method 'onClick'");
     view7f0904f8 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_police_edit_saveBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_police_edit_saveBtn, "method 'onClick'");
     view7f0906ba = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_police_edit_titleSelectContentRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_police_edit_titleSelectContentRel, "method 'onClick'");
     view7f0906c1 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_police_edit_titleSelectThemeRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_police_edit_titleSelectThemeRel, "method 'onClick'");
     view7f0906c5 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.item_qrcode_layout_linearContent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_qrcode_layout_linearContent, "method 'onClick'");
     view7f090917 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

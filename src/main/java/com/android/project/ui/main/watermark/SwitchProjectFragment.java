@@ -110,23 +110,23 @@ public class SwitchProjectFragment extends BaseFragment {
                 // VipActivity. A host that is neither MainActivity nor LocalEditActivity ignores
                 // the click.
                 if (!UserInfo.getInstance().isSuperpunch()) {
-                    VipActivity.jump(e());
+                    VipActivity.jump(getActivity());
                 } else {
                     // The switch panel is closed before the build editor opens.
-                    if (e() instanceof MainActivity) {
-                        ((MainActivity) e()).showSwitchProject(false);
-                        ((MainActivity) e()).showBuildEdit(true);
-                    } else if (e() instanceof LocalEditActivity) {
-                        ((LocalEditActivity) e()).showSwitchProject(false);
-                        ((LocalEditActivity) e()).showBuildEdit(true);
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).showSwitchProject(false);
+                        ((MainActivity) getActivity()).showBuildEdit(true);
+                    } else if (getActivity() instanceof LocalEditActivity) {
+                        ((LocalEditActivity) getActivity()).showSwitchProject(false);
+                        ((LocalEditActivity) getActivity()).showBuildEdit(true);
                     }
                 }
                 break;
             case R.id.fragment_switchproject_close:
-                if (e() instanceof MainActivity) {
-                    ((MainActivity) e()).showSwitchProject(false);
-                } else if (e() instanceof LocalEditActivity) {
-                    ((LocalEditActivity) e()).showSwitchProject(false);
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).showSwitchProject(false);
+                } else if (getActivity() instanceof LocalEditActivity) {
+                    ((LocalEditActivity) getActivity()).showSwitchProject(false);
                 }
                 break;
         }
@@ -317,10 +317,10 @@ public class SwitchProjectFragment extends BaseFragment {
                         }
                         mSwitchProjectAdapter.notifyDataSetChanged();
 
-                        if (e() instanceof MainActivity) {
-                            ((MainActivity) e()).showSwitchProject(false);
-                        } else if (e() instanceof LocalEditActivity) {
-                            ((LocalEditActivity) e()).showSwitchProject(false);
+                        if (getActivity() instanceof MainActivity) {
+                            ((MainActivity) getActivity()).showSwitchProject(false);
+                        } else if (getActivity() instanceof LocalEditActivity) {
+                            ((LocalEditActivity) getActivity()).showSwitchProject(false);
                         }
                         break;
                     case R.id.item_project_delete:

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.recycler.MyRecyclerView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the close image. Close and add-project clicks both go to onClick, and the
@@ -28,20 +28,20 @@ public class SwitchProjectFragment_ViewBinding implements Unbinder {
   public SwitchProjectFragment_ViewBinding(final SwitchProjectFragment target, View source) {
     this.target = target;
 
-    target.myRecyclerView = w60.f(source, R.id.fragment_switchproject_locationRecyclerView, "field 'myRecyclerView'", MyRecyclerView.class);
+    target.myRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_switchproject_locationRecyclerView, "field 'myRecyclerView'", MyRecyclerView.class);
     View view;
-    view = w60.e(source, R.id.fragment_switchproject_close, "field 'deleteImg' and method 'onClick'");
-    target.deleteImg = w60.c(view, R.id.fragment_switchproject_close, "field 'deleteImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_switchproject_close, "field 'deleteImg' and method 'onClick'");
+    target.deleteImg = Utils.castView(view, R.id.fragment_switchproject_close, "field 'deleteImg'", ImageView.class);
     view7f0906e7 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_switchproject_addProject, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_switchproject_addProject, "method 'onClick'");
     view7f0906e6 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 public class WMBicycleFragment_ViewBinding implements Unbinder {
   public WMBicycleFragment target;
@@ -18,7 +18,7 @@ public class WMBicycleFragment_ViewBinding implements Unbinder {
   public WMBicycleFragment_ViewBinding(WMBicycleFragment target, View source) {
     this.target = target;
 
-    target.bicycleRecycle = w60.f(source, R.id.fragment_watermark_bicycleitem_recycle, "field 'bicycleRecycle'", RecyclerView.class);
+    target.bicycleRecycle = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_bicycleitem_recycle, "field 'bicycleRecycle'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 public class WMCommonFragment_ViewBinding implements Unbinder {
   public WMCommonFragment target;
@@ -18,9 +18,9 @@ public class WMCommonFragment_ViewBinding implements Unbinder {
   public WMCommonFragment_ViewBinding(WMCommonFragment target, View source) {
     this.target = target;
 
-    target.lastWMRecycle = w60.f(source, R.id.fragment_watermark_item_lastWMRecycle, "field 'lastWMRecycle'", RecyclerView.class);
-    target.allWMRecycle = w60.f(source, R.id.fragment_watermark_item_allWMRecycle, "field 'allWMRecycle'", RecyclerView.class);
-    target.lastTitle = w60.e(source, R.id.ragment_watermark_item_lastTitle, "field 'lastTitle'");
+    target.lastWMRecycle = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_item_lastWMRecycle, "field 'lastWMRecycle'", RecyclerView.class);
+    target.allWMRecycle = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_item_allWMRecycle, "field 'allWMRecycle'", RecyclerView.class);
+    target.lastTitle = Utils.findRequiredView(source, R.id.ragment_watermark_item_lastTitle, "field 'lastTitle'");
   }
 
   @Override

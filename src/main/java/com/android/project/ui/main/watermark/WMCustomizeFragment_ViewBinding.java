@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WMCustomizeFragment_ViewBinding implements Unbinder {
   public WMCustomizeFragment target;
@@ -24,12 +24,12 @@ public class WMCustomizeFragment_ViewBinding implements Unbinder {
   public WMCustomizeFragment_ViewBinding(final WMCustomizeFragment target, View source) {
     this.target = target;
 
-    target.customizeWMRecycle = w60.f(source, R.id.fragment_watermark_item_customizeWMRecycle, "field 'customizeWMRecycle'", RecyclerView.class);
+    target.customizeWMRecycle = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_item_customizeWMRecycle, "field 'customizeWMRecycle'", RecyclerView.class);
     View view;
     // The view serves only the onClick handler, so the message names the method instead of a
     // field.
-    feedbackLinear = view = w60.e(source, R.id.fragment_watermark_item_feedbackLinear, "method 'onClick'");
-    view.setOnClickListener(new u60() {
+    feedbackLinear = view = Utils.findRequiredView(source, R.id.fragment_watermark_item_feedbackLinear, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -80,7 +80,7 @@ public class WMTeamFragment extends BaseFragment implements WMItemAdapter.ClickL
                 // local watermark. Picking it shows the version-update dialog and leaves the
                 // selection unchanged.
                 if(bean.tag.equals("EmptyWM")){
-                    DialogUtil.showVersionUpdateDilaog(e());
+                    DialogUtil.showVersionUpdateDilaog(getActivity());
                     return;
                 }
                 // The selected id must be stored first: showEditData marks items against it, and
@@ -195,13 +195,13 @@ public class WMTeamFragment extends BaseFragment implements WMItemAdapter.ClickL
                 break;
             case R.id.fragment_watermark_teamitem_teamBtn:
                 if(!UserInfo.getInstance().isLogin()){
-                    if(e() instanceof MainActivity){
-                        ((MainActivity) e()).showLogin();
-                    }else if(e() instanceof LocalEditActivity){
-                        ((LocalEditActivity) e()).showLogin();
+                    if(getActivity() instanceof MainActivity){
+                        ((MainActivity) getActivity()).showLogin();
+                    }else if(getActivity() instanceof LocalEditActivity){
+                        ((LocalEditActivity) getActivity()).showLogin();
                     }
                 }else{
-                    ((MainActivity) e()).showCameraOrTeam(1,0);
+                    ((MainActivity) getActivity()).showCameraOrTeam(1,0);
                 }
                 break;
         }

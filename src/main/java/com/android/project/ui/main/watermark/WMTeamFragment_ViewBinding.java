@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds WMTeamFragment's views and button clicks. unbind may run only once.
@@ -34,31 +34,31 @@ public class WMTeamFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.teamRecyclerView = w60.f(source, R.id.fragment_watermark_teamitem_teamRecyclerView, "field 'teamRecyclerView'", RecyclerView.class);
-    target.teamEmptyLinear = w60.f(source, R.id.fragment_watermark_teamitem_teamEmptyLinear, "field 'teamEmptyLinear'", LinearLayout.class);
+    target.teamRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_teamitem_teamRecyclerView, "field 'teamRecyclerView'", RecyclerView.class);
+    target.teamEmptyLinear = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_teamitem_teamEmptyLinear, "field 'teamEmptyLinear'", LinearLayout.class);
     // No type is checked because the field is declared as a plain View.
-    target.wmemptyLinear = w60.e(source, R.id.fragment_watermark_teamitem_wmemptyLinear, "field 'wmemptyLinear'");
-    target.progressRel = w60.f(source, R.id.fragment_watermark_teamitem_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.wmemptyLinear = Utils.findRequiredView(source, R.id.fragment_watermark_teamitem_wmemptyLinear, "field 'wmemptyLinear'");
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_teamitem_progressRel, "field 'progressRel'", RelativeLayout.class);
     // All three buttons call the same onClick, which branches on the view id.
-    view = w60.e(source, R.id.fragment_watermark_teamitem_inviteBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_watermark_teamitem_inviteBtn, "method 'onClick'");
     view2131298155 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = w60.e(source, R.id.fragment_watermark_teamitem_newWMBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_watermark_teamitem_newWMBtn, "method 'onClick'");
     view2131298156 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = w60.e(source, R.id.fragment_watermark_teamitem_teamBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_watermark_teamitem_teamBtn, "method 'onClick'");
     view2131298158 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

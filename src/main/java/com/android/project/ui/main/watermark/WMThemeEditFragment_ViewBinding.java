@@ -15,8 +15,8 @@ import com.android.project.ui.main.watermark.dialog.ViewSizeView;
 import com.android.project.ui.main.watermark.dialog.ViewWMLocationView;
 import com.android.project.ui.main.watermark.dialog.ViewWMThemeColorView;
 import com.android.project.ui.main.watermark.dialog.ViewWMThemeView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers to the view passed in; unbind() reverses every
@@ -37,61 +37,61 @@ public class WMThemeEditFragment_ViewBinding implements Unbinder {
    @UiThread
    public WMThemeEditFragment_ViewBinding(final WMThemeEditFragment target, View view) {
       this.target = target;
-      target.frameLayout = w60.f(view, R.id.fragment_wmtheme_watermarkFrame, "field 'frameLayout'", MyFrameLayout.class);
-      View clickView = w60.e(view, R.id.fragment_wmtheme_sizeText, "field 'sizeText' and method 'onClick'");
-      target.sizeText = w60.c(clickView, R.id.fragment_wmtheme_sizeText, "field 'sizeText'", TextView.class);
+      target.frameLayout = Utils.findRequiredViewAsType(view, R.id.fragment_wmtheme_watermarkFrame, "field 'frameLayout'", MyFrameLayout.class);
+      View clickView = Utils.findRequiredView(view, R.id.fragment_wmtheme_sizeText, "field 'sizeText' and method 'onClick'");
+      target.sizeText = Utils.castView(clickView, R.id.fragment_wmtheme_sizeText, "field 'sizeText'", TextView.class);
       // The view is kept in a field only so that unbind() can detach its listener later.
       this.view7f090783 = clickView;
       // The anonymous listener captures target. As long as it stays attached, the view keeps the
       // fragment reachable.
-      clickView.setOnClickListener(new u60() {
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick(v);
          }
       });
-      clickView = w60.e(view, R.id.fragment_wmtheme_textColorText, "field 'textColorText' and method 'onClick'");
-      target.textColorText = w60.c(clickView, R.id.fragment_wmtheme_textColorText, "field 'textColorText'", TextView.class);
+      clickView = Utils.findRequiredView(view, R.id.fragment_wmtheme_textColorText, "field 'textColorText' and method 'onClick'");
+      target.textColorText = Utils.castView(clickView, R.id.fragment_wmtheme_textColorText, "field 'textColorText'", TextView.class);
       this.view7f090785 = clickView;
-      clickView.setOnClickListener(new u60() {
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick(v);
          }
       });
-      clickView = w60.e(view, R.id.fragment_wmtheme_themeColorText, "field 'themeColorText' and method 'onClick'");
-      target.themeColorText = w60.c(clickView, R.id.fragment_wmtheme_themeColorText, "field 'themeColorText'", TextView.class);
+      clickView = Utils.findRequiredView(view, R.id.fragment_wmtheme_themeColorText, "field 'themeColorText' and method 'onClick'");
+      target.themeColorText = Utils.castView(clickView, R.id.fragment_wmtheme_themeColorText, "field 'themeColorText'", TextView.class);
       this.view7f090787 = clickView;
-      clickView.setOnClickListener(new u60() {
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick(v);
          }
       });
-      clickView = w60.e(view, R.id.fragment_wmtheme_styeText, "field 'styleText' and method 'onClick'");
-      target.styleText = w60.c(clickView, R.id.fragment_wmtheme_styeText, "field 'styleText'", TextView.class);
+      clickView = Utils.findRequiredView(view, R.id.fragment_wmtheme_styeText, "field 'styleText' and method 'onClick'");
+      target.styleText = Utils.castView(clickView, R.id.fragment_wmtheme_styeText, "field 'styleText'", TextView.class);
       this.view7f090784 = clickView;
-      clickView.setOnClickListener(new u60() {
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick(v);
          }
       });
-      clickView = w60.e(view, R.id.fragment_wmtheme_positionText, "field 'positionText' and method 'onClick'");
-      target.positionText = w60.c(clickView, R.id.fragment_wmtheme_positionText, "field 'positionText'", TextView.class);
+      clickView = Utils.findRequiredView(view, R.id.fragment_wmtheme_positionText, "field 'positionText' and method 'onClick'");
+      target.positionText = Utils.castView(clickView, R.id.fragment_wmtheme_positionText, "field 'positionText'", TextView.class);
       this.view7f090782 = clickView;
-      clickView.setOnClickListener(new u60() {
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick(v);
          }
       });
       // These views take no click handler, so no field is kept for them.
-      target.viewSizeView = w60.f(view, R.id.fragment_wmtheme_viewSizeView, "field 'viewSizeView'", ViewSizeView.class);
-      target.textColorView = w60.f(view, R.id.fragment_wmtheme_textColorView, "field 'textColorView'", TextColorView.class);
-      target.viewWMThemeColorView = w60.f(view, R.id.fragment_wmtheme_viewWMThemeColorView, "field 'viewWMThemeColorView'", ViewWMThemeColorView.class);
-      target.viewWMThemeView = w60.f(view, R.id.fragment_wmtheme_viewWMThemeView, "field 'viewWMThemeView'", ViewWMThemeView.class);
-      target.viewWMLocationView = w60.f(view, R.id.fragment_wmtheme_viewWMLocationView, "field 'viewWMLocationView'", ViewWMLocationView.class);
+      target.viewSizeView = Utils.findRequiredViewAsType(view, R.id.fragment_wmtheme_viewSizeView, "field 'viewSizeView'", ViewSizeView.class);
+      target.textColorView = Utils.findRequiredViewAsType(view, R.id.fragment_wmtheme_textColorView, "field 'textColorView'", TextColorView.class);
+      target.viewWMThemeColorView = Utils.findRequiredViewAsType(view, R.id.fragment_wmtheme_viewWMThemeColorView, "field 'viewWMThemeColorView'", ViewWMThemeColorView.class);
+      target.viewWMThemeView = Utils.findRequiredViewAsType(view, R.id.fragment_wmtheme_viewWMThemeView, "field 'viewWMThemeView'", ViewWMThemeView.class);
+      target.viewWMLocationView = Utils.findRequiredViewAsType(view, R.id.fragment_wmtheme_viewWMLocationView, "field 'viewWMLocationView'", ViewWMLocationView.class);
    }
 
    /**

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.XViewPager;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views of the WaterMarkFragment layout into the target's fields and sends every click to
@@ -52,77 +52,77 @@ public class WaterMarkFragment_ViewBinding implements Unbinder {
     View view;
     // For clickable ids the view is fetched once. That same instance becomes both the target field
     // and the listener holder.
-    view = w60.e(source, R.id.fragment_watermark_frame, "field 'mFrameLayout' and method 'onClick'");
-    target.mFrameLayout = w60.c(view, R.id.fragment_watermark_frame, "field 'mFrameLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_watermark_frame, "field 'mFrameLayout' and method 'onClick'");
+    target.mFrameLayout = Utils.castView(view, R.id.fragment_watermark_frame, "field 'mFrameLayout'", FrameLayout.class);
     frameLayoutClick = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.bottomRel = w60.f(source, R.id.fragment_watermark_bottomRel, "field 'bottomRel'", RelativeLayout.class);
-    target.emptyBottomView = w60.f(source, R.id.fragment_watermark_emptyBottomView, "field 'emptyBottomView'", ImageView.class);
-    target.mXViewPager = w60.f(source, R.id.fragment_watermark_viewpage, "field 'mXViewPager'", XViewPager.class);
-    view = w60.e(source, R.id.fragment_watermark_switchProjectBtn, "field 'switchProjectBtn' and method 'onClick'");
-    target.switchProjectBtn = w60.c(view, R.id.fragment_watermark_switchProjectBtn, "field 'switchProjectBtn'", Button.class);
+    target.bottomRel = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_bottomRel, "field 'bottomRel'", RelativeLayout.class);
+    target.emptyBottomView = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_emptyBottomView, "field 'emptyBottomView'", ImageView.class);
+    target.mXViewPager = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_viewpage, "field 'mXViewPager'", XViewPager.class);
+    view = Utils.findRequiredView(source, R.id.fragment_watermark_switchProjectBtn, "field 'switchProjectBtn' and method 'onClick'");
+    target.switchProjectBtn = Utils.castView(view, R.id.fragment_watermark_switchProjectBtn, "field 'switchProjectBtn'", Button.class);
     switchProjectBtnClick = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.titleRecycler = w60.f(source, R.id.fragment_watermark_titleRecycler, "field 'titleRecycler'", RecyclerView.class);
-    view = w60.e(source, R.id.fragment_watermark_emptyImg2, "field 'emptyImg2' and method 'onClick'");
+    target.titleRecycler = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_titleRecycler, "field 'titleRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_watermark_emptyImg2, "field 'emptyImg2' and method 'onClick'");
     target.emptyImg2 = view;
     emptyImg2Click = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_watermark_topBtn, "field 'topBtn' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_watermark_topBtn, "field 'topBtn' and method 'onClick'");
     target.topBtn = view;
     topBtnClick = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_watermark_topBannerImg, "field 'topBannerImg' and method 'onClick'");
-    target.topBannerImg = w60.c(view, R.id.fragment_watermark_topBannerImg, "field 'topBannerImg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_watermark_topBannerImg, "field 'topBannerImg' and method 'onClick'");
+    target.topBannerImg = Utils.castView(view, R.id.fragment_watermark_topBannerImg, "field 'topBannerImg'", TextView.class);
     topBannerImgClick = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.teamRecycler = w60.f(source, R.id.fragment_watermark_teamRecycle, "field 'teamRecycler'", RecyclerView.class);
+    target.teamRecycler = Utils.findRequiredViewAsType(source, R.id.fragment_watermark_teamRecycle, "field 'teamRecycler'", RecyclerView.class);
     // emptyBtn, emptyImg and dropImg have no field on the target. This binding holds the only
     // reference to them.
-    view = w60.e(source, R.id.fragment_watermark_emptyBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_watermark_emptyBtn, "method 'onClick'");
     emptyBtnClick = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_watermark_emptyImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_watermark_emptyImg, "method 'onClick'");
     emptyImgClick = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_watermark_dropImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_watermark_dropImg, "method 'onClick'");
     dropImgClick = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

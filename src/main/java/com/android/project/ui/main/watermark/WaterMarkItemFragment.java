@@ -68,7 +68,7 @@ public class WaterMarkItemFragment extends BaseFragment implements WaterMarkItem
         waterMarkAdapter = new WaterMarkAdapter(this);
 
         // Watermarks are shown in a three-column grid.
-        myRecyclerView.setLayoutManager(new GridLayoutManager(e(), 3));
+        myRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         myRecyclerView.setAdapter(waterMarkAdapter);
         myRecyclerView.setIsRefreshAble(false);
         myRecyclerView.setHasHeadView(false);

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PTAddPictureView's fields and its click handler, and undoes both in unbind.
@@ -32,17 +32,17 @@ public class PTAddPictureView_ViewBinding  implements Unbinder{
         this.target = target;
 
 
-        target.emptyImg = w60.f(source, R.id.view_ptaddpictureview_emptyImg, "field 'emptyImg'", ImageView.class);
-        target.addPictureItem34Linear = w60.e(source, R.id.view_ptaddpictureview_addPictureItem34Linear, "field 'addPictureItem34Linear'");
-        target.addPicture34Item1 = w60.e(source, R.id.view_ptaddpictureview_addPicture34Item1, "field 'addPicture34Item1'");
-        target.addPicture34Item2 = w60.e(source, R.id.view_ptaddpictureview_addPicture34Item2, "field 'addPicture34Item2'");
-        target.addPictureItem916Linear = w60.e(source, R.id.view_ptaddpictureview_addPictureItem916Linear, "field 'addPictureItem916Linear'");
-        target.addPicture916Item1 = w60.e(source, R.id.view_ptaddpictureview_addPicture916Item1, "field 'addPicture916Item1'");
-        target.addPicture916Item2 = w60.e(source, R.id.view_ptaddpictureview_addPicture916Item2, "field 'addPicture916Item2'");
+        target.emptyImg = Utils.findRequiredViewAsType(source, R.id.view_ptaddpictureview_emptyImg, "field 'emptyImg'", ImageView.class);
+        target.addPictureItem34Linear = Utils.findRequiredView(source, R.id.view_ptaddpictureview_addPictureItem34Linear, "field 'addPictureItem34Linear'");
+        target.addPicture34Item1 = Utils.findRequiredView(source, R.id.view_ptaddpictureview_addPicture34Item1, "field 'addPicture34Item1'");
+        target.addPicture34Item2 = Utils.findRequiredView(source, R.id.view_ptaddpictureview_addPicture34Item2, "field 'addPicture34Item2'");
+        target.addPictureItem916Linear = Utils.findRequiredView(source, R.id.view_ptaddpictureview_addPictureItem916Linear, "field 'addPictureItem916Linear'");
+        target.addPicture916Item1 = Utils.findRequiredView(source, R.id.view_ptaddpictureview_addPicture916Item1, "field 'addPicture916Item1'");
+        target.addPicture916Item2 = Utils.findRequiredView(source, R.id.view_ptaddpictureview_addPicture916Item2, "field 'addPicture916Item2'");
 
         // Kept in a field only so unbind can detach its listener later.
-        addPictureLinear = w60.e(source, R.id.view_ptaddpictureview_addPictureLinear, "method 'onClick'");
-        addPictureLinear.setOnClickListener(new u60() {
+        addPictureLinear = Utils.findRequiredView(source, R.id.view_ptaddpictureview_addPictureLinear, "method 'onClick'");
+        addPictureLinear.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

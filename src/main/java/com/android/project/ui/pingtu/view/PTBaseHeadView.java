@@ -43,7 +43,7 @@ public abstract  class  PTBaseHeadView extends FrameLayout {
      */
     private void init()  {
         LayoutInflater.from(getContext()).inflate(getContentViewLayoutID(), this);
-        ButterKnife.c(this);
+        ButterKnife.bind(this);
         setData();
     }
 

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the brand header's fields and both click targets; unbind reverses them.
@@ -35,21 +35,21 @@ public class PTBrandHeadView_ViewBinding  implements Unbinder {
         View view;
         // The switch view is both a bound field and a click source. It is looked up once here and
         // then cast to ImageView.
-        selectImgView = view = w60.e(source, R.id.view_brandheader_selectImg, "field 'selectImg' and method 'onClick'");
-        target.selectImg = w60.c(view, R.id.view_brandheader_selectImg, "field 'selectImg'", ImageView.class);
-        view.setOnClickListener(new u60() {
+        selectImgView = view = Utils.findRequiredView(source, R.id.view_brandheader_selectImg, "field 'selectImg' and method 'onClick'");
+        target.selectImg = Utils.castView(view, R.id.view_brandheader_selectImg, "field 'selectImg'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        target.title = w60.f(source, R.id.view_brandheader_title, "field 'title'", TextView.class);
-        target.decText = w60.f(source, R.id.view_brandheader_decText, "field 'decText'", TextView.class);
-        target.brandImg = w60.f(source, R.id.view_brandheader_brandImg, "field 'brandImg'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.view_brandheader_title, "field 'title'", TextView.class);
+        target.decText = Utils.findRequiredViewAsType(source, R.id.view_brandheader_decText, "field 'decText'", TextView.class);
+        target.brandImg = Utils.findRequiredViewAsType(source, R.id.view_brandheader_brandImg, "field 'brandImg'", ImageView.class);
        // Has no field on target; kept here only so unbind can remove its listener.
-       rootRelView =  w60.e(source, R.id.view_brandheader_rootRel, "method 'onClick'");
-        rootRelView.setOnClickListener(new u60() {
+       rootRelView =  Utils.findRequiredView(source, R.id.view_brandheader_rootRel, "method 'onClick'");
+        rootRelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

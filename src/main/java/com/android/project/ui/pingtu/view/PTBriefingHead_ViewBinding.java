@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * 拼图模板 简报样式
@@ -34,16 +34,16 @@ public class PTBriefingHead_ViewBinding implements Unbinder {
 
         // Each message names the target field. Layout ids and view types here must match the
         // @BindView fields of PTBriefingHead.
-        target.rootRel = w60.f(source, R.id.pt_briefing_head_rootRel, "field 'rootRel'", RelativeLayout.class);
-        target.companyText = w60.f(source, R.id.pt_briefing_head_companyText, "field 'companyText'", TextView.class);
-        target.titleText = w60.f(source, R.id.pt_briefing_head_titleText, "field 'titleText'", TextView.class);
-        target.title2Text = w60.f(source, R.id.pt_briefing_head_title2Text, "field 'title2Text'", TextView.class);
-        target.timeText = w60.f(source, R.id.pt_briefing_head_timeText, "field 'timeText'", TextView.class);
-        target.reportText = w60.f(source, R.id.pt_briefing_head_reportText, "field 'reportText'", TextView.class);
-        target.logoImg = w60.f(source, R.id.pt_briefing_head_logoImg, "field 'logoImg'", ImageView.class);
-        target.remarkTxt = w60.f(source, R.id.pt_briefing_head_remarkTxt, "field 'remarkTxt'", TextView.class);
-        target.weatherTxt = w60.f(source, R.id.pt_briefing_head_weatherText, "field 'weatherTxt'", TextView.class);
-        target.contentLayout = w60.f(source, R.id.pt_briefing_head_rel, "field 'contentLayout'", RelativeLayout.class);
+        target.rootRel = Utils.findRequiredViewAsType(source, R.id.pt_briefing_head_rootRel, "field 'rootRel'", RelativeLayout.class);
+        target.companyText = Utils.findRequiredViewAsType(source, R.id.pt_briefing_head_companyText, "field 'companyText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.pt_briefing_head_titleText, "field 'titleText'", TextView.class);
+        target.title2Text = Utils.findRequiredViewAsType(source, R.id.pt_briefing_head_title2Text, "field 'title2Text'", TextView.class);
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.pt_briefing_head_timeText, "field 'timeText'", TextView.class);
+        target.reportText = Utils.findRequiredViewAsType(source, R.id.pt_briefing_head_reportText, "field 'reportText'", TextView.class);
+        target.logoImg = Utils.findRequiredViewAsType(source, R.id.pt_briefing_head_logoImg, "field 'logoImg'", ImageView.class);
+        target.remarkTxt = Utils.findRequiredViewAsType(source, R.id.pt_briefing_head_remarkTxt, "field 'remarkTxt'", TextView.class);
+        target.weatherTxt = Utils.findRequiredViewAsType(source, R.id.pt_briefing_head_weatherText, "field 'weatherTxt'", TextView.class);
+        target.contentLayout = Utils.findRequiredViewAsType(source, R.id.pt_briefing_head_rel, "field 'contentLayout'", RelativeLayout.class);
     }
 
     @Override

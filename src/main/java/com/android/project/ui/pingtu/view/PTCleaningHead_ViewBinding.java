@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * 拼图模板 整洁样式
@@ -34,16 +34,16 @@ public class PTCleaningHead_ViewBinding implements Unbinder {
 
         // Each message names the target field. Ids and types must match the @BindView fields of
         // PTCleaningHead.
-        target.rootRel = w60.f(source, R.id.pt_cleaning_head_rootRel, "field 'rootRel'", RelativeLayout.class);
-        target.companyText = w60.f(source, R.id.pt_cleaning_head_companyText, "field 'companyText'", TextView.class);
-        target.titleText = w60.f(source, R.id.pt_cleaning_head_titleText, "field 'titleText'", TextView.class);
-        target.title2Text = w60.f(source, R.id.pt_cleaning_head_title2Text, "field 'title2Text'", TextView.class);
-        target.timeText = w60.f(source, R.id.pt_cleaning_head_timeText, "field 'timeText'", TextView.class);
-        target.reportText = w60.f(source, R.id.pt_cleaning_head_reportText, "field 'reportText'", TextView.class);
-        target.logoImg = w60.f(source, R.id.pt_cleaning_head_logoImg, "field 'logoImg'", ImageView.class);
-        target.remarkTxt = w60.f(source, R.id.pt_cleaning_head_remarkTxt, "field 'remarkTxt'", TextView.class);
-        target.weatherTxt = w60.f(source, R.id.pt_cleaning_head_weatherText, "field 'weatherTxt'", TextView.class);
-        target.countLayout = w60.f(source, R.id.header_ptribao5_rel, "field 'countLayout'", RelativeLayout.class);
+        target.rootRel = Utils.findRequiredViewAsType(source, R.id.pt_cleaning_head_rootRel, "field 'rootRel'", RelativeLayout.class);
+        target.companyText = Utils.findRequiredViewAsType(source, R.id.pt_cleaning_head_companyText, "field 'companyText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.pt_cleaning_head_titleText, "field 'titleText'", TextView.class);
+        target.title2Text = Utils.findRequiredViewAsType(source, R.id.pt_cleaning_head_title2Text, "field 'title2Text'", TextView.class);
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.pt_cleaning_head_timeText, "field 'timeText'", TextView.class);
+        target.reportText = Utils.findRequiredViewAsType(source, R.id.pt_cleaning_head_reportText, "field 'reportText'", TextView.class);
+        target.logoImg = Utils.findRequiredViewAsType(source, R.id.pt_cleaning_head_logoImg, "field 'logoImg'", ImageView.class);
+        target.remarkTxt = Utils.findRequiredViewAsType(source, R.id.pt_cleaning_head_remarkTxt, "field 'remarkTxt'", TextView.class);
+        target.weatherTxt = Utils.findRequiredViewAsType(source, R.id.pt_cleaning_head_weatherText, "field 'weatherTxt'", TextView.class);
+        target.countLayout = Utils.findRequiredViewAsType(source, R.id.header_ptribao5_rel, "field 'countLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header's public fields to views in its own layout by ID, and releases them in unbind.
@@ -29,15 +29,15 @@ public class PTCurrencyHead_ViewBinding implements Unbinder {
   public PTCurrencyHead_ViewBinding(PTCurrencyHead target, View source) {
     this.target = target;
 
-    target.rootRel = ViewUtils.findRequiredViewAsType(source, R.id.pt_currency_head_rootRel, "field 'rootRel'", RelativeLayout.class);
-    target.companyText = ViewUtils.findRequiredViewAsType(source, R.id.pt_currency_head_companyText, "field 'companyText'", TextView.class);
-    target.titleText = ViewUtils.findRequiredViewAsType(source, R.id.pt_currency_head_titleText, "field 'titleText'", TextView.class);
-    target.title2Text = ViewUtils.findRequiredViewAsType(source, R.id.pt_currency_head_title2Text, "field 'title2Text'", TextView.class);
-    target.timeText = ViewUtils.findRequiredViewAsType(source, R.id.pt_currency_head_timeText, "field 'timeText'", TextView.class);
-    target.reportText = ViewUtils.findRequiredViewAsType(source, R.id.pt_currency_head_reportText, "field 'reportText'", TextView.class);
-    target.logoImg = ViewUtils.findRequiredViewAsType(source, R.id.pt_currency_head_logoImg, "field 'logoImg'", ImageView.class);
-    target.remarkTxt = ViewUtils.findRequiredViewAsType(source, R.id.pt_currency_head_remarkTxt, "field 'remarkTxt'", TextView.class);
-    target.weatherTxt = ViewUtils.findRequiredViewAsType(source, R.id.pt_currency_head_weatherText, "field 'weatherTxt'", TextView.class);
+    target.rootRel = Utils.findRequiredViewAsType(source, R.id.pt_currency_head_rootRel, "field 'rootRel'", RelativeLayout.class);
+    target.companyText = Utils.findRequiredViewAsType(source, R.id.pt_currency_head_companyText, "field 'companyText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.pt_currency_head_titleText, "field 'titleText'", TextView.class);
+    target.title2Text = Utils.findRequiredViewAsType(source, R.id.pt_currency_head_title2Text, "field 'title2Text'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.pt_currency_head_timeText, "field 'timeText'", TextView.class);
+    target.reportText = Utils.findRequiredViewAsType(source, R.id.pt_currency_head_reportText, "field 'reportText'", TextView.class);
+    target.logoImg = Utils.findRequiredViewAsType(source, R.id.pt_currency_head_logoImg, "field 'logoImg'", ImageView.class);
+    target.remarkTxt = Utils.findRequiredViewAsType(source, R.id.pt_currency_head_remarkTxt, "field 'remarkTxt'", TextView.class);
+    target.weatherTxt = Utils.findRequiredViewAsType(source, R.id.pt_currency_head_weatherText, "field 'weatherTxt'", TextView.class);
   }
 
   @Override

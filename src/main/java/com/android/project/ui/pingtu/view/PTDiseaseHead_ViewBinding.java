@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the disease header's fields to views in its layout by ID, and releases them in unbind.
@@ -29,19 +29,19 @@ public class PTDiseaseHead_ViewBinding implements Unbinder {
   public PTDiseaseHead_ViewBinding(PTDiseaseHead target, View source) {
     this.target = target;
 
-    target.rootRel = ViewUtils.findRequiredViewAsType(source, R.id.pt_disease_head_rootRel, "field 'rootRel'", RelativeLayout.class);
-    target.companyText = ViewUtils.findRequiredViewAsType(source, R.id.pt_disease_head_companyText, "field 'companyText'", TextView.class);
-    target.titleText = ViewUtils.findRequiredViewAsType(source, R.id.pt_disease_head_titleText, "field 'titleText'", TextView.class);
-    target.title2Text = ViewUtils.findRequiredViewAsType(source, R.id.pt_disease_head_title2Text, "field 'title2Text'", TextView.class);
-    target.timeText = ViewUtils.findRequiredViewAsType(source, R.id.pt_disease_head_timeText, "field 'timeText'", TextView.class);
-    target.reportText = ViewUtils.findRequiredViewAsType(source, R.id.pt_disease_head_reportText, "field 'reportText'", TextView.class);
-    target.logoImg = ViewUtils.findRequiredViewAsType(source, R.id.pt_disease_head_logoImg, "field 'logoImg'", ImageView.class);
-    target.remarkTxt = ViewUtils.findRequiredViewAsType(source, R.id.pt_disease_head_remarkTxt, "field 'remarkTxt'", TextView.class);
+    target.rootRel = Utils.findRequiredViewAsType(source, R.id.pt_disease_head_rootRel, "field 'rootRel'", RelativeLayout.class);
+    target.companyText = Utils.findRequiredViewAsType(source, R.id.pt_disease_head_companyText, "field 'companyText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.pt_disease_head_titleText, "field 'titleText'", TextView.class);
+    target.title2Text = Utils.findRequiredViewAsType(source, R.id.pt_disease_head_title2Text, "field 'title2Text'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.pt_disease_head_timeText, "field 'timeText'", TextView.class);
+    target.reportText = Utils.findRequiredViewAsType(source, R.id.pt_disease_head_reportText, "field 'reportText'", TextView.class);
+    target.logoImg = Utils.findRequiredViewAsType(source, R.id.pt_disease_head_logoImg, "field 'logoImg'", ImageView.class);
+    target.remarkTxt = Utils.findRequiredViewAsType(source, R.id.pt_disease_head_remarkTxt, "field 'remarkTxt'", TextView.class);
     // lineView is looked up as a plain View with no type check, since setData only changes its
     // visibility.
-    target.lineView = ViewUtils.findRequiredView(source, R.id.header_ptribao6_vw, "field 'lineView'");
-    target.weatherTxt = ViewUtils.findRequiredViewAsType(source, R.id.pt_disease_head_weatherText, "field 'weatherTxt'", TextView.class);
-    target.contentRel = ViewUtils.findRequiredViewAsType(source, R.id.disease_contentLyaout, "field 'contentRel'", RelativeLayout.class);
+    target.lineView = Utils.findRequiredView(source, R.id.header_ptribao6_vw, "field 'lineView'");
+    target.weatherTxt = Utils.findRequiredViewAsType(source, R.id.pt_disease_head_weatherText, "field 'weatherTxt'", TextView.class);
+    target.contentRel = Utils.findRequiredViewAsType(source, R.id.disease_contentLyaout, "field 'contentRel'", RelativeLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the hygiene header's fields to views in its layout by ID, and nulls them in unbind.
@@ -29,19 +29,19 @@ public class PTHygieneHead_ViewBinding implements Unbinder {
   public PTHygieneHead_ViewBinding(PTHygieneHead target, View source) {
     this.target = target;
 
-    target.rootRel = ViewUtils.findRequiredViewAsType(source, R.id.pt_hygiene_head_rootRel, "field 'rootRel'", RelativeLayout.class);
-    target.companyText = ViewUtils.findRequiredViewAsType(source, R.id.pt_hygiene_head_companyText, "field 'companyText'", TextView.class);
-    target.titleText = ViewUtils.findRequiredViewAsType(source, R.id.pt_hygiene_head_titleText, "field 'titleText'", TextView.class);
-    target.title2Text = ViewUtils.findRequiredViewAsType(source, R.id.pt_hygiene_head_title2Text, "field 'title2Text'", TextView.class);
-    target.timeText = ViewUtils.findRequiredViewAsType(source, R.id.pt_hygiene_head_timeText, "field 'timeText'", TextView.class);
-    target.reportText = ViewUtils.findRequiredViewAsType(source, R.id.pt_hygiene_head_reportText, "field 'reportText'", TextView.class);
-    target.logoImg = ViewUtils.findRequiredViewAsType(source, R.id.pt_hygiene_head_logoImg, "field 'logoImg'", ImageView.class);
-    target.remarkTxt = ViewUtils.findRequiredViewAsType(source, R.id.pt_hygiene_head_remarkTxt, "field 'remarkTxt'", TextView.class);
-    target.weatherTxt = ViewUtils.findRequiredViewAsType(source, R.id.pt_hygiene_head_weatherText, "field 'weatherTxt'", TextView.class);
+    target.rootRel = Utils.findRequiredViewAsType(source, R.id.pt_hygiene_head_rootRel, "field 'rootRel'", RelativeLayout.class);
+    target.companyText = Utils.findRequiredViewAsType(source, R.id.pt_hygiene_head_companyText, "field 'companyText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.pt_hygiene_head_titleText, "field 'titleText'", TextView.class);
+    target.title2Text = Utils.findRequiredViewAsType(source, R.id.pt_hygiene_head_title2Text, "field 'title2Text'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.pt_hygiene_head_timeText, "field 'timeText'", TextView.class);
+    target.reportText = Utils.findRequiredViewAsType(source, R.id.pt_hygiene_head_reportText, "field 'reportText'", TextView.class);
+    target.logoImg = Utils.findRequiredViewAsType(source, R.id.pt_hygiene_head_logoImg, "field 'logoImg'", ImageView.class);
+    target.remarkTxt = Utils.findRequiredViewAsType(source, R.id.pt_hygiene_head_remarkTxt, "field 'remarkTxt'", TextView.class);
+    target.weatherTxt = Utils.findRequiredViewAsType(source, R.id.pt_hygiene_head_weatherText, "field 'weatherTxt'", TextView.class);
     // lineView is found as a plain View without a type check, because only its visibility is ever
     // changed.
-    target.lineView = ViewUtils.findRequiredView(source, R.id.pt_hygiene_head_vw, "field 'lineView'");
-    target.contentRel2 = ViewUtils.findRequiredViewAsType(source, R.id.hygiene_content_layout, "field 'contentRel2'", RelativeLayout.class);
+    target.lineView = Utils.findRequiredView(source, R.id.pt_hygiene_head_vw, "field 'lineView'");
+    target.contentRel2 = Utils.findRequiredViewAsType(source, R.id.hygiene_content_layout, "field 'contentRel2'", RelativeLayout.class);
   }
 
   @Override

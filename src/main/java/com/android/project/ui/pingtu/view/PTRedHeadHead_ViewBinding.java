@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Holds the views of one PTRedHeadHead so unbind() can release them. Each binding can be unbound
@@ -30,13 +30,13 @@ public class PTRedHeadHead_ViewBinding implements Unbinder {
     public PTRedHeadHead_ViewBinding(PTRedHeadHead target, View source) {
         this.target = target;
 
-        target.rootRel = w60.f(source, R.id.pt_redhead_head_rootRel, "field 'rootRel'", RelativeLayout.class);
-        target.titleText = w60.f(source, R.id.pt_redhead_head_titleText, "field 'titleText'", TextView.class);
-        target.timeText = w60.f(source, R.id.pt_redhead_head_timeText, "field 'timeText'", TextView.class);
-        target.logoImg = w60.f(source, R.id.pt_redhead_head_logoImg, "field 'logoImg'", ImageView.class);
-        target.remarkTxt = w60.f(source, R.id.pt_redhead_head_remarkTxt, "field 'remarkTxt'", TextView.class);
-        target.lineView = w60.e(source, R.id.pt_redhead_headvw, "field 'lineView'");
-        target.nameTxt = w60.f(source, R.id.pt_redhead_head_nameText, "field 'nameTxt'", TextView.class);
+        target.rootRel = Utils.findRequiredViewAsType(source, R.id.pt_redhead_head_rootRel, "field 'rootRel'", RelativeLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.pt_redhead_head_titleText, "field 'titleText'", TextView.class);
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.pt_redhead_head_timeText, "field 'timeText'", TextView.class);
+        target.logoImg = Utils.findRequiredViewAsType(source, R.id.pt_redhead_head_logoImg, "field 'logoImg'", ImageView.class);
+        target.remarkTxt = Utils.findRequiredViewAsType(source, R.id.pt_redhead_head_remarkTxt, "field 'remarkTxt'", TextView.class);
+        target.lineView = Utils.findRequiredView(source, R.id.pt_redhead_headvw, "field 'lineView'");
+        target.nameTxt = Utils.findRequiredViewAsType(source, R.id.pt_redhead_head_nameText, "field 'nameTxt'", TextView.class);
     }
 
     @Override

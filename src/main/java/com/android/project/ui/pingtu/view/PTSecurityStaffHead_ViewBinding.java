@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Holds the views of one PTSecurityStaffHead so unbind() can release them. Each binding can be
@@ -30,18 +30,18 @@ public class PTSecurityStaffHead_ViewBinding implements Unbinder {
     public PTSecurityStaffHead_ViewBinding(PTSecurityStaffHead target, View source) {
         this.target = target;
 
-        target.rootRel = w60.f(source, R.id.pt_securitystaff_head_rootRel, "field 'rootRel'", RelativeLayout.class);
-        target.companyText = w60.f(source, R.id.pt_securitystaff_head_companyText, "field 'companyText'", TextView.class);
-        target.titleText = w60.f(source, R.id.pt_securitystaff_head_titleText, "field 'titleText'", TextView.class);
-        target.title2Text = w60.f(source, R.id.pt_securitystaff_head_title2Text, "field 'title2Text'", TextView.class);
-        target.timeText = w60.f(source, R.id.pt_securitystaff_head_timeText, "field 'timeText'", TextView.class);
-        target.reportText = w60.f(source, R.id.pt_securitystaff_head_reportText, "field 'reportText'", TextView.class);
-        target.logoImg = w60.f(source, R.id.pt_securitystaff_head_logoImg, "field 'logoImg'", ImageView.class);
-        target.remarkTxt = w60.f(source, R.id.pt_securitystaff_head_remarkTxt, "field 'remarkTxt'", TextView.class);
+        target.rootRel = Utils.findRequiredViewAsType(source, R.id.pt_securitystaff_head_rootRel, "field 'rootRel'", RelativeLayout.class);
+        target.companyText = Utils.findRequiredViewAsType(source, R.id.pt_securitystaff_head_companyText, "field 'companyText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.pt_securitystaff_head_titleText, "field 'titleText'", TextView.class);
+        target.title2Text = Utils.findRequiredViewAsType(source, R.id.pt_securitystaff_head_title2Text, "field 'title2Text'", TextView.class);
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.pt_securitystaff_head_timeText, "field 'timeText'", TextView.class);
+        target.reportText = Utils.findRequiredViewAsType(source, R.id.pt_securitystaff_head_reportText, "field 'reportText'", TextView.class);
+        target.logoImg = Utils.findRequiredViewAsType(source, R.id.pt_securitystaff_head_logoImg, "field 'logoImg'", ImageView.class);
+        target.remarkTxt = Utils.findRequiredViewAsType(source, R.id.pt_securitystaff_head_remarkTxt, "field 'remarkTxt'", TextView.class);
         // The quoted name matches the Java field weatherTxt, not the id suffix weatherText.
         // Renaming the field means updating this string too.
-        target.weatherTxt = w60.f(source, R.id.pt_securitystaff_head_weatherText, "field 'weatherTxt'", TextView.class);
-        target.contentLayout = w60.f(source, R.id.pt_securitystaff_head_rel, "field 'contentLayout'", RelativeLayout.class);
+        target.weatherTxt = Utils.findRequiredViewAsType(source, R.id.pt_securitystaff_head_weatherText, "field 'weatherTxt'", TextView.class);
+        target.contentLayout = Utils.findRequiredViewAsType(source, R.id.pt_securitystaff_head_rel, "field 'contentLayout'", RelativeLayout.class);
     }
 
     @Override

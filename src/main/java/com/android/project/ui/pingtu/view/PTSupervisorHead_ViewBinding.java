@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Holds the views of one PTSupervisorHead so unbind() can release them. Each binding can be
@@ -30,26 +30,26 @@ public class PTSupervisorHead_ViewBinding implements Unbinder {
     public PTSupervisorHead_ViewBinding(PTSupervisorHead target, View source) {
         this.target = target;
 
-        target.rootRel = w60.f(source, R.id.pt_supervisor_head_rootRel, "field 'rootRel'", RelativeLayout.class);
-        target.companyText = w60.f(source, R.id.pt_supervisor_head_companyText, "field 'companyText'", TextView.class);
-        target.titleText = w60.f(source, R.id.pt_supervisor_head_titleText, "field 'titleText'", TextView.class);
+        target.rootRel = Utils.findRequiredViewAsType(source, R.id.pt_supervisor_head_rootRel, "field 'rootRel'", RelativeLayout.class);
+        target.companyText = Utils.findRequiredViewAsType(source, R.id.pt_supervisor_head_companyText, "field 'companyText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.pt_supervisor_head_titleText, "field 'titleText'", TextView.class);
         // The wrapper rows are bound as plain View with no class argument, unlike the typed text
         // and image fields.
-        target.progressOfRel = w60.e(source, R.id.pt_supervisor_head_progressOfRel, "field 'progressOfRel'");
-        target.progressText = w60.f(source, R.id.pt_supervisor_head_progressText, "field 'progressText'", TextView.class);
+        target.progressOfRel = Utils.findRequiredView(source, R.id.pt_supervisor_head_progressOfRel, "field 'progressOfRel'");
+        target.progressText = Utils.findRequiredViewAsType(source, R.id.pt_supervisor_head_progressText, "field 'progressText'", TextView.class);
         // The field, the id and the quoted name all spell weatheRel. Renaming one means changing
         // the others.
-        target.weatheRel = w60.e(source, R.id.pt_supervisor_head_weatheRel, "field 'weatheRel'");
-        target.weatherText = w60.f(source, R.id.pt_supervisor_head_weatherText, "field 'weatherText'", TextView.class);
-        target.timeRel = w60.e(source, R.id.pt_supervisor_head_timeRel, "field 'timeRel'");
-        target.timeText = w60.f(source, R.id.pt_supervisor_head_timeText, "field 'timeText'", TextView.class);
-        target.reportRel = w60.e(source, R.id.pt_supervisor_head_reportRel, "field 'reportRel'");
-        target.reportText = w60.f(source, R.id.pt_supervisor_head_reportText, "field 'reportText'", TextView.class);
-        target.logoImg = w60.f(source, R.id.pt_supervisor_head_logoImg, "field 'logoImg'", ImageView.class);
-        target.remarkRel = w60.e(source, R.id.pt_supervisor_head_remarkRel, "field 'remarkRel'");
-        target.remarkText = w60.f(source, R.id.pt_supervisor_head_remarkText, "field 'remarkText'", TextView.class);
+        target.weatheRel = Utils.findRequiredView(source, R.id.pt_supervisor_head_weatheRel, "field 'weatheRel'");
+        target.weatherText = Utils.findRequiredViewAsType(source, R.id.pt_supervisor_head_weatherText, "field 'weatherText'", TextView.class);
+        target.timeRel = Utils.findRequiredView(source, R.id.pt_supervisor_head_timeRel, "field 'timeRel'");
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.pt_supervisor_head_timeText, "field 'timeText'", TextView.class);
+        target.reportRel = Utils.findRequiredView(source, R.id.pt_supervisor_head_reportRel, "field 'reportRel'");
+        target.reportText = Utils.findRequiredViewAsType(source, R.id.pt_supervisor_head_reportText, "field 'reportText'", TextView.class);
+        target.logoImg = Utils.findRequiredViewAsType(source, R.id.pt_supervisor_head_logoImg, "field 'logoImg'", ImageView.class);
+        target.remarkRel = Utils.findRequiredView(source, R.id.pt_supervisor_head_remarkRel, "field 'remarkRel'");
+        target.remarkText = Utils.findRequiredViewAsType(source, R.id.pt_supervisor_head_remarkText, "field 'remarkText'", TextView.class);
         // This id lacks the pt_supervisor_head_ prefix the other ids use.
-        target.contentRel = w60.f(source, R.id.supervisor_contentRel, "field 'contentRel'", RelativeLayout.class);
+        target.contentRel = Utils.findRequiredViewAsType(source, R.id.supervisor_contentRel, "field 'contentRel'", RelativeLayout.class);
     }
 
     @Override

@@ -65,11 +65,11 @@ data class DLocation constructor(var longitude: Double,
         } else {
             0f
         },
-        provider = location.provider,
-        source = location.provider
+        provider = location.provider ?: "",
+        source = location.provider ?: ""
     ) {
         // Cloning gives this object its own copy of the extras mappings, so later changes to the
         // Location's bundle don't show here.
-        extraInfo = if (location.extras != null) location.extras.clone() as Bundle else Bundle()
+        extraInfo = if (location.extras != null) location.extras!!.clone() as Bundle else Bundle()
     }
 }

@@ -2,16 +2,16 @@ package com.didichuxing.bigdata.dp.locsdk.common
 
 import androidx.annotation.Keep
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
-import com.fenrano.api.FactoryBinding
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
 @Keep
 interface DLocationPlugin {
     // The binding annotation on the implementing class carries the plugin's alias
-    fun getServiceProvider(): FactoryBinding? {
+    fun getServiceProvider(): ServiceProvider? {
         // javaClass is the runtime implementing class, so the annotation comes from the concrete
         // plugin; without one this returns null and the logs print "null".
         val clazz = javaClass
-        return clazz.getAnnotation(FactoryBinding::class.java)
+        return clazz.getAnnotation(ServiceProvider::class.java)
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.didichuxing.bigdata.dp.locsdk.common
 
 import androidx.annotation.Keep
-import com.fenrano.api.FactoryBinding
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
 /**
  * Overrides nothing, so every lifecycle and listener call only logs under alias_default.
  */
-@FactoryBinding(value = DLocationPlugin::class, alias = DLocationPlugin.ALIAS_DEFAULT)
+@ServiceProvider(value = DLocationPlugin::class, alias = DLocationPlugin.ALIAS_DEFAULT)
 @Keep
 class DefaultDLocationPlugin : DLocationPlugin {
 }

@@ -7,6 +7,7 @@ import androidx.annotation.IntDef;
 import androidx.annotation.Nullable;
 
 import com.android.project.constant.CONSTANT;
+import com.android.project.jni.FFmpegCmd;
 import com.android.project.util.PhoneModelUtil;
 import com.android.project.util.PhoneUtil;
 import com.android.project.util.VideoUtil;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds the views bound into the activity and their click listeners so that unbind can detach them
@@ -36,13 +36,13 @@ public class CommonlyUsedLocationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTxt = w60.f(source, R.id.view_title2_title, "field 'titleTxt'", TextView.class);
-    target.rightTxt = w60.f(source, R.id.view_title2_rightText, "field 'rightTxt'", TextView.class);
-    target.recyclerView = w60.f(source, R.id.activity_commonly_location_recycler, "field 'recyclerView'", RecyclerView.class);
-    view = w60.e(source, R.id.view_title2_closeImg, "method 'OnClick'");
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'titleTxt'", TextView.class);
+    target.rightTxt = Utils.findRequiredViewAsType(source, R.id.view_title2_rightText, "field 'rightTxt'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_commonly_location_recycler, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.view_title2_closeImg, "method 'OnClick'");
     view7f091032 = view;
     // Both clickable views forward to the same OnClick, which tells them apart by view id.
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View p0) {
@@ -50,9 +50,9 @@ public class CommonlyUsedLocationActivity_ViewBinding implements Unbinder {
       }
 
     });
-    view = w60.e(source, R.id.activity_commonly_location_add, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_commonly_location_add, "method 'OnClick'");
     view7f0900b6 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View p0) {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title views and the list. Only the close button gets a click listener.
@@ -32,12 +32,12 @@ public class PositioningSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rightTitleTxt = w60.f(source, R.id.view_title2_rightText, "field 'rightTitleTxt'", TextView.class);
-    target.titleTxt = w60.f(source, R.id.view_title2_title, "field 'titleTxt'", TextView.class);
-    target.recyclerView = w60.f(source, R.id.activity_positioning_set_recycler, "field 'recyclerView'", RecyclerView.class);
-    view = w60.e(source, R.id.view_title2_closeImg, "method 'OnClick'");
+    target.rightTitleTxt = Utils.findRequiredViewAsType(source, R.id.view_title2_rightText, "field 'rightTitleTxt'", TextView.class);
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'titleTxt'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_positioning_set_recycler, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.view_title2_closeImg, "method 'OnClick'");
     view7f091032 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View p0) {

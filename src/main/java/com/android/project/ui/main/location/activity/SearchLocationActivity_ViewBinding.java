@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -45,38 +45,38 @@ public class SearchLocationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = w60.f(source, R.id.view_title2_title, "field 'title'", TextView.class);
-    target.rightTxt = w60.f(source, R.id.view_title2_rightText, "field 'rightTxt'", TextView.class);
-    target.searchEt = w60.f(source, R.id.activity_search_location_et, "field 'searchEt'", EditText.class);
-    target.promptTxt = w60.f(source, R.id.activity_search_location_txt, "field 'promptTxt'", TextView.class);
-    target.smartRefreshLayout = w60.f(source, R.id.activity_search_location_swipeRefresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = w60.f(source, R.id.activity_search_location_recycle, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'title'", TextView.class);
+    target.rightTxt = Utils.findRequiredViewAsType(source, R.id.view_title2_rightText, "field 'rightTxt'", TextView.class);
+    target.searchEt = Utils.findRequiredViewAsType(source, R.id.activity_search_location_et, "field 'searchEt'", EditText.class);
+    target.promptTxt = Utils.findRequiredViewAsType(source, R.id.activity_search_location_txt, "field 'promptTxt'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_search_location_swipeRefresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_search_location_recycle, "field 'recyclerView'", RecyclerView.class);
     // This view is both the cancelImg field and a click target, so it is fetched once and used for
     // both.
-    view = w60.e(source, R.id.activity_search_location_cancel, "field 'cancelImg' and method 'OnClick'");
-    target.cancelImg = w60.c(view, R.id.activity_search_location_cancel, "field 'cancelImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_search_location_cancel, "field 'cancelImg' and method 'OnClick'");
+    target.cancelImg = Utils.castView(view, R.id.activity_search_location_cancel, "field 'cancelImg'", ImageView.class);
     view7f0902a1 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.emptyView = w60.e(source, R.id.activity_search_location_emptyView, "field 'emptyView'");
-    target.progressRel = w60.f(source, R.id.activity_search_location_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.activity_search_location_emptyView, "field 'emptyView'");
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_search_location_progressRel, "field 'progressRel'", RelativeLayout.class);
     // The close button and the search button get no activity field. They are held only here so
     // their listeners can be cleared.
-    view = w60.e(source, R.id.view_title2_closeImg, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view_title2_closeImg, "method 'OnClick'");
     view7f091032 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_search_searchBtn, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_search_searchBtn, "method 'OnClick'");
     view7f0902ab = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Same pattern as the search location binding, with only two click targets. There is no refresh
@@ -37,25 +37,25 @@ public class SearchMapActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = w60.f(source, R.id.view_title2_title, "field 'title'", TextView.class);
-    target.rightTxt = w60.f(source, R.id.view_title2_rightText, "field 'rightTxt'", TextView.class);
-    target.searchEt = w60.f(source, R.id.activity_search_location_et, "field 'searchEt'", EditText.class);
-    target.promptTxt = w60.f(source, R.id.activity_search_location_txt, "field 'promptTxt'", TextView.class);
-    target.recyclerView = w60.f(source, R.id.activity_search_location_recycle, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'title'", TextView.class);
+    target.rightTxt = Utils.findRequiredViewAsType(source, R.id.view_title2_rightText, "field 'rightTxt'", TextView.class);
+    target.searchEt = Utils.findRequiredViewAsType(source, R.id.activity_search_location_et, "field 'searchEt'", EditText.class);
+    target.promptTxt = Utils.findRequiredViewAsType(source, R.id.activity_search_location_txt, "field 'promptTxt'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_search_location_recycle, "field 'recyclerView'", RecyclerView.class);
     // cancelImg is both a field and a click target, so the view is fetched once for both.
-    view = w60.e(source, R.id.activity_search_location_cancel, "field 'cancelImg' and method 'OnClick'");
-    target.cancelImg = w60.c(view, R.id.activity_search_location_cancel, "field 'cancelImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_search_location_cancel, "field 'cancelImg' and method 'OnClick'");
+    target.cancelImg = Utils.castView(view, R.id.activity_search_location_cancel, "field 'cancelImg'", ImageView.class);
     view7f0902a1 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
     // The close button is bound only for clicks and has no field.
-    view = w60.e(source, R.id.view_title2_closeImg, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view_title2_closeImg, "method 'OnClick'");
     view7f091032 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);

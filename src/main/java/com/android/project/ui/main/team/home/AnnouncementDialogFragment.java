@@ -101,7 +101,7 @@ public class AnnouncementDialogFragment extends DialogFragment {
 
                 // Dismisses after starting the next screen, so the dialog does not reappear on
                 // return.
-                TeamAnnouncementActivity.jump(e(), pushReceiverBean.teamId, pushReceiverBean.userRole);
+                TeamAnnouncementActivity.jump(getActivity(), pushReceiverBean.teamId, pushReceiverBean.userRole);
                 dismiss();
             }
         });

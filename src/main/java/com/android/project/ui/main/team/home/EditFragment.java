@@ -65,21 +65,21 @@ public class EditFragment extends BaseFragment {
     public void initViewsAndEvents() {
         // Each RecyclerView needs its own LinearLayoutManager; one manager cannot be shared
         // between lists.
-        LinearLayoutManager tongyongManager = new LinearLayoutManager(e());
+        LinearLayoutManager tongyongManager = new LinearLayoutManager(getActivity());
         tongyongManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         tongyongRecycler.setLayoutManager(tongyongManager);
-        LinearLayoutManager wuyeManager = new LinearLayoutManager(e());
+        LinearLayoutManager wuyeManager = new LinearLayoutManager(getActivity());
         wuyeManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         wuyeRecycler.setLayoutManager(wuyeManager);
-        LinearLayoutManager gongchengManager = new LinearLayoutManager(e());
+        LinearLayoutManager gongchengManager = new LinearLayoutManager(getActivity());
         gongchengManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         gongchengRecycler.setLayoutManager(gongchengManager);
 
         // The int picks which preview set each adapter shows: 0 for the tongyong row, 1 for wuye,
         // 2 for gongcheng. It must match the recycler it is attached to.
-        pingTuPreviewAdapter0 = new PingTuPreviewAdapter(e(), 0);
-        pingTuPreviewAdapter1 = new PingTuPreviewAdapter(e(), 1);
-        pingTuPreviewAdapter2 = new PingTuPreviewAdapter(e(), 2);
+        pingTuPreviewAdapter0 = new PingTuPreviewAdapter(getActivity(), 0);
+        pingTuPreviewAdapter1 = new PingTuPreviewAdapter(getActivity(), 1);
+        pingTuPreviewAdapter2 = new PingTuPreviewAdapter(getActivity(), 2);
         tongyongRecycler.setAdapter(pingTuPreviewAdapter0);
         wuyeRecycler.setAdapter(pingTuPreviewAdapter1);
         gongchengRecycler.setAdapter(pingTuPreviewAdapter2);
@@ -108,20 +108,20 @@ public class EditFragment extends BaseFragment {
             case R.id.fragment_edit_onePictureBtn: // 一张图片
                 // The album opens only after storage permission is granted. On denial nothing
                 // happens and the panel stays open.
-                PermissionUtil.checkWriteStoragePermission(e(), new PermissionUtil.CallLisenter() {
+                PermissionUtil.checkWriteStoragePermission(getActivity(), new PermissionUtil.CallLisenter() {
                     @Override
                     public void onCall(boolean success) {
                         if (success) {
                             // Mode 0 opens the album for a single picture. The video button uses
                             // mode 1.
-                            LocalAlbumActivity.jump(e(), 0);
+                            LocalAlbumActivity.jump(getActivity(), 0);
                             rightRel.setVisibility(View.GONE);
                         }
                     }
                 });
                 break;
             case R.id.fragment_edit_pingtuBtn: // 拼图
-                PermissionUtil.checkWriteStoragePermission(e(), new PermissionUtil.CallLisenter() {
+                PermissionUtil.checkWriteStoragePermission(getActivity(), new PermissionUtil.CallLisenter() {
                     @Override
                     public void onCall(boolean success) {
                         if (success) {
@@ -132,11 +132,11 @@ public class EditFragment extends BaseFragment {
                 });
                 break;
             case R.id.fragment_edit_videoBtn: // 视频
-                PermissionUtil.checkWriteStoragePermission(e(), new PermissionUtil.CallLisenter() {
+                PermissionUtil.checkWriteStoragePermission(getActivity(), new PermissionUtil.CallLisenter() {
                     @Override
                     public void onCall(boolean success) {
                         if (success) {
-                            LocalAlbumActivity.jump(e(), 1);
+                            LocalAlbumActivity.jump(getActivity(), 1);
                             rightRel.setVisibility(View.GONE);
                         }
                     }
@@ -145,8 +145,8 @@ public class EditFragment extends BaseFragment {
             case R.id.fragment_edit_userHeadIcon: // 头像
                 VersionBean mVersionBean = null;
                 // The version info lives on MainActivity. Under any other host, null is passed on.
-                if (e() instanceof MainActivity) {
-                    MainActivity mainActivity = (MainActivity) e();
+                if (getActivity() instanceof MainActivity) {
+                    MainActivity mainActivity = (MainActivity) getActivity();
                     mVersionBean = mainActivity.mVersionBean;
                 }
                 PersonalSetActivity.jump(getContext(), mVersionBean);
@@ -165,7 +165,7 @@ public class EditFragment extends BaseFragment {
                 }
                 break;
             case R.id.fragment_edit_feedbackBtn:
-                FeedBackActivity.jump(e());
+                FeedBackActivity.jump(getActivity());
                 rightRel.setVisibility(View.GONE);
                 break;
             case R.id.fragment_edit_scanImg:

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.view.UserHeadIconView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects EditFragment's fields and onClick to its layout. Every clickable view is stored in a
@@ -45,20 +45,20 @@ public class EditFragment_ViewBinding implements Unbinder {
     View view;
     // The avatar is both a bound field and a click source, so it is stored twice: in the fragment
     // and in view7f090603.
-    view = w60.e(source, R.id.fragment_edit_userHeadIcon, "field 'userHeadIconView' and method 'onClick'");
-    target.userHeadIconView = w60.c(view, R.id.fragment_edit_userHeadIcon, "field 'userHeadIconView'", UserHeadIconView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_edit_userHeadIcon, "field 'userHeadIconView' and method 'onClick'");
+    target.userHeadIconView = Utils.castView(view, R.id.fragment_edit_userHeadIcon, "field 'userHeadIconView'", UserHeadIconView.class);
     view7f090603 = view;
     // Every listener forwards to the single EditFragment.onClick, which branches on the view id.
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_edit_rightRel, "field 'rightRel' and method 'onClick'");
-    target.rightRel = w60.c(view, R.id.fragment_edit_rightRel, "field 'rightRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_edit_rightRel, "field 'rightRel' and method 'onClick'");
+    target.rightRel = Utils.castView(view, R.id.fragment_edit_rightRel, "field 'rightRel'", RelativeLayout.class);
     view7f0905fe = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -66,53 +66,53 @@ public class EditFragment_ViewBinding implements Unbinder {
     });
     // The recyclers only become fields. They get no listener, so no reference to them is kept
     // here.
-    target.tongyongRecycler = w60.f(source, R.id.fragment_edit_tongyong_recycler, "field 'tongyongRecycler'", RecyclerView.class);
-    target.wuyeRecycler = w60.f(source, R.id.fragment_edit_wuye_recycler, "field 'wuyeRecycler'", RecyclerView.class);
-    target.gongchengRecycler = w60.f(source, R.id.fragment_edit_gongcheng_recycler, "field 'gongchengRecycler'", RecyclerView.class);
+    target.tongyongRecycler = Utils.findRequiredViewAsType(source, R.id.fragment_edit_tongyong_recycler, "field 'tongyongRecycler'", RecyclerView.class);
+    target.wuyeRecycler = Utils.findRequiredViewAsType(source, R.id.fragment_edit_wuye_recycler, "field 'wuyeRecycler'", RecyclerView.class);
+    target.gongchengRecycler = Utils.findRequiredViewAsType(source, R.id.fragment_edit_gongcheng_recycler, "field 'gongchengRecycler'", RecyclerView.class);
     // Bound for clicks only; the fragment has no field for this view.
-    view = w60.e(source, R.id.fragment_edit_pingtuBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_edit_pingtuBtn, "method 'onClick'");
     view7f0905fa = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_edit_onePictureBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_edit_onePictureBtn, "method 'onClick'");
     view7f0905f9 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_edit_videoBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_edit_videoBtn, "method 'onClick'");
     view7f090604 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_edit_rightImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_edit_rightImg, "method 'onClick'");
     view7f0905fc = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_edit_scanImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_edit_scanImg, "method 'onClick'");
     view7f0905ff = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_edit_feedbackBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_edit_feedbackBtn, "method 'onClick'");
     view7f0905f6 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

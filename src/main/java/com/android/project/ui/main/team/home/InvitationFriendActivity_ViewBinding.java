@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects InvitationFriendActivity's fields and onClick to its layout. Clickable views are stored
@@ -35,20 +35,20 @@ public class InvitationFriendActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.invitationImg = w60.f(source, R.id.activity_invitationfriend_invitationImg, "field 'invitationImg'", ImageView.class);
+    target.invitationImg = Utils.findRequiredViewAsType(source, R.id.activity_invitationfriend_invitationImg, "field 'invitationImg'", ImageView.class);
     // scanRel is both a field and a click source. weichatRel is bound for clicks only.
-    view = w60.e(source, R.id.activity_invitationfriend_scanRel, "field 'scanRel' and method 'onClick'");
-    target.scanRel = w60.c(view, R.id.activity_invitationfriend_scanRel, "field 'scanRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_invitationfriend_scanRel, "field 'scanRel' and method 'onClick'");
+    target.scanRel = Utils.castView(view, R.id.activity_invitationfriend_scanRel, "field 'scanRel'", RelativeLayout.class);
     view7f09012a = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_invitationfriend_weichatRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_invitationfriend_weichatRel, "method 'onClick'");
     view7f09012e = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -22,7 +22,7 @@ import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.ui.main.view.RoundRectLayout;
 import com.android.project.util.GlidUtil;
-import com.fenrano.api.h70;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -144,7 +144,7 @@ public class MyQRcodeActivity extends BaseActivity {
                 // qrcodeStr is assigned before start(), so this thread sees its value.
                 String str = "dakaxiangji" + qrcodeStr;
                 Log.e("ceshi", "run: str == " + str);
-                final Bitmap qrBitmap = h70.g(str
+                final Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(str
                         , 1080
                         , Color.BLACK
                         , logoIcon

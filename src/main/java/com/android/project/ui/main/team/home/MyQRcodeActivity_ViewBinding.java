@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.view.RoundRectLayout;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the bound layout into the activity's fields and clears them again in unbind.
@@ -31,13 +31,13 @@ public class MyQRcodeActivity_ViewBinding implements Unbinder {
   public MyQRcodeActivity_ViewBinding(MyQRcodeActivity target, View source) {
     this.target = target;
 
-    target.iconRel = w60.f(source, R.id.activity_myqrcode_iconRel, "field 'iconRel'", RoundRectLayout.class);
-    target.iconTextTop = w60.f(source, R.id.activity_myqrcode_iconTextTop, "field 'iconTextTop'", TextView.class);
-    target.iconTextBottom = w60.f(source, R.id.activity_myqrcode_iconTextBottom, "field 'iconTextBottom'", TextView.class);
-    target.iconImg = w60.f(source, R.id.activity_myqrcode_iconImg, "field 'iconImg'", ImageView.class);
-    target.name = w60.f(source, R.id.activity_myqrcode_name, "field 'name'", TextView.class);
-    target.info = w60.f(source, R.id.activity_myqrcode_info, "field 'info'", TextView.class);
-    target.qrCodeImg = w60.f(source, R.id.activity_myqrcode_qrCodeImg, "field 'qrCodeImg'", ImageView.class);
+    target.iconRel = Utils.findRequiredViewAsType(source, R.id.activity_myqrcode_iconRel, "field 'iconRel'", RoundRectLayout.class);
+    target.iconTextTop = Utils.findRequiredViewAsType(source, R.id.activity_myqrcode_iconTextTop, "field 'iconTextTop'", TextView.class);
+    target.iconTextBottom = Utils.findRequiredViewAsType(source, R.id.activity_myqrcode_iconTextBottom, "field 'iconTextBottom'", TextView.class);
+    target.iconImg = Utils.findRequiredViewAsType(source, R.id.activity_myqrcode_iconImg, "field 'iconImg'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.activity_myqrcode_name, "field 'name'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.activity_myqrcode_info, "field 'info'", TextView.class);
+    target.qrCodeImg = Utils.findRequiredViewAsType(source, R.id.activity_myqrcode_qrCodeImg, "field 'qrCodeImg'", ImageView.class);
   }
 
   @Override

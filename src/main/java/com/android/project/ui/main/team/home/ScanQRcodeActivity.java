@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Camera scanner screen. The ZXing view reports scan results and brightness changes to the
  * callbacks below.
  */
-public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.f {
+public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.Delegate {
 
 
     @BindView(R.id.activity_scanqrcode_zxingview)
@@ -98,10 +98,10 @@ public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.f {
         switch (v.getId()) {
             case R.id.activity_scanqrcode_touchLinear://flashlight_on
                 if (!isOpenFlash) {
-                    mZXingView.s();
+                    mZXingView.openFlashlight();
                     touchImg.setImageResource(R.drawable.icon_flashlight_on);
                 } else {
-                    mZXingView.e();
+                    mZXingView.closeFlashlight();
                     touchImg.setImageResource(R.drawable.icon_flashlight_off);
                 }
                 // Flipped after the calls, so the branch above always sees the state from before
@@ -113,7 +113,7 @@ public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.f {
 
     @Override
     public void onDestroy() {
-        mZXingView.o();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
@@ -154,13 +154,13 @@ public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.f {
     @Override
     public void onStart() {
         super.onStart();
-        mZXingView.z();
-        mZXingView.D();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
-        mZXingView.E();
+        mZXingView.stopCamera();
         super.onStop();
     }
 }

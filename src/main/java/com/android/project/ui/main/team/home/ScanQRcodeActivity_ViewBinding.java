@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ScanQRcodeActivity_ViewBinding implements Unbinder {
   public ScanQRcodeActivity target;
@@ -32,13 +32,13 @@ public class ScanQRcodeActivity_ViewBinding implements Unbinder {
   public ScanQRcodeActivity_ViewBinding(final ScanQRcodeActivity target, View source) {
     this.target = target;
 
-    target.mZXingView = w60.f(source, R.id.activity_scanqrcode_zxingview, "field 'mZXingView'", ZXingView.class);
-    target.touchImg = w60.f(source, R.id.activity_scanqrcode_touchImg, "field 'touchImg'", ImageView.class);
+    target.mZXingView = Utils.findRequiredViewAsType(source, R.id.activity_scanqrcode_zxingview, "field 'mZXingView'", ZXingView.class);
+    target.touchImg = Utils.findRequiredViewAsType(source, R.id.activity_scanqrcode_touchImg, "field 'touchImg'", ImageView.class);
     View view;
     // The touch row is bound only for clicks. Its icon is touchImg, which onClick swaps.
-    view = w60.e(source, R.id.activity_scanqrcode_touchLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_scanqrcode_touchLinear, "method 'onClick'");
     view7f09029b = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

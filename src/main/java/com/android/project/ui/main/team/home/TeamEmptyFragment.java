@@ -82,7 +82,7 @@ public class TeamEmptyFragment extends BaseFragment {
                     TeamHomeFragment fragment = (TeamHomeFragment) getParentFragment();
                     fragment.showAddTeam();
                 } else {
-                    ((MainActivity) e()).showLogin();
+                    ((MainActivity) getActivity()).showLogin();
                 }
                 break;
             // The new button and the six fragment_team_ tiles all go through onCreateTeam, so they
@@ -97,13 +97,13 @@ public class TeamEmptyFragment extends BaseFragment {
                 onCreateTeam();
                 break;
             case R.id.fragment_teamempty_userHeadIcon:
-                // The object from e() must be a MainActivity, because its mVersionBean is passed
+                // The object from getActivity() must be a MainActivity, because its mVersionBean is passed
                 // on.
-                MainActivity activity = (MainActivity) e();
+                MainActivity activity = (MainActivity) getActivity();
                 PersonalSetActivity.jump(getContext(), activity.mVersionBean);
                 break;
             case R.id.fragment_teamempty_logonText:
-                ((MainActivity) e()).showLogin();
+                ((MainActivity) getActivity()).showLogin();
                 break;
             case R.id.fragment_teamempty_rightSetRel:
                 // Tapping the panel itself only hides it.
@@ -113,8 +113,8 @@ public class TeamEmptyFragment extends BaseFragment {
                 // Each menu entry hides the panel before opening its screen, so the panel is
                 // closed when the user comes back.
                 rightSetRel.setVisibility(View.GONE);
-                MainActivity activity2 = (MainActivity) e();
-                SetActivity.jump(e(), activity2.mVersionBean,1);
+                MainActivity activity2 = (MainActivity) getActivity();
+                SetActivity.jump(getActivity(), activity2.mVersionBean,1);
                 break;
             case R.id.fragment_teamempty_peapleInfoBtn:
                 rightSetRel.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class TeamEmptyFragment extends BaseFragment {
     }
 
     /**
-     * Uses mContext rather than e(). mContext must be an Activity when logged in and a
+     * Uses mContext rather than getActivity(). mContext must be an Activity when logged in and a
      * MainActivity when logged out.
      */
     public void onCreateTeam() {
@@ -156,7 +156,7 @@ public class TeamEmptyFragment extends BaseFragment {
         if (UserInfo.getInstance().isLogin()) {
             SearchTeamActivity.jump(getContext());
         } else {
-            ((MainActivity) e()).showLogin();
+            ((MainActivity) getActivity()).showLogin();
         }
     }
 

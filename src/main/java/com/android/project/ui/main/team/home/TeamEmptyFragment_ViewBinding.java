@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.view.UserHeadIconView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds every id listed in TeamEmptyFragment.onClick's annotation. Each handler forwards to that
@@ -65,28 +65,28 @@ public class TeamEmptyFragment_ViewBinding implements Unbinder {
     View view;
     // For views that are both fields and click targets, one looked-up view serves the listener and
     // the typed field. Both therefore refer to the same object.
-    view = w60.e(source, R.id.fragment_teamempty_userHeadIcon, "field 'userHeadIconView' and method 'onClick'");
-    target.userHeadIconView = w60.c(view, R.id.fragment_teamempty_userHeadIcon, "field 'userHeadIconView'", UserHeadIconView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_teamempty_userHeadIcon, "field 'userHeadIconView' and method 'onClick'");
+    target.userHeadIconView = Utils.castView(view, R.id.fragment_teamempty_userHeadIcon, "field 'userHeadIconView'", UserHeadIconView.class);
     view7f09071b = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_teamempty_logonText, "field 'logonText' and method 'onClick'");
-    target.logonText = w60.c(view, R.id.fragment_teamempty_logonText, "field 'logonText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_teamempty_logonText, "field 'logonText' and method 'onClick'");
+    target.logonText = Utils.castView(view, R.id.fragment_teamempty_logonText, "field 'logonText'", TextView.class);
     view7f090714 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_teamempty_rightSetRel, "field 'rightSetRel' and method 'onClick'");
-    target.rightSetRel = w60.c(view, R.id.fragment_teamempty_rightSetRel, "field 'rightSetRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_teamempty_rightSetRel, "field 'rightSetRel' and method 'onClick'");
+    target.rightSetRel = Utils.castView(view, R.id.fragment_teamempty_rightSetRel, "field 'rightSetRel'", RelativeLayout.class);
     view7f090718 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -94,105 +94,105 @@ public class TeamEmptyFragment_ViewBinding implements Unbinder {
     });
     // From here on, views are bound only for clicks. The fragment has no fields for them, so the
     // held references exist just for unbind.
-    view = w60.e(source, R.id.fragment_teamempty_peapleInfoBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_teamempty_peapleInfoBtn, "method 'onClick'");
     view7f090716 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_teamempty_feedbackBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_teamempty_feedbackBtn, "method 'onClick'");
     view7f090712 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_teamempty_explainBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_teamempty_explainBtn, "method 'onClick'");
     view7f090711 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_teamempty_setBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_teamempty_setBtn, "method 'onClick'");
     view7f090719 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_gongCheng, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_gongCheng, "method 'onClick'");
     view7f0906fc = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_wuYe, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_wuYe, "method 'onClick'");
     view7f09070e = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_zhuangXiu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_zhuangXiu, "method 'onClick'");
     view7f090710 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_xiaoShou, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_xiaoShou, "method 'onClick'");
     view7f09070f = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_tongXin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_tongXin, "method 'onClick'");
     view7f09070b = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_wuLiu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_wuLiu, "method 'onClick'");
     view7f09070d = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_bottomNew, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_bottomNew, "method 'onClick'");
     view7f0906f5 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_bottomJoin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_bottomJoin, "method 'onClick'");
     view7f0906f4 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_teamempty_function, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_teamempty_function, "method 'onClick'");
     view7f090713 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

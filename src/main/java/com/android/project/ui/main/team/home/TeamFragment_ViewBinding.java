@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.android.project.R;
 import com.android.project.ui.main.view.UserHeadIconView;
 import com.android.project.view.HeaderView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects TeamFragment's fields to views under source and routes every click listed here to
@@ -63,135 +63,135 @@ public class TeamFragment_ViewBinding implements Unbinder {
 
     View view;
     // Views assigned only to fields get no listener, so they are not kept in a view7f... field.
-    target.noteamHeaderView = w60.f(source, R.id.team_view_noteam_header_view, "field 'noteamHeaderView'", HeaderView.class);
-    target.title = w60.f(source, R.id.fragment_team_titleText, "field 'title'", TextView.class);
-    target.recycle = w60.f(source, R.id.fragment_team_recycle, "field 'recycle'", RecyclerView.class);
+    target.noteamHeaderView = Utils.findRequiredViewAsType(source, R.id.team_view_noteam_header_view, "field 'noteamHeaderView'", HeaderView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.fragment_team_titleText, "field 'title'", TextView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.fragment_team_recycle, "field 'recycle'", RecyclerView.class);
     // rightRel is both a field and a click target, so the same view object goes into
     // target.rightRel and into view7f090706.
-    view = w60.e(source, R.id.fragment_team_rightRel, "field 'rightRel' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_rightRel, "field 'rightRel' and method 'onClick'");
     target.rightRel = view;
     view7f090706 = view;
     // The listener captures the final constructor parameter, not this.target, so clicks keep
     // reaching the fragment until unbind removes the listener.
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.networkError = w60.e(source, R.id.fragment_team_networkError, "field 'networkError'");
-    target.name = w60.f(source, R.id.team_view_noteam_name, "field 'name'", TextView.class);
-    target.iconTextRel = w60.e(source, R.id.team_view_noteam_iconTextRel, "field 'iconTextRel'");
-    target.iconTextTop = w60.f(source, R.id.team_view_noteam_iconTextTop, "field 'iconTextTop'", TextView.class);
-    target.iconTextBottom = w60.f(source, R.id.team_view_noteam_iconTextBottom, "field 'iconTextBottom'", TextView.class);
-    target.icon = w60.f(source, R.id.team_view_noteam_icon, "field 'icon'", ImageView.class);
-    view = w60.e(source, R.id.fragment_team_open_message, "field 'openMessage' and method 'onClick'");
+    target.networkError = Utils.findRequiredView(source, R.id.fragment_team_networkError, "field 'networkError'");
+    target.name = Utils.findRequiredViewAsType(source, R.id.team_view_noteam_name, "field 'name'", TextView.class);
+    target.iconTextRel = Utils.findRequiredView(source, R.id.team_view_noteam_iconTextRel, "field 'iconTextRel'");
+    target.iconTextTop = Utils.findRequiredViewAsType(source, R.id.team_view_noteam_iconTextTop, "field 'iconTextTop'", TextView.class);
+    target.iconTextBottom = Utils.findRequiredViewAsType(source, R.id.team_view_noteam_iconTextBottom, "field 'iconTextBottom'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.team_view_noteam_icon, "field 'icon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_team_open_message, "field 'openMessage' and method 'onClick'");
     target.openMessage = view;
     view7f090700 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.teamVp = w60.f(source, R.id.fragment_team_vp, "field 'teamVp'", ViewPager.class);
+    target.teamVp = Utils.findRequiredViewAsType(source, R.id.fragment_team_vp, "field 'teamVp'", ViewPager.class);
     // userHeadIconView is looked up once as a plain View for the listener. The same view is then
     // typed as UserHeadIconView for the field, and both use the same id.
-    view = w60.e(source, R.id.fragment_team_notifyImg, "field 'userHeadIconView' and method 'onClick'");
-    target.userHeadIconView = w60.c(view, R.id.fragment_team_notifyImg, "field 'userHeadIconView'", UserHeadIconView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_team_notifyImg, "field 'userHeadIconView' and method 'onClick'");
+    target.userHeadIconView = Utils.castView(view, R.id.fragment_team_notifyImg, "field 'userHeadIconView'", UserHeadIconView.class);
     view7f0906ff = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.promptTitle = w60.f(source, R.id.fragment_team_prompt_title, "field 'promptTitle'", TextView.class);
-    view = w60.e(source, R.id.fragment_team_promptRel, "field 'promptRel' and method 'onClick'");
+    target.promptTitle = Utils.findRequiredViewAsType(source, R.id.fragment_team_prompt_title, "field 'promptTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_team_promptRel, "field 'promptRel' and method 'onClick'");
     target.promptRel = view;
     view7f090701 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // From here on the views are click targets only, and the fragment keeps no field for them.
-    view = w60.e(source, R.id.fragment_team_rightImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_rightImg, "method 'onClick'");
     view7f090704 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_feedbackBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_feedbackBtn, "method 'onClick'");
     view7f0906fb = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_createTeamLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_createTeamLinear, "method 'onClick'");
     view7f0906f9 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_scanImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_scanImg, "method 'onClick'");
     view7f090707 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_searchBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_searchBtn, "method 'onClick'");
     view7f090708 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.team_view_noteam_createTeamBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.team_view_noteam_createTeamBtn, "method 'onClick'");
     view7f090e5b = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.team_view_noteam_searchTeamBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.team_view_noteam_searchTeamBtn, "method 'onClick'");
     view7f090e63 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_explainLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_explainLinear, "method 'onClick'");
     view7f0906fa = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.view_network_errorLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_network_errorLinear, "method 'onClick'");
     view7f090fc0 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_team_createEngineerLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_team_createEngineerLinear, "method 'onClick'");
     view7f0906f7 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -124,7 +124,7 @@ public class TeamHomeFragment extends BaseFragment {
       case R.id.fragment_teamhome_teamRel:
         // Without a login, the team tab opens the login screen and stays on the current tab.
         if (!UserInfo.getInstance().isLogin()) {
-          ((MainActivity) e()).showLogin();
+          ((MainActivity) getActivity()).showLogin();
           return;
         }
 
@@ -140,7 +140,7 @@ public class TeamHomeFragment extends BaseFragment {
         noLoginView.setVisibility(View.GONE);
         break;
       case R.id.fragment_teamhome_takePictureImg:
-        ((MainActivity) e()).showCameraOrTeam(0, 0);
+        ((MainActivity) getActivity()).showCameraOrTeam(0, 0);
         break;
     }
   }

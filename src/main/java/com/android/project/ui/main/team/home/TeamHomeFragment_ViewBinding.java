@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.android.project.R;
 import com.android.project.ui.main.view.AddTeamDialogView;
 import com.android.project.view.XViewPager;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TeamHomeFragment_ViewBinding implements Unbinder {
   public TeamHomeFragment target;
@@ -41,51 +41,51 @@ public class TeamHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mXViewPager = w60.f(source, R.id.fragment_teamhome_viewpage, "field 'mXViewPager'", XViewPager.class);
-    target.editText = w60.f(source, R.id.fragment_teamhome_editText, "field 'editText'", TextView.class);
-    target.editImg = w60.f(source, R.id.fragment_teamhome_editImg, "field 'editImg'", ImageView.class);
-    target.teamText = w60.f(source, R.id.fragment_teamhome_teamText, "field 'teamText'", TextView.class);
-    target.teamImg = w60.f(source, R.id.fragment_teamhome_teamImg, "field 'teamImg'", ImageView.class);
-    target.emptyFrameContainer = w60.f(source, R.id.fragment_teamhome_emptyFrame, "field 'emptyFrameContainer'", FrameLayout.class);
-    target.addTeamDialogView = w60.f(source, R.id.fragment_teamhome_addTeamDialogView, "field 'addTeamDialogView'", AddTeamDialogView.class);
-    target.noLoginView = w60.f(source, R.id.fragment_teamempty_noLoginView, "field 'noLoginView'", RelativeLayout.class);
+    target.mXViewPager = Utils.findRequiredViewAsType(source, R.id.fragment_teamhome_viewpage, "field 'mXViewPager'", XViewPager.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.fragment_teamhome_editText, "field 'editText'", TextView.class);
+    target.editImg = Utils.findRequiredViewAsType(source, R.id.fragment_teamhome_editImg, "field 'editImg'", ImageView.class);
+    target.teamText = Utils.findRequiredViewAsType(source, R.id.fragment_teamhome_teamText, "field 'teamText'", TextView.class);
+    target.teamImg = Utils.findRequiredViewAsType(source, R.id.fragment_teamhome_teamImg, "field 'teamImg'", ImageView.class);
+    target.emptyFrameContainer = Utils.findRequiredViewAsType(source, R.id.fragment_teamhome_emptyFrame, "field 'emptyFrameContainer'", FrameLayout.class);
+    target.addTeamDialogView = Utils.findRequiredViewAsType(source, R.id.fragment_teamhome_addTeamDialogView, "field 'addTeamDialogView'", AddTeamDialogView.class);
+    target.noLoginView = Utils.findRequiredViewAsType(source, R.id.fragment_teamempty_noLoginView, "field 'noLoginView'", RelativeLayout.class);
     // All five listeners call the same onClick, which dispatches on view id. An id added here also
     // needs a case there, or its clicks do nothing.
-    view = w60.e(source, R.id.fragment_teamhome_editRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_teamhome_editRel, "method 'onClick'");
     view7f09071f = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_teamhome_takePictureImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_teamhome_takePictureImg, "method 'onClick'");
     view7f090722 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_teamhome_teamRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_teamhome_teamRel, "method 'onClick'");
     view7f090724 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.view_team_nologin_teamBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_team_nologin_teamBtn, "method 'onClick'");
     view7f091024 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.view_team_nologin_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_team_nologin_closeImg, "method 'onClick'");
     view7f091023 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

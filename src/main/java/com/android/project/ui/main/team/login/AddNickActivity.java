@@ -28,7 +28,7 @@ import com.android.project.ui.main.team.manage.util.TeamDataUtil;
 import com.android.project.util.SoftKeyboardUtil;
 import com.android.project.util.ToastUtils;
 import com.android.project.util.weixin.WeiXinUtil;
-import com.fenrano.api.sd2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -227,11 +227,11 @@ public class AddNickActivity extends BaseActivity {
                 if (result != null) {
                     LogonBean bean = (LogonBean) result;
                     if (isRequestSuccess(bean.success)) {
-                        // Only the first-fill mode (0) passes EventCenter code 1001 to sd2.f().q
+                        // Only the first-fill mode (0) passes EventCenter code 1001 to EventBus.getDefault().post
                         // before closing; renames just close.
                         UserInfo.getInstance().updateLoginUser(bean.content);
                         if (addNickType == 0) {
-                            sd2.f().q(new EventCenter<>(1001));
+                            EventBus.getDefault().post(new EventCenter<>(1001));
                         }
                         AddNickActivity.this.finish();
                     } else {
@@ -280,7 +280,7 @@ public class AddNickActivity extends BaseActivity {
                         infoBean.title = title;
                         infoBean.subtitle = subtitleEdit.getText().toString();
                         eventCenter.data = infoBean;
-                        sd2.f().q(eventCenter);
+                        EventBus.getDefault().post(eventCenter);
                         AddNickActivity.this.finish();
                     } else {
                         ToastUtils.showToast(bean.message);

@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddNickActivity's views and keeps the two clickable views so unbind can detach their
@@ -34,25 +34,25 @@ public class AddNickActivity_ViewBinding implements Unbinder {
   public AddNickActivity_ViewBinding(AddNickActivity target, View source) {
     this.target = target;
 
-    target.nameEdit = w60.f(source, R.id.activity_addnick_nameEdit, "field 'nameEdit'", EditText.class);
+    target.nameEdit = Utils.findRequiredViewAsType(source, R.id.activity_addnick_nameEdit, "field 'nameEdit'", EditText.class);
     View view;
     // weixinBtn is bound as both a field and a click target. phoneLoginBtn is bound only as a
     // click target and has no field on the activity.
-    view = w60.e(source, R.id.view_weixinlogin_weixinBtn, "field 'weixinBtn' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_weixinlogin_weixinBtn, "field 'weixinBtn' and method 'onClick'");
     target.weixinBtn = view;
     weixinBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tip = w60.f(source, R.id.activity_addnick_tips, "field 'tip'", TextView.class);
-    target.subtitleLinear = w60.f(source, R.id.activity_addnick_subtitleLinear, "field 'subtitleLinear'", LinearLayout.class);
-    target.subtitleEdit = w60.f(source, R.id.activity_addnick_subtitleEdit, "field 'subtitleEdit'", EditText.class);
-    view = w60.e(source, R.id.activity_addnick_phoneLoginBtn, "method 'onClick'");
+    target.tip = Utils.findRequiredViewAsType(source, R.id.activity_addnick_tips, "field 'tip'", TextView.class);
+    target.subtitleLinear = Utils.findRequiredViewAsType(source, R.id.activity_addnick_subtitleLinear, "field 'subtitleLinear'", LinearLayout.class);
+    target.subtitleEdit = Utils.findRequiredViewAsType(source, R.id.activity_addnick_subtitleEdit, "field 'subtitleEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.activity_addnick_phoneLoginBtn, "method 'onClick'");
     phoneLoginBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds the views wired into a ChangePhoneActivity so that unbind can drop every reference and
@@ -34,27 +34,27 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.telText = w60.f(source, R.id.activity_otherphonelogin_telText, "field 'telText'", TextView.class);
-        target.telEdit = w60.f(source, R.id.activity_otherphonelogin_telEdit, "field 'telEdit'", EditText.class);
-        target.telValue = w60.f(source, R.id.activity_otherphonelogin_telValue, "field 'telValue'", TextView.class);
-        target.codeEdit = w60.f(source, R.id.activity_otherphonelogin_codeEdit, "field 'codeEdit'", EditText.class);
-        view = w60.e(source, R.id.activity_otherphonelogin_codeText, "field 'codeText' and method 'onClick'");
-        target.codeText = w60.c(view, R.id.activity_otherphonelogin_codeText, "field 'codeText'", TextView.class);
+        target.telText = Utils.findRequiredViewAsType(source, R.id.activity_otherphonelogin_telText, "field 'telText'", TextView.class);
+        target.telEdit = Utils.findRequiredViewAsType(source, R.id.activity_otherphonelogin_telEdit, "field 'telEdit'", EditText.class);
+        target.telValue = Utils.findRequiredViewAsType(source, R.id.activity_otherphonelogin_telValue, "field 'telValue'", TextView.class);
+        target.codeEdit = Utils.findRequiredViewAsType(source, R.id.activity_otherphonelogin_codeEdit, "field 'codeEdit'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.activity_otherphonelogin_codeText, "field 'codeText' and method 'onClick'");
+        target.codeText = Utils.castView(view, R.id.activity_otherphonelogin_codeText, "field 'codeText'", TextView.class);
         // Kept so unbind can detach the listener. The same view also fills target.codeText, so it
         // is both a field and a click source.
         codeTextView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.topTips = w60.f(source, R.id.activity_otherphonelogin_topTips, "field 'topTips'", TextView.class);
+        target.topTips = Utils.findRequiredViewAsType(source, R.id.activity_otherphonelogin_topTips, "field 'topTips'", TextView.class);
         // The complete button has a click handler but no field on the activity, so this reference
         // is the only one kept.
-        view = w60.e(source, R.id.activity_otherphonelogin_completeBtn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_otherphonelogin_completeBtn, "method 'onClick'");
         completeBtnView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -12,8 +12,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires six fields and six click targets into CreateTeamActivity. All clicks go to the activity's
@@ -40,41 +40,41 @@ public class CreateTeamActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.invitationImg = w60.f(source, R.id.activity_createteam_invitationImg, "field 'invitationImg'", ImageView.class);
-        target.teamNameEdit = w60.f(source, R.id.activity_createteam_teamNameEdit, "field 'teamNameEdit'", EditText.class);
-        target.industryText = w60.f(source, R.id.activity_createteam_industryText, "field 'industryText'", TextView.class);
-        target.teamNameText = w60.f(source, R.id.activity_createteam_teamNameText, "field 'teamNameText'", TextView.class);
-        target.joinTeamSetText = w60.f(source, R.id.activity_createteam_joinTeamSetText, "field 'joinTeamSetText'", TextView.class);
-        target.successLinear = w60.f(source, R.id.activity_createteam_successLinear, "field 'successLinear'", LinearLayout.class);
+        target.invitationImg = Utils.findRequiredViewAsType(source, R.id.activity_createteam_invitationImg, "field 'invitationImg'", ImageView.class);
+        target.teamNameEdit = Utils.findRequiredViewAsType(source, R.id.activity_createteam_teamNameEdit, "field 'teamNameEdit'", EditText.class);
+        target.industryText = Utils.findRequiredViewAsType(source, R.id.activity_createteam_industryText, "field 'industryText'", TextView.class);
+        target.teamNameText = Utils.findRequiredViewAsType(source, R.id.activity_createteam_teamNameText, "field 'teamNameText'", TextView.class);
+        target.joinTeamSetText = Utils.findRequiredViewAsType(source, R.id.activity_createteam_joinTeamSetText, "field 'joinTeamSetText'", TextView.class);
+        target.successLinear = Utils.findRequiredViewAsType(source, R.id.activity_createteam_successLinear, "field 'successLinear'", LinearLayout.class);
         // Click-only views get no field on the activity; the reference here is kept only so unbind
         // can detach the listener.
-        view = w60.e(source, R.id.activity_createteam_createTeamBtn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_createteam_createTeamBtn, "method 'onClick'");
         createTeamBtnView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = w60.e(source, R.id.activity_createteam_industryRel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_createteam_industryRel, "method 'onClick'");
         industryRelView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = w60.e(source, R.id.activity_createteam_joinTeamSetRel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_createteam_joinTeamSetRel, "method 'onClick'");
         joinTeamSetRelView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = w60.e(source, R.id.activity_createteam_joinTeamBtn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_createteam_joinTeamBtn, "method 'onClick'");
         joinTeamBtnView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -82,17 +82,17 @@ public class CreateTeamActivity_ViewBinding implements Unbinder {
         });
         // These two ids carry the activity_invitationfriend prefix but are looked up in the same
         // source as the rest.
-        view = w60.e(source, R.id.activity_invitationfriend_weichatRel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_invitationfriend_weichatRel, "method 'onClick'");
         weichatRelView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = w60.e(source, R.id.activity_invitationfriend_scanRel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_invitationfriend_scanRel, "method 'onClick'");
         scanRelView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

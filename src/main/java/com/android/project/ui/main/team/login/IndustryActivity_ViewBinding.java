@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.view.NestedExpandableListView;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the three view fields. Click handling is set up in initViewsAndEvents, so unbind has
@@ -29,9 +29,9 @@ public class IndustryActivity_ViewBinding implements Unbinder {
     public IndustryActivity_ViewBinding(IndustryActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = w60.f(source, R.id.activity_industry_commonRecycle, "field 'recyclerView'", RecyclerView.class);
-        target.nestedScrollView = w60.f(source, R.id.activity_industry_nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.allListview = w60.f(source, R.id.activity_industry_allListview, "field 'allListview'", NestedExpandableListView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_industry_commonRecycle, "field 'recyclerView'", RecyclerView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.activity_industry_nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.allListview = Utils.findRequiredViewAsType(source, R.id.activity_industry_allListview, "field 'allListview'", NestedExpandableListView.class);
     }
 
     @Override

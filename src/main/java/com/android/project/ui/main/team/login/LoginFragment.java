@@ -37,7 +37,7 @@ import com.android.project.util.TextViewUtil;
 import com.android.project.util.ToastUtils;
 import com.android.project.util.weixin.WeiXinUtil;
 import com.android.project.view.PermissionView;
-import com.fenrano.api.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;

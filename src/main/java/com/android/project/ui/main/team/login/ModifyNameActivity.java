@@ -24,7 +24,7 @@ import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.util.TeamDataUtil;
 import com.android.project.util.SoftKeyboardUtil;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -23,7 +23,7 @@ import com.android.project.ui.base.BaseActivity;
 import com.android.project.util.PhoneUtil;
 import com.android.project.util.ToastUtils;
 import com.android.project.util.weixin.WeiXinUtil;
-import com.fenrano.api.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 

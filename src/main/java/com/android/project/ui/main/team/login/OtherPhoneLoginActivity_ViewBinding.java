@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ClickCallback;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views and routes every click to target.onClick. unbind reverses all of it.
@@ -29,27 +29,27 @@ public class OtherPhoneLoginActivity_ViewBinding implements Unbinder {
     public OtherPhoneLoginActivity_ViewBinding(final OtherPhoneLoginActivity target, View source) {
         this.target = target;
 
-        target.telEdit = ViewFinder.findRequiredViewAsType(source, R.id.activity_otherphonelogin_telEdit, "field 'telEdit'", EditText.class);
-        target.codeEdit = ViewFinder.findRequiredViewAsType(source, R.id.activity_otherphonelogin_codeEdit, "field 'codeEdit'", EditText.class);
+        target.telEdit = Utils.findRequiredViewAsType(source, R.id.activity_otherphonelogin_telEdit, "field 'telEdit'", EditText.class);
+        target.codeEdit = Utils.findRequiredViewAsType(source, R.id.activity_otherphonelogin_codeEdit, "field 'codeEdit'", EditText.class);
         // One lookup serves as both the codeText field and the click source.
-        View view = ViewFinder.findRequiredView(source, R.id.activity_otherphonelogin_codeText, "field 'codeText' and method 'onClick'");
-        target.codeText = ViewFinder.castRequiredView(view, R.id.activity_otherphonelogin_codeText, "field 'codeText'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.activity_otherphonelogin_codeText, "field 'codeText' and method 'onClick'");
+        target.codeText = Utils.castView(view, R.id.activity_otherphonelogin_codeText, "field 'codeText'", TextView.class);
         codeTextView = view;
-        codeTextView.setOnClickListener(new ClickCallback() {
+        codeTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        completeBtnView = ViewFinder.findRequiredView(source, R.id.activity_otherphonelogin_completeBtn, "method 'onClick'");
-        completeBtnView.setOnClickListener(new ClickCallback() {
+        completeBtnView = Utils.findRequiredView(source, R.id.activity_otherphonelogin_completeBtn, "method 'onClick'");
+        completeBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        weixinBtnView = ViewFinder.findRequiredView(source, R.id.view_weixinlogin_weixinBtn, "method 'onClick'");
-        weixinBtnView.setOnClickListener(new ClickCallback() {
+        weixinBtnView = Utils.findRequiredView(source, R.id.view_weixinlogin_weixinBtn, "method 'onClick'");
+        weixinBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -43,7 +43,7 @@ import com.android.project.ui.util.AdvertRewardVideoUtil;
 import com.android.project.util.ConUtil;
 import com.android.project.util.ScreenUtils;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.view.RoundRectLayout;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ManageActivity's views and click handlers, and unbind reverses both. Each clickable view
@@ -54,94 +54,94 @@ public class ManageActivity_ViewBinding implements Unbinder {
     View view;
     // The string passed with each id names the member it fills. Keep it in step if a field in
     // ManageActivity is renamed.
-    target.icon = w60.f(source, R.id.activity_manage_icon, "field 'icon'", ImageView.class);
-    target.iconTextRel = w60.f(source, R.id.activity_manage_iconTextRel, "field 'iconTextRel'", RoundRectLayout.class);
-    target.iconTextTop = w60.f(source, R.id.activity_manage_iconTextTop, "field 'iconTextTop'", TextView.class);
-    target.iconTextBottom = w60.f(source, R.id.activity_manage_iconTextBottom, "field 'iconTextBottom'", TextView.class);
-    target.teamNameText = w60.f(source, R.id.activity_manage_teamNameText, "field 'teamNameText'", TextView.class);
-    target.teamNumText = w60.f(source, R.id.activity_manage_teamNumText, "field 'teamNumText'", TextView.class);
-    target.teamManageImg = w60.f(source, R.id.activity_manage_teamManageImg, "field 'teamManageImg'", ImageView.class);
-    target.teamManageText = w60.f(source, R.id.activity_manage_teamManageText, "field 'teamManageText'", TextView.class);
-    target.teamSyncSettingsText = w60.f(source, R.id.activity_manage_SyncSettingsText, "field 'teamSyncSettingsText'", TextView.class);
-    target.title = w60.f(source, R.id.view_title2_title, "field 'title'", TextView.class);
-    target.newsNotifyImg = w60.f(source, R.id.activity_manage_newsNotifyImg, "field 'newsNotifyImg'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.activity_manage_icon, "field 'icon'", ImageView.class);
+    target.iconTextRel = Utils.findRequiredViewAsType(source, R.id.activity_manage_iconTextRel, "field 'iconTextRel'", RoundRectLayout.class);
+    target.iconTextTop = Utils.findRequiredViewAsType(source, R.id.activity_manage_iconTextTop, "field 'iconTextTop'", TextView.class);
+    target.iconTextBottom = Utils.findRequiredViewAsType(source, R.id.activity_manage_iconTextBottom, "field 'iconTextBottom'", TextView.class);
+    target.teamNameText = Utils.findRequiredViewAsType(source, R.id.activity_manage_teamNameText, "field 'teamNameText'", TextView.class);
+    target.teamNumText = Utils.findRequiredViewAsType(source, R.id.activity_manage_teamNumText, "field 'teamNumText'", TextView.class);
+    target.teamManageImg = Utils.findRequiredViewAsType(source, R.id.activity_manage_teamManageImg, "field 'teamManageImg'", ImageView.class);
+    target.teamManageText = Utils.findRequiredViewAsType(source, R.id.activity_manage_teamManageText, "field 'teamManageText'", TextView.class);
+    target.teamSyncSettingsText = Utils.findRequiredViewAsType(source, R.id.activity_manage_SyncSettingsText, "field 'teamSyncSettingsText'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'title'", TextView.class);
+    target.newsNotifyImg = Utils.findRequiredViewAsType(source, R.id.activity_manage_newsNotifyImg, "field 'newsNotifyImg'", ImageView.class);
     // All ten clickable views call the same ManageActivity.onClick, which dispatches on v.getId().
     // Its @OnClick list and these bindings must cover the same ids.
-    view = w60.e(source, R.id.activity_manage_iconRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manage_iconRel, "method 'onClick'");
     view7f0901aa = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_manage_teamNameRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manage_teamNameRel, "method 'onClick'");
     view7f0901b6 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_manage_teamNumCopyText, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manage_teamNumCopyText, "method 'onClick'");
     view7f0901b8 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_manage_teamManageRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manage_teamManageRel, "method 'onClick'");
     view7f0901b3 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_manage_logoutBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manage_logoutBtn, "method 'onClick'");
     view7f0901ae = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_manage_teamQRCodeRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manage_teamQRCodeRel, "method 'onClick'");
     view7f0901bb = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_manage_PhotoSyncSettings, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manage_PhotoSyncSettings, "method 'onClick'");
     view7f0901a5 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.view_title2_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_title2_closeImg, "method 'onClick'");
     view7f091032 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.view_title2_rightText, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_title2_rightText, "method 'onClick'");
     view7f091034 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_manage_newsNotifyRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manage_newsNotifyRel, "method 'onClick'");
     view7f0901b0 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two tick images, the progress layout and the two option rows. Both rows call OnClick,
@@ -35,20 +35,20 @@ public class ManageJoinTeamSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.anyoneImg = w60.f(source, R.id.activity_manageteam_JoinTeamSet_anyoneImg, "field 'anyoneImg'", ImageView.class);
-    target.auditImg = w60.f(source, R.id.activity_manageteam_JoinTeamSet_auditImg, "field 'auditImg'", ImageView.class);
-    target.progressRel = w60.f(source, R.id.manage_join_team_set_progressRel, "field 'progressRel'", RelativeLayout.class);
-    view = w60.e(source, R.id.activity_manageteam_JoinTeamSet_anyoneRel, "method 'OnClick'");
+    target.anyoneImg = Utils.findRequiredViewAsType(source, R.id.activity_manageteam_JoinTeamSet_anyoneImg, "field 'anyoneImg'", ImageView.class);
+    target.auditImg = Utils.findRequiredViewAsType(source, R.id.activity_manageteam_JoinTeamSet_auditImg, "field 'auditImg'", ImageView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.manage_join_team_set_progressRel, "field 'progressRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_manageteam_JoinTeamSet_anyoneRel, "method 'OnClick'");
     view7f0901ce = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_manageteam_JoinTeamSet_auditRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manageteam_JoinTeamSet_auditRel, "method 'OnClick'");
     view7f0901d0 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);

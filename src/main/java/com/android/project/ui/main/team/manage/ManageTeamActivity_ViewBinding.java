@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of activity_manageteam to ManageTeamActivity fields and sends every row's clicks
@@ -42,15 +42,15 @@ public class ManageTeamActivity_ViewBinding implements Unbinder {
   public ManageTeamActivity_ViewBinding(final ManageTeamActivity target, View source) {
     this.target = target;
 
-    target.prictureText = w60.f(source, R.id.activity_manageteam_prictureText, "field 'prictureText'", TextView.class);
-    target.joinTeamSetText = w60.f(source, R.id.activity_manageteam_joinTeamSetText, "field 'joinTeamSetText'", TextView.class);
-    target.uploadSetSetText = w60.f(source, R.id.activity_manageteam_uploadSetSetText, "field 'uploadSetSetText'", TextView.class);
+    target.prictureText = Utils.findRequiredViewAsType(source, R.id.activity_manageteam_prictureText, "field 'prictureText'", TextView.class);
+    target.joinTeamSetText = Utils.findRequiredViewAsType(source, R.id.activity_manageteam_joinTeamSetText, "field 'joinTeamSetText'", TextView.class);
+    target.uploadSetSetText = Utils.findRequiredViewAsType(source, R.id.activity_manageteam_uploadSetSetText, "field 'uploadSetSetText'", TextView.class);
     View view;
     // transferRel is both a field and a click target, so one lookup serves both.
-    view = w60.e(source, R.id.activity_manageteam_transferRel, "field 'transferRel' and method 'onClick'");
-    target.transferRel = w60.c(view, R.id.activity_manageteam_transferRel, "field 'transferRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_manageteam_transferRel, "field 'transferRel' and method 'onClick'");
+    target.transferRel = Utils.castView(view, R.id.activity_manageteam_transferRel, "field 'transferRel'", RelativeLayout.class);
     transferRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -58,41 +58,41 @@ public class ManageTeamActivity_ViewBinding implements Unbinder {
     });
     // The remaining rows are click-only. Their views are kept here just so unbind can detach the
     // listeners.
-    view = w60.e(source, R.id.activity_manageteam_managerSetRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manageteam_managerSetRel, "method 'onClick'");
     managerSetRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_manageteam_prictureRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manageteam_prictureRel, "method 'onClick'");
     prictureRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_manageteam_addMemberRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manageteam_addMemberRel, "method 'onClick'");
     addMemberRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_manageteam_joinTeamSetRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manageteam_joinTeamSetRel, "method 'onClick'");
     joinTeamSetRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_manageteam_uploadSetRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manageteam_uploadSetRel, "method 'onClick'");
     uploadSetRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds activity_manage_transfer_team views to ManageTransferTeamActivity fields and sends clicks
@@ -36,23 +36,23 @@ public class ManageTransferTeamActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editText = w60.f(source, R.id.activity_manage_transfer_editTxt, "field 'editText'", EditText.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.activity_manage_transfer_editTxt, "field 'editText'", EditText.class);
     // deleteImg is both a field and a click target. Its view is kept so that unbind can detach the
     // listener.
-    view = w60.e(source, R.id.activity_manage_transfer_deleteImg, "field 'deleteImg' and method 'OnClick'");
-    target.deleteImg = w60.c(view, R.id.activity_manage_transfer_deleteImg, "field 'deleteImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_manage_transfer_deleteImg, "field 'deleteImg' and method 'OnClick'");
+    target.deleteImg = Utils.castView(view, R.id.activity_manage_transfer_deleteImg, "field 'deleteImg'", ImageView.class);
     deleteImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.recyclerView = w60.f(source, R.id.activity_manage_transfer_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.noTxt = w60.f(source, R.id.activity_manage_transfer_noTxt, "field 'noTxt'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_manage_transfer_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.noTxt = Utils.findRequiredViewAsType(source, R.id.activity_manage_transfer_noTxt, "field 'noTxt'", TextView.class);
     // progressRel is looked up under the fragment_member_progressRel id, so this layout has to use
     // that id for its spinner.
-    target.progressRel = w60.f(source, R.id.fragment_member_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.fragment_member_progressRel, "field 'progressRel'", RelativeLayout.class);
   }
 
   @Override

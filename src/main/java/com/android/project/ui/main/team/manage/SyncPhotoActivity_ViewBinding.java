@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SyncPhotoActivity_ViewBinding implements Unbinder {
     public SyncPhotoActivity target;
@@ -29,28 +29,28 @@ public class SyncPhotoActivity_ViewBinding implements Unbinder {
     public SyncPhotoActivity_ViewBinding(final SyncPhotoActivity target, View source) {
         this.target = target;
 
-        target.oneFile =  w60.e(source, R.id.activity_syncphoto_oneteam_oneFile, "field 'oneFile'");
-        target.moreFileRel =  w60.f(source, R.id.activity_syncphoto_oneteam_moreFileRel, "field 'moreFileRel'", RelativeLayout.class);
-        target.moreFile =  w60.e(source, R.id.activity_syncphoto_oneteam_moreFile, "field 'moreFile'");
-        target.recyclerView =  w60.f(source, R.id.activity_syncphoto_oneteam_moreFileRecycle, "field 'recyclerView'", RecyclerView.class);
+        target.oneFile =  Utils.findRequiredView(source, R.id.activity_syncphoto_oneteam_oneFile, "field 'oneFile'");
+        target.moreFileRel =  Utils.findRequiredViewAsType(source, R.id.activity_syncphoto_oneteam_moreFileRel, "field 'moreFileRel'", RelativeLayout.class);
+        target.moreFile =  Utils.findRequiredView(source, R.id.activity_syncphoto_oneteam_moreFile, "field 'moreFile'");
+        target.recyclerView =  Utils.findRequiredViewAsType(source, R.id.activity_syncphoto_oneteam_moreFileRecycle, "field 'recyclerView'", RecyclerView.class);
 
         // One view backs both the promptRel field and the click handler.
-        View view = w60.e(source, R.id.activity_syncphoto_oneteam_promptView, "field 'promptRel' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.activity_syncphoto_oneteam_promptView, "field 'promptRel' and method 'onClick'");
         target.promptRel = view;
         promptView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.promptText =  w60.f(source, R.id.item_photo_prompt_title, "field 'promptText'", TextView.class);
+        target.promptText =  Utils.findRequiredViewAsType(source, R.id.item_photo_prompt_title, "field 'promptText'", TextView.class);
 
         // The switch button has no activity field. It is kept here only so unbind can clear its
         // listener.
-        View view2 = w60.e(source, R.id.item_syncteam_switchBtn, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.item_syncteam_switchBtn, "method 'onClick'");
         switchBtnView = view2;
-        view2.setOnClickListener(new u60() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -48,7 +48,7 @@ import com.haibin.calendarview.CalendarView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TeamManagerActivity extends BaseActivity implements CalendarView.k, CalendarView.p{
+public class TeamManagerActivity extends BaseActivity implements CalendarView.OnYearChangeListener, CalendarView.OnCalendarSelectListener{
 
     /**
      * Request codes 100 to 103 must stay distinct, because onActivityResult tells the calling
@@ -339,18 +339,18 @@ public class TeamManagerActivity extends BaseActivity implements CalendarView.k,
                 }
                 showCalendarView(false);
                 break;
-            // The first tap, while mCalendarLayout.r() is false, only calls j() and returns. A
+            // The first tap, while mCalendarLayout.isExpand() is false, only calls expand() and returns. A
             // later tap switches the calendar to the year view for mYear and hides the lunar, year
             // and arrow views. onCalendarSelect shows them again.
             case R.id.tv_month_dayRel://点击日期箭头
-                boolean isExpand = mCalendarLayout.r();
+                boolean isExpand = mCalendarLayout.isExpand();
                 if (!isExpand) {
-                    mCalendarLayout.j();
+                    mCalendarLayout.expand();
                     return;
                 }
                 // mYear is kept current by initCalendar and onCalendarSelect, so this opens on the
                 // last selected year.
-                mCalendarView.J(mYear);
+                mCalendarView.showYearSelectLayout(mYear);
                 mTextLunar.setVisibility(View.GONE);
                 mTextYear.setVisibility(View.GONE);
                 dayArrowIcon.setVisibility(View.GONE);
@@ -523,15 +523,15 @@ public class TeamManagerActivity extends BaseActivity implements CalendarView.k,
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // The date string is only used when isClick is true.
-        String sDate = TimeUtil.normalTimeFormat(calendar.w());
+        String sDate = TimeUtil.normalTimeFormat(calendar.getTimeInMillis());
 
         mTextLunar.setVisibility(View.VISIBLE);
         mTextYear.setVisibility(View.VISIBLE);
         dayArrowIcon.setVisibility(View.VISIBLE);
-        mTextMonthDay.setText(calendar.r() + "月" + calendar.m() + "日");
-        mTextYear.setText(String.valueOf(calendar.z()));
-        mTextLunar.setText(calendar.p());
-        mYear = calendar.z();
+        mTextMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+        mTextYear.setText(String.valueOf(calendar.getYear()));
+        mTextLunar.setText(calendar.getLunar());
+        mYear = calendar.getYear();
 
         // A selection that is not a click only updates the header. Only a user click filters the
         // picture tab by date and closes the calendar.

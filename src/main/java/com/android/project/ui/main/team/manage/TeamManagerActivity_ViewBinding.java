@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import com.android.project.R;
 import com.android.project.ui.main.view.PingLunView;
 import com.android.project.view.XViewPager;
-import com.fenrano.api.DebouncedClickListener;
-import com.fenrano.api.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 
@@ -66,154 +66,154 @@ public class TeamManagerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = ViewBinder.findRequiredViewAsType(source, R.id.view_title2_title, "field 'title'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.view_title2_rightText, "field 'rightText' and method 'onClick'");
-    target.rightText = ViewBinder.castView(view, R.id.view_title2_rightText, "field 'rightText'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_title2_rightText, "field 'rightText' and method 'onClick'");
+    target.rightText = Utils.castView(view, R.id.view_title2_rightText, "field 'rightText'", TextView.class);
     view7f091034 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.view_title2_rightMoreImg, "field 'rightMoreImg' and method 'onClick'");
-    target.rightMoreImg = ViewBinder.castView(view, R.id.view_title2_rightMoreImg, "field 'rightMoreImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_title2_rightMoreImg, "field 'rightMoreImg' and method 'onClick'");
+    target.rightMoreImg = Utils.castView(view, R.id.view_title2_rightMoreImg, "field 'rightMoreImg'", ImageView.class);
     view7f091033 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mXViewPager = ViewBinder.findRequiredViewAsType(source, R.id.activity_teammanager_viewpage, "field 'mXViewPager'", XViewPager.class);
-    view = ViewBinder.findRequiredView(source, R.id.activity_teammanager_bottomText0, "field 'bottomText0' and method 'onClick'");
-    target.bottomText0 = ViewBinder.castView(view, R.id.activity_teammanager_bottomText0, "field 'bottomText0'", TextView.class);
+    target.mXViewPager = Utils.findRequiredViewAsType(source, R.id.activity_teammanager_viewpage, "field 'mXViewPager'", XViewPager.class);
+    view = Utils.findRequiredView(source, R.id.activity_teammanager_bottomText0, "field 'bottomText0' and method 'onClick'");
+    target.bottomText0 = Utils.castView(view, R.id.activity_teammanager_bottomText0, "field 'bottomText0'", TextView.class);
     view7f09030e = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.activity_teammanager_bottomText1, "field 'bottomText1' and method 'onClick'");
-    target.bottomText1 = ViewBinder.castView(view, R.id.activity_teammanager_bottomText1, "field 'bottomText1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_teammanager_bottomText1, "field 'bottomText1' and method 'onClick'");
+    target.bottomText1 = Utils.castView(view, R.id.activity_teammanager_bottomText1, "field 'bottomText1'", TextView.class);
     view7f09030f = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.activity_teammanager_bottomText2, "field 'bottomText2' and method 'onClick'");
-    target.bottomText2 = ViewBinder.castView(view, R.id.activity_teammanager_bottomText2, "field 'bottomText2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_teammanager_bottomText2, "field 'bottomText2' and method 'onClick'");
+    target.bottomText2 = Utils.castView(view, R.id.activity_teammanager_bottomText2, "field 'bottomText2'", TextView.class);
     view7f090310 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.activity_teammanager_bottomText3, "field 'bottomText3' and method 'onClick'");
-    target.bottomText3 = ViewBinder.castView(view, R.id.activity_teammanager_bottomText3, "field 'bottomText3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_teammanager_bottomText3, "field 'bottomText3' and method 'onClick'");
+    target.bottomText3 = Utils.castView(view, R.id.activity_teammanager_bottomText3, "field 'bottomText3'", TextView.class);
     view7f090311 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.activity_teammanager_timeRel, "field 'timeRel' and method 'onClick'");
-    target.timeRel = ViewBinder.castView(view, R.id.activity_teammanager_timeRel, "field 'timeRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_teammanager_timeRel, "field 'timeRel' and method 'onClick'");
+    target.timeRel = Utils.castView(view, R.id.activity_teammanager_timeRel, "field 'timeRel'", RelativeLayout.class);
     view7f090318 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mCalendarLayout = ViewBinder.findRequiredViewAsType(source, R.id.activity_teammanager_calendarLayout, "field 'mCalendarLayout'", CalendarLayout.class);
-    target.mCalendarView = ViewBinder.findRequiredViewAsType(source, R.id.activity_teammanager_calendarView, "field 'mCalendarView'", CalendarView.class);
-    target.mTextMonthDay = ViewBinder.findRequiredViewAsType(source, R.id.tv_month_day, "field 'mTextMonthDay'", TextView.class);
-    target.mTextYear = ViewBinder.findRequiredViewAsType(source, R.id.tv_year, "field 'mTextYear'", TextView.class);
-    target.mTextLunar = ViewBinder.findRequiredViewAsType(source, R.id.tv_lunar, "field 'mTextLunar'", TextView.class);
-    target.mTextCurrentDay = ViewBinder.findRequiredViewAsType(source, R.id.tv_current_day, "field 'mTextCurrentDay'", TextView.class);
-    target.dayArrowIcon = ViewBinder.findRequiredView(source, R.id.tv_month_dayArrowIcon, "field 'dayArrowIcon'");
-    view = ViewBinder.findRequiredView(source, R.id.activity_manager_rl_bounced, "field 'mBounced' and method 'onClick'");
-    target.mBounced = ViewBinder.castView(view, R.id.activity_manager_rl_bounced, "field 'mBounced'", RelativeLayout.class);
+    target.mCalendarLayout = Utils.findRequiredViewAsType(source, R.id.activity_teammanager_calendarLayout, "field 'mCalendarLayout'", CalendarLayout.class);
+    target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.activity_teammanager_calendarView, "field 'mCalendarView'", CalendarView.class);
+    target.mTextMonthDay = Utils.findRequiredViewAsType(source, R.id.tv_month_day, "field 'mTextMonthDay'", TextView.class);
+    target.mTextYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTextYear'", TextView.class);
+    target.mTextLunar = Utils.findRequiredViewAsType(source, R.id.tv_lunar, "field 'mTextLunar'", TextView.class);
+    target.mTextCurrentDay = Utils.findRequiredViewAsType(source, R.id.tv_current_day, "field 'mTextCurrentDay'", TextView.class);
+    target.dayArrowIcon = Utils.findRequiredView(source, R.id.tv_month_dayArrowIcon, "field 'dayArrowIcon'");
+    view = Utils.findRequiredView(source, R.id.activity_manager_rl_bounced, "field 'mBounced' and method 'onClick'");
+    target.mBounced = Utils.castView(view, R.id.activity_manager_rl_bounced, "field 'mBounced'", RelativeLayout.class);
     view7f0901c8 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mBouncedLinear = ViewBinder.findRequiredViewAsType(source, R.id.activity_manager_ll_bounced, "field 'mBouncedLinear'", LinearLayout.class);
-    view = ViewBinder.findRequiredView(source, R.id.activity_manager_inviteTeamBtn, "field 'mInviteTeam' and method 'onClick'");
-    target.mInviteTeam = ViewBinder.castView(view, R.id.activity_manager_inviteTeamBtn, "field 'mInviteTeam'", Button.class);
+    target.mBouncedLinear = Utils.findRequiredViewAsType(source, R.id.activity_manager_ll_bounced, "field 'mBouncedLinear'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_manager_inviteTeamBtn, "field 'mInviteTeam' and method 'onClick'");
+    target.mInviteTeam = Utils.castView(view, R.id.activity_manager_inviteTeamBtn, "field 'mInviteTeam'", Button.class);
     view7f0901c3 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.activity_manager_managementBtn, "field 'mManagement' and method 'onClick'");
-    target.mManagement = ViewBinder.castView(view, R.id.activity_manager_managementBtn, "field 'mManagement'", Button.class);
+    view = Utils.findRequiredView(source, R.id.activity_manager_managementBtn, "field 'mManagement' and method 'onClick'");
+    target.mManagement = Utils.castView(view, R.id.activity_manager_managementBtn, "field 'mManagement'", Button.class);
     view7f0901c5 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.plEditRel = ViewBinder.findRequiredViewAsType(source, R.id.activity_manager_plEditRel, "field 'plEditRel'", RelativeLayout.class);
-    target.plEditText = ViewBinder.findRequiredViewAsType(source, R.id.view_pinglunedit_bottom_plEditText, "field 'plEditText'", EditText.class);
-    view = ViewBinder.findRequiredView(source, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn' and method 'onClick'");
-    target.plSendBtn = ViewBinder.castView(view, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn'", TextView.class);
+    target.plEditRel = Utils.findRequiredViewAsType(source, R.id.activity_manager_plEditRel, "field 'plEditRel'", RelativeLayout.class);
+    target.plEditText = Utils.findRequiredViewAsType(source, R.id.view_pinglunedit_bottom_plEditText, "field 'plEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn' and method 'onClick'");
+    target.plSendBtn = Utils.castView(view, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn'", TextView.class);
     view7f090fce = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.pinglunView = ViewBinder.findRequiredViewAsType(source, R.id.activity_manager_pinglunView, "field 'pinglunView'", PingLunView.class);
-    target.bottom2NotifyRedImg = ViewBinder.findRequiredViewAsType(source, R.id.activity_teammanager_bottom2_notifyRedImg, "field 'bottom2NotifyRedImg'", ImageView.class);
-    view = ViewBinder.findRequiredView(source, R.id.view_title2_closeImg, "method 'onClick'");
+    target.pinglunView = Utils.findRequiredViewAsType(source, R.id.activity_manager_pinglunView, "field 'pinglunView'", PingLunView.class);
+    target.bottom2NotifyRedImg = Utils.findRequiredViewAsType(source, R.id.activity_teammanager_bottom2_notifyRedImg, "field 'bottom2NotifyRedImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_title2_closeImg, "method 'onClick'");
     view7f091032 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.tv_month_dayRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_month_dayRel, "method 'onClick'");
     view7f090eed = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.fl_current, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_current, "method 'onClick'");
     view7f0904d6 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.activity_manager_informationBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_manager_informationBtn, "method 'onClick'");
     view7f0901c2 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.view_pinglunedit_bottom_empty, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_pinglunedit_bottom_empty, "method 'onClick'");
     view7f090fcc = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.DebouncedClickListener;
-import com.fenrano.api.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class TeamNewsActivity_ViewBinding implements Unbinder {
@@ -34,37 +34,37 @@ public class TeamNewsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.view_title2_closeImg, "field 'imgClose' and method 'onClick'");
-    target.imgClose = ViewBinder.castView(view, R.id.view_title2_closeImg, "field 'imgClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_title2_closeImg, "field 'imgClose' and method 'onClick'");
+    target.imgClose = Utils.castView(view, R.id.view_title2_closeImg, "field 'imgClose'", ImageView.class);
     view7f091032 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.txtTitle = ViewBinder.findRequiredViewAsType(source, R.id.view_title2_title, "field 'txtTitle'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.view_title2_rightText, "field 'txtRightTitle' and method 'onClick'");
-    target.txtRightTitle = ViewBinder.castView(view, R.id.view_title2_rightText, "field 'txtRightTitle'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'txtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_title2_rightText, "field 'txtRightTitle' and method 'onClick'");
+    target.txtRightTitle = Utils.castView(view, R.id.view_title2_rightText, "field 'txtRightTitle'", TextView.class);
     view7f091034 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.recycler = ViewBinder.findRequiredViewAsType(source, R.id.activity_teamNews_recycler, "field 'recycler'", RecyclerView.class);
-    view = ViewBinder.findRequiredView(source, R.id.activity_teamNews_txtUnfold, "field 'txtUnfold' and method 'onClick'");
-    target.txtUnfold = ViewBinder.castView(view, R.id.activity_teamNews_txtUnfold, "field 'txtUnfold'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.activity_teamNews_recycler, "field 'recycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.activity_teamNews_txtUnfold, "field 'txtUnfold' and method 'onClick'");
+    target.txtUnfold = Utils.castView(view, R.id.activity_teamNews_txtUnfold, "field 'txtUnfold'", TextView.class);
     view7f0902f1 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.swipeRefresh = ViewBinder.findRequiredViewAsType(source, R.id.activity_teamNews_swipeRefresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
-    target.empty = ViewBinder.findRequiredViewAsType(source, R.id.activity_teamNews_empty, "field 'empty'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.activity_teamNews_swipeRefresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.activity_teamNews_empty, "field 'empty'", TextView.class);
   }
 
   @Override

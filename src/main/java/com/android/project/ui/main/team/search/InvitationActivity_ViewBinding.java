@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class InvitationActivity_ViewBinding implements Unbinder {
 
@@ -30,17 +30,17 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     public InvitationActivity_ViewBinding(final InvitationActivity target, View source) {
         this.target = target;
 
-        target.auditLinear = w60.f(source, R.id.activity_invitation_auditLinear, "field 'auditLinear'", LinearLayout.class);
-        target.HasJoinLinear = w60.f(source, R.id.activity_invitation_HasJoinedLinear, "field 'HasJoinLinear'", LinearLayout.class);
-        target.progressRel = w60.f(source, R.id.activity_invitation_progressRel, "field 'progressRel'", RelativeLayout.class);
+        target.auditLinear = Utils.findRequiredViewAsType(source, R.id.activity_invitation_auditLinear, "field 'auditLinear'", LinearLayout.class);
+        target.HasJoinLinear = Utils.findRequiredViewAsType(source, R.id.activity_invitation_HasJoinedLinear, "field 'HasJoinLinear'", LinearLayout.class);
+        target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_invitation_progressRel, "field 'progressRel'", RelativeLayout.class);
 
         View viewActivityInvitationAuditBtn;
         // The button views are kept here only so unbind can detach their listeners; the activity
         // has no fields for them.
-        viewActivityInvitationAuditBtn = w60.e(source, R.id.activity_invitation_auditBtn, "method 'onClick'");
+        viewActivityInvitationAuditBtn = Utils.findRequiredView(source, R.id.activity_invitation_auditBtn, "method 'onClick'");
         auditBtnView = viewActivityInvitationAuditBtn;
         // Both buttons forward to the same target.onClick, which tells them apart by view ID.
-        viewActivityInvitationAuditBtn.setOnClickListener(new u60() {
+        viewActivityInvitationAuditBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View van) {
                 target.onClick(van);
@@ -48,9 +48,9 @@ public class InvitationActivity_ViewBinding implements Unbinder {
         });
 
         View viewActivityInvitationHasJoinedBtn;
-        viewActivityInvitationHasJoinedBtn = w60.e(source, R.id.activity_invitation_HasJoinedBtn, "method 'onClick'");
+        viewActivityInvitationHasJoinedBtn = Utils.findRequiredView(source, R.id.activity_invitation_HasJoinedBtn, "method 'onClick'");
         hasJoinedBtnView = viewActivityInvitationHasJoinedBtn;
-        viewActivityInvitationHasJoinedBtn.setOnClickListener(new u60() {
+        viewActivityInvitationHasJoinedBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View van) {
                 target.onClick(van);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SearchMemberActivity_ViewBinding implements Unbinder {
 
@@ -33,19 +33,19 @@ public class SearchMemberActivity_ViewBinding implements Unbinder {
     public SearchMemberActivity_ViewBinding(final SearchMemberActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = w60.f(source, R.id.activity_search_recycle, "field 'recyclerView'", RecyclerView.class);
-        target.searchEdit = w60.f(source, R.id.activity_search_searchEdit, "field 'searchEdit'", EditText.class);
-        target.progressRel = w60.f(source, R.id.activity_search_progressRel, "field 'progressRel'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_search_recycle, "field 'recyclerView'", RecyclerView.class);
+        target.searchEdit = Utils.findRequiredViewAsType(source, R.id.activity_search_searchEdit, "field 'searchEdit'", EditText.class);
+        target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_search_progressRel, "field 'progressRel'", RelativeLayout.class);
 
         View
                 viewActivitySearchSearchDeleteImg;
         // The delete icon is looked up once, and that same view supplies both the deleteImg field
         // and the click listener.
-        viewActivitySearchSearchDeleteImg = w60.e(source, R.id.activity_search_searchDeleteImg, "field 'deleteImg' and method 'onClick'");
-        target.deleteImg = w60.c(viewActivitySearchSearchDeleteImg, R.id.activity_search_searchDeleteImg, "field 'deleteImg'", ImageView.class);
+        viewActivitySearchSearchDeleteImg = Utils.findRequiredView(source, R.id.activity_search_searchDeleteImg, "field 'deleteImg' and method 'onClick'");
+        target.deleteImg = Utils.castView(viewActivitySearchSearchDeleteImg, R.id.activity_search_searchDeleteImg, "field 'deleteImg'", ImageView.class);
         deleteImgView = viewActivitySearchSearchDeleteImg;
         // Both click listeners forward to target.onClick, which switches on the view ID.
-        viewActivitySearchSearchDeleteImg.setOnClickListener(new u60() {
+        viewActivitySearchSearchDeleteImg.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View van) {
                 target.onClick(van);
@@ -53,13 +53,13 @@ public class SearchMemberActivity_ViewBinding implements Unbinder {
         });
 
         // emptyView is bound as a plain View; the activity uses only its visibility.
-        target.emptyView = w60.e(source, R.id.activity_search_emptyView, "field 'emptyView'");
-        target.emptyText = w60.f(source, R.id.empty_layout_text, "field 'emptyText'", TextView.class);
+        target.emptyView = Utils.findRequiredView(source, R.id.activity_search_emptyView, "field 'emptyView'");
+        target.emptyText = Utils.findRequiredViewAsType(source, R.id.empty_layout_text, "field 'emptyText'", TextView.class);
 
         View viewActivitySearchSearchBtn;
-        viewActivitySearchSearchBtn = w60.e(source, R.id.activity_search_searchBtn, "method 'onClick'");
+        viewActivitySearchSearchBtn = Utils.findRequiredView(source, R.id.activity_search_searchBtn, "method 'onClick'");
         searchBtnView = viewActivitySearchSearchBtn;
-        viewActivitySearchSearchBtn.setOnClickListener(new u60() {
+        viewActivitySearchSearchBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View van) {
                 target.onClick(van);

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.SafeClickListener;
-import com.fenrano.api.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the link button's clicks to BrandSetActivity.onClick.
@@ -29,8 +29,8 @@ public class BrandSetActivity_ViewBinding implements Unbinder {
   public BrandSetActivity_ViewBinding(final BrandSetActivity target, View source) {
     this.target = target;
 
-    linkBtnView = ViewLookup.find(source, R.id.activity_brandset_linkBtn, "method 'onClick'");
-    linkBtnView.setOnClickListener(new SafeClickListener() {
+    linkBtnView = Utils.findRequiredView(source, R.id.activity_brandset_linkBtn, "method 'onClick'");
+    linkBtnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -22,7 +22,7 @@ import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.ui.webview.WebViewActivity;
 import com.android.project.util.DialogUtil;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Account cancellation screen. The request is sent only when the user has no teams and has ticked

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.SafeClickListener;
-import com.fenrano.api.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views. selectTwoImg only gets a field, knowText only gets a click, and the other two
@@ -36,29 +36,29 @@ public class LogOffActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up the view and checks it is an ImageView in one step.
-    target.selectTwoImg = ViewLookup.findAsType(source, R.id.activity_logoff_selectTwoImg, "field 'selectTwoImg'", ImageView.class);
+    target.selectTwoImg = Utils.findRequiredViewAsType(source, R.id.activity_logoff_selectTwoImg, "field 'selectTwoImg'", ImageView.class);
     View view;
-    view = ViewLookup.find(source, R.id.activity_logoff_aggressImg, "field 'aggressImg' and method 'onClick'");
-    target.aggressImg = ViewLookup.cast(view, R.id.activity_logoff_aggressImg, "field 'aggressImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_logoff_aggressImg, "field 'aggressImg' and method 'onClick'");
+    target.aggressImg = Utils.castView(view, R.id.activity_logoff_aggressImg, "field 'aggressImg'", ImageView.class);
     aggressImgView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewLookup.find(source, R.id.activity_logoff_logoffBtn, "field 'logoffBtn' and method 'onClick'");
-    target.logoffBtn = ViewLookup.cast(view, R.id.activity_logoff_logoffBtn, "field 'logoffBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.activity_logoff_logoffBtn, "field 'logoffBtn' and method 'onClick'");
+    target.logoffBtn = Utils.castView(view, R.id.activity_logoff_logoffBtn, "field 'logoffBtn'", Button.class);
     logoffBtnView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewLookup.find(source, R.id.activity_logoff_knowText, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_logoff_knowText, "method 'onClick'");
     knowTextView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the add-manager click handler of ManagerSetActivity. unbind reverses every
@@ -34,13 +34,13 @@ public class ManagerSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = w60.f(source, R.id.activity_managerset_recycle, "field 'recyclerView'", RecyclerView.class);
-    target.progressRel = w60.f(source, R.id.activity_managerset_progressRel, "field 'progressRel'", RelativeLayout.class);
-    target.container = w60.e(source, R.id.activity_managerset_container, "field 'container'");
-    view = w60.e(source, R.id.activity_managerset_addManager, "method 'onClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_managerset_recycle, "field 'recyclerView'", RecyclerView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_managerset_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.container = Utils.findRequiredView(source, R.id.activity_managerset_container, "field 'container'");
+    view = Utils.findRequiredView(source, R.id.activity_managerset_addManager, "method 'onClick'");
     // The clicked view is kept so that unbind can detach its listener.
     view7f0901c9 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

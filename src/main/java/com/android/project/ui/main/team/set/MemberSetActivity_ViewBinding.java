@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the member list. There are no click handlers, so unbind clears just that one field.
@@ -26,7 +26,7 @@ public class MemberSetActivity_ViewBinding implements Unbinder {
   public MemberSetActivity_ViewBinding(MemberSetActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = w60.f(source, R.id.activity_memberset_recycle, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_memberset_recycle, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the empty hint and the progress overlay. There are no click handlers.
@@ -27,10 +27,10 @@ public class NotifyActivity_ViewBinding implements Unbinder {
   public NotifyActivity_ViewBinding(NotifyActivity target, View source) {
     this.target = target;
 
-    target.recycleView = w60.f(source, R.id.activity_notify_recycleView, "field 'recycleView'", RecyclerView.class);
-    target.emptyText = w60.e(source, R.id.activity_notify_emptyText, "field 'emptyText'");
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.activity_notify_recycleView, "field 'recycleView'", RecyclerView.class);
+    target.emptyText = Utils.findRequiredView(source, R.id.activity_notify_emptyText, "field 'emptyText'");
     // The progress overlay id has no activity prefix, unlike the other two ids.
-    target.progressRel = w60.f(source, R.id.progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.progressRel, "field 'progressRel'", RelativeLayout.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds two check mark images and two clickable rows. Both rows call the same onClick, which tells
@@ -33,21 +33,21 @@ public class PicturePermissionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.allSelectImg = w60.f(source, R.id.activity_picturepermission_allSelectImg, "field 'allSelectImg'", ImageView.class);
-    target.managerSelectImg = w60.f(source, R.id.activity_picturepermission_managerSelectImg, "field 'managerSelectImg'", ImageView.class);
-    view = w60.e(source, R.id.activity_picturepermission_allRel, "method 'onClick'");
+    target.allSelectImg = Utils.findRequiredViewAsType(source, R.id.activity_picturepermission_allSelectImg, "field 'allSelectImg'", ImageView.class);
+    target.managerSelectImg = Utils.findRequiredViewAsType(source, R.id.activity_picturepermission_managerSelectImg, "field 'managerSelectImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_picturepermission_allRel, "method 'onClick'");
     // The row is kept so that unbind can detach its listener.
     view7f090243 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_picturepermission_managerRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_picturepermission_managerRel, "method 'onClick'");
     // Kept for the same reason as the first row.
     view7f090245 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

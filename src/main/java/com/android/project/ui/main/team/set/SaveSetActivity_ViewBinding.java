@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewClickListener;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four fields and the three clickable views of SaveSetActivity, and keeps each clickable
@@ -38,31 +38,31 @@ public class SaveSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTxt = ViewFinder.findRequiredViewAsType(source, R.id.view_title2_title, "field 'titleTxt'", TextView.class);
-    target.rightTitle = ViewFinder.findRequiredViewAsType(source, R.id.view_title2_rightText, "field 'rightTitle'", TextView.class);
-    target.unSaveLocalImg = ViewFinder.findRequiredViewAsType(source, R.id.activity_save_set_unSaveLocalImg, "field 'unSaveLocalImg'", ImageView.class);
-    target.saveLocalImg = ViewFinder.findRequiredViewAsType(source, R.id.activity_save_set_saveLocalImg, "field 'saveLocalImg'", ImageView.class);
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'titleTxt'", TextView.class);
+    target.rightTitle = Utils.findRequiredViewAsType(source, R.id.view_title2_rightText, "field 'rightTitle'", TextView.class);
+    target.unSaveLocalImg = Utils.findRequiredViewAsType(source, R.id.activity_save_set_unSaveLocalImg, "field 'unSaveLocalImg'", ImageView.class);
+    target.saveLocalImg = Utils.findRequiredViewAsType(source, R.id.activity_save_set_saveLocalImg, "field 'saveLocalImg'", ImageView.class);
     // Each clickable view is stored in a field before its listener is set; unbind relies on these
     // fields being non-null.
-    view = ViewFinder.findRequiredView(source, R.id.activity_save_set_unSaveLocalRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_save_set_unSaveLocalRel, "method 'OnClick'");
     viewUnSaveLocalRel = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_save_set_saveLocalRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_save_set_saveLocalRel, "method 'OnClick'");
     viewSaveLocalRel = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.view_title2_closeImg, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view_title2_closeImg, "method 'OnClick'");
     viewCloseImg = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnClick(v);

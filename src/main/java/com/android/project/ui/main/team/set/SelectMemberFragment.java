@@ -51,7 +51,7 @@ public class SelectMemberFragment extends BaseFragment {
      * panel closes.
      */
     private void close() {
-        ManagerSetActivity activity = (ManagerSetActivity) e();
+        ManagerSetActivity activity = (ManagerSetActivity) getActivity();
         activity.container.setVisibility(View.GONE);
     }
 
@@ -94,7 +94,7 @@ public class SelectMemberFragment extends BaseFragment {
 
                         MemberDataUtil.getInstance().release();
 
-                        ManagerSetActivity activity = (ManagerSetActivity) e();
+                        ManagerSetActivity activity = (ManagerSetActivity) getActivity();
                         activity.initData();
 
                         close();
@@ -125,7 +125,7 @@ public class SelectMemberFragment extends BaseFragment {
      * null list gives an empty list and shows the empty view.
      */
     public void initData() {
-        ManagerSetActivity activity = (ManagerSetActivity) e();
+        ManagerSetActivity activity = (ManagerSetActivity) getActivity();
         activity.container.setVisibility(View.VISIBLE);
 
         MemberDataUtil.getInstance().getData(new MemberDataUtil.CallBack() {

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.HeaderView;
-import com.fenrano.api.ViewClickListener;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three fields and the empty-area click of SelectMemberFragment. It has no decor-view
@@ -27,12 +27,12 @@ public class SelectMemberFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.fragment_selectMember_recycleView, "field 'recyclerView'", RecyclerView.class);
-    target.headerView = ViewFinder.findRequiredViewAsType(source, R.id.fragment_selectMember_headerView, "field 'headerView'", HeaderView.class);
-    target.emptyData = ViewFinder.findRequiredView(source, R.id.fragment_selectMember_emptyData, "field 'emptyData'");
-    view = ViewFinder.findRequiredView(source, R.id.fragment_selectMember_empty, "method 'onClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_selectMember_recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.fragment_selectMember_headerView, "field 'headerView'", HeaderView.class);
+    target.emptyData = Utils.findRequiredView(source, R.id.fragment_selectMember_emptyData, "field 'emptyData'");
+    view = Utils.findRequiredView(source, R.id.fragment_selectMember_empty, "method 'onClick'");
     viewEmpty = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

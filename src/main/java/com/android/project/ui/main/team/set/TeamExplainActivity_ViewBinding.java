@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewClickListener;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Hooks the shared onClick to the seven explanation rows. There are no bound fields, only the row
@@ -45,57 +45,57 @@ public class TeamExplainActivity_ViewBinding implements Unbinder {
     View view;
     // Each row is stored before its listener is set. All seven call the same target.onClick, which
     // chooses the page by view id.
-    view = ViewFinder.findRequiredView(source, R.id.activity_teamexplain_explainRel0, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teamexplain_explainRel0, "method 'onClick'");
     viewExplainRel0 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_teamexplain_explainRel1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teamexplain_explainRel1, "method 'onClick'");
     viewExplainRel1 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_teamexplain_explainRel2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teamexplain_explainRel2, "method 'onClick'");
     viewExplainRel2 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_teamexplain_explainRel3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teamexplain_explainRel3, "method 'onClick'");
     viewExplainRel3 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_teamexplain_explainRel4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teamexplain_explainRel4, "method 'onClick'");
     viewExplainRel4 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_teamexplain_explainRel5, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teamexplain_explainRel5, "method 'onClick'");
     viewExplainRel5 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_teamexplain_explainRel6, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teamexplain_explainRel6, "method 'onClick'");
     viewExplainRel6 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

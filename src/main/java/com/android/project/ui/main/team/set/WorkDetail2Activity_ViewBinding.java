@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only two fields and sets no click listeners, so unbind only nulls those fields.
@@ -26,8 +26,8 @@ public class WorkDetail2Activity_ViewBinding implements Unbinder {
   public WorkDetail2Activity_ViewBinding(WorkDetail2Activity target, View source) {
     this.target = target;
 
-    target.recycleView = ViewFinder.findRequiredViewAsType(source, R.id.activity_workdetail_recycleView, "field 'recycleView'", RecyclerView.class);
-    target.tipLinear = ViewFinder.findRequiredView(source, R.id.activity_workdetail_tipLinear, "field 'tipLinear'");
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.activity_workdetail_recycleView, "field 'recycleView'", RecyclerView.class);
+    target.tipLinear = Utils.findRequiredView(source, R.id.activity_workdetail_tipLinear, "field 'tipLinear'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewUtils;
+import butterknife.internal.Utils;
 
 public class WorkDetailActivity_ViewBinding implements Unbinder {
   public WorkDetailActivity target;
@@ -26,9 +26,9 @@ public class WorkDetailActivity_ViewBinding implements Unbinder {
   public WorkDetailActivity_ViewBinding(WorkDetailActivity target, View source) {
     this.target = target;
 
-    target.recycleView = ViewUtils.findRequiredViewAsType(source, R.id.activity_workdetail_recycleView, "field 'recycleView'", RecyclerView.class);
-    target.tipTop = ViewUtils.findRequiredViewAsType(source, R.id.activity_workdetail_tipTop, "field 'tipTop'", TextView.class);
-    target.tipBottom = ViewUtils.findRequiredViewAsType(source, R.id.activity_workdetail_tipBottom, "field 'tipBottom'", TextView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.activity_workdetail_recycleView, "field 'recycleView'", RecyclerView.class);
+    target.tipTop = Utils.findRequiredViewAsType(source, R.id.activity_workdetail_tipTop, "field 'tipTop'", TextView.class);
+    target.tipBottom = Utils.findRequiredViewAsType(source, R.id.activity_workdetail_tipBottom, "field 'tipBottom'", TextView.class);
   }
 
   @Override

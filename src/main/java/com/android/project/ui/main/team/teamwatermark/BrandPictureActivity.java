@@ -30,7 +30,7 @@ import com.android.project.ui.main.team.teamwatermark.adapter.BrandPictureAdapte
 import com.android.project.ui.main.watermark.util.BrandHeaderUtil;
 import com.android.project.util.DialogViewUtil;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;

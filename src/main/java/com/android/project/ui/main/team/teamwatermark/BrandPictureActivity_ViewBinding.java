@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.DebouncedClickListener;
-import com.fenrano.api.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class BrandPictureActivity_ViewBinding implements Unbinder {
@@ -37,33 +37,33 @@ public class BrandPictureActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both a bound field and a click target, and the description names both for the
     // error message.
-    view = ViewUtils.findRequiredView(source, R.id.view_title2_rightText, "field 'rightTxt' and method 'OnClick'");
-    target.rightTxt = ViewUtils.castView(view, R.id.view_title2_rightText, "field 'rightTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_title2_rightText, "field 'rightTxt' and method 'OnClick'");
+    target.rightTxt = Utils.castView(view, R.id.view_title2_rightText, "field 'rightTxt'", TextView.class);
     rightTxtView = view;
     // All three listeners route to the single OnClick, which switches on the view id. The ids
     // bound here must match its cases.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.titleTxt = ViewUtils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'titleTxt'", TextView.class);
-    target.recycler = ViewUtils.findRequiredViewAsType(source, R.id.activity_brand_picture_recycler, "field 'recycler'", RecyclerView.class);
-    target.progressRel = ViewUtils.findRequiredViewAsType(source, R.id.fragment_brand_picture_progressRel, "field 'progressRel'", RelativeLayout.class);
-    target.smartRefreshLayout = ViewUtils.findRequiredViewAsType(source, R.id.activity_brand_picture_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'titleTxt'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.activity_brand_picture_recycler, "field 'recycler'", RecyclerView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.fragment_brand_picture_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_brand_picture_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     // The close image is bound only for its click and has no field on the activity.
-    view = ViewUtils.findRequiredView(source, R.id.view_title2_closeImg, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.view_title2_closeImg, "method 'OnClick'");
     closeView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.activity_brand_picture_btn, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_brand_picture_btn, "method 'OnClick'");
     brandBtnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);

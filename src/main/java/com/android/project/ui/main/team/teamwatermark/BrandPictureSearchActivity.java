@@ -37,7 +37,7 @@ import com.android.project.ui.main.watermark.util.BrandHeaderUtil;
 import com.android.project.util.DialogViewUtil;
 import com.android.project.util.SoftKeyboardUtil;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.sd2;
+import org.greenrobot.eventbus.EventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -326,7 +326,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
     public void selectHeadLogo(BrandPreviewItemBean previewItemBean) {
         SoftKeyboardUtil.hideSoftKeyboard(this);
         String json = BrandHeaderUtil.getJson(previewItemBean);
-        sd2.f().q(new EventCenter<String>(1004, json));
+        EventBus.getDefault().post(new EventCenter<String>(1004, json));
         finish();
     }
 
@@ -337,7 +337,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
      * can therefore get either JSON or a plain URL.
      */
     public void selectHeadLogo(String imgUrl) {
-        sd2.f().q(new EventCenter<String>(1004, imgUrl));
+        EventBus.getDefault().post(new EventCenter<String>(1004, imgUrl));
         finish();
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -42,35 +42,35 @@ public class BrandPictureSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editText = w60.f(source, R.id.activity_brand_picture_searchEdit, "field 'editText'", EditText.class);
-    target.recyclerView = w60.f(source, R.id.activity_brand_picture_search_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.searchNoTxt = w60.f(source, R.id.activity_brand_picture_search_no, "field 'searchNoTxt'", LinearLayout.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.activity_brand_picture_searchEdit, "field 'editText'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_brand_picture_search_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.searchNoTxt = Utils.findRequiredViewAsType(source, R.id.activity_brand_picture_search_no, "field 'searchNoTxt'", LinearLayout.class);
     // deleteImg is both a field and a click target, so its view is also kept here to detach the
     // listener in unbind.
-    view = w60.e(source, R.id.activity_brand_picture_searchDeleteImg, "field 'deleteImg' and method 'OnClick'");
-    target.deleteImg = w60.c(view, R.id.activity_brand_picture_searchDeleteImg, "field 'deleteImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_brand_picture_searchDeleteImg, "field 'deleteImg' and method 'OnClick'");
+    target.deleteImg = Utils.castView(view, R.id.activity_brand_picture_searchDeleteImg, "field 'deleteImg'", ImageView.class);
     view7f090090 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    target.progressRel = w60.f(source, R.id.activity_brand_picture_search_progressRel, "field 'progressRel'", RelativeLayout.class);
-    target.smartRefreshLayout = w60.f(source, R.id.activity_brand_picture_search_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_brand_picture_search_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_brand_picture_search_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     // The two buttons are not stored on the activity. They are kept only so unbind can clear their
     // listeners.
-    view = w60.e(source, R.id.activity_brand_picture_search_no_Btn, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_brand_picture_search_no_Btn, "method 'OnClick'");
     view7f090094 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view = w60.e(source, R.id.activity_brand_picture_searchBtn, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_brand_picture_searchBtn, "method 'OnClick'");
     view7f09008f = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -39,36 +39,36 @@ public class BrandWMSearchActivity_ViewBinding implements Unbinder {
   public BrandWMSearchActivity_ViewBinding(final BrandWMSearchActivity target, View source) {
     this.target = target;
 
-    target.searchEdtxt = w60.f(source, R.id.activity_brand_search_edtxt, "field 'searchEdtxt'", EditText.class);
+    target.searchEdtxt = Utils.findRequiredViewAsType(source, R.id.activity_brand_search_edtxt, "field 'searchEdtxt'", EditText.class);
     // This view is taken as a plain View first, so it can be kept for the listener and then given
-    // to w60.c with its ImageView class.
-    View view = w60.e(source, R.id.activity_brand_searchDeleteImg, "field 'searchDeleteImg' and method 'OnClick'");
-    target.searchDeleteImg = w60.c(view, R.id.activity_brand_searchDeleteImg, "field 'searchDeleteImg'", ImageView.class);
+    // to Utils.castView with its ImageView class.
+    View view = Utils.findRequiredView(source, R.id.activity_brand_searchDeleteImg, "field 'searchDeleteImg' and method 'OnClick'");
+    target.searchDeleteImg = Utils.castView(view, R.id.activity_brand_searchDeleteImg, "field 'searchDeleteImg'", ImageView.class);
     view7f090098 = view;
     // All three clickable views call the same OnClick, which must tell them apart by the view it
     // receives.
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.recycler = w60.f(source, R.id.activity_brand_search_recycler, "field 'recycler'", RecyclerView.class);
-    target.searchNo = w60.f(source, R.id.activity_brand_search_no, "field 'searchNo'", LinearLayout.class);
-    target.progressRel = w60.f(source, R.id.fragment_brand_wm_progressRel, "field 'progressRel'", RelativeLayout.class);
-    target.smartRefreshLayout = w60.f(source, R.id.activity_brand_w_m_search_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.activity_brand_search_recycler, "field 'recycler'", RecyclerView.class);
+    target.searchNo = Utils.findRequiredViewAsType(source, R.id.activity_brand_search_no, "field 'searchNo'", LinearLayout.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.fragment_brand_wm_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_brand_w_m_search_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     // This view has a click handler but no field on the activity, so only view7f09009c holds it.
-    view = w60.e(source, R.id.activity_brand_search_noBtn, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_brand_search_noBtn, "method 'OnClick'");
     view7f09009c = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_brand_wm_searchBtn, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_brand_wm_searchBtn, "method 'OnClick'");
     view7f09009f = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);

@@ -46,7 +46,7 @@ import com.android.project.ui.main.watermark.view.BaseWaterMarkView;
 import com.android.project.util.DialogUtil;
 import com.android.project.util.ToastUtils;
 import com.android.project.view.BuildContentView;
-import com.fenrano.api.sd2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -635,7 +635,7 @@ public class TeamWMEditActivity extends BaseActivity {
                 }
                 if (isSuccess) {
                     ToastUtils.showToast(message);
-                    sd2.f().q(new EventCenter<>(1000));
+                    EventBus.getDefault().post(new EventCenter<>(1000));
                     if (isTeamWMOne) {
                         finish();
                     } else {

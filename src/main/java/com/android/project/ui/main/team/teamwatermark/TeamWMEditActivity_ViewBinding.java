@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.android.project.R;
 import com.android.project.ui.main.view.BrandHeadView;
 import com.android.project.view.BuildContentView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the edit screen's views into the activity's fields and sends clicks from five views to its
@@ -46,59 +46,59 @@ public class TeamWMEditActivity_ViewBinding implements Unbinder {
   public TeamWMEditActivity_ViewBinding(final TeamWMEditActivity target, View source) {
     this.target = target;
 
-    target.nameText = w60.f(source, R.id.activity_teamwmedit_nameText, "field 'nameText'", TextView.class);
-    target.buildContentView = w60.f(source, R.id.activity_teamwmedit_buildContentView, "field 'buildContentView'", BuildContentView.class);
-    target.frame = w60.f(source, R.id.fragment_teamwmedit_frame, "field 'frame'", FrameLayout.class);
-    target.locationContainer = w60.f(source, R.id.activity_teamwmedit_locationContainer, "field 'locationContainer'", FrameLayout.class);
-    target.buildEditContainer = w60.f(source, R.id.activity_teamwmedit_buildEditContainer, "field 'buildEditContainer'", FrameLayout.class);
-    target.commonEditContainer = w60.f(source, R.id.activity_teamwmedit_commonEditContainer, "field 'commonEditContainer'", FrameLayout.class);
-    target.progressRel = w60.f(source, R.id.activity_teamwmedit_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_nameText, "field 'nameText'", TextView.class);
+    target.buildContentView = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_buildContentView, "field 'buildContentView'", BuildContentView.class);
+    target.frame = Utils.findRequiredViewAsType(source, R.id.fragment_teamwmedit_frame, "field 'frame'", FrameLayout.class);
+    target.locationContainer = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_locationContainer, "field 'locationContainer'", FrameLayout.class);
+    target.buildEditContainer = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_buildEditContainer, "field 'buildEditContainer'", FrameLayout.class);
+    target.commonEditContainer = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_commonEditContainer, "field 'commonEditContainer'", FrameLayout.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_progressRel, "field 'progressRel'", RelativeLayout.class);
       // deleteBtn is both a field and a click target. It is looked up once, cast for the field,
       // and the same view gets the listener.
-      View deleteBtn = w60.e(source, R.id.activity_teamwmedit_deleteBtn, "field 'deleteBtn' and method 'onClick'");
-    target.deleteBtn = w60.c(deleteBtn, R.id.activity_teamwmedit_deleteBtn, "field 'deleteBtn'", Button.class);
+      View deleteBtn = Utils.findRequiredView(source, R.id.activity_teamwmedit_deleteBtn, "field 'deleteBtn' and method 'onClick'");
+    target.deleteBtn = Utils.castView(deleteBtn, R.id.activity_teamwmedit_deleteBtn, "field 'deleteBtn'", Button.class);
     deleteBtnView = deleteBtn;
-    deleteBtn.setOnClickListener(new u60() {
+    deleteBtn.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.createPeopleText = w60.f(source, R.id.activity_teamwmedit_createPeopleText, "field 'createPeopleText'", TextView.class);
-    target.editText = w60.f(source, R.id.activity_teamwmedit_editText, "field 'editText'", TextView.class);
-    target.brandHeadView = w60.f(source, R.id.activity_teamwmedit_brandHeadView, "field 'brandHeadView'", BrandHeadView.class);
-    target.selectAddressRel = w60.f(source, R.id.activity_teamwmedit_selectAddressRel, "field 'selectAddressRel'", RelativeLayout.class);
-      View selectAddressSwitch = w60.e(source, R.id.activity_teamwmedit_selectAddressSwitch, "field 'selectAddressSwitch' and method 'onClick'");
-    target.selectAddressSwitch = w60.c(selectAddressSwitch, R.id.activity_teamwmedit_selectAddressSwitch, "field 'selectAddressSwitch'", ImageView.class);
+    target.createPeopleText = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_createPeopleText, "field 'createPeopleText'", TextView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_editText, "field 'editText'", TextView.class);
+    target.brandHeadView = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_brandHeadView, "field 'brandHeadView'", BrandHeadView.class);
+    target.selectAddressRel = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_selectAddressRel, "field 'selectAddressRel'", RelativeLayout.class);
+      View selectAddressSwitch = Utils.findRequiredView(source, R.id.activity_teamwmedit_selectAddressSwitch, "field 'selectAddressSwitch' and method 'onClick'");
+    target.selectAddressSwitch = Utils.castView(selectAddressSwitch, R.id.activity_teamwmedit_selectAddressSwitch, "field 'selectAddressSwitch'", ImageView.class);
     selectAddressSwitchView = selectAddressSwitch;
-    selectAddressSwitch.setOnClickListener(new u60() {
+    selectAddressSwitch.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.selectAddressContent = w60.f(source, R.id.activity_teamwmedit_selectAddressContent, "field 'selectAddressContent'", TextView.class);
+    target.selectAddressContent = Utils.findRequiredViewAsType(source, R.id.activity_teamwmedit_selectAddressContent, "field 'selectAddressContent'", TextView.class);
       // nameRel, editRel and saveBtn only get listeners. This one local is reused for each.
       View view;
-      view = w60.e(source, R.id.activity_teamwmedit_nameRel, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.activity_teamwmedit_nameRel, "method 'onClick'");
     nameRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-      view = w60.e(source, R.id.activity_teamwmedit_editRel, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.activity_teamwmedit_editRel, "method 'onClick'");
     editRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-      view = w60.e(source, R.id.activity_teamwmedit_saveBtn, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.activity_teamwmedit_saveBtn, "method 'onClick'");
     saveBtnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid and sends close-button clicks to the activity's onClick.
@@ -29,11 +29,11 @@ public class TeamWMOneActivity_ViewBinding implements Unbinder {
   public TeamWMOneActivity_ViewBinding(final TeamWMOneActivity target, View source) {
     this.target = target;
 
-    target.teamRecyclerView = w60.f(source, R.id.activity_teamwmone_recyclerView, "field 'teamRecyclerView'", RecyclerView.class);
+    target.teamRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_teamwmone_recyclerView, "field 'teamRecyclerView'", RecyclerView.class);
       View view;
-      view = w60.e(source, R.id.activity_teamwmone_closeImg, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.activity_teamwmone_closeImg, "method 'onClick'");
     closeImgView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.XViewPager;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager and both tab headers. The two tab containers only get click listeners, routed to
@@ -38,23 +38,23 @@ public class TeamWaterMarkActivity_ViewBinding implements Unbinder {
   public TeamWaterMarkActivity_ViewBinding(final TeamWaterMarkActivity target, View source) {
     this.target = target;
 
-    target.mXViewPager = w60.f(source, R.id.fragment_teamwatermark_viewpage, "field 'mXViewPager'", XViewPager.class);
-    target.recordText = w60.f(source, R.id.activity_wmlibrary_recordText, "field 'recordText'", TextView.class);
-    target.recordImg = w60.f(source, R.id.activity_wmlibrary_recordImg, "field 'recordImg'", ImageView.class);
-    target.brandText = w60.f(source, R.id.activity_wmlibrary_brandText, "field 'brandText'", TextView.class);
-    target.brandImg = w60.f(source, R.id.activity_wmlibrary_brandImg, "field 'brandImg'", ImageView.class);
+    target.mXViewPager = Utils.findRequiredViewAsType(source, R.id.fragment_teamwatermark_viewpage, "field 'mXViewPager'", XViewPager.class);
+    target.recordText = Utils.findRequiredViewAsType(source, R.id.activity_wmlibrary_recordText, "field 'recordText'", TextView.class);
+    target.recordImg = Utils.findRequiredViewAsType(source, R.id.activity_wmlibrary_recordImg, "field 'recordImg'", ImageView.class);
+    target.brandText = Utils.findRequiredViewAsType(source, R.id.activity_wmlibrary_brandText, "field 'brandText'", TextView.class);
+    target.brandImg = Utils.findRequiredViewAsType(source, R.id.activity_wmlibrary_brandImg, "field 'brandImg'", ImageView.class);
       View view;
-      view = w60.e(source, R.id.activity_wmlibrary_recordRel, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.activity_wmlibrary_recordRel, "method 'onClick'");
     recordRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-      view = w60.e(source, R.id.activity_wmlibrary_brandRel, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.activity_wmlibrary_brandRel, "method 'onClick'");
     brandRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.XViewPager;
-import com.fenrano.api.ClickListener;
-import com.fenrano.api.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and routes six clickable views to
@@ -48,60 +48,60 @@ public class WaterMarkMouldActivity_ViewBinding implements Unbinder {
     View view;
     // Each quoted string names the field or method the id feeds. Every lookup here is required, so
     // the layout must contain all of these ids.
-    target.mXViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_watermarkmould_viewpage, "field 'mXViewPager'", XViewPager.class);
-    target.recommendText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_watermarkmould_recommendText, "field 'recommendText'", TextView.class);
-    target.recommendImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_watermarkmould_recommendImg, "field 'recommendImg'", ImageView.class);
-    target.recordText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_watermarkmould_recordText, "field 'recordText'", TextView.class);
-    target.recordImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_watermarkmould_recordImg, "field 'recordImg'", ImageView.class);
-    target.brandText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_watermarkmould_brandText, "field 'brandText'", TextView.class);
-    target.brandImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_watermarkmould_brandImg, "field 'brandImg'", ImageView.class);
-    target.personalityText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_watermarkmould_personalityText, "field 'personalityText'", TextView.class);
-    target.personalityImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activity_watermarkmould_personalityImg, "field 'personalityImg'", ImageView.class);
+    target.mXViewPager = Utils.findRequiredViewAsType(source, R.id.activity_watermarkmould_viewpage, "field 'mXViewPager'", XViewPager.class);
+    target.recommendText = Utils.findRequiredViewAsType(source, R.id.activity_watermarkmould_recommendText, "field 'recommendText'", TextView.class);
+    target.recommendImg = Utils.findRequiredViewAsType(source, R.id.activity_watermarkmould_recommendImg, "field 'recommendImg'", ImageView.class);
+    target.recordText = Utils.findRequiredViewAsType(source, R.id.activity_watermarkmould_recordText, "field 'recordText'", TextView.class);
+    target.recordImg = Utils.findRequiredViewAsType(source, R.id.activity_watermarkmould_recordImg, "field 'recordImg'", ImageView.class);
+    target.brandText = Utils.findRequiredViewAsType(source, R.id.activity_watermarkmould_brandText, "field 'brandText'", TextView.class);
+    target.brandImg = Utils.findRequiredViewAsType(source, R.id.activity_watermarkmould_brandImg, "field 'brandImg'", ImageView.class);
+    target.personalityText = Utils.findRequiredViewAsType(source, R.id.activity_watermarkmould_personalityText, "field 'personalityText'", TextView.class);
+    target.personalityImg = Utils.findRequiredViewAsType(source, R.id.activity_watermarkmould_personalityImg, "field 'personalityImg'", ImageView.class);
     // Each click view is stored before its listener is set, and the same field is cleared in
     // unbind. Every listener forwards to the single onClick, which switches on the view id.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.activity_watermarkmould_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_watermarkmould_closeImg, "method 'onClick'");
     view7f09036d = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.activity_watermarkmould_createBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_watermarkmould_createBtn, "method 'onClick'");
     view7f09036e = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.activity_watermarkmould_recommendRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_watermarkmould_recommendRel, "method 'onClick'");
     view7f090373 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.activity_watermarkmould_recordRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_watermarkmould_recordRel, "method 'onClick'");
     view7f090376 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.activity_watermarkmould_brandRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_watermarkmould_brandRel, "method 'onClick'");
     view7f09036b = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.activity_watermarkmould_personalityRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_watermarkmould_personalityRel, "method 'onClick'");
     view7f090370 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

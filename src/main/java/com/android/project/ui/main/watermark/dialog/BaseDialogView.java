@@ -40,7 +40,7 @@ public abstract class BaseDialogView extends FrameLayout {
         // The layout must be inflated into this view first, so that findViewById in
         // initViewsAndEvents finds the subclass's children.
         LayoutInflater.from(getContext()).inflate(getContentViewLayoutID(), this);
-        ButterKnife.c(this);
+        ButterKnife.bind(this);
         initViewsAndEvents();
     }
 

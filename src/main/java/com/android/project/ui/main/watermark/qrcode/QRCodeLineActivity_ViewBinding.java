@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ClickHandler;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class QRCodeLineActivity_ViewBinding implements Unbinder {
   public QRCodeLineActivity target;
@@ -28,10 +28,10 @@ public class QRCodeLineActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editText = ViewFinder.findTyped(source, R.id.activity_qrcodeline_editText, "field 'editText'", EditText.class);
-    view = ViewFinder.find(source, R.id.activity_qrcodeline_saveBtn, "method 'onClick'");
+    target.editText = Utils.findRequiredViewAsType(source, R.id.activity_qrcodeline_editText, "field 'editText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.activity_qrcodeline_saveBtn, "method 'onClick'");
     viewSaveBtn = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ClickHandler;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the QRCodeSetActivity fields and its single onClick method to the layout views; unbind
@@ -46,76 +46,76 @@ public class QRCodeSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actionRel = ViewFinder.findTyped(source, R.id.activity_qrcodeset_actionRel, "field 'actionRel'", RelativeLayout.class);
+    target.actionRel = Utils.findRequiredViewAsType(source, R.id.activity_qrcodeset_actionRel, "field 'actionRel'", RelativeLayout.class);
     // The three checkbox views are both fields and click sources, so each is found once and then
     // cast to ImageView.
-    view = ViewFinder.find(source, R.id.activity_qrcodeset_selectAddressSelect, "field 'selectAddressSelect' and method 'onClick'");
-    target.selectAddressSelect = ViewFinder.castTyped(view, R.id.activity_qrcodeset_selectAddressSelect, "field 'selectAddressSelect'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_qrcodeset_selectAddressSelect, "field 'selectAddressSelect' and method 'onClick'");
+    target.selectAddressSelect = Utils.castView(view, R.id.activity_qrcodeset_selectAddressSelect, "field 'selectAddressSelect'", ImageView.class);
     viewSelectAddressSelect = view;
     // Every handler forwards to the same onClick, which branches on the id of the clicked view.
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.find(source, R.id.activity_qrcodeset_selectQRPictureSelect, "field 'selectQRPictureSelect' and method 'onClick'");
-    target.selectQRPictureSelect = ViewFinder.castTyped(view, R.id.activity_qrcodeset_selectQRPictureSelect, "field 'selectQRPictureSelect'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_qrcodeset_selectQRPictureSelect, "field 'selectQRPictureSelect' and method 'onClick'");
+    target.selectQRPictureSelect = Utils.castView(view, R.id.activity_qrcodeset_selectQRPictureSelect, "field 'selectQRPictureSelect'", ImageView.class);
     viewSelectQRPictureSelect = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.selectQRPictureImg = ViewFinder.findTyped(source, R.id.activity_qrcodeset_selectQRPictureImg, "field 'selectQRPictureImg'", ImageView.class);
-    view = ViewFinder.find(source, R.id.activity_qrcodeset_selectQRLineSelect, "field 'selectQRLineSelect' and method 'onClick'");
-    target.selectQRLineSelect = ViewFinder.castTyped(view, R.id.activity_qrcodeset_selectQRLineSelect, "field 'selectQRLineSelect'", ImageView.class);
+    target.selectQRPictureImg = Utils.findRequiredViewAsType(source, R.id.activity_qrcodeset_selectQRPictureImg, "field 'selectQRPictureImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_qrcodeset_selectQRLineSelect, "field 'selectQRLineSelect' and method 'onClick'");
+    target.selectQRLineSelect = Utils.castView(view, R.id.activity_qrcodeset_selectQRLineSelect, "field 'selectQRLineSelect'", ImageView.class);
     viewSelectQRLineSelect = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.selectQRLineImg = ViewFinder.findTyped(source, R.id.activity_qrcodeset_selectQRLineImg, "field 'selectQRLineImg'", ImageView.class);
+    target.selectQRLineImg = Utils.findRequiredViewAsType(source, R.id.activity_qrcodeset_selectQRLineImg, "field 'selectQRLineImg'", ImageView.class);
     // closeImg, saveBtn, actionBtn and the two Linear rows only take clicks. Their views are kept
     // in fields just so unbind can drop the listeners.
-    view = ViewFinder.find(source, R.id.activity_qrcodeset_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_qrcodeset_closeImg, "method 'onClick'");
     viewCloseImg = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.find(source, R.id.activity_qrcodeset_saveBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_qrcodeset_saveBtn, "method 'onClick'");
     viewSaveBtn = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.find(source, R.id.activity_qrcodeset_actionBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_qrcodeset_actionBtn, "method 'onClick'");
     viewActionBtn = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.find(source, R.id.activity_qrcodeset_selectQRPictureLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_qrcodeset_selectQRPictureLinear, "method 'onClick'");
     viewSelectQRPictureLinear = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.find(source, R.id.activity_qrcodeset_selectQRLineLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_qrcodeset_selectQRLineLinear, "method 'onClick'");
     viewSelectQRLineLinear = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

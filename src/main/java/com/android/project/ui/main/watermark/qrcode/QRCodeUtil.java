@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.android.project.R;
 import com.android.project.application.BaseApplication;
-import com.fenrano.api.BarcodeFormat;
-import com.fenrano.api.BitMatrix;
-import com.fenrano.api.DmapException;
-import com.fenrano.api.EncodeHintType;
-import com.fenrano.api.ErrorCorrectionLevel;
-import com.fenrano.api.QRCodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.WriterException;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -55,7 +55,7 @@ public class QRCodeUtil {
                 Bitmap qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 qrBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                 return bitmap != null?addLogo(qrBitmap, bitmap):qrBitmap;
-            } catch (DmapException e) {
+            } catch (WriterException e) {
                 e.printStackTrace();
                 return null;
             }
@@ -185,7 +185,7 @@ public class QRCodeUtil {
             // Every code from this method carries the app icon in the centre; if the icon fails to
             // decode, the plain code is returned.
             return logoBitmap != null ? addLogo(bitmap,logoBitmap) : bitmap;
-        } catch (DmapException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         // Reached only after an encoder exception, so callers must handle a null bitmap.

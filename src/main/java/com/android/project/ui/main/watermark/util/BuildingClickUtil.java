@@ -41,12 +41,12 @@ public class BuildingClickUtil {
                 // location (isCloseLocation == 1). Only these three activities react.
                 if(WMTeamDataUtil.instance().getSelectContent() == null
                         || fragment.getBaseTeamBean().isCloseLocation != 1) {
-                    if (fragment.e() instanceof MainActivity) {
-                        ((MainActivity)fragment.e()).setVisibilityLocation(2);
-                    }else if (fragment.e() instanceof LocalEditActivity){
-                        ((LocalEditActivity)fragment.e()).setVisibilityLocation(2);
-                    }else if(fragment.e() instanceof TeamWMEditActivity){
-                        ((TeamWMEditActivity)fragment.e()).setVisibilityLocation(2);
+                    if (fragment.getActivity() instanceof MainActivity) {
+                        ((MainActivity)fragment.getActivity()).setVisibilityLocation(2);
+                    }else if (fragment.getActivity() instanceof LocalEditActivity){
+                        ((LocalEditActivity)fragment.getActivity()).setVisibilityLocation(2);
+                    }else if(fragment.getActivity() instanceof TeamWMEditActivity){
+                        ((TeamWMEditActivity)fragment.getActivity()).setVisibilityLocation(2);
                     }
                 }
                 break;

@@ -36,12 +36,12 @@ public class ConfigureClickUtil {
                 // locks location (isCloseLocation == 1).
                 if(WMTeamDataUtil.instance().getSelectContent() == null
                         || fragment.getBaseTeamBean().isCloseLocation != 1){
-                    if (fragment.e() instanceof MainActivity) {
-                        ((MainActivity)fragment.e()).setVisibilityLocation(5);
-                    }else if (fragment.e() instanceof LocalEditActivity){
-                        ((LocalEditActivity)fragment.e()).setVisibilityLocation(5);
-                    }else if(fragment.e() instanceof TeamWMEditActivity){
-                        ((TeamWMEditActivity)fragment.e()).setVisibilityLocation(5);
+                    if (fragment.getActivity() instanceof MainActivity) {
+                        ((MainActivity)fragment.getActivity()).setVisibilityLocation(5);
+                    }else if (fragment.getActivity() instanceof LocalEditActivity){
+                        ((LocalEditActivity)fragment.getActivity()).setVisibilityLocation(5);
+                    }else if(fragment.getActivity() instanceof TeamWMEditActivity){
+                        ((TeamWMEditActivity)fragment.getActivity()).setVisibilityLocation(5);
                     }
                 }
                 break;

@@ -30,7 +30,7 @@ public class XiaoDianClickUtil {
         CropBean cropBean = new CropBean();
         cropBean.pictureType = 0;
         cropBean.waterMarkTag = fragment.mWaterMarkTag;
-        CropActivity.jump(fragment.e(), cropBean);
+        CropActivity.jump(fragment.getActivity(), cropBean);
         break;
       case 3://日期    提示内容   日期
         fragment.setStringListViewVisibility(View.VISIBLE);
@@ -38,13 +38,13 @@ public class XiaoDianClickUtil {
       case 4://位置
         // Only these three host activity types react. Any other host leaves the tap without
         // effect.
-        if (fragment.e() instanceof MainActivity) {//如果是从主页面点击过来的
-          ((MainActivity) fragment.e()).setVisibilityLocation(2);
-        } else if(fragment.e() instanceof LocalEditActivity) {
-          ((LocalEditActivity) fragment.e()).setVisibilityLocation(2);
-        } else if(fragment.e() instanceof TeamWMEditActivity) {
+        if (fragment.getActivity() instanceof MainActivity) {//如果是从主页面点击过来的
+          ((MainActivity) fragment.getActivity()).setVisibilityLocation(2);
+        } else if(fragment.getActivity() instanceof LocalEditActivity) {
+          ((LocalEditActivity) fragment.getActivity()).setVisibilityLocation(2);
+        } else if(fragment.getActivity() instanceof TeamWMEditActivity) {
           //团队水印那里点击的
-          ((TeamWMEditActivity) fragment.e()).setVisibilityLocation(2);
+          ((TeamWMEditActivity) fragment.getActivity()).setVisibilityLocation(2);
         }
         break;
       default:

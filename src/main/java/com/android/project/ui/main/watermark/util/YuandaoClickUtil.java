@@ -44,12 +44,12 @@ public class YuandaoClickUtil {
                 if (WMTeamDataUtil.instance().getSelectContent() != null && baseFragment.getBaseTeamBean().isCloseLocation == 1){
                     return;
                 }
-                if (baseFragment.e() instanceof MainActivity) {
-                    ((MainActivity)baseFragment.e()).setVisibilityLocation(2);
-                }else if (baseFragment.e() instanceof LocalEditActivity){
-                    ((LocalEditActivity) baseFragment.e()).setVisibilityLocation(2);
-                }else if (baseFragment.e() instanceof TeamWMEditActivity){
-                    ((TeamWMEditActivity) baseFragment.e()).setVisibilityLocation(2);
+                if (baseFragment.getActivity() instanceof MainActivity) {
+                    ((MainActivity)baseFragment.getActivity()).setVisibilityLocation(2);
+                }else if (baseFragment.getActivity() instanceof LocalEditActivity){
+                    ((LocalEditActivity) baseFragment.getActivity()).setVisibilityLocation(2);
+                }else if (baseFragment.getActivity() instanceof TeamWMEditActivity){
+                    ((TeamWMEditActivity) baseFragment.getActivity()).setVisibilityLocation(2);
                 }
                 break;
         }

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds qrCodeImg and routes clicks on both the button and the root to WMShareViewDialog.onClick.
@@ -34,18 +34,18 @@ public class WMShareViewDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.qrCodeImg = w60.f(source, R.id.view_wmsharedialog_qrCodeImg, "field 'qrCodeImg'", ImageView.class);
-    view = w60.e(source, R.id.view_wmsharedialog_btn, "method 'onClick'");
+    target.qrCodeImg = Utils.findRequiredViewAsType(source, R.id.view_wmsharedialog_qrCodeImg, "field 'qrCodeImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_wmsharedialog_btn, "method 'onClick'");
     btnView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.view_wmsharedialog_rootLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_wmsharedialog_rootLinear, "method 'onClick'");
     rootLinearView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

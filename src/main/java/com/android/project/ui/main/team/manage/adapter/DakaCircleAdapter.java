@@ -44,7 +44,7 @@ import com.android.project.util.MapUtil;
 import com.android.project.util.ToastUtils;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.fenrano.api.sd2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -576,7 +576,7 @@ public class DakaCircleAdapter extends BaseRecyclerAdapter {
                 break;
             case R.id.list_empty_invate_takePicturebtn:
                 //跳转到拍一张
-                sd2.f().q(new EventCenter<>(1003));
+                EventBus.getDefault().post(new EventCenter<>(1003));
                 ((Activity) mContext).finish();
                 break;
             case R.id.list_empty_invate_btn:    //邀请

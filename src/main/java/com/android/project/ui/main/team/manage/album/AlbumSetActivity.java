@@ -31,7 +31,7 @@ import com.android.project.ui.main.team.manage.album.adapter.NewCreateAlbumAdapt
 import com.android.project.ui.main.team.manage.util.TeamDataUtil;
 import com.android.project.util.DataHolder;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.sd2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -227,7 +227,7 @@ public class AlbumSetActivity extends BaseActivity {
 					if (isRequestSuccess(bean.success)) {
 						// Posts code 2000 before closing, the same code subBusComming uses for
 						// title updates. That handler ignores events whose data is null.
-						sd2.f().q(new EventCenter<>(2000));
+						EventBus.getDefault().post(new EventCenter<>(2000));
 						finishActivity(true);
 					} else {
 						ToastUtils.showToast(bean.message);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the AlbumSetActivity views and sends four click targets to its onClick. unbind() reverses
@@ -44,41 +44,41 @@ public class AlbumSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nameText = w60.f(source, R.id.activity_albumset_nameText, "field 'nameText'", TextView.class);
-    target.secondNameText = w60.f(source, R.id.activity_albumset_secondNameText, "field 'secondNameText'", TextView.class);
-    target.mumberTitle = w60.f(source, R.id.activity_albumset_mumberTitle, "field 'mumberTitle'", TextView.class);
-    target.recycler = w60.f(source, R.id.activity_albumset_recycler, "field 'recycler'", RecyclerView.class);
-    target.addRel = w60.f(source, R.id.activity_albumset_album_addView, "field 'addRel'", RelativeLayout.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.activity_albumset_nameText, "field 'nameText'", TextView.class);
+    target.secondNameText = Utils.findRequiredViewAsType(source, R.id.activity_albumset_secondNameText, "field 'secondNameText'", TextView.class);
+    target.mumberTitle = Utils.findRequiredViewAsType(source, R.id.activity_albumset_mumberTitle, "field 'mumberTitle'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.activity_albumset_recycler, "field 'recycler'", RecyclerView.class);
+    target.addRel = Utils.findRequiredViewAsType(source, R.id.activity_albumset_album_addView, "field 'addRel'", RelativeLayout.class);
     // allMemberBtn is both a bound field and a click target. The other three views only receive
     // listeners.
-    view = w60.e(source, R.id.activity_albumset_allMemberBtn, "field 'allMemberBtn' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_albumset_allMemberBtn, "field 'allMemberBtn' and method 'onClick'");
     target.allMemberBtn = view;
     view7f090075 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = w60.e(source, R.id.activity_albumset_updateBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_albumset_updateBtn, "method 'onClick'");
     view7f09007d = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = w60.e(source, R.id.activity_albumset_removeBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_albumset_removeBtn, "method 'onClick'");
     view7f09007b = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = w60.e(source, R.id.view_newcreate_album_addRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_newcreate_album_addRel, "method 'onClick'");
     view7f090fc1 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -30,7 +30,7 @@ import com.android.project.ui.main.team.manage.album.adapter.NewCreateAlbumAdapt
 import com.android.project.ui.main.team.manage.util.TeamDataUtil;
 import com.android.project.util.DataHolder;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.sd2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -172,7 +172,7 @@ public class NewCreateAlbumActivity extends BaseActivity{
                 if (object != null){
                     BaseBean baseBean = (BaseBean) object;
                     if (isRequestSuccess(baseBean.success)){
-                        sd2.f().q(new EventCenter<>(2000));
+                        EventBus.getDefault().post(new EventCenter<>(2000));
                         // The screen closes only on success, so a failed request keeps the entered
                         // name and members for a retry.
                         finish();

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Links NewCreateAlbumActivity's fields and click handlers to its views. unbind reverses every
@@ -41,25 +41,25 @@ public class NewCreateAlbumActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.nameEdit = w60.f(source, R.id.activity_newcreate_album_nameEdit, "field 'nameEdit'", EditText.class);
-        target.tip = w60.f(source, R.id.activity_newcreate_album_tips, "field 'tip'", TextView.class);
-        target.subtitleLinear = w60.f(source, R.id.activity_newcreate_album_subtitleLinear, "field 'subtitleLinear'", LinearLayout.class);
-        target.subtitleEdit = w60.f(source, R.id.activity_newcreate_album_subtitleEdit, "field 'subtitleEdit'", EditText.class);
-        target.memberTitle = w60.f(source, R.id.activity_newcreate_album_memberTitle, "field 'memberTitle'", TextView.class);
-        target.recyclerView = w60.f(source, R.id.activity_newcreate_album_recycler, "field 'recyclerView'", RecyclerView.class);
-        target.addRel = w60.f(source, R.id.activity_newcreate_album_addView, "field 'addRel'", RelativeLayout.class);
+        target.nameEdit = Utils.findRequiredViewAsType(source, R.id.activity_newcreate_album_nameEdit, "field 'nameEdit'", EditText.class);
+        target.tip = Utils.findRequiredViewAsType(source, R.id.activity_newcreate_album_tips, "field 'tip'", TextView.class);
+        target.subtitleLinear = Utils.findRequiredViewAsType(source, R.id.activity_newcreate_album_subtitleLinear, "field 'subtitleLinear'", LinearLayout.class);
+        target.subtitleEdit = Utils.findRequiredViewAsType(source, R.id.activity_newcreate_album_subtitleEdit, "field 'subtitleEdit'", EditText.class);
+        target.memberTitle = Utils.findRequiredViewAsType(source, R.id.activity_newcreate_album_memberTitle, "field 'memberTitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_newcreate_album_recycler, "field 'recyclerView'", RecyclerView.class);
+        target.addRel = Utils.findRequiredViewAsType(source, R.id.activity_newcreate_album_addView, "field 'addRel'", RelativeLayout.class);
         // Both clickable views go to the one onClick, which then branches on the view id.
-        view = w60.e(source, R.id.activity_newcreate_album_sureBtn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_newcreate_album_sureBtn, "method 'onClick'");
         view7f090210 = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = w60.e(source, R.id.view_newcreate_album_addRel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_newcreate_album_addRel, "method 'onClick'");
         view7f090fc1 = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -36,7 +36,7 @@ import com.android.project.ui.main.team.manage.util.TeamDataUtil;
 import com.android.project.util.DataHolder;
 import com.android.project.util.SoftKeyboardUtil;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.sd2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -346,7 +346,7 @@ public class SelectMemberActivity extends BaseActivity {
                 if (object != null){
                     BaseBean baseBean = (BaseBean) object;
                     if (isRequestSuccess(baseBean.success)){
-                        sd2.f().q(new EventCenter<>(2001));
+                        EventBus.getDefault().post(new EventCenter<>(2001));
                         // The result is set before finish, so the caller's onActivityResult sees
                         // RESULT_OK.
                         setResult(RESULT_OK);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects SelectMemberActivity's fields and click handlers to its layout views; unbind() releases
@@ -41,34 +41,34 @@ public class SelectMemberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = w60.e(source, R.id.activity_selecctmember_sureBtn, "field 'sureBtn' and method 'onClick'");
-    target.sureBtn = w60.c(view, R.id.activity_selecctmember_sureBtn, "field 'sureBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_selecctmember_sureBtn, "field 'sureBtn' and method 'onClick'");
+    target.sureBtn = Utils.castView(view, R.id.activity_selecctmember_sureBtn, "field 'sureBtn'", TextView.class);
     view7f0902bc = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.recyclerView = w60.f(source, R.id.activity_selecctmember_recycle, "field 'recyclerView'", RecyclerView.class);
-    target.searchEdit = w60.f(source, R.id.activity_selecctmember_searchEdit, "field 'searchEdit'", EditText.class);
-    target.progressRel = w60.f(source, R.id.activity_selecctmember_progressRel, "field 'progressRel'", RelativeLayout.class);
-    view = w60.e(source, R.id.activity_selecctmember_searchDeleteImg, "field 'deleteImg' and method 'onClick'");
-    target.deleteImg = w60.c(view, R.id.activity_selecctmember_searchDeleteImg, "field 'deleteImg'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_selecctmember_recycle, "field 'recyclerView'", RecyclerView.class);
+    target.searchEdit = Utils.findRequiredViewAsType(source, R.id.activity_selecctmember_searchEdit, "field 'searchEdit'", EditText.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_selecctmember_progressRel, "field 'progressRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_selecctmember_searchDeleteImg, "field 'deleteImg' and method 'onClick'");
+    target.deleteImg = Utils.castView(view, R.id.activity_selecctmember_searchDeleteImg, "field 'deleteImg'", ImageView.class);
     view7f0902b8 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // emptyView is stored as a plain View, without a cast to a subclass.
-    target.emptyView = w60.e(source, R.id.activity_selecctmember_emptyView, "field 'emptyView'");
-    target.emptyText = w60.f(source, R.id.empty_layout_text, "field 'emptyText'", TextView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.activity_selecctmember_emptyView, "field 'emptyView'");
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.empty_layout_text, "field 'emptyText'", TextView.class);
     // The search button only gets a click handler and is not stored on the activity.
-    view = w60.e(source, R.id.activity_selecctmember_searchBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_selecctmember_searchBtn, "method 'onClick'");
     view7f0902b7 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

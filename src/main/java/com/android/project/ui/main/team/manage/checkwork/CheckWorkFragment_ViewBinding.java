@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.XViewPager;
-import com.fenrano.api.ClickAction;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout views and the three tab click areas to CheckWorkFragment.
@@ -34,34 +34,34 @@ public class CheckWorkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mXViewPager = ViewFinder.findRequiredViewAsType(source, R.id.fragment_checkwork_viewpage, "field 'mXViewPager'", XViewPager.class);
-    target.dayWorkText = ViewFinder.findRequiredViewAsType(source, R.id.fragment_checkwork_dayWorkText, "field 'dayWorkText'", TextView.class);
-    target.dayWorkImg = ViewFinder.findRequiredViewAsType(source, R.id.fragment_checkwork_dayWorkImg, "field 'dayWorkImg'", ImageView.class);
-    target.weekWorkText = ViewFinder.findRequiredViewAsType(source, R.id.fragment_checkwork_weekWorkText, "field 'weekWorkText'", TextView.class);
-    target.weekWorkImg = ViewFinder.findRequiredViewAsType(source, R.id.fragment_checkwork_weekWorkImg, "field 'weekWorkImg'", ImageView.class);
-    target.myWorkText = ViewFinder.findRequiredViewAsType(source, R.id.fragment_checkwork_myWorkText, "field 'myWorkText'", TextView.class);
-    target.myWorkImg = ViewFinder.findRequiredViewAsType(source, R.id.fragment_checkwork_myWorkImg, "field 'myWorkImg'", ImageView.class);
-    target.titleRel = ViewFinder.findRequiredView(source, R.id.fragment_checkwork_titleRel, "field 'titleRel'");
-    view = ViewFinder.findRequiredView(source, R.id.fragment_checkwork_dayWorkRel, "method 'onClick'");
+    target.mXViewPager = Utils.findRequiredViewAsType(source, R.id.fragment_checkwork_viewpage, "field 'mXViewPager'", XViewPager.class);
+    target.dayWorkText = Utils.findRequiredViewAsType(source, R.id.fragment_checkwork_dayWorkText, "field 'dayWorkText'", TextView.class);
+    target.dayWorkImg = Utils.findRequiredViewAsType(source, R.id.fragment_checkwork_dayWorkImg, "field 'dayWorkImg'", ImageView.class);
+    target.weekWorkText = Utils.findRequiredViewAsType(source, R.id.fragment_checkwork_weekWorkText, "field 'weekWorkText'", TextView.class);
+    target.weekWorkImg = Utils.findRequiredViewAsType(source, R.id.fragment_checkwork_weekWorkImg, "field 'weekWorkImg'", ImageView.class);
+    target.myWorkText = Utils.findRequiredViewAsType(source, R.id.fragment_checkwork_myWorkText, "field 'myWorkText'", TextView.class);
+    target.myWorkImg = Utils.findRequiredViewAsType(source, R.id.fragment_checkwork_myWorkImg, "field 'myWorkImg'", ImageView.class);
+    target.titleRel = Utils.findRequiredView(source, R.id.fragment_checkwork_titleRel, "field 'titleRel'");
+    view = Utils.findRequiredView(source, R.id.fragment_checkwork_dayWorkRel, "method 'onClick'");
     view7f090535 = view;
     // All three tabs go to the same onClick, which tells them apart by view id.
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fragment_checkwork_weekWorkRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_checkwork_weekWorkRel, "method 'onClick'");
     view7f09053d = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fragment_checkwork_myWorkRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_checkwork_myWorkRel, "method 'onClick'");
     view7f090538 = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ClickAction;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects DayWorkFragment's views and its four click areas.
@@ -36,39 +36,39 @@ public class DayWorkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.timeText = ViewFinder.findRequiredViewAsType(source, R.id.fragment_daywork_timeText, "field 'timeText'", TextView.class);
-    target.dakaNumText = ViewFinder.findRequiredViewAsType(source, R.id.fragment_daywork_dakaNumText, "field 'dakaNumText'", TextView.class);
-    target.nodakaNumText = ViewFinder.findRequiredViewAsType(source, R.id.fragment_daywork_nodakaNumText, "field 'nodakaNumText'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.fragment_daywork_recycle, "field 'recyclerView'", RecyclerView.class);
-    target.progressRel = ViewFinder.findRequiredViewAsType(source, R.id.fragment_daywork_progressRel, "field 'progressRel'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.fragment_daywork_timeRel, "method 'onClick'");
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.fragment_daywork_timeText, "field 'timeText'", TextView.class);
+    target.dakaNumText = Utils.findRequiredViewAsType(source, R.id.fragment_daywork_dakaNumText, "field 'dakaNumText'", TextView.class);
+    target.nodakaNumText = Utils.findRequiredViewAsType(source, R.id.fragment_daywork_nodakaNumText, "field 'nodakaNumText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_daywork_recycle, "field 'recyclerView'", RecyclerView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.fragment_daywork_progressRel, "field 'progressRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_daywork_timeRel, "method 'onClick'");
     view7f0905d0 = view;
     // All four click areas go to the same onClick, which tells them apart by view id.
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fragment_daywork_dakaNumLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_daywork_dakaNumLinear, "method 'onClick'");
     view7f0905c8 = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fragment_daywork_nodakaNumLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_daywork_nodakaNumLinear, "method 'onClick'");
     view7f0905ca = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fragment_daywork_recycleTilteLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_daywork_recycleTilteLinear, "method 'onClick'");
     view7f0905ce = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -57,22 +57,22 @@ public class FunctionFragment extends BaseFragment {
     public void clickItem(int position) {
         switch (position) {
             case 0://团队管理
-                ManageActivity.jump(e(), 101);
+                ManageActivity.jump(getActivity(), 101);
                 break;
             case 1://导出报表
-                ExportActivity.jump(e());
+                ExportActivity.jump(getActivity());
                 break;
             case 2://查看考勤
-                CheckWorkActivity.jump(e());
+                CheckWorkActivity.jump(getActivity());
                 break;
             case 3://工作转交
-                ForwardActivity.jump(e());
+                ForwardActivity.jump(getActivity());
                 break;
             case 4://展示团队公告
                 // Reads the current team's cached content for its id and the user's role in it.
                 // That content must already be loaded when the tile is tapped.
                 TeamBean.Content content = TeamDataUtil.initance().content;
-                TeamAnnouncementActivity.jump(e(), content.id, content.userRole);
+                TeamAnnouncementActivity.jump(getActivity(), content.id, content.userRole);
                 break;
             case 5://随手拍水印列表
                 TeamWMOneActivity.jump(getContext());
@@ -82,13 +82,13 @@ public class FunctionFragment extends BaseFragment {
                 // goes straight to ProgramActivity.
                 if (SharedPreferencesUtil.getInstance().getValue(KEY_FUNCTION) == null) {
                     SharedPreferencesUtil.getInstance().setValue(KEY_FUNCTION, "function");
-                    ProgramIntroduceActivity.jump(e(), 1);
+                    ProgramIntroduceActivity.jump(getActivity(), 1);
                 } else {
-                    ProgramActivity.jump(e());
+                    ProgramActivity.jump(getActivity());
                 }
                 break;
             case 7://审核中心
-                AuditNoticeActivity.jump(e(), 102, 0);
+                AuditNoticeActivity.jump(getActivity(), 102, 0);
                 break;
         }
     }
@@ -98,7 +98,7 @@ public class FunctionFragment extends BaseFragment {
      * bound recyclerView and the team content.
      */
     public void initData() {
-        functionAdapter = new FunctionAdapter(e());
+        functionAdapter = new FunctionAdapter(getActivity());
         recyclerView.setAdapter(functionAdapter);
         functionAdapter.setClickListener(new FunctionAdapter.ClickItemListener() {
             @Override
@@ -112,7 +112,7 @@ public class FunctionFragment extends BaseFragment {
         // one place it is cleared.
         functionAdapter.setShenHeRedShow(false);
 
-        ((TeamManagerActivity)e()).bottom2NotifyRedImg.setVisibility(View.GONE);
+        ((TeamManagerActivity)getActivity()).bottom2NotifyRedImg.setVisibility(View.GONE);
 
         //检查是否显示审核红点
         if (content.userRole != 0) {//只有管理员才需要判断是否有新的审核消息,并显示
@@ -267,13 +267,13 @@ public class FunctionFragment extends BaseFragment {
     }
 
     /**
-     * Saves team id, lastId and flag before touching views, so the state persists even when e()
+     * Saves team id, lastId and flag before touching views, so the state persists even when getActivity()
      * returns null and the view update is skipped.
      */
     private void showAnnouncementRed(String lastId, boolean isShow) {
         //保存第一个公告id，下次比较用
         DBAnnouncementUtil.saveAnnouncement(TeamDataUtil.initance().content.id, lastId, isShow);
-        TeamManagerActivity managerActivity = (TeamManagerActivity) e();
+        TeamManagerActivity managerActivity = (TeamManagerActivity) getActivity();
         if (managerActivity == null) {
             return;
         }
@@ -312,7 +312,7 @@ public class FunctionFragment extends BaseFragment {
                             public void run() {
                                 //显示审核红点
                                 functionAdapter.setShenHeRedShow(true);
-                                TeamManagerActivity managerActivity = (TeamManagerActivity) e();
+                                TeamManagerActivity managerActivity = (TeamManagerActivity) getActivity();
                                 if (managerActivity != null) {
                                     ImageView bottom2NotifyRedImg = managerActivity.bottom2NotifyRedImg;
                                     if (bottom2NotifyRedImg != null) {

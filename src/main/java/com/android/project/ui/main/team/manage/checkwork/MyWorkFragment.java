@@ -56,9 +56,9 @@ public class MyWorkFragment extends BaseFragment implements WeekMonthView.DateLi
                 // With no member set, the logged-in user's id, portrait and nickname are passed
                 // instead.
                 if (!TextUtils.isEmpty(userId)) {
-                    UserInfoActivity.jump(e(), userId, portrait, nickname);
+                    UserInfoActivity.jump(getActivity(), userId, portrait, nickname);
                 } else {
-                    UserInfoActivity.jump(e(), UserInfo.getInstance().userBean.id, UserInfo.getInstance().userBean.portrait, UserInfo.getInstance().userBean.nickname);
+                    UserInfoActivity.jump(getActivity(), UserInfo.getInstance().userBean.id, UserInfo.getInstance().userBean.portrait, UserInfo.getInstance().userBean.nickname);
                 }
                 break;
 

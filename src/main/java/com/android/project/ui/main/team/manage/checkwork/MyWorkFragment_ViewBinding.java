@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.android.project.R;
 import com.android.project.ui.main.view.WeekMonthView;
 import com.android.project.ui.main.view.WorkTimeView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views into MyWorkFragment's fields and routes clicks on the info row to onClick.
@@ -29,15 +29,15 @@ public class MyWorkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.icon = w60.f(source, R.id.fragment_mywork_icon, "field 'icon'", ImageView.class);
-    target.iconText = w60.f(source, R.id.fragment_mywork_iconText, "field 'iconText'", TextView.class);
-    target.name = w60.f(source, R.id.fragment_mywork_name, "field 'name'", TextView.class);
-    target.weekMonthView = w60.f(source, R.id.fragment_mywork_weekMonthView, "field 'weekMonthView'", WeekMonthView.class);
-    target.workTimeView = w60.f(source, R.id.fragment_mywork_workTimeView, "field 'workTimeView'", WorkTimeView.class);
-    view = w60.e(source, R.id.fragment_mywork_myInfoRel, "method 'onClick'");
+    target.icon = Utils.findRequiredViewAsType(source, R.id.fragment_mywork_icon, "field 'icon'", ImageView.class);
+    target.iconText = Utils.findRequiredViewAsType(source, R.id.fragment_mywork_iconText, "field 'iconText'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.fragment_mywork_name, "field 'name'", TextView.class);
+    target.weekMonthView = Utils.findRequiredViewAsType(source, R.id.fragment_mywork_weekMonthView, "field 'weekMonthView'", WeekMonthView.class);
+    target.workTimeView = Utils.findRequiredViewAsType(source, R.id.fragment_mywork_workTimeView, "field 'workTimeView'", WorkTimeView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_mywork_myInfoRel, "method 'onClick'");
     // Kept so unbind can detach the click listener.
     view7f09065c = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

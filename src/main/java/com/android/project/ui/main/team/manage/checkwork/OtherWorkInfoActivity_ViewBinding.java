@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 public class OtherWorkInfoActivity_ViewBinding implements Unbinder {
   public OtherWorkInfoActivity target;
@@ -23,7 +23,7 @@ public class OtherWorkInfoActivity_ViewBinding implements Unbinder {
   public OtherWorkInfoActivity_ViewBinding(OtherWorkInfoActivity target, View source) {
     this.target = target;
 
-    target.container = w60.e(source, R.id.activity_otherworkinfo_container, "field 'container'");
+    target.container = Utils.findRequiredView(source, R.id.activity_otherworkinfo_container, "field 'container'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.android.project.R;
 import com.android.project.ui.main.view.WeekMonthView;
 import com.android.project.ui.main.view.WorkTimeView;
-import com.fenrano.api.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of the weekly work fragment into its fields; unbind() drops them so the
@@ -24,9 +24,9 @@ public class WeekWorkFragment_ViewBinding implements Unbinder {
   public WeekWorkFragment_ViewBinding(WeekWorkFragment target, View source) {
     this.target = target;
 
-    target.weekMonthView = Utils.findRequiredView(source, R.id.fragment_weekwork_weekMonthView, "field 'weekMonthView'", WeekMonthView.class);
-    target.workNumText = Utils.findRequiredView(source, R.id.fragment_weekwork_workNumText, "field 'workNumText'", TextView.class);
-    target.workTimeView = Utils.findRequiredView(source, R.id.fragment_weekwork_workTimeView, "field 'workTimeView'", WorkTimeView.class);
+    target.weekMonthView = Utils.findRequiredViewAsType(source, R.id.fragment_weekwork_weekMonthView, "field 'weekMonthView'", WeekMonthView.class);
+    target.workNumText = Utils.findRequiredViewAsType(source, R.id.fragment_weekwork_workNumText, "field 'workNumText'", TextView.class);
+    target.workTimeView = Utils.findRequiredViewAsType(source, R.id.fragment_weekwork_workTimeView, "field 'workTimeView'", WorkTimeView.class);
   }
 
   @Override

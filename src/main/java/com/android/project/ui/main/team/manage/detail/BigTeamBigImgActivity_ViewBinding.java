@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BigTeamBigImgActivity_ViewBinding implements Unbinder {
     public BigTeamBigImgActivity target;
@@ -34,35 +34,35 @@ public class BigTeamBigImgActivity_ViewBinding implements Unbinder {
     public BigTeamBigImgActivity_ViewBinding(final BigTeamBigImgActivity target, View source) {
         this.target = target;
 
-        target.viewPager = w60.f(source, R.id.activity_teambigimg_viewpage, "field 'viewPager'", ViewPager.class);
-        target.titleRel = w60.e(source, R.id.activity_teambigimg_titleRel, "field 'titleRel'");
-        target.bottomRel = w60.e(source, R.id.activity_teambigimg_bottomRel, "field 'bottomRel'");
-        target.titleText = w60.f(source, R.id.activity_teambigimg_title, "field 'titleText'", TextView.class);
-        target.progressRel = w60.f(source, R.id.activity_teambigimg_progressRel, "field 'progressRel'", RelativeLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.activity_teambigimg_viewpage, "field 'viewPager'", ViewPager.class);
+        target.titleRel = Utils.findRequiredView(source, R.id.activity_teambigimg_titleRel, "field 'titleRel'");
+        target.bottomRel = Utils.findRequiredView(source, R.id.activity_teambigimg_bottomRel, "field 'bottomRel'");
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.activity_teambigimg_title, "field 'titleText'", TextView.class);
+        target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_teambigimg_progressRel, "field 'progressRel'", RelativeLayout.class);
         // All four clickable views forward to the single onClick, which switches on the view id.
-        view7f0902f7 = w60.e(source, R.id.activity_teambigimg_closeImg, "method 'onClick'");
-        view7f0902f7.setOnClickListener(new u60() {
+        view7f0902f7 = Utils.findRequiredView(source, R.id.activity_teambigimg_closeImg, "method 'onClick'");
+        view7f0902f7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f0902f6 = w60.e(source, R.id.activity_teambigimg_bottom_shareLinear, "method 'onClick'");
-        view7f0902f6.setOnClickListener(new u60() {
+        view7f0902f6 = Utils.findRequiredView(source, R.id.activity_teambigimg_bottom_shareLinear, "method 'onClick'");
+        view7f0902f6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f0902f4 = w60.e(source, R.id.activity_teambigimg_bottom_dowmoladLinear, "method 'onClick'");
-        view7f0902f4.setOnClickListener(new u60() {
+        view7f0902f4 = Utils.findRequiredView(source, R.id.activity_teambigimg_bottom_dowmoladLinear, "method 'onClick'");
+        view7f0902f4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view7f0902f3 = w60.e(source, R.id.activity_teambigimg_bottom_deleteLinear, "method 'onClick'");
-        view7f0902f3.setOnClickListener(new u60() {
+        view7f0902f3 = Utils.findRequiredView(source, R.id.activity_teambigimg_bottom_deleteLinear, "method 'onClick'");
+        view7f0902f3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.view.PingLunView;
-import com.fenrano.api.DebouncingClickListener;
-import com.fenrano.api.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound fields and wires both click targets to onClick. unbind reverses all
@@ -38,28 +38,28 @@ public class DaKaDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewUtils.findRequiredViewAsType(source, R.id.activity_dakadetail_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.plEditRel = ViewUtils.findRequiredViewAsType(source, R.id.activity_dakadetail_plEditRel, "field 'plEditRel'", RelativeLayout.class);
-    target.plEditText = ViewUtils.findRequiredViewAsType(source, R.id.view_pinglunedit_bottom_plEditText, "field 'plEditText'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_dakadetail_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.plEditRel = Utils.findRequiredViewAsType(source, R.id.activity_dakadetail_plEditRel, "field 'plEditRel'", RelativeLayout.class);
+    target.plEditText = Utils.findRequiredViewAsType(source, R.id.view_pinglunedit_bottom_plEditText, "field 'plEditText'", EditText.class);
     // A missing view throws. The description string names the field and method in that error.
-    view = ViewUtils.findRequiredView(source, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn' and method 'onClick'");
-    target.plSendBtn = ViewUtils.castView(view, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn' and method 'onClick'");
+    target.plSendBtn = Utils.castView(view, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn'", TextView.class);
     plSendBtnView = view;
     // The debouncing listener drops rapid repeat clicks. Both targets share onClick, which
     // switches on the view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.pinglunView = ViewUtils.findRequiredViewAsType(source, R.id.activity_dakadetail_pinglunView, "field 'pinglunView'", PingLunView.class);
-    target.progressRel = ViewUtils.findRequiredViewAsType(source, R.id.activity_dakadetail_progressRel, "field 'progressRel'", RelativeLayout.class);
-    target.emptyRel = ViewUtils.findRequiredViewAsType(source, R.id.activity_dakadetail_emptyRel, "field 'emptyRel'", RelativeLayout.class);
-    target.countDownTimeText = ViewUtils.findRequiredViewAsType(source, R.id.activity_dakadetail_countDownTimeText, "field 'countDownTimeText'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.view_pinglunedit_bottom_empty, "method 'onClick'");
+    target.pinglunView = Utils.findRequiredViewAsType(source, R.id.activity_dakadetail_pinglunView, "field 'pinglunView'", PingLunView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_dakadetail_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.emptyRel = Utils.findRequiredViewAsType(source, R.id.activity_dakadetail_emptyRel, "field 'emptyRel'", RelativeLayout.class);
+    target.countDownTimeText = Utils.findRequiredViewAsType(source, R.id.activity_dakadetail_countDownTimeText, "field 'countDownTimeText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_pinglunedit_bottom_empty, "method 'onClick'");
     plEmptyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

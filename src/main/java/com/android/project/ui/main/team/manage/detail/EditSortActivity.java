@@ -29,7 +29,7 @@ import com.android.project.ui.main.team.manage.util.TeamDataUtil;
 import com.android.project.ui.main.team.personal.activity.VipActivity;
 import com.android.project.util.DialogUtil;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 

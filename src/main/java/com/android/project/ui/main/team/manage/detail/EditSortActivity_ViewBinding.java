@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.DebouncingClickListener;
-import com.fenrano.api.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's three bound fields and routes both click targets to onClick. unbind undoes
@@ -34,22 +34,22 @@ public class EditSortActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewUtils.findRequiredViewAsType(source, R.id.activity_editsort_recycleView, "field 'recyclerView'", RecyclerView.class);
-    target.titleText = ViewUtils.findRequiredViewAsType(source, R.id.activity_editsort_titleText, "field 'titleText'", TextView.class);
-    target.btn = ViewUtils.findRequiredViewAsType(source, R.id.activity_editsort_btn, "field 'btn'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_editsort_recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.activity_editsort_titleText, "field 'titleText'", TextView.class);
+    target.btn = Utils.findRequiredViewAsType(source, R.id.activity_editsort_btn, "field 'btn'", TextView.class);
     // A missing view throws, and the string names the method in that error. The debouncing
     // listener drops rapid repeat clicks.
-    view = ViewUtils.findRequiredView(source, R.id.activity_editsort_titleRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_editsort_titleRel, "method 'onClick'");
     titleRelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.activity_editsort_addLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_editsort_addLinear, "method 'onClick'");
     addLinearView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

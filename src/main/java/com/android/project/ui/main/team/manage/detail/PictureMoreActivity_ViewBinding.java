@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -29,9 +29,9 @@ public class PictureMoreActivity_ViewBinding implements Unbinder {
   public PictureMoreActivity_ViewBinding(PictureMoreActivity target, View source) {
     this.target = target;
 
-    target.swipeRefresh = w60.f(source, R.id.activity_picturemore_swipeRefresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
-    target.recyclerView = w60.f(source, R.id.activity_picturemore_recycleView, "field 'recyclerView'", RecyclerView.class);
-    target.progressRel = w60.f(source, R.id.activity_picturemore_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.activity_picturemore_swipeRefresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_picturemore_recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_picturemore_progressRel, "field 'progressRel'", RelativeLayout.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ import com.android.project.ui.main.team.manage.album.AlbumSetActivity;
 import com.android.project.ui.main.team.manage.util.TeamDataUtil;
 import com.android.project.ui.pingtu.util.DateSelectUtil;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.sd2;
+import org.greenrobot.eventbus.EventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -378,7 +378,7 @@ public class SonLabelActivity extends BaseActivity {
      * Posts event 1003, then sets RESULT_OK before finish so the opener receives the result.
      */
     private void gotoTakePicture() {
-        sd2.f().q(new EventCenter<String>(1003));
+        EventBus.getDefault().post(new EventCenter<String>(1003));
         setResult(Activity.RESULT_OK);
         finish();
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -38,27 +38,27 @@ public class SonLabelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dateText = w60.f(source, R.id.view_dakacircle_dateText, "field 'dateText'", TextView.class);
-    target.swipeRefresh = w60.f(source, R.id.activity_sonlabel_swipeRefresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
-    target.recyclerView = w60.f(source, R.id.activity_sonlabel_recycleView, "field 'recyclerView'", RecyclerView.class);
-    target.empty = w60.e(source, R.id.activity_sonlabel_empty, "field 'empty'");
-    target.tipsRel = w60.f(source, R.id.fragment_picturesoft_sonlabel, "field 'tipsRel'", RelativeLayout.class);
-    target.progressRel = w60.f(source, R.id.activity_sonlabel_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.view_dakacircle_dateText, "field 'dateText'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.activity_sonlabel_swipeRefresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_sonlabel_recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.empty = Utils.findRequiredView(source, R.id.activity_sonlabel_empty, "field 'empty'");
+    target.tipsRel = Utils.findRequiredViewAsType(source, R.id.fragment_picturesoft_sonlabel, "field 'tipsRel'", RelativeLayout.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_sonlabel_progressRel, "field 'progressRel'", RelativeLayout.class);
     // albumSetText is both a bound field and a click source; the same view goes through both
     // lookups.
-    view = w60.e(source, R.id.activity_sonlabel_albumSetText, "field 'albumSetText' and method 'onClick'");
-    target.albumSetText = w60.c(view, R.id.activity_sonlabel_albumSetText, "field 'albumSetText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_sonlabel_albumSetText, "field 'albumSetText' and method 'onClick'");
+    target.albumSetText = Utils.castView(view, R.id.activity_sonlabel_albumSetText, "field 'albumSetText'", TextView.class);
     albumSetTextView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // The date area gets only a click listener, no field.
-    view = w60.e(source, R.id.fragment_picturesoft_dateClickRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_picturesoft_dateClickRel, "method 'onClick'");
     dateClickRelView = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -34,7 +34,7 @@ import com.android.project.ui.main.team.datautil.TeamSyncDataUtil;
 import com.android.project.ui.main.team.manage.adapter.LabelBigTeamImgAdapter;
 import com.android.project.ui.main.team.manage.util.TeamDataUtil;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;

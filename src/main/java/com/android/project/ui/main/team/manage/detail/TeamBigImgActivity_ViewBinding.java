@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.OnViewClickListener;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TeamBigImgActivity's views by id and sends the clicks of five views to target.onClick;
@@ -45,49 +45,49 @@ public class TeamBigImgActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted text names the field or method that needs this id, for use when the view cannot
     // be found.
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.activity_teambigimg_viewpage, "field 'viewPager'", ViewPager.class);
-    target.titleRel = ViewFinder.findRequiredView(source, R.id.activity_teambigimg_titleRel, "field 'titleRel'");
-    target.bottomRel = ViewFinder.findRequiredView(source, R.id.activity_teambigimg_bottomRel, "field 'bottomRel'");
-    target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.activity_teambigimg_title, "field 'titleText'", TextView.class);
-    target.progressRel = ViewFinder.findRequiredViewAsType(source, R.id.activity_teambigimg_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.activity_teambigimg_viewpage, "field 'viewPager'", ViewPager.class);
+    target.titleRel = Utils.findRequiredView(source, R.id.activity_teambigimg_titleRel, "field 'titleRel'");
+    target.bottomRel = Utils.findRequiredView(source, R.id.activity_teambigimg_bottomRel, "field 'bottomRel'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.activity_teambigimg_title, "field 'titleText'", TextView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_teambigimg_progressRel, "field 'progressRel'", RelativeLayout.class);
     // positionLinear goes on the target and is also kept here, so unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.activity_teambigimg_bottom_positionLinear, "field 'positionLinear' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teambigimg_bottom_positionLinear, "field 'positionLinear' and method 'onClick'");
     target.positionLinear = view;
     viewPositionLinear = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
     // These four views are kept only in this class, because the target has no field for them.
-    view = ViewFinder.findRequiredView(source, R.id.activity_teambigimg_closeImg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teambigimg_closeImg, "method 'onClick'");
     viewCloseImg = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_teambigimg_bottom_shareLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teambigimg_bottom_shareLinear, "method 'onClick'");
     viewShareLinear = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_teambigimg_bottom_dowmoladLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teambigimg_bottom_dowmoladLinear, "method 'onClick'");
     viewDownloadLinear = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_teambigimg_bottom_deleteLinear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teambigimg_bottom_deleteLinear, "method 'onClick'");
     viewDeleteLinear = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -45,7 +45,7 @@ import com.android.project.ui.main.view.RoundRectLayout;
 import com.android.project.ui.util.KeyboardUtil;
 import com.android.project.util.SoftKeyBoardListener;
 import com.android.project.util.ToastUtils;
-import com.fenrano.api.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -430,7 +430,7 @@ public class UserInfoActivity extends BaseActivity
             case R.id.list_empty_invate_takePicturebtn:
                 // Event 1003 is dispatched, then the screen closes with RESULT_OK so the caller
                 // can act on it.
-                EventDispatcher.getInstance().dispatch(new EventCenter<>(1003));
+                EventBus.getDefault().post(new EventCenter<>(1003));
                 setResult(RESULT_OK);
                 finish();
                 break;

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.android.project.R;
 import com.android.project.ui.main.view.PingLunView;
 import com.android.project.ui.main.view.RoundRectLayout;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -50,57 +50,57 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
   public UserInfoActivity_ViewBinding(final UserInfoActivity target, View source) {
     this.target = target;
 
-    target.iconRel = w60.f(source, R.id.activity_userinfo_iconRel, "field 'iconRel'", RoundRectLayout.class);
-    target.iconTextTop = w60.f(source, R.id.activity_userinfo_iconTextTop, "field 'iconTextTop'", TextView.class);
-    target.iconTextBottom = w60.f(source, R.id.activity_userinfo_iconTextBottom, "field 'iconTextBottom'", TextView.class);
-    target.iconImg = w60.f(source, R.id.activity_userinfo_iconImg, "field 'iconImg'", ImageView.class);
-    target.nameText = w60.f(source, R.id.activity_userinfo_name, "field 'nameText'", TextView.class);
+    target.iconRel = Utils.findRequiredViewAsType(source, R.id.activity_userinfo_iconRel, "field 'iconRel'", RoundRectLayout.class);
+    target.iconTextTop = Utils.findRequiredViewAsType(source, R.id.activity_userinfo_iconTextTop, "field 'iconTextTop'", TextView.class);
+    target.iconTextBottom = Utils.findRequiredViewAsType(source, R.id.activity_userinfo_iconTextBottom, "field 'iconTextBottom'", TextView.class);
+    target.iconImg = Utils.findRequiredViewAsType(source, R.id.activity_userinfo_iconImg, "field 'iconImg'", ImageView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.activity_userinfo_name, "field 'nameText'", TextView.class);
     // updateName is fetched as a plain View to attach the listener, then cast to TextView for the
     // field. Both lookups use the same id.
-    View view = w60.e(source, R.id.activity_userinfo_updateName, "field 'updateName' and method 'onClick'");
-    target.updateName = w60.c(view, R.id.activity_userinfo_updateName, "field 'updateName'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.activity_userinfo_updateName, "field 'updateName' and method 'onClick'");
+    target.updateName = Utils.castView(view, R.id.activity_userinfo_updateName, "field 'updateName'", TextView.class);
     view7f090355 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.recyclerView = w60.f(source, R.id.activity_userinfo_recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_userinfo_recycleView, "field 'recyclerView'", RecyclerView.class);
     // empty is stored as a plain View, with no type cast.
-    target.empty = w60.e(source, R.id.activity_userinfo_empty, "field 'empty'");
-    target.noTakeCameraLinear = w60.f(source, R.id.list_empty_invate_noTakeCameraLinear, "field 'noTakeCameraLinear'", LinearLayout.class);
-    target.invateLinear = w60.f(source, R.id.list_empty_invate_Linear, "field 'invateLinear'", LinearLayout.class);
-    view = w60.e(source, R.id.list_empty_invate_takePicturebtn, "field 'takePicturebtn' and method 'onClick'");
-    target.takePicturebtn = w60.c(view, R.id.list_empty_invate_takePicturebtn, "field 'takePicturebtn'", Button.class);
+    target.empty = Utils.findRequiredView(source, R.id.activity_userinfo_empty, "field 'empty'");
+    target.noTakeCameraLinear = Utils.findRequiredViewAsType(source, R.id.list_empty_invate_noTakeCameraLinear, "field 'noTakeCameraLinear'", LinearLayout.class);
+    target.invateLinear = Utils.findRequiredViewAsType(source, R.id.list_empty_invate_Linear, "field 'invateLinear'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.list_empty_invate_takePicturebtn, "field 'takePicturebtn' and method 'onClick'");
+    target.takePicturebtn = Utils.castView(view, R.id.list_empty_invate_takePicturebtn, "field 'takePicturebtn'", Button.class);
     view7f090b92 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.setTeamWMbtn = w60.f(source, R.id.list_empty_invate_setTeamWMbtn, "field 'setTeamWMbtn'", Button.class);
-    target.invatebtn = w60.f(source, R.id.list_empty_invate_btn, "field 'invatebtn'", Button.class);
-    target.swipeRefresh = w60.f(source, R.id.activity_userinfo_swipeRefresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
-    target.plEditRel = w60.f(source, R.id.activity_userinfo_plEditRel, "field 'plEditRel'", RelativeLayout.class);
-    target.plEditText = w60.f(source, R.id.view_pinglunedit_bottom_plEditText, "field 'plEditText'", EditText.class);
-    view = w60.e(source, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn' and method 'onClick'");
-    target.plSendBtn = w60.c(view, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn'", TextView.class);
+    target.setTeamWMbtn = Utils.findRequiredViewAsType(source, R.id.list_empty_invate_setTeamWMbtn, "field 'setTeamWMbtn'", Button.class);
+    target.invatebtn = Utils.findRequiredViewAsType(source, R.id.list_empty_invate_btn, "field 'invatebtn'", Button.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.activity_userinfo_swipeRefresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
+    target.plEditRel = Utils.findRequiredViewAsType(source, R.id.activity_userinfo_plEditRel, "field 'plEditRel'", RelativeLayout.class);
+    target.plEditText = Utils.findRequiredViewAsType(source, R.id.view_pinglunedit_bottom_plEditText, "field 'plEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn' and method 'onClick'");
+    target.plSendBtn = Utils.castView(view, R.id.view_pinglunedit_bottom_plSendBtn, "field 'plSendBtn'", TextView.class);
     view7f090fce = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.pinglunView = w60.f(source, R.id.activity_userinfo_pinglunView, "field 'pinglunView'", PingLunView.class);
-    target.progressRel = w60.f(source, R.id.activity_userinfo_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.pinglunView = Utils.findRequiredViewAsType(source, R.id.activity_userinfo_pinglunView, "field 'pinglunView'", PingLunView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_userinfo_progressRel, "field 'progressRel'", RelativeLayout.class);
     // This view has a click handler but no field in the activity, so only this binding holds a
     // reference to it.
-    view = w60.e(source, R.id.view_pinglunedit_bottom_empty, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_pinglunedit_bottom_empty, "method 'onClick'");
     view7f090fcc = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -74,7 +74,7 @@ public class DaKaCircleFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        dakaCircleAdapter = new DakaCircleAdapter(e(), 0);
+        dakaCircleAdapter = new DakaCircleAdapter(getActivity(), 0);
         dakaCircleAdapter.time=todayTime;
         recyclerView.setAdapter(dakaCircleAdapter);
         // Sign dates for the calendar and today's first page are requested independently, so
@@ -359,18 +359,18 @@ public class DaKaCircleFragment extends BaseFragment {
             // Keyed by calendar.toString(), so entries with the same key overwrite each other.
             map.put(calendar.toString(), calendar);
         }
-        ((TeamManagerActivity) e()).mCalendarView.setSchemeDate(map);
+        ((TeamManagerActivity) getActivity()).mCalendarView.setSchemeDate(map);
         // The same map instance is shared with TeamDataUtil.
         TeamDataUtil.initance().map = map;
     }
 
     private Calendar getSchemeCalendar(int year, int month, int day, int color, String text) {
         Calendar calendar = new Calendar();
-        calendar.Y(year);
-        calendar.Q(month);
-        calendar.K(day);
-        calendar.S(color);
-        calendar.R(text);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
         return calendar;
     }
 

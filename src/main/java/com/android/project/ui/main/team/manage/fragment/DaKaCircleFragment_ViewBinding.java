@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -24,11 +24,11 @@ public class DaKaCircleFragment_ViewBinding implements Unbinder {
   public DaKaCircleFragment_ViewBinding(DaKaCircleFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = w60.f(source, R.id.fragment_dakacircle_recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_dakacircle_recycleView, "field 'recyclerView'", RecyclerView.class);
     // networkError is a plain View, so no class is passed when it is looked up.
-    target.networkError = w60.e(source, R.id.fragment_dakacircle_networkError, "field 'networkError'");
-    target.progressRel = w60.f(source, R.id.fragment_dakacircle_progressRel, "field 'progressRel'", RelativeLayout.class);
-    target.swipeRefresh = w60.f(source, R.id.fragment_dakacircle_swipeRefresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
+    target.networkError = Utils.findRequiredView(source, R.id.fragment_dakacircle_networkError, "field 'networkError'");
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.fragment_dakacircle_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.fragment_dakacircle_swipeRefresh, "field 'swipeRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class MemberFragment extends BaseFragment {
      * Shows the adapter's current member count, e.g. 12 items give "团队成员(12人)".
      */
     private void setTitleText(){
-        ((TeamManagerActivity) e()).title.setText("团队成员(" + memberAdapter.mData.size() + "人)");
+        ((TeamManagerActivity) getActivity()).title.setText("团队成员(" + memberAdapter.mData.size() + "人)");
     }
 
     @Override

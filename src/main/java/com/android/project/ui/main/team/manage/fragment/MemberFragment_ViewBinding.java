@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of MemberFragment. After unbind nulls them, initData returns early.
@@ -22,9 +22,9 @@ public class MemberFragment_ViewBinding implements Unbinder {
   public MemberFragment_ViewBinding(MemberFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = w60.f(source, R.id.fragment_member_recycleView, "field 'recyclerView'", RecyclerView.class);
-    target.tipsRel = w60.f(source, R.id.fragment_member_tipsRel, "field 'tipsRel'", RelativeLayout.class);
-    target.progressRel = w60.f(source, R.id.fragment_member_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_member_recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.tipsRel = Utils.findRequiredViewAsType(source, R.id.fragment_member_tipsRel, "field 'tipsRel'", RelativeLayout.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.fragment_member_progressRel, "field 'progressRel'", RelativeLayout.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ClickListener;
-import com.fenrano.api.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -41,7 +41,7 @@ public class PictureSortFragmet_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fragment_pictureSort_btn, "field 'btnJoin' and method 'OnClick'");
     target.btnJoin = Utils.castView(view, R.id.fragment_pictureSort_btn, "field 'btnJoin'", FloatingActionButton.class);
     view7f090678 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
@@ -52,7 +52,7 @@ public class PictureSortFragmet_ViewBinding implements Unbinder {
     // bte1 to bte3 are click targets only; no field holds them.
     view = Utils.findRequiredView(source, R.id.fragment_pictureSort_bte1, "method 'OnClick'");
     view7f090675 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
@@ -60,7 +60,7 @@ public class PictureSortFragmet_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fragment_pictureSort_bte2, "method 'OnClick'");
     view7f090676 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
@@ -68,7 +68,7 @@ public class PictureSortFragmet_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fragment_pictureSort_bte3, "method 'OnClick'");
     view7f090677 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.XViewPager;
-import com.fenrano.api.ClickListener;
-import com.fenrano.api.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views of TeamPictureFragment and sends clicks on both tab rows to its onClick.
@@ -39,7 +39,7 @@ public class TeamPictureFragment_ViewBinding implements Unbinder {
     // listeners.
     view = Utils.findRequiredView(source, R.id.fragment_teampicture_teamRel, "method 'onClick'");
     view7f09072c = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -47,7 +47,7 @@ public class TeamPictureFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fragment_teampicture_softRel, "method 'onClick'");
     view7f090729 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's three view fields. unbind() sets them to null.
@@ -28,9 +28,9 @@ public class TeamFileActivity_ViewBinding implements Unbinder {
     public TeamFileActivity_ViewBinding(TeamFileActivity target, View source) {
         this.target = target;
 
-        target.tipsRel = w60.e(source, R.id.activity_teamfile_tipsRel, "field 'tipsRel'");
-        target.tipsText = w60.f(source, R.id.fragment_pictureSort_tipsText, "field 'tipsText'", TextView.class);
-        target.recyclerView = w60.f(source, R.id.fragment_pictureSort_recycle, "field 'recyclerView'", RecyclerView.class);
+        target.tipsRel = Utils.findRequiredView(source, R.id.activity_teamfile_tipsRel, "field 'tipsRel'");
+        target.tipsText = Utils.findRequiredViewAsType(source, R.id.fragment_pictureSort_tipsText, "field 'tipsText'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_pictureSort_recycle, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

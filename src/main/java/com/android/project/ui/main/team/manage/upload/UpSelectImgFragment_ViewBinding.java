@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid, empty view and progress bar from the given root. unbind() sets them to null,
@@ -23,9 +23,9 @@ public class UpSelectImgFragment_ViewBinding implements Unbinder {
     public UpSelectImgFragment_ViewBinding(UpSelectImgFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = w60.f(source, R.id.fragment_upselectimg_recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView = w60.e(source, R.id.fragment_upselectimg_empty, "field 'emptyView'");
-        target.progressBar = w60.f(source, R.id.fragment_upselectimg_progress, "field 'progressBar'", ProgressBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_upselectimg_recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredView(source, R.id.fragment_upselectimg_empty, "field 'emptyView'");
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.fragment_upselectimg_progress, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

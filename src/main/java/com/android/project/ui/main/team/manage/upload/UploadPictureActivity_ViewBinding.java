@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and sends all three clicks to onClick. unbind reverses this.
@@ -36,36 +36,36 @@ public class UploadPictureActivity_ViewBinding implements Unbinder {
     public UploadPictureActivity_ViewBinding(final UploadPictureActivity target, View source) {
         this.target = target;
 
-        target.titleText = w60.f(source, R.id.activity_uploadpicture_title, "field 'titleText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.activity_uploadpicture_title, "field 'titleText'", TextView.class);
         // rightBtn is both a field and a click target. The view is looked up once and kept in
         // rightBtnClickView so unbind can detach its listener.
-        View view = w60.e(source, R.id.activity_uploadpicture_rightBtn, "field 'rightBtn' and method 'onClick'");
-        target.rightBtn = w60.c(view, R.id.activity_uploadpicture_rightBtn, "field 'rightBtn'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.activity_uploadpicture_rightBtn, "field 'rightBtn' and method 'onClick'");
+        target.rightBtn = Utils.castView(view, R.id.activity_uploadpicture_rightBtn, "field 'rightBtn'", Button.class);
         rightBtnClickView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.recyclerView = w60.f(source, R.id.activity_uploadpicture_recycle, "field 'recyclerView'", RecyclerView.class);
-        target.pictureFrame = w60.f(source, R.id.activity_uploadpicture_pictureFrame, "field 'pictureFrame'", FrameLayout.class);
-        target.resultFrame = w60.f(source, R.id.activity_uploadpicture_resultFrame, "field 'resultFrame'", FrameLayout.class);
-        target.progressRel = w60.f(source, R.id.activity_uploadpicture_progressRel, "field 'progressRel'", RelativeLayout.class);
-        target.progressText = w60.f(source, R.id.activity_uploadpicture_progressText, "field 'progressText'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_uploadpicture_recycle, "field 'recyclerView'", RecyclerView.class);
+        target.pictureFrame = Utils.findRequiredViewAsType(source, R.id.activity_uploadpicture_pictureFrame, "field 'pictureFrame'", FrameLayout.class);
+        target.resultFrame = Utils.findRequiredViewAsType(source, R.id.activity_uploadpicture_resultFrame, "field 'resultFrame'", FrameLayout.class);
+        target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_uploadpicture_progressRel, "field 'progressRel'", RelativeLayout.class);
+        target.progressText = Utils.findRequiredViewAsType(source, R.id.activity_uploadpicture_progressText, "field 'progressText'", TextView.class);
         // closeImg and cancelBtn have no field in the activity. Only their views are kept, for
         // unbind.
-        view = w60.e(source, R.id.activity_uploadpicture_closeImg, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_uploadpicture_closeImg, "method 'onClick'");
         closeImgClickView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = w60.e(source, R.id.activity_uploadpicture_cancelBtn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_uploadpicture_cancelBtn, "method 'onClick'");
         cancelBtnClickView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -61,9 +61,9 @@ public class UploadResultFragment extends BaseFragment {
 
     @Override
     public void initViewsAndEvents() {
-        GridLayoutManager layoutManager = new GridLayoutManager(e(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
-        uploadImgAdapter = new UploadImgAdapter(e(), 1);
+        uploadImgAdapter = new UploadImgAdapter(getActivity(), 1);
         recyclerView.setAdapter(uploadImgAdapter);
     }
 
@@ -80,7 +80,7 @@ public class UploadResultFragment extends BaseFragment {
     @OnClick({R.id.fraagment_uploadresult_returnHomeBtn, R.id.fraagment_uploadresult_returnHomeBtn2, R.id.fraagment_uploadresult_againLoadBtn})
     public void onClick(View v) {
         // The cast requires the host activity to be UploadPictureActivity.
-        UploadPictureActivity uploadPictureActivity = (UploadPictureActivity) e();
+        UploadPictureActivity uploadPictureActivity = (UploadPictureActivity) getActivity();
         switch (v.getId()) {
             case R.id.fraagment_uploadresult_returnHomeBtn: // 返回首页
             case R.id.fraagment_uploadresult_returnHomeBtn2: { // 返回首页

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result page's views and sends both home buttons and retry to onClick. unbind reverses
@@ -32,19 +32,19 @@ public class UploadResultFragment_ViewBinding implements Unbinder {
 
         // resultIconSpace and returnHomeLinear only have their visibility changed, so they are
         // bound as plain View.
-        target.resultIconSpace = w60.e(source, R.id.fraagment_uploadresult_resultIconSpace, "field 'resultIconSpace'");
-        target.resultIcon = w60.f(source, R.id.fraagment_uploadresult_resultIcon, "field 'resultIcon'", ImageView.class);
-        target.resultText = w60.f(source, R.id.fraagment_uploadresult_resultText, "field 'resultText'", TextView.class);
-        target.resultText2 = w60.f(source, R.id.fraagment_uploadresult_resultText2, "field 'resultText2'", TextView.class);
-        target.resultRecyclerTips = w60.f(source, R.id.fraagment_uploadresult_resultRecyclerTips, "field 'resultRecyclerTips'", TextView.class);
-        target.recyclerView = w60.f(source, R.id.fraagment_uploadresult_recycle, "field 'recyclerView'", RecyclerView.class);
-        target.returnHomeLinear = w60.e(source, R.id.fraagment_uploadresult_returnHomeLinear, "field 'returnHomeLinear'");
+        target.resultIconSpace = Utils.findRequiredView(source, R.id.fraagment_uploadresult_resultIconSpace, "field 'resultIconSpace'");
+        target.resultIcon = Utils.findRequiredViewAsType(source, R.id.fraagment_uploadresult_resultIcon, "field 'resultIcon'", ImageView.class);
+        target.resultText = Utils.findRequiredViewAsType(source, R.id.fraagment_uploadresult_resultText, "field 'resultText'", TextView.class);
+        target.resultText2 = Utils.findRequiredViewAsType(source, R.id.fraagment_uploadresult_resultText2, "field 'resultText2'", TextView.class);
+        target.resultRecyclerTips = Utils.findRequiredViewAsType(source, R.id.fraagment_uploadresult_resultRecyclerTips, "field 'resultRecyclerTips'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fraagment_uploadresult_recycle, "field 'recyclerView'", RecyclerView.class);
+        target.returnHomeLinear = Utils.findRequiredView(source, R.id.fraagment_uploadresult_returnHomeLinear, "field 'returnHomeLinear'");
         // returnHomeBtn2 is both a field and a click target. The view is looked up once and kept
         // in returnHomeBtn2ClickView for unbind.
-        View view = w60.e(source, R.id.fraagment_uploadresult_returnHomeBtn2, "field 'returnHomeBtn2' and method 'onClick'");
-        target.returnHomeBtn2 = w60.c(view, R.id.fraagment_uploadresult_returnHomeBtn2, "field 'returnHomeBtn2'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.fraagment_uploadresult_returnHomeBtn2, "field 'returnHomeBtn2' and method 'onClick'");
+        target.returnHomeBtn2 = Utils.castView(view, R.id.fraagment_uploadresult_returnHomeBtn2, "field 'returnHomeBtn2'", Button.class);
         returnHomeBtn2ClickView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -52,17 +52,17 @@ public class UploadResultFragment_ViewBinding implements Unbinder {
         });
         // returnHomeBtn and againLoadBtn have no field in the fragment. Their views are kept only
         // so unbind can detach the listeners.
-        view = w60.e(source, R.id.fraagment_uploadresult_returnHomeBtn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fraagment_uploadresult_returnHomeBtn, "method 'onClick'");
         returnHomeBtnClickView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = w60.e(source, R.id.fraagment_uploadresult_againLoadBtn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fraagment_uploadresult_againLoadBtn, "method 'onClick'");
         againLoadBtnClickView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three check marks and the progress bar to the activity, and sends clicks on the three
@@ -36,27 +36,27 @@ public class UploadSetActivity_ViewBinding implements Unbinder {
   public UploadSetActivity_ViewBinding(final UploadSetActivity target, View source) {
     this.target = target;
 
-    target.notuploadSelectImg = w60.f(source, R.id.activity_cameradefinition_notuploadSelectImg, "field 'notuploadSelectImg'", ImageView.class);
-    target.someUploadSelectIm = w60.f(source, R.id.activity_uploadset_someUploadSelectImg, "field 'someUploadSelectIm'", ImageView.class);
-    target.allUploadSelectImg = w60.f(source, R.id.activity_uploadset_allUploadSelectImg, "field 'allUploadSelectImg'", ImageView.class);
-    target.progressBar = w60.f(source, R.id.activity_uploadset_progress, "field 'progressBar'", ProgressBar.class);
+    target.notuploadSelectImg = Utils.findRequiredViewAsType(source, R.id.activity_cameradefinition_notuploadSelectImg, "field 'notuploadSelectImg'", ImageView.class);
+    target.someUploadSelectIm = Utils.findRequiredViewAsType(source, R.id.activity_uploadset_someUploadSelectImg, "field 'someUploadSelectIm'", ImageView.class);
+    target.allUploadSelectImg = Utils.findRequiredViewAsType(source, R.id.activity_uploadset_allUploadSelectImg, "field 'allUploadSelectImg'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.activity_uploadset_progress, "field 'progressBar'", ProgressBar.class);
     // The row views are kept in fields so that unbind can detach their listeners later.
-    view2131297090 = w60.e(source, R.id.activity_uploadset_notuploadRel, "method 'onClick'");
-    view2131297090.setOnClickListener(new u60() {
+    view2131297090 = Utils.findRequiredView(source, R.id.activity_uploadset_notuploadRel, "method 'onClick'");
+    view2131297090.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view2131297092 = w60.e(source, R.id.activity_uploadset_someUploadRel, "method 'onClick'");
-    view2131297092.setOnClickListener(new u60() {
+    view2131297092 = Utils.findRequiredView(source, R.id.activity_uploadset_someUploadRel, "method 'onClick'");
+    view2131297092.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view2131297088 = w60.e(source, R.id.activity_uploadset_allUploadRel, "method 'onClick'");
-    view2131297088.setOnClickListener(new u60() {
+    view2131297088 = Utils.findRequiredView(source, R.id.activity_uploadset_allUploadRel, "method 'onClick'");
+    view2131297088.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.view.UserHeadIconView;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the PersonalSetActivity views and sends every click on the bound rows to target.OnClick,
@@ -54,91 +54,91 @@ public class PersonalSetActivity_ViewBinding implements Unbinder {
   public PersonalSetActivity_ViewBinding(final PersonalSetActivity target, View source) {
     this.target = target;
 
-    target.titleTxt = w60.f(source, R.id.view_title2_title, "field 'titleTxt'", TextView.class);
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'titleTxt'", TextView.class);
     View view;
     // One view is both stored on the activity and given a click listener. The field and the
     // listener therefore always refer to the same object.
-    view = w60.e(source, R.id.view_title2_rightText, "field 'rightTxt' and method 'OnClick'");
-    target.rightTxt = w60.c(view, R.id.view_title2_rightText, "field 'rightTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_title2_rightText, "field 'rightTxt' and method 'OnClick'");
+    target.rightTxt = Utils.castView(view, R.id.view_title2_rightText, "field 'rightTxt'", TextView.class);
     view7f091034 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.view_title2_closeImg, "field 'closeImg' and method 'OnClick'");
-    target.closeImg = w60.c(view, R.id.view_title2_closeImg, "field 'closeImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_title2_closeImg, "field 'closeImg' and method 'OnClick'");
+    target.closeImg = Utils.castView(view, R.id.view_title2_closeImg, "field 'closeImg'", ImageView.class);
     view7f091032 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.noLoginTxt = w60.f(source, R.id.activity_personalSet_noLoginTxt, "field 'noLoginTxt'", TextView.class);
-    target.yesLoginRel = w60.f(source, R.id.activity_personalSet_yesLoginRel, "field 'yesLoginRel'", RelativeLayout.class);
-    target.nameTxt = w60.f(source, R.id.activity_personalSet_nameTxt, "field 'nameTxt'", TextView.class);
-    target.phoneTxt = w60.f(source, R.id.activity_personalSet_phoneTxt, "field 'phoneTxt'", TextView.class);
-    target.dakaBtn = w60.f(source, R.id.activity_personalSet_dakawangBtn, "field 'dakaBtn'", Button.class);
-    target.dakaTime = w60.f(source, R.id.activity_personalSet_dakawangTimeTxt, "field 'dakaTime'", TextView.class);
-    target.userHeadIconView = w60.f(source, R.id.activity_personalSet_headImg, "field 'userHeadIconView'", UserHeadIconView.class);
-    target.versionRedCircle = w60.e(source, R.id.activity_personalSet_versionRedCircle, "field 'versionRedCircle'");
-    target.dakawangTxt = w60.f(source, R.id.activity_personalSet_dakawangTxt, "field 'dakawangTxt'", TextView.class);
-    view = w60.e(source, R.id.activity_personalSet_dakawangRel, "field 'dakawangRel' and method 'OnClick'");
-    target.dakawangRel = w60.c(view, R.id.activity_personalSet_dakawangRel, "field 'dakawangRel'", RelativeLayout.class);
+    target.noLoginTxt = Utils.findRequiredViewAsType(source, R.id.activity_personalSet_noLoginTxt, "field 'noLoginTxt'", TextView.class);
+    target.yesLoginRel = Utils.findRequiredViewAsType(source, R.id.activity_personalSet_yesLoginRel, "field 'yesLoginRel'", RelativeLayout.class);
+    target.nameTxt = Utils.findRequiredViewAsType(source, R.id.activity_personalSet_nameTxt, "field 'nameTxt'", TextView.class);
+    target.phoneTxt = Utils.findRequiredViewAsType(source, R.id.activity_personalSet_phoneTxt, "field 'phoneTxt'", TextView.class);
+    target.dakaBtn = Utils.findRequiredViewAsType(source, R.id.activity_personalSet_dakawangBtn, "field 'dakaBtn'", Button.class);
+    target.dakaTime = Utils.findRequiredViewAsType(source, R.id.activity_personalSet_dakawangTimeTxt, "field 'dakaTime'", TextView.class);
+    target.userHeadIconView = Utils.findRequiredViewAsType(source, R.id.activity_personalSet_headImg, "field 'userHeadIconView'", UserHeadIconView.class);
+    target.versionRedCircle = Utils.findRequiredView(source, R.id.activity_personalSet_versionRedCircle, "field 'versionRedCircle'");
+    target.dakawangTxt = Utils.findRequiredViewAsType(source, R.id.activity_personalSet_dakawangTxt, "field 'dakawangTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_personalSet_dakawangRel, "field 'dakawangRel' and method 'OnClick'");
+    target.dakawangRel = Utils.castView(view, R.id.activity_personalSet_dakawangRel, "field 'dakawangRel'", RelativeLayout.class);
     view7f090227 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_personalSet_newsPushImage, "field 'newsPushImage' and method 'OnClick'");
-    target.newsPushImage = w60.c(view, R.id.activity_personalSet_newsPushImage, "field 'newsPushImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_personalSet_newsPushImage, "field 'newsPushImage' and method 'OnClick'");
+    target.newsPushImage = Utils.castView(view, R.id.activity_personalSet_newsPushImage, "field 'newsPushImage'", ImageView.class);
     view7f09022c = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
     // From here on, the rows are only clickable and are not stored on the activity.
-    view = w60.e(source, R.id.activity_personalSet_contentRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_personalSet_contentRel, "method 'OnClick'");
     view7f090225 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_personalSet_cameraSetRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_personalSet_cameraSetRel, "method 'OnClick'");
     view7f090222 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_personalSet_recommendedRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_personalSet_recommendedRel, "method 'OnClick'");
     view7f09022f = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_personalSet_commentRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_personalSet_commentRel, "method 'OnClick'");
     view7f090223 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_personalSet_aboutRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.activity_personalSet_aboutRel, "method 'OnClick'");
     view7f090221 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.XViewPager;
-import com.fenrano.api.DebouncingOnClickListener;
-import com.fenrano.api.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds VipActivity's views and sends every click to target.OnClick. Each clickable view is kept

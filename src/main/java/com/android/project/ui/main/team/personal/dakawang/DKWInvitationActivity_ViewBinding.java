@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.view.XViewPager;
-import com.fenrano.api.DebouncingOnClickListener;
-import com.fenrano.api.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two list headers, their indicators and the pager. Both header rows route clicks to

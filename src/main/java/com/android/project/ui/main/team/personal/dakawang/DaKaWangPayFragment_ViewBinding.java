@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fragment's annotated fields and click handler to the inflated layout; unbind
@@ -34,61 +34,61 @@ public class DaKaWangPayFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.monthNameText = w60.f(source, R.id.fragment_dakawangpay_monthNameText, "field 'monthNameText'", TextView.class);
-    target.monthMoneyText = w60.f(source, R.id.fragment_dakawangpay_monthMoneyText, "field 'monthMoneyText'", TextView.class);
-    target.monthDetailText = w60.f(source, R.id.fragment_dakawangpay_monthDetailText, "field 'monthDetailText'", TextView.class);
-    target.month3NameText = w60.f(source, R.id.fragment_dakawangpay_3monthNameText, "field 'month3NameText'", TextView.class);
-    target.month3MoneyText = w60.f(source, R.id.fragment_dakawangpay_3monthMoneyText, "field 'month3MoneyText'", TextView.class);
-    target.month3DetailText = w60.f(source, R.id.fragment_dakawangpay_3monthDetailText, "field 'month3DetailText'", TextView.class);
-    target.month3TipsText = w60.f(source, R.id.fragment_dakawangpay_3monthTipsText, "field 'month3TipsText'", TextView.class);
-    target.month6NameText = w60.f(source, R.id.fragment_dakawangpay_6monthNameText, "field 'month6NameText'", TextView.class);
-    target.month6MoneyText = w60.f(source, R.id.fragment_dakawangpay_6monthMoneyText, "field 'month6MoneyText'", TextView.class);
-    target.month6DetailText = w60.f(source, R.id.fragment_dakawangpay_6monthDetailText, "field 'month6DetailText'", TextView.class);
-    target.month6TipsText = w60.f(source, R.id.fragment_dakawangpay_6monthTipsText, "field 'month6TipsText'", TextView.class);
-    target.payNotifyContent = w60.f(source, R.id.fragment_dakawangpay_payNotifyContent, "field 'payNotifyContent'", TextView.class);
-    target.monthSelectRel = w60.f(source, R.id.fragment_dakawangpay_monthSelectRel, "field 'monthSelectRel'", RelativeLayout.class);
-    target.month3SelectRel = w60.f(source, R.id.fragment_dakawangpay_3monthSelectRel, "field 'month3SelectRel'", RelativeLayout.class);
-    target.month6SelectRel = w60.f(source, R.id.fragment_dakawangpay_6monthSelectRel, "field 'month6SelectRel'", RelativeLayout.class);
-    target.progressRel = w60.f(source, R.id.fragment_dakawangpay_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.monthNameText = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_monthNameText, "field 'monthNameText'", TextView.class);
+    target.monthMoneyText = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_monthMoneyText, "field 'monthMoneyText'", TextView.class);
+    target.monthDetailText = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_monthDetailText, "field 'monthDetailText'", TextView.class);
+    target.month3NameText = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_3monthNameText, "field 'month3NameText'", TextView.class);
+    target.month3MoneyText = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_3monthMoneyText, "field 'month3MoneyText'", TextView.class);
+    target.month3DetailText = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_3monthDetailText, "field 'month3DetailText'", TextView.class);
+    target.month3TipsText = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_3monthTipsText, "field 'month3TipsText'", TextView.class);
+    target.month6NameText = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_6monthNameText, "field 'month6NameText'", TextView.class);
+    target.month6MoneyText = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_6monthMoneyText, "field 'month6MoneyText'", TextView.class);
+    target.month6DetailText = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_6monthDetailText, "field 'month6DetailText'", TextView.class);
+    target.month6TipsText = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_6monthTipsText, "field 'month6TipsText'", TextView.class);
+    target.payNotifyContent = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_payNotifyContent, "field 'payNotifyContent'", TextView.class);
+    target.monthSelectRel = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_monthSelectRel, "field 'monthSelectRel'", RelativeLayout.class);
+    target.month3SelectRel = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_3monthSelectRel, "field 'month3SelectRel'", RelativeLayout.class);
+    target.month6SelectRel = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_6monthSelectRel, "field 'month6SelectRel'", RelativeLayout.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangpay_progressRel, "field 'progressRel'", RelativeLayout.class);
     // payBtn is both a bound field and a click target, so its view is fetched once and used for
     // both.
-    view = w60.e(source, R.id.fragment_dakawangpay_payBtn, "field 'payBtn' and method 'OnClick'");
-    target.payBtn = w60.c(view, R.id.fragment_dakawangpay_payBtn, "field 'payBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_dakawangpay_payBtn, "field 'payBtn' and method 'OnClick'");
+    target.payBtn = Utils.castView(view, R.id.fragment_dakawangpay_payBtn, "field 'payBtn'", TextView.class);
     view7f0905b8 = view;
     // Every click target routes to the single OnClick, which tells them apart by view id.
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_dakawangpay_closeImg, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_dakawangpay_closeImg, "method 'OnClick'");
     view7f0905b1 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_dakawangpay_monthRootRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_dakawangpay_monthRootRel, "method 'OnClick'");
     view7f0905b6 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_dakawangpay_3monthRootRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_dakawangpay_3monthRootRel, "method 'OnClick'");
     view7f0905a8 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_dakawangpay_6monthRootRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_dakawangpay_6monthRootRel, "method 'OnClick'");
     view7f0905ae = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.view.AddTeamDialogView;
-import com.fenrano.api.DebouncingClickListener;
-import com.fenrano.api.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for DaKaWangTaskFragment. Each clickable view is kept in its own field so that unbind()
@@ -39,43 +39,43 @@ public class DaKaWangTaskFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewBindingUtils.e(source, R.id.fragment_dakawangtask_invitationTxt, "field 'invitationTxt' and method 'OnClick'");
-        target.invitationTxt = ViewBindingUtils.c(view, R.id.fragment_dakawangtask_invitationTxt, "field 'invitationTxt'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fragment_dakawangtask_invitationTxt, "field 'invitationTxt' and method 'OnClick'");
+        target.invitationTxt = Utils.castView(view, R.id.fragment_dakawangtask_invitationTxt, "field 'invitationTxt'", Button.class);
         // Keep this reference so unbind() can remove the listener. The target field alone would
         // not be enough, because closeImg has no field.
         view7f0905c3 = view;
         // Every listener in this class passes the clicked view to the same target.OnClick, so
         // OnClick has to tell the views apart by id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        view = ViewBindingUtils.e(source, R.id.fragment_dakawangtask_joinTxt, "field 'joinTxt' and method 'OnClick'");
-        target.joinTxt = ViewBindingUtils.c(view, R.id.fragment_dakawangtask_joinTxt, "field 'joinTxt'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fragment_dakawangtask_joinTxt, "field 'joinTxt' and method 'OnClick'");
+        target.joinTxt = Utils.castView(view, R.id.fragment_dakawangtask_joinTxt, "field 'joinTxt'", Button.class);
         view7f0905c4 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        view = ViewBindingUtils.e(source, R.id.fragment_dakawangtask_scoreTxt, "field 'scoreTxt' and method 'OnClick'");
-        target.scoreTxt = ViewBindingUtils.c(view, R.id.fragment_dakawangtask_scoreTxt, "field 'scoreTxt'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fragment_dakawangtask_scoreTxt, "field 'scoreTxt' and method 'OnClick'");
+        target.scoreTxt = Utils.castView(view, R.id.fragment_dakawangtask_scoreTxt, "field 'scoreTxt'", Button.class);
         view7f0905c5 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        target.content1Txt = ViewBindingUtils.f(source, R.id.fragment_dakawangtask_content1Txt, "field 'content1Txt'", TextView.class);
-        target.content2Txt = ViewBindingUtils.f(source, R.id.fragment_dakawangtask_content2Txt, "field 'content2Txt'", TextView.class);
-        target.addTeamDialogView = ViewBindingUtils.f(source, R.id.fragment_dakawangtask_addTeamDialogView, "field 'addTeamDialogView'", AddTeamDialogView.class);
-        view = ViewBindingUtils.e(source, R.id.fragment_dakawangtask_closeImg, "method 'OnClick'");
+        target.content1Txt = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangtask_content1Txt, "field 'content1Txt'", TextView.class);
+        target.content2Txt = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangtask_content2Txt, "field 'content2Txt'", TextView.class);
+        target.addTeamDialogView = Utils.findRequiredViewAsType(source, R.id.fragment_dakawangtask_addTeamDialogView, "field 'addTeamDialogView'", AddTeamDialogView.class);
+        view = Utils.findRequiredView(source, R.id.fragment_dakawangtask_closeImg, "method 'OnClick'");
         view7f0905bf = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);

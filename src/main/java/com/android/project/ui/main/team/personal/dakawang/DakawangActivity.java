@@ -252,7 +252,7 @@ public class DakawangActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        getDKWNameText.f();
+        getDKWNameText.startAutoScroll();
 
         // Refresh only while the pay page is hidden, so a running payment flow is not replaced by
         // the member view.
@@ -263,7 +263,7 @@ public class DakawangActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        getDKWNameText.g();
+        getDKWNameText.stopAutoScroll();
     }
 
     @Override

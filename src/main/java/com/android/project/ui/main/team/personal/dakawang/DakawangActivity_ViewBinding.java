@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.DebouncingClickListener;
-import com.fenrano.api.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.paradoxie.autoscrolltextview.VerticalTextview;
 
 /**
@@ -52,55 +52,55 @@ public class DakawangActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.nestedScrollView = ViewBindingUtils.f(source, R.id.activity_dakawang_nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.informationImg = ViewBindingUtils.f(source, R.id.activity_dakawang_informationImg, "field 'informationImg'", ImageView.class);
-        target.deadlineTime = ViewBindingUtils.f(source, R.id.activity_dakawang_deadlineTime, "field 'deadlineTime'", TextView.class);
-        target.dkwDayNumLinear = ViewBindingUtils.f(source, R.id.activity_dakawang_dkwDayNumLinear, "field 'dkwDayNumLinear'", LinearLayout.class);
-        target.dkwDayNumText = ViewBindingUtils.f(source, R.id.activity_dakawang_dkwDayNumText, "field 'dkwDayNumText'", TextView.class);
-        target.getDKWNameLinear = ViewBindingUtils.f(source, R.id.activity_dakawang_getDKWNameLinear, "field 'getDKWNameLinear'", LinearLayout.class);
-        target.getDKWNameText = ViewBindingUtils.f(source, R.id.activity_dakawang_getDKWNameText, "field 'getDKWNameText'", VerticalTextview.class);
-        target.payContainer = ViewBindingUtils.f(source, R.id.activity_dakawang_payContainer, "field 'payContainer'", FrameLayout.class);
-        target.tip0 = ViewBindingUtils.f(source, R.id.activity_dakawang_tip0, "field 'tip0'", TextView.class);
-        target.tip1 = ViewBindingUtils.f(source, R.id.activity_dakawang_tip1, "field 'tip1'", TextView.class);
-        view = ViewBindingUtils.e(source, R.id.activity_dakawang_seekVideoBtn, "field 'seekVideoBtn' and method 'OnClick'");
-        target.seekVideoBtn = ViewBindingUtils.c(view, R.id.activity_dakawang_seekVideoBtn, "field 'seekVideoBtn'", TextView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.informationImg = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_informationImg, "field 'informationImg'", ImageView.class);
+        target.deadlineTime = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_deadlineTime, "field 'deadlineTime'", TextView.class);
+        target.dkwDayNumLinear = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_dkwDayNumLinear, "field 'dkwDayNumLinear'", LinearLayout.class);
+        target.dkwDayNumText = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_dkwDayNumText, "field 'dkwDayNumText'", TextView.class);
+        target.getDKWNameLinear = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_getDKWNameLinear, "field 'getDKWNameLinear'", LinearLayout.class);
+        target.getDKWNameText = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_getDKWNameText, "field 'getDKWNameText'", VerticalTextview.class);
+        target.payContainer = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_payContainer, "field 'payContainer'", FrameLayout.class);
+        target.tip0 = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_tip0, "field 'tip0'", TextView.class);
+        target.tip1 = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_tip1, "field 'tip1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_dakawang_seekVideoBtn, "field 'seekVideoBtn' and method 'OnClick'");
+        target.seekVideoBtn = Utils.castView(view, R.id.activity_dakawang_seekVideoBtn, "field 'seekVideoBtn'", TextView.class);
         view7f0900e0 = view;
         // All listeners pass the clicked view to the same target.OnClick, which switches on the
         // view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        target.seekVideoBtnFree = ViewBindingUtils.f(source, R.id.activity_dakawang_seekVideoBtnFree, "field 'seekVideoBtnFree'", TextView.class);
-        view = ViewBindingUtils.e(source, R.id.activity_dakawang_closeImg, "method 'OnClick'");
+        target.seekVideoBtnFree = Utils.findRequiredViewAsType(source, R.id.activity_dakawang_seekVideoBtnFree, "field 'seekVideoBtnFree'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_dakawang_closeImg, "method 'OnClick'");
         view7f0900d3 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        view = ViewBindingUtils.e(source, R.id.activity_dakawang_payBtn, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.activity_dakawang_payBtn, "method 'OnClick'");
         view7f0900dd = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        view = ViewBindingUtils.e(source, R.id.activity_dakawang_invationFriendBtn, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.activity_dakawang_invationFriendBtn, "method 'OnClick'");
         view7f0900db = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        view = ViewBindingUtils.e(source, R.id.activity_dakawang_rightBtn, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.activity_dakawang_rightBtn, "method 'OnClick'");
         view7f0900df = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);

@@ -234,7 +234,7 @@ public class VipFragment extends BaseFragment {
      * whose price is shown.
      */
     private void payYear() {
-        DialogUtil.showPayDilaog(e(), new DialogUtil.ClickListener() {
+        DialogUtil.showPayDilaog(getActivity(), new DialogUtil.ClickListener() {
             @Override
             public void onClick(boolean isConfirm) {
                 if (isConfirm) {
@@ -251,7 +251,7 @@ public class VipFragment extends BaseFragment {
     }
 
     private void payMonth() {
-        DialogUtil.showPayDilaog(e(), new DialogUtil.ClickListener() {
+        DialogUtil.showPayDilaog(getActivity(), new DialogUtil.ClickListener() {
             @Override
             public void onClick(boolean isConfirm) {
                 if (isConfirm) {
@@ -268,7 +268,7 @@ public class VipFragment extends BaseFragment {
     }
 
     private void paySeason() {
-        DialogUtil.showPayDilaog(e(), new DialogUtil.ClickListener() {
+        DialogUtil.showPayDilaog(getActivity(), new DialogUtil.ClickListener() {
             @Override
             public void onClick(boolean isConfirm) {
                 if (isConfirm) {
@@ -512,7 +512,7 @@ public class VipFragment extends BaseFragment {
                 Log.e("ceshi", "requestWeiXinPayResult callBack: ");
                 // The host activity must be a VipActivity, or this cast throws ClassCastException.
                 // The busy flag is cleared before user info is requested again.
-                VipActivity vipActivity = (VipActivity) e();
+                VipActivity vipActivity = (VipActivity) getActivity();
                 vipActivity.isPaySuccessIng = false;
                 vipActivity.requesUserInfo();
                 progressRel.setVisibility(View.GONE);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds VipFragment's views and sends every click target to its single OnClick, which tells them
@@ -48,75 +48,75 @@ public class VipFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vipTitle = w60.f(source, R.id.fragment_vip_vipTitle, "field 'vipTitle'", TextView.class);
-    target.vipContent = w60.f(source, R.id.fragment_vip_vipContent, "field 'vipContent'", TextView.class);
-    target.monthVipSelectRel = w60.f(source, R.id.fragment_vip_monthVipSelectRel, "field 'monthVipSelectRel'", RelativeLayout.class);
-    target.monthVipPriceText = w60.f(source, R.id.fragment_vip_monthVipPriceText, "field 'monthVipPriceText'", TextView.class);
-    target.monthVipDayText = w60.f(source, R.id.fragment_vip_monthVipDayText, "field 'monthVipDayText'", TextView.class);
-    target.seasonVipSelectRel = w60.f(source, R.id.fragment_vip_seasonVipSelectRel, "field 'seasonVipSelectRel'", RelativeLayout.class);
-    target.seasonVipPriceText = w60.f(source, R.id.fragment_vip_seasonVipPriceText, "field 'seasonVipPriceText'", TextView.class);
-    target.seasonVipDayText = w60.f(source, R.id.fragment_vip_seasonVipDayText, "field 'seasonVipDayText'", TextView.class);
-    target.yearVipSelectRel = w60.f(source, R.id.fragment_vip_yearVipSelectRel, "field 'yearVipSelectRel'", RelativeLayout.class);
-    target.yearVipPriceText = w60.f(source, R.id.fragment_vip_yearVipPriceText, "field 'yearVipPriceText'", TextView.class);
-    target.yearVipDayText = w60.f(source, R.id.fragment_vip_yearVipDayText, "field 'yearVipDayText'", TextView.class);
-    view = w60.e(source, R.id.fragment_vip_yinsizhengceText, "field 'yinsizhengceText' and method 'OnClick'");
-    target.yinsizhengceText = w60.c(view, R.id.fragment_vip_yinsizhengceText, "field 'yinsizhengceText'", TextView.class);
+    target.vipTitle = Utils.findRequiredViewAsType(source, R.id.fragment_vip_vipTitle, "field 'vipTitle'", TextView.class);
+    target.vipContent = Utils.findRequiredViewAsType(source, R.id.fragment_vip_vipContent, "field 'vipContent'", TextView.class);
+    target.monthVipSelectRel = Utils.findRequiredViewAsType(source, R.id.fragment_vip_monthVipSelectRel, "field 'monthVipSelectRel'", RelativeLayout.class);
+    target.monthVipPriceText = Utils.findRequiredViewAsType(source, R.id.fragment_vip_monthVipPriceText, "field 'monthVipPriceText'", TextView.class);
+    target.monthVipDayText = Utils.findRequiredViewAsType(source, R.id.fragment_vip_monthVipDayText, "field 'monthVipDayText'", TextView.class);
+    target.seasonVipSelectRel = Utils.findRequiredViewAsType(source, R.id.fragment_vip_seasonVipSelectRel, "field 'seasonVipSelectRel'", RelativeLayout.class);
+    target.seasonVipPriceText = Utils.findRequiredViewAsType(source, R.id.fragment_vip_seasonVipPriceText, "field 'seasonVipPriceText'", TextView.class);
+    target.seasonVipDayText = Utils.findRequiredViewAsType(source, R.id.fragment_vip_seasonVipDayText, "field 'seasonVipDayText'", TextView.class);
+    target.yearVipSelectRel = Utils.findRequiredViewAsType(source, R.id.fragment_vip_yearVipSelectRel, "field 'yearVipSelectRel'", RelativeLayout.class);
+    target.yearVipPriceText = Utils.findRequiredViewAsType(source, R.id.fragment_vip_yearVipPriceText, "field 'yearVipPriceText'", TextView.class);
+    target.yearVipDayText = Utils.findRequiredViewAsType(source, R.id.fragment_vip_yearVipDayText, "field 'yearVipDayText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_vip_yinsizhengceText, "field 'yinsizhengceText' and method 'OnClick'");
+    target.yinsizhengceText = Utils.castView(view, R.id.fragment_vip_yinsizhengceText, "field 'yinsizhengceText'", TextView.class);
     view7f09075b = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_vip_neigouText, "field 'neigouText' and method 'OnClick'");
-    target.neigouText = w60.c(view, R.id.fragment_vip_neigouText, "field 'neigouText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_vip_neigouText, "field 'neigouText' and method 'OnClick'");
+    target.neigouText = Utils.castView(view, R.id.fragment_vip_neigouText, "field 'neigouText'", TextView.class);
     view7f09074c = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_vip_yonghuxieyiText, "field 'yonghuxieyiText' and method 'OnClick'");
-    target.yonghuxieyiText = w60.c(view, R.id.fragment_vip_yonghuxieyiText, "field 'yonghuxieyiText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_vip_yonghuxieyiText, "field 'yonghuxieyiText' and method 'OnClick'");
+    target.yonghuxieyiText = Utils.castView(view, R.id.fragment_vip_yonghuxieyiText, "field 'yonghuxieyiText'", TextView.class);
     view7f09075c = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_vip_payBtn, "field 'fragment_vip_payBtn' and method 'OnClick'");
-    target.fragment_vip_payBtn = w60.c(view, R.id.fragment_vip_payBtn, "field 'fragment_vip_payBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.fragment_vip_payBtn, "field 'fragment_vip_payBtn' and method 'OnClick'");
+    target.fragment_vip_payBtn = Utils.castView(view, R.id.fragment_vip_payBtn, "field 'fragment_vip_payBtn'", Button.class);
     view7f09074d = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.recyclerView = w60.f(source, R.id.fragment_vip_recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.progressRel = w60.f(source, R.id.fragment_vip_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_vip_recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.fragment_vip_progressRel, "field 'progressRel'", RelativeLayout.class);
     // The period rows only get a click listener and have no field on the fragment.
-    view = w60.e(source, R.id.fragment_vip_monthVipRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_vip_monthVipRel, "method 'OnClick'");
     view7f09074a = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_vip_seasonVipRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_vip_seasonVipRel, "method 'OnClick'");
     view7f090752 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = w60.e(source, R.id.fragment_vip_yearVipRel, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_vip_yearVipRel, "method 'OnClick'");
     view7f090759 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -30,12 +30,12 @@ public class BrandWMFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycleView = w60.f(source, R.id.fragment_brandwm_recycleView, "field 'recycleView'", RecyclerView.class);
-    target.progressRel = w60.f(source, R.id.fragment_brandwm_progressRel, "field 'progressRel'", RelativeLayout.class);
-    target.smartRefreshLayout = w60.f(source, R.id.fragment_brand_smartLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    view = w60.e(source, R.id.fragment_brandwm_bannerImg, "method 'onClick'");
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.fragment_brandwm_recycleView, "field 'recycleView'", RecyclerView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.fragment_brandwm_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fragment_brand_smartLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_brandwm_bannerImg, "method 'onClick'");
     view7f0904ee = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the recycler. There is no click listener, so unbind just clears the field.
@@ -21,7 +21,7 @@ public class RecordWMFragment_ViewBinding implements Unbinder {
   public RecordWMFragment_ViewBinding(RecordWMFragment target, View source) {
     this.target = target;
 
-    target.recycleView = w60.f(source, R.id.fragment_recordwm_recycleView, "field 'recycleView'", RecyclerView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.fragment_recordwm_recycleView, "field 'recycleView'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and template recyclers. There are no click listeners, so unbind only clears the
@@ -22,8 +22,8 @@ public class TemplateWMFragment_ViewBinding implements Unbinder {
   public TemplateWMFragment_ViewBinding(TemplateWMFragment target, View source) {
     this.target = target;
 
-    target.titleRecycleView = w60.f(source, R.id.fragment_wmtemplate_titleRecycleView, "field 'titleRecycleView'", RecyclerView.class);
-    target.mouldRecycleView = w60.f(source, R.id.fragment_wmtemplate_mouldRecycleView, "field 'mouldRecycleView'", RecyclerView.class);
+    target.titleRecycleView = Utils.findRequiredViewAsType(source, R.id.fragment_wmtemplate_titleRecycleView, "field 'titleRecycleView'", RecyclerView.class);
+    target.mouldRecycleView = Utils.findRequiredViewAsType(source, R.id.fragment_wmtemplate_mouldRecycleView, "field 'mouldRecycleView'", RecyclerView.class);
   }
 
   @Override

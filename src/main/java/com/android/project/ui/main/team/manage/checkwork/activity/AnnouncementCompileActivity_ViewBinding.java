@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six annotated views of AnnouncementCompileActivity and clears them again in unbind().
@@ -30,12 +30,12 @@ public class AnnouncementCompileActivity_ViewBinding implements Unbinder {
   public AnnouncementCompileActivity_ViewBinding(AnnouncementCompileActivity target, View source) {
     this.target = target;
 
-    target.txtRight = Utils.findRequiredView(source, R.id.view_title2_rightText, "field 'txtRight'", TextView.class);
-    target.txtRight2 = Utils.findRequiredView(source, R.id.view_title2_rightText2, "field 'txtRight2'", TextView.class);
-    target.txtTitle = Utils.findRequiredView(source, R.id.view_title2_title, "field 'txtTitle'", TextView.class);
-    target.editText = Utils.findRequiredView(source, R.id.announcement_compile_edTxt, "field 'editText'", EditText.class);
-    target.imgClose = Utils.findRequiredView(source, R.id.view_title2_closeImg, "field 'imgClose'", ImageView.class);
-    target.txtNum = Utils.findRequiredView(source, R.id.announcement_compile_contentNum, "field 'txtNum'", TextView.class);
+    target.txtRight = Utils.findRequiredViewAsType(source, R.id.view_title2_rightText, "field 'txtRight'", TextView.class);
+    target.txtRight2 = Utils.findRequiredViewAsType(source, R.id.view_title2_rightText2, "field 'txtRight2'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'txtTitle'", TextView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.announcement_compile_edTxt, "field 'editText'", EditText.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.view_title2_closeImg, "field 'imgClose'", ImageView.class);
+    target.txtNum = Utils.findRequiredViewAsType(source, R.id.announcement_compile_contentNum, "field 'txtNum'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.Utils;
+import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -31,10 +31,10 @@ public class AuditNoticeActivity_ViewBinding implements Unbinder {
   public AuditNoticeActivity_ViewBinding(AuditNoticeActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredView(source, R.id.activity_audit_notice_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.noTxt = Utils.findRequiredView(source, R.id.activity_audit_notice_noTxt, "field 'noTxt'", TextView.class);
-    target.progressRel = Utils.findRequiredView(source, R.id.activity_audit_notice_progressRel, "field 'progressRel'", RelativeLayout.class);
-    target.smartRefreshLayout = Utils.findRequiredView(source, R.id.activity_audit_notice_smart, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_audit_notice_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.noTxt = Utils.findRequiredViewAsType(source, R.id.activity_audit_notice_noTxt, "field 'noTxt'", TextView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_audit_notice_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_audit_notice_smart, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -141,7 +141,7 @@ public class CheckWorkActivity extends BaseActivity implements CalendarView.OnYe
                     mCalendarLayout.expand();
                     return;
                 }
-                mCalendarView.showYear(mYear);
+                mCalendarView.showYearSelectLayout(mYear);
                 mTextLunar.setVisibility(View.GONE);
                 mTextYear.setVisibility(View.GONE);
                 dayArrowIcon.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class CheckWorkActivity extends BaseActivity implements CalendarView.OnYe
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         new StringBuilder().append("onCalendarSelect: isClick == ").append(isClick);
 
-        String ts = TimeUtil.normalTimeFormat(calendar.getTimeMillis());
+        String ts = TimeUtil.normalTimeFormat(calendar.getTimeInMillis());
         mTextLunar.setVisibility(View.VISIBLE);
         mTextYear.setVisibility(View.VISIBLE);
         dayArrowIcon.setVisibility(View.VISIBLE);

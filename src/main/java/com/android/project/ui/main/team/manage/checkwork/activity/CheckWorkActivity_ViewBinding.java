@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewClickListener;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 
@@ -51,66 +51,66 @@ public class CheckWorkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.container = ViewFinder.findRequiredViewAsType(source, R.id.activity_checkwork_frame, "field 'container'", FrameLayout.class);
-    target.dayworkTipsRel = ViewFinder.findRequiredView(source, R.id.activity_checkwork_dayworkTipsRel, "field 'dayworkTipsRel'");
-    target.workTimeLinear = ViewFinder.findRequiredView(source, R.id.activity_checkwork_workTimeLinear, "field 'workTimeLinear'");
-    target.todayDaKaLinear = ViewFinder.findRequiredView(source, R.id.activity_checkwork_todayDaKaLinear, "field 'todayDaKaLinear'");
-    target.todayNoDaKaLinear = ViewFinder.findRequiredView(source, R.id.activity_checkwork_todayNoDaKaLinear, "field 'todayNoDaKaLinear'");
+    target.container = Utils.findRequiredViewAsType(source, R.id.activity_checkwork_frame, "field 'container'", FrameLayout.class);
+    target.dayworkTipsRel = Utils.findRequiredView(source, R.id.activity_checkwork_dayworkTipsRel, "field 'dayworkTipsRel'");
+    target.workTimeLinear = Utils.findRequiredView(source, R.id.activity_checkwork_workTimeLinear, "field 'workTimeLinear'");
+    target.todayDaKaLinear = Utils.findRequiredView(source, R.id.activity_checkwork_todayDaKaLinear, "field 'todayDaKaLinear'");
+    target.todayNoDaKaLinear = Utils.findRequiredView(source, R.id.activity_checkwork_todayNoDaKaLinear, "field 'todayNoDaKaLinear'");
     // timeRel is both a target field and a click source, so one lookup fills both and the view is
     // also kept for unbind().
-    view = ViewFinder.findRequiredView(source, R.id.activity_checkwork_timeRel, "field 'timeRel' and method 'onClick'");
-    target.timeRel = ViewFinder.castView(view, R.id.activity_checkwork_timeRel, "field 'timeRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_checkwork_timeRel, "field 'timeRel' and method 'onClick'");
+    target.timeRel = Utils.castView(view, R.id.activity_checkwork_timeRel, "field 'timeRel'", RelativeLayout.class);
     view7f0900ae = view;
     // All six listeners call the same target.onClick, which has to tell the views apart by id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.mCalendarLayout = ViewFinder.findRequiredViewAsType(source, R.id.activity_checkwork_calendarLayout, "field 'mCalendarLayout'", CalendarLayout.class);
-    target.mCalendarView = ViewFinder.findRequiredViewAsType(source, R.id.activity_checkwork_calendarView, "field 'mCalendarView'", CalendarView.class);
-    target.mTextMonthDay = ViewFinder.findRequiredViewAsType(source, R.id.tv_month_day, "field 'mTextMonthDay'", TextView.class);
-    target.mTextYear = ViewFinder.findRequiredViewAsType(source, R.id.tv_year, "field 'mTextYear'", TextView.class);
-    target.mTextLunar = ViewFinder.findRequiredViewAsType(source, R.id.tv_lunar, "field 'mTextLunar'", TextView.class);
-    target.mTextCurrentDay = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_day, "field 'mTextCurrentDay'", TextView.class);
-    target.dayArrowIcon = ViewFinder.findRequiredView(source, R.id.tv_month_dayArrowIcon, "field 'dayArrowIcon'");
+    target.mCalendarLayout = Utils.findRequiredViewAsType(source, R.id.activity_checkwork_calendarLayout, "field 'mCalendarLayout'", CalendarLayout.class);
+    target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.activity_checkwork_calendarView, "field 'mCalendarView'", CalendarView.class);
+    target.mTextMonthDay = Utils.findRequiredViewAsType(source, R.id.tv_month_day, "field 'mTextMonthDay'", TextView.class);
+    target.mTextYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTextYear'", TextView.class);
+    target.mTextLunar = Utils.findRequiredViewAsType(source, R.id.tv_lunar, "field 'mTextLunar'", TextView.class);
+    target.mTextCurrentDay = Utils.findRequiredViewAsType(source, R.id.tv_current_day, "field 'mTextCurrentDay'", TextView.class);
+    target.dayArrowIcon = Utils.findRequiredView(source, R.id.tv_month_dayArrowIcon, "field 'dayArrowIcon'");
     // These views are click sources only and have no target field.
-    view = ViewFinder.findRequiredView(source, R.id.activity_checkwork_workTimeBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_checkwork_workTimeBtn, "method 'onClick'");
     view7f0900b3 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_checkwork_todayDaKaBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_checkwork_todayDaKaBtn, "method 'onClick'");
     view7f0900af = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_checkwork_todayNoDaKaBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_checkwork_todayNoDaKaBtn, "method 'onClick'");
     view7f0900b1 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_month_dayRel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_month_dayRel, "method 'onClick'");
     view7f090eed = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_current, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_current, "method 'onClick'");
     view7f0904d6 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewClickListener;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds copyText and the copy button's click to ExportActivity.onClick. unbind() reverses both and
@@ -31,12 +31,12 @@ public class ExportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.copyText = ViewFinder.findRequiredViewAsType(source, R.id.activity_export_copyText, "field 'copyText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.activity_export_copyBtn, "method 'onClick'");
+    target.copyText = Utils.findRequiredViewAsType(source, R.id.activity_export_copyText, "field 'copyText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_export_copyBtn, "method 'onClick'");
     // The button has no field on the target, so this reference is what lets unbind() remove its
     // listener.
     view7f0900f9 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

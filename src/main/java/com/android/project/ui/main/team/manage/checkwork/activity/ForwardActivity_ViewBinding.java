@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.ViewClickListener;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ForwardActivity's six view fields and six click sources to one onClick. unbind() clears
@@ -44,59 +44,59 @@ public class ForwardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actionRel = ViewFinder.findRequiredView(source, R.id.activity_forward_actionRel, "field 'actionRel'");
-    target.recycleView = ViewFinder.findRequiredViewAsType(source, R.id.activity_forward_recycleView, "field 'recycleView'", RecyclerView.class);
+    target.actionRel = Utils.findRequiredView(source, R.id.activity_forward_actionRel, "field 'actionRel'");
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.activity_forward_recycleView, "field 'recycleView'", RecyclerView.class);
     // addbtn is both the addView field and a click source, so one lookup fills both and the
     // reference is also kept for unbind().
-    view = ViewFinder.findRequiredView(source, R.id.activity_forward_addbtn, "field 'addView' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_forward_addbtn, "field 'addView' and method 'onClick'");
     target.addView = view;
     view7f09010d = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.emptyView = ViewFinder.findRequiredView(source, R.id.activity_forward_emptyLinear, "field 'emptyView'");
-    target.btnLayout = ViewFinder.findRequiredViewAsType(source, R.id.activity_forward_BtnLayout, "field 'btnLayout'", LinearLayout.class);
-    target.progressRel = ViewFinder.findRequiredViewAsType(source, R.id.activity_forward_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.activity_forward_emptyLinear, "field 'emptyView'");
+    target.btnLayout = Utils.findRequiredViewAsType(source, R.id.activity_forward_BtnLayout, "field 'btnLayout'", LinearLayout.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_forward_progressRel, "field 'progressRel'", RelativeLayout.class);
     // The remaining buttons have no target field. These view7f... fields are the only references
     // unbind() has for detaching their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.activity_forward_closePageBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_forward_closePageBtn, "method 'onClick'");
     view7f090111 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_forward_bte1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_forward_bte1, "method 'onClick'");
     view7f09010e = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_forward_bte2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_forward_bte2, "method 'onClick'");
     view7f09010f = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_forward_bte3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_forward_bte3, "method 'onClick'");
     view7f090110 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.activity_forward_actionBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_forward_actionBtn, "method 'onClick'");
     view7f090109 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the five layout views to the activity's public fields and routes the save, delete and
@@ -35,25 +35,25 @@ public class ForwardSetActivity_ViewBinding implements Unbinder {
     @UiThread
     public ForwardSetActivity_ViewBinding(final ForwardSetActivity target, View source) {
         this.target = target;
-        target.getAddressText = w60.f(source, R.id.activity_forwardset_getAddressText, "field 'getAddressText'", TextView.class);
-        target.addNameEdit = w60.f(source, R.id.activity_forwardSet_addNameEdit, "field 'addNameEdit'", EditText.class);
-        target.addWebhookEdit = w60.f(source, R.id.activity_forwardSet_addWebhookEdit, "field 'addWebhookEdit'", EditText.class);
+        target.getAddressText = Utils.findRequiredViewAsType(source, R.id.activity_forwardset_getAddressText, "field 'getAddressText'", TextView.class);
+        target.addNameEdit = Utils.findRequiredViewAsType(source, R.id.activity_forwardSet_addNameEdit, "field 'addNameEdit'", EditText.class);
+        target.addWebhookEdit = Utils.findRequiredViewAsType(source, R.id.activity_forwardSet_addWebhookEdit, "field 'addWebhookEdit'", EditText.class);
         // The same view serves as the field and as the click source. It is kept so unbind can
         // remove its listener.
-        View view = w60.e(source, R.id.activity_forwardSet_saveBtn, "field 'saveBtn' and method 'onClick'");
-        target.saveBtn = w60.c(view, R.id.activity_forwardSet_saveBtn, "field 'saveBtn'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.activity_forwardSet_saveBtn, "field 'saveBtn' and method 'onClick'");
+        target.saveBtn = Utils.castView(view, R.id.activity_forwardSet_saveBtn, "field 'saveBtn'", Button.class);
         saveBtnView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view = w60.e(source, R.id.activity_forwardSet_deleteBtn, "field 'deleteBtn' and method 'onClick'");
-        target.deleteBtn = w60.c(view, R.id.activity_forwardSet_deleteBtn, "field 'deleteBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.activity_forwardSet_deleteBtn, "field 'deleteBtn' and method 'onClick'");
+        target.deleteBtn = Utils.castView(view, R.id.activity_forwardSet_deleteBtn, "field 'deleteBtn'", Button.class);
         deleteBtnView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -61,9 +61,9 @@ public class ForwardSetActivity_ViewBinding implements Unbinder {
         });
 
         // The help row has no field. This reference exists only so its listener can be detached.
-        view = w60.e(source, R.id.activity_forwardSet_getDDAddressRel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_forwardSet_getDDAddressRel, "method 'onClick'");
         getDDAddressRelView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.android.project.R;
 import com.android.project.ui.main.view.RoundRectLayout;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ProgramActivity_ViewBinding implements Unbinder {
     public ProgramActivity target;
@@ -42,68 +42,68 @@ public class ProgramActivity_ViewBinding implements Unbinder {
 
         // One local variable is reused for each clickable view. The same view is assigned to the
         // field and given the listener.
-        View view = w60.e(source, R.id.view_title2_closeImg, "field 'imgClose' and method 'onClick'");
-        target.imgClose = w60.c(view, R.id.view_title2_closeImg, "field 'imgClose'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.view_title2_closeImg, "field 'imgClose' and method 'onClick'");
+        target.imgClose = Utils.castView(view, R.id.view_title2_closeImg, "field 'imgClose'", ImageView.class);
         closeImgView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        target.txtTitle = w60.f(source, R.id.view_title2_title, "field 'txtTitle'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'txtTitle'", TextView.class);
 
-        view = w60.e(source, R.id.view_title2_rightText, "field 'txtRightTitle' and method 'onClick'");
-        target.txtRightTitle = w60.c(view, R.id.view_title2_rightText, "field 'txtRightTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.view_title2_rightText, "field 'txtRightTitle' and method 'onClick'");
+        target.txtRightTitle = Utils.castView(view, R.id.view_title2_rightText, "field 'txtRightTitle'", TextView.class);
         rightTextView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view = w60.e(source, R.id.program_activity_switchImg, "field 'switchImg' and method 'onClick'");
-        target.switchImg = w60.c(view, R.id.program_activity_switchImg, "field 'switchImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.program_activity_switchImg, "field 'switchImg' and method 'onClick'");
+        target.switchImg = Utils.castView(view, R.id.program_activity_switchImg, "field 'switchImg'", ImageView.class);
         switchImgView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        target.QRcodeModule = w60.f(source, R.id.program_activity_QRcode_module, "field 'QRcodeModule'", ConstraintLayout.class);
-        target.icon = w60.f(source, R.id.activity_program_icon, "field 'icon'", ImageView.class);
-        target.iconTextRel = w60.f(source, R.id.activity_program_iconTextRel, "field 'iconTextRel'", RoundRectLayout.class);
-        target.iconTextTop = w60.f(source, R.id.activity_program_iconTextTop, "field 'iconTextTop'", TextView.class);
-        target.iconTextBottom = w60.f(source, R.id.activity_program_iconTextBottom, "field 'iconTextBottom'", TextView.class);
-        target.teamName = w60.f(source, R.id.program_activity_teamName, "field 'teamName'", TextView.class);
-        target.imgQRcode = w60.f(source, R.id.program_activity_QRcode, "field 'imgQRcode'", ImageView.class);
+        target.QRcodeModule = Utils.findRequiredViewAsType(source, R.id.program_activity_QRcode_module, "field 'QRcodeModule'", ConstraintLayout.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.activity_program_icon, "field 'icon'", ImageView.class);
+        target.iconTextRel = Utils.findRequiredViewAsType(source, R.id.activity_program_iconTextRel, "field 'iconTextRel'", RoundRectLayout.class);
+        target.iconTextTop = Utils.findRequiredViewAsType(source, R.id.activity_program_iconTextTop, "field 'iconTextTop'", TextView.class);
+        target.iconTextBottom = Utils.findRequiredViewAsType(source, R.id.activity_program_iconTextBottom, "field 'iconTextBottom'", TextView.class);
+        target.teamName = Utils.findRequiredViewAsType(source, R.id.program_activity_teamName, "field 'teamName'", TextView.class);
+        target.imgQRcode = Utils.findRequiredViewAsType(source, R.id.program_activity_QRcode, "field 'imgQRcode'", ImageView.class);
         // contentLinear is declared as a plain View in the activity, so no target class is passed.
-        target.contentLinear = w60.e(source, R.id.program_activity_contentLinear, "field 'contentLinear'");
-        target.wxshareLinear = w60.f(source, R.id.activity_invitationfriend_wxshareLinear, "field 'wxshareLinear'", LinearLayout.class);
-        target.iconRel = w60.f(source, R.id.activity_invitationfriend_iconRel, "field 'iconRel'", RoundRectLayout.class);
-        target.iconTextTopFriend = w60.f(source, R.id.activity_invitationfriend_iconTextTop, "field 'iconTextTopFriend'", TextView.class);
-        target.iconTextBottomFriend = w60.f(source, R.id.activity_invitationfriend_iconTextBottom, "field 'iconTextBottomFriend'", TextView.class);
-        target.iconImg = w60.f(source, R.id.activity_invitationfriend_iconImg, "field 'iconImg'", ImageView.class);
-        target.teamNameText = w60.f(source, R.id.activity_invitationfriend_teamName, "field 'teamNameText'", TextView.class);
-        target.teamNumText = w60.f(source, R.id.activity_invitationfriend_teamNum, "field 'teamNumText'", TextView.class);
+        target.contentLinear = Utils.findRequiredView(source, R.id.program_activity_contentLinear, "field 'contentLinear'");
+        target.wxshareLinear = Utils.findRequiredViewAsType(source, R.id.activity_invitationfriend_wxshareLinear, "field 'wxshareLinear'", LinearLayout.class);
+        target.iconRel = Utils.findRequiredViewAsType(source, R.id.activity_invitationfriend_iconRel, "field 'iconRel'", RoundRectLayout.class);
+        target.iconTextTopFriend = Utils.findRequiredViewAsType(source, R.id.activity_invitationfriend_iconTextTop, "field 'iconTextTopFriend'", TextView.class);
+        target.iconTextBottomFriend = Utils.findRequiredViewAsType(source, R.id.activity_invitationfriend_iconTextBottom, "field 'iconTextBottomFriend'", TextView.class);
+        target.iconImg = Utils.findRequiredViewAsType(source, R.id.activity_invitationfriend_iconImg, "field 'iconImg'", ImageView.class);
+        target.teamNameText = Utils.findRequiredViewAsType(source, R.id.activity_invitationfriend_teamName, "field 'teamNameText'", TextView.class);
+        target.teamNumText = Utils.findRequiredViewAsType(source, R.id.activity_invitationfriend_teamNum, "field 'teamNumText'", TextView.class);
 
         // This button has no field; the view is looked up only to attach the click handler.
-        view = w60.e(source, R.id.program_activity_btnFen, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.program_activity_btnFen, "method 'onClick'");
         btnFenView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view = w60.e(source, R.id.program_activity_btnSave, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.program_activity_btnSave, "method 'onClick'");
         btnSaveView = view;
-        view.setOnClickListener(new u60() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.android.project.R;
 import com.android.project.ui.webview.WebLoadingView;
 import com.android.project.view.HeaderView;
-import com.fenrano.api.OnViewClickListener;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ProgramIntroduceActivity_ViewBinding implements Unbinder {
     public ProgramIntroduceActivity target;
@@ -31,24 +31,24 @@ public class ProgramIntroduceActivity_ViewBinding implements Unbinder {
     public ProgramIntroduceActivity_ViewBinding(final ProgramIntroduceActivity target, View source) {
         this.target = target;
 
-        target.webView = ViewFinder.findRequiredViewAsType(source, R.id.activity_program_introduce_web, "field 'webView'", WebLoadingView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.activity_program_introduce_web, "field 'webView'", WebLoadingView.class);
         View view;
         // The start button is both a bound field and a click target. One lookup serves both, and
         // the view is kept in startBtnView so unbind can detach its listener.
-        view = ViewFinder.findRequiredView(source, R.id.activity_program_introduce_btn, "field 'startBtn' and method 'OnClick'");
-        target.startBtn = ViewFinder.castView(view, R.id.activity_program_introduce_btn, "field 'startBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.activity_program_introduce_btn, "field 'startBtn' and method 'OnClick'");
+        target.startBtn = Utils.castView(view, R.id.activity_program_introduce_btn, "field 'startBtn'", Button.class);
         startBtnView = view;
         // The listener holds the activity through the constructor parameter, not through
         // this.target, so only removing the listener drops that reference.
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnClick(v);
             }
         });
 
-        target.reLayout = ViewFinder.findRequiredViewAsType(source, R.id.activity_program_introduce_rlayout, "field 'reLayout'", RelativeLayout.class);
-        target.mHeadView = ViewFinder.findRequiredViewAsType(source, R.id.header_view, "field 'mHeadView'", HeaderView.class);
+        target.reLayout = Utils.findRequiredViewAsType(source, R.id.activity_program_introduce_rlayout, "field 'reLayout'", RelativeLayout.class);
+        target.mHeadView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'mHeadView'", HeaderView.class);
     }
 
     @Override

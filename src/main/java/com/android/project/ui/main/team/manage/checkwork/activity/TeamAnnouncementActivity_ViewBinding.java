@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.OnViewClickListener;
-import com.fenrano.api.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TeamAnnouncementActivity_ViewBinding implements Unbinder {
     public TeamAnnouncementActivity target;
@@ -34,45 +34,45 @@ public class TeamAnnouncementActivity_ViewBinding implements Unbinder {
     public TeamAnnouncementActivity_ViewBinding(final TeamAnnouncementActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.activity_announcement_recycler, "field 'recyclerView'", RecyclerView.class);
-        target.announcementTitle = ViewFinder.findRequiredViewAsType(source, R.id.view_title2_title, "field 'announcementTitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_announcement_recycler, "field 'recyclerView'", RecyclerView.class);
+        target.announcementTitle = Utils.findRequiredViewAsType(source, R.id.view_title2_title, "field 'announcementTitle'", TextView.class);
         View view;
         // The title's right text, the close image and the release button all route to the same
         // OnClick, which tells them apart by view id. Publish and release share one branch there.
-        view = ViewFinder.findRequiredView(source, R.id.view_title2_rightText, "field 'announcementRightTitle' and method 'OnClick'");
-        target.announcementRightTitle = ViewFinder.castView(view, R.id.view_title2_rightText, "field 'announcementRightTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.view_title2_rightText, "field 'announcementRightTitle' and method 'OnClick'");
+        target.announcementRightTitle = Utils.castView(view, R.id.view_title2_rightText, "field 'announcementRightTitle'", TextView.class);
         // Each clickable view is kept in its own field so unbind can remove that exact listener.
         rightTitleView = view;
         // The listener captures the constructor's target parameter, so the activity stays
         // reachable until the listener is removed in unbind.
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.view_title2_closeImg, "field 'imgClose' and method 'OnClick'");
-        target.imgClose = ViewFinder.castView(view, R.id.view_title2_closeImg, "field 'imgClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.view_title2_closeImg, "field 'imgClose' and method 'OnClick'");
+        target.imgClose = Utils.castView(view, R.id.view_title2_closeImg, "field 'imgClose'", ImageView.class);
         closeImgView = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.activity_announcement_releaseBtn, "field 'releaseBtn' and method 'OnClick'");
-        target.releaseBtn = ViewFinder.castView(view, R.id.activity_announcement_releaseBtn, "field 'releaseBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.activity_announcement_releaseBtn, "field 'releaseBtn' and method 'OnClick'");
+        target.releaseBtn = Utils.castView(view, R.id.activity_announcement_releaseBtn, "field 'releaseBtn'", Button.class);
         releaseBtnView = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnClick(v);
             }
         });
 
-        target.reLayout = ViewFinder.findRequiredViewAsType(source, R.id.activity_announcement_reLayout, "field 'reLayout'", RelativeLayout.class);
+        target.reLayout = Utils.findRequiredViewAsType(source, R.id.activity_announcement_reLayout, "field 'reLayout'", RelativeLayout.class);
     }
 
     @Override

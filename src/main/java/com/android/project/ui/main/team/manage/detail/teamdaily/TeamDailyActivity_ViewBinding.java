@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.u60;
-import com.fenrano.api.w60;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's five views and routes editBtn and shareBtn clicks to onClick.
@@ -35,24 +35,24 @@ public class TeamDailyActivity_ViewBinding implements Unbinder {
   public TeamDailyActivity_ViewBinding(final TeamDailyActivity target, View source) {
     this.target = target;
 
-    target.teamDailyHead = w60.f(source, R.id.activity_teamdail_teamDailyHead, "field 'teamDailyHead'", TeamDailyHead.class);
-    target.recyclerView = w60.f(source, R.id.activity_teamdail_recycle, "field 'recyclerView'", RecyclerView.class);
-    target.progressRel = w60.f(source, R.id.activity_teamdail_progressRel, "field 'progressRel'", RelativeLayout.class);
-    target.editFrame = w60.f(source, R.id.activity_teamdail_editFrame, "field 'editFrame'", FrameLayout.class);
-    target.invitationImg = w60.f(source, R.id.activity_teamdail_invitationImg, "field 'invitationImg'", ImageView.class);
+    target.teamDailyHead = Utils.findRequiredViewAsType(source, R.id.activity_teamdail_teamDailyHead, "field 'teamDailyHead'", TeamDailyHead.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_teamdail_recycle, "field 'recyclerView'", RecyclerView.class);
+    target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_teamdail_progressRel, "field 'progressRel'", RelativeLayout.class);
+    target.editFrame = Utils.findRequiredViewAsType(source, R.id.activity_teamdail_editFrame, "field 'editFrame'", FrameLayout.class);
+    target.invitationImg = Utils.findRequiredViewAsType(source, R.id.activity_teamdail_invitationImg, "field 'invitationImg'", ImageView.class);
     // The two buttons have no fields in the activity. This binding keeps them only so it can
     // detach their listeners.
-    View view = w60.e(source, R.id.activity_teamdail_editBtn, "method 'onClick'");
+    View view = Utils.findRequiredView(source, R.id.activity_teamdail_editBtn, "method 'onClick'");
     view7f0902fe = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = w60.e(source, R.id.activity_teamdail_shareBtn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_teamdail_shareBtn, "method 'onClick'");
     view7f090303 = view;
-    view.setOnClickListener(new u60() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

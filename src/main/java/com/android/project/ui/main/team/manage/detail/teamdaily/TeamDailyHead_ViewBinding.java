@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.android.project.R;
-import com.fenrano.api.w60;
+import butterknife.internal.Utils;
 
 /**
  * Binds the head views of TeamDailyHead from a source view and nulls them all again in unbind.
@@ -30,17 +30,17 @@ public class TeamDailyHead_ViewBinding implements Unbinder {
   public TeamDailyHead_ViewBinding(TeamDailyHead target, View source) {
     this.target = target;
 
-    target.rootRel = w60.f(source, R.id.teamdatil_head_rootRel, "field 'rootRel'", RelativeLayout.class);
-    target.companyText = w60.f(source, R.id.teamdatil_head_companyText, "field 'companyText'", TextView.class);
-    target.titleText = w60.f(source, R.id.teamdatil_head_titleText, "field 'titleText'", TextView.class);
-    target.title2Text = w60.f(source, R.id.teamdatil_head_title2Text, "field 'title2Text'", TextView.class);
-    target.timeText = w60.f(source, R.id.teamdatil_head_timeText, "field 'timeText'", TextView.class);
-    target.reportText = w60.f(source, R.id.teamdatil_head_reportText, "field 'reportText'", TextView.class);
-    target.logoImg = w60.f(source, R.id.teamdatil_head_logoImg, "field 'logoImg'", ImageView.class);
-    target.remarkTxt = w60.f(source, R.id.teamdatil_head_remarkTxt, "field 'remarkTxt'", TextView.class);
+    target.rootRel = Utils.findRequiredViewAsType(source, R.id.teamdatil_head_rootRel, "field 'rootRel'", RelativeLayout.class);
+    target.companyText = Utils.findRequiredViewAsType(source, R.id.teamdatil_head_companyText, "field 'companyText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.teamdatil_head_titleText, "field 'titleText'", TextView.class);
+    target.title2Text = Utils.findRequiredViewAsType(source, R.id.teamdatil_head_title2Text, "field 'title2Text'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.teamdatil_head_timeText, "field 'timeText'", TextView.class);
+    target.reportText = Utils.findRequiredViewAsType(source, R.id.teamdatil_head_reportText, "field 'reportText'", TextView.class);
+    target.logoImg = Utils.findRequiredViewAsType(source, R.id.teamdatil_head_logoImg, "field 'logoImg'", ImageView.class);
+    target.remarkTxt = Utils.findRequiredViewAsType(source, R.id.teamdatil_head_remarkTxt, "field 'remarkTxt'", TextView.class);
     // The field is weatherTxt but the id ends in weatherText; each side must keep its own name.
-    target.weatherTxt = w60.f(source, R.id.teamdatil_head_weatherText, "field 'weatherTxt'", TextView.class);
-    target.contentLayout = w60.f(source, R.id.teamdatil_head_rel, "field 'contentLayout'", RelativeLayout.class);
+    target.weatherTxt = Utils.findRequiredViewAsType(source, R.id.teamdatil_head_weatherText, "field 'weatherTxt'", TextView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.teamdatil_head_rel, "field 'contentLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -1,0 +1,7 @@
+package com.fenrano.api.geocoder;
+
+public interface IGeocodeSearch {
+    void setOnGeocodeSearchListener(GeocodeSearch.OnGeocodeSearchListener listener);
+
+    void reverseGeocode(GeocodeOptions options);
+}
