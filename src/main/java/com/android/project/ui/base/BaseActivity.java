@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +23,7 @@ import androidx.core.graphics.ColorUtils;
 
 import com.android.project.R;
 import com.android.project.pro.eventbus.EventCenter;
+import com.android.project.util.TextViewUtil;
 import com.android.project.view.HeaderView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The title bar: the layout's R.id.header_view, or one added above the layout. */
     public HeaderView mHeadView;
     public Unbinder mUnbinder;
-    public ProgressDialog mProgressDialog;
+    public ProgressDialog progressDialog;
 
     public abstract int getContentViewLayoutID();
 
@@ -69,6 +72,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             setContentView(layoutId);
             initHeadView();
         }
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCanceledOnTouchOutside(false);
         mUnbinder = ButterKnife.bind(this);
         if (isBindEventBusHere()) {
             EventBus.getDefault().register(this);
@@ -201,19 +206,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog(this);
-            mProgressDialog.setCanceledOnTouchOutside(false);
-        }
-        if (!mProgressDialog.isShowing()) {
-            mProgressDialog.show();
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
         }
     }
 
     public void progressDismiss() {
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
+    }
+
+    /** A team's or a person's logo: the image, or the name drawn as text where there is none. */
+    public void setLogo(String logoUrl, String name, View rel, TextView textTop, TextView textBottom, ImageView img) {
+        TextViewUtil.setLogo(logoUrl, name, rel, textTop, textBottom, img);
     }
 
     /**

@@ -120,6 +120,19 @@ public abstract class BaseFragment extends Fragment {
         return getActivity();
     }
 
+    /** The host activity's loading spinner. */
+    public void progressDialogShow() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).progressDialogShow();
+        }
+    }
+
+    public void progressDismiss() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).progressDismiss();
+        }
+    }
+
     /**
      * The backend's success flag: a non-empty string of at most two characters.
      */
