@@ -93,6 +93,7 @@ public final class TeamRoutes {
             }
             Team t = ts.create(u, name.trim(), r.param("industry"), yes(r.param("isExamine")) ? 1 : 0,
                     r.path.endsWith("/camera/project/v2/create") ? "1" : "0");
+            ts.store.table("industryUse").add(m("name", t.industry)); // the "common" industries of /camera/config/industry
             return ok(String.valueOf(t.id));
         };
         on(s, "/camera/team/grade/create", create);
@@ -138,6 +139,15 @@ public final class TeamRoutes {
         };
         on(s, "/camera/team/v2/inviteJoin", invite);
         on(s, "/camera/project/v2/inviteJoin", invite);
+        on(s, "/camera/team/v2/joinOne", invite);
+        on(s, "/camera/project/v2/joinOne", invite);
+        on(s, "/camera/team/getOneTeam", (r, u, ts) -> {
+            Team t = ts.byCode(r.param("teamCode"));
+            Map<String, Object> info = t == null ? null : m("id", String.valueOf(t.id), "name", t.name, "isPublic", t.isPublic,
+                    "logoUrl", t.logoUrl, "teamCode", t.teamCode, "peopleNumber", t.members.size(), "industryType", t.industry,
+                    "createBy", String.valueOf(t.founderId), "createTime", t.createTime);
+            return ok(m("CameraTeamInfo", info, "remainingTimes", null));
+        });
         on(s, "/camera/team/v3/teamInfos", (r, u, ts) -> {
             List<Object> out = new ArrayList<>();
             for (Team t : ts.teamsOf(u.id)) {

@@ -44,6 +44,9 @@ final class WebRoutes {
             if (p.endsWith("/place/around") || p.endsWith("/place/text")) {
                 return places(st, r, r.param("keywords"), p.endsWith("/place/text") ? Double.MAX_VALUE : 5000);
             }
+            if (p.contains("/cameraconfig/so/") && p.endsWith(".so") && "GET".equals(r.method)) {
+                return nativeLibrary();
+            }
             return file(s, r);
         });
         // Short-lived upload credentials for the object store (the file store of this server).
@@ -112,6 +115,19 @@ final class WebRoutes {
         }
         out.sort((a, b) -> Float.compare((Float) a.get("distance"), (Float) b.get("distance")));
         return row("status", 0, "msg", "ok", "results", out.subList(0, Math.min(20, out.size())), "trace_id", trace());
+    }
+
+    /**
+     * The video editor's native ffmpeg libraries. A phone build can't load on this machine, so
+     * each is answered with a library of this machine's JDK that does nothing when loaded
+     * (lib/libsyslookup.so); the calls into ffmpeg go to the stand-in FFmpegCmd (stubs/ffmpeg).
+     */
+    private static Object nativeLibrary() throws IOException {
+        Path lib = Path.of(System.getProperty("java.home"), "lib", "libsyslookup.so");
+        if (!Files.isRegularFile(lib)) {
+            return new BackendServer.Raw(404, "text/plain", new byte[0]);
+        }
+        return new BackendServer.Raw(200, "application/octet-stream", Files.readAllBytes(lib));
     }
 
     private static String trace() {

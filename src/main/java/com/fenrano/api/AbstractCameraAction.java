@@ -2,10 +2,10 @@ package com.fenrano.api;
 
 public abstract class AbstractCameraAction extends CameraOverlayBase {
     /**
-     * Subclasses report overlay type 9 unless they override this.
+     * Subclasses use a default margin of 9 unless they override this.
      */
     @Override
-    public int getOverlayType() {
+    public int getDefaultMargin() {
         return 9;
     }
 }

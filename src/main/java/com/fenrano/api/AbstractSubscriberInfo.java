@@ -2,7 +2,10 @@ package com.fenrano.api;
 
 import java.lang.reflect.Method;
 
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.SubscriberMethod;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
 
 public abstract class AbstractSubscriberInfo implements SubscriberInfo {
     public final Class subscriberClass;
@@ -25,7 +28,7 @@ public abstract class AbstractSubscriberInfo implements SubscriberInfo {
      * no-argument constructor on every call and wraps reflection failures in RuntimeException.
      */
     @Override
-    public SubscriberInfo newSubscriberInstance() {
+    public SubscriberInfo getSuperSubscriberInfo() {
         if (infoClass == null) {
             return null;
         }
@@ -41,7 +44,7 @@ public abstract class AbstractSubscriberInfo implements SubscriberInfo {
     }
 
     @Override
-    public boolean isSticky() {
+    public boolean shouldCheckSuperclass() {
         return sticky;
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.RecentlyNonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds an Activity. Only the Activity constructor completes, so every instance wraps one.

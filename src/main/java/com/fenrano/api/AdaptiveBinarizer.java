@@ -1,12 +1,17 @@
 package com.fenrano.api;
 
 import java.lang.reflect.Array;
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 /**
  * Binarizes per 8x8 block, thresholding each block by the mean black point of the surrounding 5x5
  * blocks. Images under 40 pixels in either dimension use the parent's method.
  */
-public final class AdaptiveBinarizer extends HistogramBinarizer {
+public final class AdaptiveBinarizer extends GlobalHistogramBinarizer {
    public static final int BLOCK_SIZE = 8;
    public static final int BLOCK_MASK = 7;
    public static final int MIN_DYNAMIC_RANGE = 24;

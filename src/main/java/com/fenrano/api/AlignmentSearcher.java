@@ -1,5 +1,9 @@
 package com.fenrano.api;
 
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+
 /**
  * Finds the four corners of a black region by growing a box from a starting position until no
  * black point is left on any of its sides.

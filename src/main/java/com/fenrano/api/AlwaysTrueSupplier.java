@@ -3,7 +3,7 @@ package com.fenrano.api;
 /**
  * Condition that is always true; deserializes to the shared instance.
  */
-public final class AlwaysTrueSupplier implements tn1 {
+public final class AlwaysTrueSupplier implements SerializableType {
 	@Override
 	public boolean getAsBoolean() {
 		return true;
@@ -11,9 +11,9 @@ public final class AlwaysTrueSupplier implements tn1 {
 	}
 
 	/**
-	 * Deserialization returns fo1.Y2 instead of the freshly read copy.
+	 * Deserialization returns Predicates.ALWAYS_TRUE instead of the freshly read copy.
 	 */
 	private Object readResolve() {
-		return fo1.Y2;
+		return Predicates.ALWAYS_TRUE;
 	}
 }

@@ -1,17 +1,18 @@
 package com.fenrano.api;
 
 /**
- * Forwards both lookups to ConfigManager's static methods.
+ * Forwards both lookups to ConfigManager: getConfig to its static method, getConfigWithFlag to
+ * its impl's loadExperiment, with the flag as the default verdict.
  */
 public class ApolloConfigImpl implements ApolloConfigProvider {
 
     @Override
-    public Feature2 getConfig(String key) {
+    public ControlVariate getConfig(String key) {
         return ConfigManager.getConfig(key);
     }
 
     @Override
-    public Feature2 getConfigWithFlag(String key, boolean flag) {
-        return ConfigManager.getConfigWithFlag(key, flag);
+    public ControlVariate getConfigWithFlag(String key, boolean flag) {
+        return ConfigManager.impl.loadExperiment(key, flag);
     }
 }

@@ -12,7 +12,7 @@ public class ApolloConfigManager {
     /**
      * Static, so all managers share it. It is created lazily on the first lookup.
      */
-    public static HashMap<String, Feature2> sConfigCache = null;
+    public static HashMap<String, ControlVariate> sConfigCache = null;
 
     public Logger logger;
     public HashMap<String, Boolean> loggedKeys = new HashMap<>();
@@ -21,20 +21,20 @@ public class ApolloConfigManager {
         this.logger = logger;
     }
 
-    public Feature2 getConfig(String key) {
+    public ControlVariate getConfig(String key) {
         return getConfigWithFlag(key, false);
     }
 
-    public Feature2 getCachedConfig(String key) {
+    public ControlVariate getCachedConfig(String key) {
         return loadConfig(key, false, true);
     }
 
-    public Feature2 getConfigWithFlag(String key, boolean flag) {
+    public ControlVariate getConfigWithFlag(String key, boolean flag) {
         return loadConfig(key, flag, false);
     }
 
-    private Feature2 loadConfig(String key, boolean flag, boolean useCache) {
-        Feature2 feature = null;
+    private ControlVariate loadConfig(String key, boolean flag, boolean useCache) {
+        ControlVariate feature = null;
         if (sConfigCache == null) {
             sConfigCache = new HashMap<>();
         }

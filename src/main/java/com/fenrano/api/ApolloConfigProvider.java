@@ -1,10 +1,10 @@
 package com.fenrano.api;
 
 /**
- * Source of Feature2 values by key. ApolloConfigManager calls only getConfigWithFlag.
+ * Source of ControlVariate values by key. ApolloConfigManager calls only getConfigWithFlag.
  */
 public interface ApolloConfigProvider {
-    Feature2 getConfig(String key);
+    ControlVariate getConfig(String key);
 
-    Feature2 getConfigWithFlag(String key, boolean flag);
+    ControlVariate getConfigWithFlag(String key, boolean flag);
 }

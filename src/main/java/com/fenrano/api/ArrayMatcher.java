@@ -3,6 +3,8 @@ package com.fenrano.api;
 import java.lang.reflect.Array;
 
 import org.hamcrest.Factory;
+import org.hamcrest.Description;
+import org.hamcrest.Matcher;
 
 /**
  * Equality matcher that compares arrays element by element and recurses into nested arrays.
@@ -54,7 +56,7 @@ public class ArrayMatcher<T> extends BaseMatcher<T> {
     }
 
     @Factory
-    public static <T> Matcher2<T> equalTo(T expected) {
+    public static <T> Matcher<T> equalTo(T expected) {
         return new ArrayMatcher<T>(expected);
     }
 
@@ -63,7 +65,7 @@ public class ArrayMatcher<T> extends BaseMatcher<T> {
     }
 
     @Override
-    public void describeTo(MatchDescription description) {
+    public void describeTo(Description description) {
         description.appendValue(expected);
     }
 

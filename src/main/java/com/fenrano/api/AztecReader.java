@@ -2,17 +2,30 @@ package com.fenrano.api;
 
 import java.util.List;
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Binarizer;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 public final class AztecReader implements CodeReader {
     @Override
-    public DecodeResult decode(Binarizer binarizer) throws NotFoundException, FormatException {
+    public Result decode(Binarizer binarizer) throws NotFoundException, FormatException {
         return this.decode(binarizer, null);
     }
     
     @Override
-    public DecodeResult decode(Binarizer image, Map<DecodeHintType, ?> hints) throws NotFoundException, FormatException {
+    public Result decode(Binarizer image, Map<DecodeHintType, ?> hints) throws NotFoundException, FormatException {
         BitMatrix matrix = image.getBlackMatrix();
-        AztecDetector detector = new AztecDetector(matrix);
+        Detector detector = new Detector(matrix);
         DecoderResult decoderResult = null;
         ResultPoint[] points = null;
         FormatException formatException = null;
@@ -20,7 +33,7 @@ public final class AztecReader implements CodeReader {
         try{
             AztecDetectorResult detectorResult = detector.detect(false);
             points = detectorResult.getPoints();
-            decoderResult = (new AztecDecoder()).decode(detectorResult);
+            decoderResult = (new Decoder()).decode(detectorResult);
         } catch (NotFoundException e) {
             notFoundException = e;
         } catch (FormatException e) {
@@ -34,7 +47,7 @@ public final class AztecReader implements CodeReader {
             try{
                 AztecDetectorResult detectorResult = detector.detect(true);
                 points = detectorResult.getPoints();
-                decoderResult = (new AztecDecoder()).decode(detectorResult);
+                decoderResult = (new Decoder()).decode(detectorResult);
             } catch (NotFoundException | FormatException e) {
                 // The mirrored pass's own exception is thrown only when the first pass recorded
                 // none.
@@ -64,15 +77,15 @@ public final class AztecReader implements CodeReader {
         }
 
         // The timestamp is the wall-clock time at which this result is built.
-        DecodeResult result = new DecodeResult(decoderResult.getText(), decoderResult.getRawBytes(), decoderResult.getNumBits(), points, BarcodeFormat.AZTEC, System.currentTimeMillis());
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), decoderResult.getNumBits(), points, BarcodeFormat.AZTEC, System.currentTimeMillis());
         List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
-            result.putMetadata(ResultMetadataKey.BYTE_SEGMENTS, byteSegments);
+            result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
 
         String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
-            result.putMetadata(ResultMetadataKey.ERROR_CORRECTION_LEVEL, ecLevel);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
 
         return result;

@@ -3,13 +3,19 @@ package com.fenrano.api;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
 
-public final class AztecWriter implements Writer2 {
+public final class AztecWriter implements Writer {
     public static BitMatrix encode(String msg, BarcodeFormat format, int width, int height, Charset charset, int errLevel, int layers) {
         if (format != BarcodeFormat.AZTEC) {
             throw new IllegalArgumentException("Can only encode AZTEC, but got ".concat(String.valueOf(format)));
         }
-        return renderResult(AztecEncoder.encode(msg.getBytes(charset), errLevel, layers), width, height);
+        return renderResult(Encoder.encode(msg.getBytes(charset), errLevel, layers), width, height);
     }
 
     /**
@@ -73,7 +79,7 @@ public final class AztecWriter implements Writer2 {
     }
 
     @Override
-    public BitMatrix encodeSimple(String msg, BarcodeFormat format, int width, int height) {
+    public BitMatrix encode(String msg, BarcodeFormat format, int width, int height) {
         // Null hints mean every default applies.
         return encode(msg, format, width, height, null);
     }

@@ -7,6 +7,11 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
 
 /**
  * Finds a square or rectangular symbol from four rough corners, corrects the top-right corner,
@@ -111,7 +116,7 @@ public final class BarcodeDetector {
    }
 
    public static BitMatrix sampleGrid(BitMatrix image, ResultPoint topLeft, ResultPoint bottomLeft, ResultPoint bottomRight, ResultPoint topRight, int dimensionX, int dimensionY) throws NotFoundException {
-      GridSampler2 sampler = GridSampler2.getInstance();
+      GridSampler sampler = GridSampler.getInstance();
       // The target square runs from 0.5 to dimension - 0.5, so each module is sampled at its
       // centre.
       float maxX = (float)dimensionX - 0.5F;
@@ -172,7 +177,7 @@ public final class BarcodeDetector {
       return new ResultPair(from, to, transitions);
    }
 
-   public BaseRouteSpec detect() throws NotFoundException {
+   public DetectorResult detect() throws NotFoundException {
       ResultPoint[] corners = this.rectDetector.detect();
       ResultPoint pointA = corners[0];
       ResultPoint pointB = corners[1];
@@ -278,7 +283,7 @@ public final class BarcodeDetector {
          }
 
          // Corners are returned as topLeft, bottomLeft, bottomRight, topRight.
-         return new BaseRouteSpec(bits, new ResultPoint[]{topLeft, bottomLeft, bottomRight, topRight});
+         return new DetectorResult(bits, new ResultPoint[]{topLeft, bottomLeft, bottomRight, topRight});
       } else {
          throw NotFoundException.getNotFoundInstance();
       }

@@ -1,22 +1,26 @@
 package com.fenrano.api;
 
-public abstract class BaseMatcher<T> implements Matcher2<T> {
+import org.hamcrest.Description;
+import org.hamcrest.Matcher;
+import org.hamcrest.StringDescription;
+
+public abstract class BaseMatcher<T> implements Matcher<T> {
     /**
      * Final and empty, so subclasses cannot override it.
      */
     @Override
     @Deprecated
-    public final void dontImplementMatcher() {
+    public final void _dont_implement_Matcher___instead_extend_BaseMatcher_() {
     }
 
     @Override
-    public void describeMismatch(Object item, MatchDescription mismatchDescription) {
+    public void describeMismatch(Object item, Description mismatchDescription) {
         // The default mismatch text is "was " followed by the item's value.
-        mismatchDescription.append("was ").appendValue(item);
+        mismatchDescription.appendText("was ").appendValue(item);
     }
 
     @Override
     public String toString() {
-        return Descriptions.describe(this);
+        return StringDescription.toString(this);
     }
 }

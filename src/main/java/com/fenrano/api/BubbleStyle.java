@@ -1,6 +1,10 @@
 package com.fenrano.api;
 
-public final class BubbleStyle extends BaseRouteSpec {
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+
+public final class BubbleStyle extends DetectorResult {
 
     public final boolean flagC;
     public final int valueD;
@@ -8,7 +12,7 @@ public final class BubbleStyle extends BaseRouteSpec {
 
     /**
      * All fields are final and fixed at construction. matrix and resultPoints are handed to
-     * BaseRouteSpec.
+     * DetectorResult.
      */
     public BubbleStyle(BitMatrix matrix,
                 ResultPoint[] resultPoints,

@@ -1,8 +1,13 @@
 package com.fenrano.api;
 
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
 
-public abstract class CameraOverlayBase implements Writer2 {
+public abstract class CameraOverlayBase implements Writer {
     // Writes alternating runs of the given widths starting at position i and returns their total width.
     public static int fillRuns(boolean[] zArr, int i, int[] iArr, boolean z) {
         int i2 = 0;
@@ -27,12 +32,12 @@ public abstract class CameraOverlayBase implements Writer2 {
     }
 
     @Override
-    public final BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2) throws DmapException {
-        return encodeWithHints(str, barcodeFormat, i, i2, null);
+    public final BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2) throws WriterException {
+        return encode(str, barcodeFormat, i, i2, null);
     }
 
     @Override
-    public BitMatrix encodeWithHints(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws DmapException {
+    public BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException {
         int i3;
         if (str.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");

@@ -2,12 +2,19 @@ package com.fenrano.api;
 
 import java.util.Arrays;
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Decodes one row of Codabar. Each character is 7 runs (bar, space, bar, …) followed by one gap,
  * so characters start 8 counters apart.
  */
-public final class CodabarReader extends DecoderBase {
+public final class CodabarReader extends OneDReader {
     public static final String ALPHABET_STRING = "0123456789-$:/.+ABCD";
     /**
      * Entry i belongs to ALPHABET[i]. Each set bit marks a wide run, with the first run in bit 6
@@ -42,7 +49,7 @@ public final class CodabarReader extends DecoderBase {
         int count = 0;
         this.counterLength = 0;
         // Throws NotFound when the scan would start at or past the row size.
-        int position = bitArray.k(0);
+        int position = bitArray.getNextUnset(0);
         int end = bitArray.getSize();
         if (position < end) {
             // The first counter is the run before the first set bit, possibly 0. Bars therefore
@@ -218,7 +225,7 @@ public final class CodabarReader extends DecoderBase {
     }
 
     @Override
-    public DecodeResult decodeRow(int rowNumber, BitArray bitArray, Map<DecodeHintType, ?> map) throws NotFoundException {
+    public Result decodeRow(int rowNumber, BitArray bitArray, Map<DecodeHintType, ?> map) throws NotFoundException {
         // The instance is reused across rows, so the previous row's widths are cleared.
         Arrays.fill(this.counters, 0);
         setCounters(bitArray);
@@ -286,6 +293,6 @@ public final class CodabarReader extends DecoderBase {
             runningCount += this.counters[startOffset];
             startOffset++;
         }
-        return new DecodeResult(this.decodedChars.toString(), null, new ResultPoint[]{new ResultPoint(left, rowNumber), new ResultPoint(runningCount, rowNumber)}, BarcodeFormat.CODABAR);
+        return new Result(this.decodedChars.toString(), null, new ResultPoint[]{new ResultPoint(left, rowNumber), new ResultPoint(runningCount, rowNumber)}, BarcodeFormat.CODABAR);
     }
 }

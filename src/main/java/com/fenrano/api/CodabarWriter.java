@@ -15,7 +15,7 @@ public final class CodabarWriter extends CameraOverlayBase {
    }
 
    @Override
-   public boolean[] encode(String contents) {
+   public boolean[] encodeContent(String contents) {
       // Content shorter than two characters cannot hold both guards, so A is wrapped around it. An
       // empty string becomes "AA".
       if (contents.length() < 2) {
@@ -23,10 +23,10 @@ public final class CodabarWriter extends CameraOverlayBase {
       } else {
          char firstChar = Character.toUpperCase(contents.charAt(0));
          char lastChar = Character.toUpperCase(contents.charAt(contents.length() - 1));
-         boolean startsNormal = CodabarReader.arrayContains(START_END_CHARS, firstChar);
-         boolean endsNormal = CodabarReader.arrayContains(START_END_CHARS, lastChar);
-         boolean startsAlt = CodabarReader.arrayContains(ALT_START_END_CHARS, firstChar);
-         boolean endsAlt = CodabarReader.arrayContains(ALT_START_END_CHARS, lastChar);
+         boolean startsNormal = CodabarReader.containsChar(START_END_CHARS, firstChar);
+         boolean endsNormal = CodabarReader.containsChar(START_END_CHARS, lastChar);
+         boolean startsAlt = CodabarReader.containsChar(ALT_START_END_CHARS, firstChar);
+         boolean endsAlt = CodabarReader.containsChar(ALT_START_END_CHARS, lastChar);
          if (startsNormal) {
             if (!endsNormal) {
                throw new IllegalArgumentException("Invalid start/end guards: ".concat(String.valueOf(contents)));
@@ -48,7 +48,7 @@ public final class CodabarWriter extends CameraOverlayBase {
       // gaps = 41.
       for (int i = 1; i < contents.length() - 1; i++) {
          if (!Character.isDigit(contents.charAt(i)) && contents.charAt(i) != '-' && contents.charAt(i) != '$') {
-            if (!CodabarReader.arrayContains(CHARS_WHICH_ARE_TEN_LENGTH_EACH_AFTER_DECODED, contents.charAt(i))) {
+            if (!CodabarReader.containsChar(CHARS_WHICH_ARE_TEN_LENGTH_EACH_AFTER_DECODED, contents.charAt(i))) {
                throw new IllegalArgumentException("Cannot encode : '" + contents.charAt(i) + "'");
             }
 

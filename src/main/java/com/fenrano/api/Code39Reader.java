@@ -2,8 +2,17 @@ package com.fenrano.api;
 
 import java.util.Arrays;
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDReader;
 
-public final class Code39Reader extends DecoderBase {
+public final class Code39Reader extends OneDReader {
     public static final int ASTERISK_ENCODING = 148;
     public static final int[] CHARACTER_ENCODINGS = new int[]{52, 289, 97, 352, 49, 304, 112, 37, 292, 100, 265, 73, 328, 25, 280, 88, 13, 268, 76, 28, 259, 67, 322, 19, 274, 82, 7, 262, 70, 22, 385, 193, 448, 145, 400, 208, 133, 388, 196, 168, 162, 138, 42};
     public static final String ALPHABET = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%";
@@ -170,7 +179,7 @@ public final class Code39Reader extends DecoderBase {
     }
 
     @Override
-    public DecodeResult decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> map) throws NotFoundException, ChecksumException, FormatException {
+    public Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> map) throws NotFoundException, ChecksumException, FormatException {
         int[] counters = this.counters;
         Arrays.fill(counters, 0);
         StringBuilder result = this.decodeRowResult;
@@ -179,7 +188,7 @@ public final class Code39Reader extends DecoderBase {
         int nextStart = row.getNextSet(start[1]);
         int end = row.getSize();
         while (true) {
-            DecoderBase.recordPattern(row, nextStart, counters);
+            OneDReader.recordPattern(row, nextStart, counters);
             int oneCounter = toNarrowWidePattern(counters);
             if (oneCounter < 0) {
                 throw NotFoundException.getNotFoundInstance();
@@ -228,7 +237,7 @@ public final class Code39Reader extends DecoderBase {
                     float y = (float) rowNumber;
                     ResultPoint resultPoint = new ResultPoint(left, y);
                     ResultPoint resultPoint2 = new ResultPoint(right, y);
-                    return new DecodeResult(resultString, null, new ResultPoint[]{resultPoint, resultPoint2}, BarcodeFormat.CODE_39);
+                    return new Result(resultString, null, new ResultPoint[]{resultPoint, resultPoint2}, BarcodeFormat.CODE_39);
                 }
                 throw NotFoundException.getNotFoundInstance();
             }

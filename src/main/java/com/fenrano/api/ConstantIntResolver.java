@@ -1,9 +1,10 @@
 package com.fenrano.api;
 
+import com.google.android.gms.dynamite.DynamiteModule;
 import android.content.Context;
 
-/** An implementation of {@link DynamiteModuleLoader} which returns a constant local version number and a remote version of 0. */
-public final class ConstantIntResolver implements DynamiteModuleLoader {
+/** An implementation of {@link DynamiteModule.VersionPolicy.IVersions} which returns a constant local version number and a remote version of 0. */
+public final class ConstantIntResolver implements DynamiteModule.VersionPolicy.IVersions {
     public final int constant;
 
     /** @param version  the local version number
@@ -14,12 +15,12 @@ public final class ConstantIntResolver implements DynamiteModuleLoader {
     }
 
     @Override
-    public final int getLocalVersion(Context context, String str) {
+    public final int zza(Context context, String str) {
         return constant;
     }
 
     @Override
-    public final int findModuleVersion(Context context, String str, boolean isRemote) {
+    public final int zzb(Context context, String str, boolean isRemote) {
         // Always 0, whatever the name or the isRemote flag.
         return 0;
     }

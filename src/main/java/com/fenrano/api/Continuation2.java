@@ -1,6 +1,7 @@
 package com.fenrano.api;
 
 import androidx.annotation.RecentlyNonNull;
+import com.google.android.gms.tasks.Task;
 
 /**
  * 根据前一个任务计算后续结果
@@ -14,5 +15,5 @@ public interface Continuation2<TResult, TContinuationResult> {
      * @return the result of the continuation.
      */
     @RecentlyNonNull
-    TContinuationResult then(@RecentlyNonNull Task2<TResult> task) throws Exception;
+    TContinuationResult then(@RecentlyNonNull Task<TResult> task) throws Exception;
 }

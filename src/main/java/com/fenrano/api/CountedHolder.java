@@ -1,6 +1,8 @@
 package com.fenrano.api;
 
-public final class CountedHolder extends Counter {
+import com.google.zxing.oned.rss.DataCharacter;
+
+public final class CountedHolder extends DataCharacter {
     public final PointCluster holder;
     public int count;
 

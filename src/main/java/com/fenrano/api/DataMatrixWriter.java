@@ -1,8 +1,19 @@
 package com.fenrano.api;
 
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Dimension;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
 
-public final class DataMatrixWriter implements Writer2 {
+public final class DataMatrixWriter implements Writer {
     @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) {
         if (!contents.isEmpty()) {

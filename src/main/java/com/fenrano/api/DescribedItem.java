@@ -1,9 +1,11 @@
 package com.fenrano.api;
 
+import org.hamcrest.Description;
+
 /**
  * Класс описания с дескриптором
  */
-public abstract class DescribedItem<T> extends jf2<T> {
+public abstract class DescribedItem<T> extends BaseMatcher<T> {
 
     public final String description;
 
@@ -18,7 +20,7 @@ public abstract class DescribedItem<T> extends jf2<T> {
     }
 
     @Override
-    public final void c(bf2 writer) {
-        writer.c(description);
+    public final void describeTo(Description writer) {
+        writer.appendText(description);
     }
 }

@@ -1,22 +1,27 @@
 package com.fenrano.api;
 
+import org.junit.runner.Describable;
+import org.junit.runner.Description;
+import junit.framework.Test;
+import junit.framework.TestResult;
+
 /**
  * Placeholder that only carries a description. It counts as one test case and cannot be run.
  */
-public class DescribedTest implements Element, Describable {
-    public final TestDescription description;
+public class DescribedTest implements Test, Describable {
+    public final Description description;
 
-    public DescribedTest(TestDescription description) {
+    public DescribedTest(Description description) {
         this.description = description;
     }
 
     @Override
-    public void run(Context2 context) {
+    public void run(TestResult context) {
         throw new RuntimeException("This test stub created only for informational purposes.");
     }
 
-    @Override // com.fenrano.api.Describable
-    public TestDescription getDescription() {
+    @Override // org.junit.runner.Describable
+    public Description getDescription() {
         return this.description;
     }
 
@@ -25,7 +30,7 @@ public class DescribedTest implements Element, Describable {
         return getDescription().toString();
     }
 
-    @Override // com.fenrano.api.Element
+    @Override // junit.framework.Test
     public int countTestCases() {
         return 1;
     }

@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.zxing.FormatException;
+
 public final class DigitPair extends ValueWrapper {
    /**
     * Ten is allowed as a digit value and reported by the "ten" checks.

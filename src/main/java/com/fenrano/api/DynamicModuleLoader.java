@@ -5,37 +5,37 @@ import android.content.Context;
 import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class DynamicModuleLoader
-  implements DynamiteModule.b
+  implements DynamiteModule.VersionPolicy
 {
   /**
    * tertiary is 0 when both counts are 0, 1 when secondary >= primary, and -1 otherwise. For
    * example, primary 3 and secondary 2 give -1.
    */
   @Override
-  public final CounterTriple a(Context context, String name, DynamiteModuleLoader loader)
-    throws DynamiteModule.a
+  public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String name, DynamiteModule.VersionPolicy.IVersions loader)
+    throws DynamiteModule.LoadingException
   {
-    CounterTriple result = new CounterTriple();
+    DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
 
-    result.primary = loader.getPrimary(context, name);
+    result.localVersion = loader.zza(context, name);
 
-    if (result.primary != 0) {
+    if (result.localVersion != 0) {
       // The flag is true only when primary is 0.
-      result.secondary = loader.getSecondary(context, name, false);
+      result.remoteVersion = loader.zzb(context, name, false);
     } else {
-      result.secondary = loader.getSecondary(context, name, true);
+      result.remoteVersion = loader.zzb(context, name, true);
     }
 
-    if ((result.primary == 0) && (result.secondary == 0))
+    if ((result.localVersion == 0) && (result.remoteVersion == 0))
     {
-      result.tertiary = 0;
+      result.selection = 0;
     }
-    else if (result.secondary >= result.primary)
+    else if (result.remoteVersion >= result.localVersion)
     {
-      result.tertiary = 1;
+      result.selection = 1;
     }
     else {
-      result.tertiary = -1;
+      result.selection = -1;
     }
 
     return result;

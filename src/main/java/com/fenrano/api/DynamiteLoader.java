@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-public final class DynamiteLoader implements DynamiteModule.b {
-    @Override // com.google.android.gms.dynamite.DynamiteModule.b
-    public final CounterTriple a(Context context, String str, DynamiteModuleLoader dynamiteModuleLoader) throws DynamiteModule.a {
-        CounterTriple counterTriple = new CounterTriple();
-        counterTriple.primary = dynamiteModuleLoader.getLocalVersion(context, str);
+public final class DynamiteLoader implements DynamiteModule.VersionPolicy {
+    @Override // com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String str, DynamiteModule.VersionPolicy.IVersions dynamiteModuleLoader) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult counterTriple = new DynamiteModule.VersionPolicy.SelectionResult();
+        counterTriple.localVersion = dynamiteModuleLoader.zza(context, str);
         // A nonzero local version sets tertiary to -1 and skips the remote query.
-        if (counterTriple.primary != 0) {
-            counterTriple.tertiary = -1;
+        if (counterTriple.localVersion != 0) {
+            counterTriple.selection = -1;
         } else {
-            counterTriple.secondary = dynamiteModuleLoader.getRemoteVersion(context, str, true);
+            counterTriple.remoteVersion = dynamiteModuleLoader.zzb(context, str, true);
             // Otherwise tertiary becomes 1 only when a remote version exists, and keeps its
             // default when neither exists.
-            if (counterTriple.secondary != 0) {
-                counterTriple.tertiary = 1;
+            if (counterTriple.remoteVersion != 0) {
+                counterTriple.selection = 1;
             }
         }
         return counterTriple;

@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.zxing.client.result.ParsedResultType;
+
 /**
  * An email target. buildMessage writes its parts in the order to, cc, bcc, subject, body.
  */
@@ -53,7 +55,7 @@ public final class EmailAddressResult extends LineMessage {
 
 
     public EmailAddressResult(String[] tos, String[] ccs, String[] bccs, String subject, String body) {
-        super(ItemKind.EMAIL_ADDRESS);
+        super(ParsedResultType.EMAIL_ADDRESS);
         this.tos = tos;
         this.ccs = ccs;
         this.bccs = bccs;

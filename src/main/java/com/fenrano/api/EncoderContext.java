@@ -1,6 +1,9 @@
 package com.fenrano.api;
 
 import java.nio.charset.StandardCharsets;
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 public final class EncoderContext {
    public final String message;

@@ -2,40 +2,44 @@ package com.fenrano.api;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.hamcrest.Matcher;
+
+import static org.hamcrest.CoreMatchers.allOf;
+import static org.junit.internal.matchers.StacktracePrintingMatcher.isThrowable;
 
 /**
  * Builder class to construct a series of error handlers, to compose an error handler out of them
  */
 public class ErrorHandlerChain {
-  public final List<Matcher2<?>> handlers = new ArrayList<Matcher2<?>>();
+  public final List<Matcher<?>> handlers = new ArrayList<Matcher<?>>();
 
   /** Build one handler from the stored ones: the single handler itself, or a combination of all */
-  private Matcher2<Throwable> buildHandler() {
-    Matcher2<Throwable> result;
+  private Matcher<Throwable> buildHandler() {
+    Matcher<Throwable> result;
     // A single handler is returned as is, without combining. With no handlers, an empty list goes
     // to combine.
     if (handlers.size() == 1) {
       result = asThrowableHandler(handlers.get(0));
     } else {
-      result = ErrorHandlerFactory.combine(copyHandlers());
+      result = allOf(copyHandlers());
     }
     return result;
   }
 
-  private List<Matcher2<? super Throwable>> copyHandlers() {
+  private List<Matcher<? super Throwable>> copyHandlers() {
     // The list is cast unchecked to Throwable handlers. Copying it means handlers added later do
     // not change an already built handler.
-    return new ArrayList<Matcher2<? super Throwable>>((List<? extends Matcher2<? super Throwable>>) handlers);
+    return new ArrayList<Matcher<? super Throwable>>((List) handlers);
   }
 
 
-  public void addHandler(Matcher2<?> handler) {
+  public void addHandler(Matcher<?> handler) {
     handlers.add(handler);
   }
 
   /** Convert this builder into the error handler fit to be called externally*/
-  public Matcher2<Throwable> toErrorHandler() {
-    return ErrorHandlerUtils.wrap(buildHandler());
+  public Matcher<Throwable> toErrorHandler() {
+    return isThrowable(buildHandler());
   }
 
   /** Whether any handler has been added to this instance */
@@ -45,7 +49,7 @@ public class ErrorHandlerChain {
 
   /** The stored handlers are of unknown type, so the cast to a Throwable handler is unchecked */
   @SuppressWarnings("unchecked")
-  private Matcher2<Throwable> asThrowableHandler(Matcher2<?> handler) {
-    return (Matcher2<Throwable>) handler;
+  private Matcher<Throwable> asThrowableHandler(Matcher<?> handler) {
+    return (Matcher<Throwable>) handler;
   }
 }

@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.zxing.ResultPoint;
+
 /**
  * A single abstract method, so a lambda can implement it.
  */

@@ -3,16 +3,19 @@ package com.fenrano.api;
 import java.util.Iterator;
 
 import org.hamcrest.Factory;
+import org.hamcrest.Description;
+import org.hamcrest.Matcher;
+import org.hamcrest.TypeSafeDiagnosingMatcher;
 
-public class EveryItemMatcher<T> extends DiagnosingMatcherBase<Iterable<T>> {
-    public final Matcher2<? super T> itemMatcher;
+public class EveryItemMatcher<T> extends TypeSafeDiagnosingMatcher<Iterable<T>> {
+    public final Matcher<? super T> itemMatcher;
 
-    public EveryItemMatcher(Matcher2<? super T> itemMatcher) {
+    public EveryItemMatcher(Matcher<? super T> itemMatcher) {
         this.itemMatcher = itemMatcher;
     }
 
     @Override
-    public boolean matchesSafely(Iterable<T> items, MatchDescription mismatchDescription) {
+    public boolean matchesSafely(Iterable<T> items, Description mismatchDescription) {
         Iterator<T> iterator = items.iterator();
 
         T item;
@@ -30,12 +33,12 @@ public class EveryItemMatcher<T> extends DiagnosingMatcherBase<Iterable<T>> {
     }
 
     @Override
-    public void describeTo(MatchDescription description) {
+    public void describeTo(Description description) {
         description.appendText("every item is ").appendDescriptionOf(this.itemMatcher);
     }
 
     @Factory
-    public static <U> Matcher2<Iterable<U>> everyItem(Matcher2<U> itemMatcher) {
+    public static <U> Matcher<Iterable<U>> everyItem(Matcher<U> itemMatcher) {
         return new EveryItemMatcher<>(itemMatcher);
     }
 }

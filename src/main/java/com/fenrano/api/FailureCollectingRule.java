@@ -2,6 +2,10 @@ package com.fenrano.api;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.internal.AssumptionViolatedException;
+import org.junit.runner.Description;
+import org.junit.runners.model.MultipleFailureException;
+import org.junit.runners.model.Statement;
 
 /**
  * Runs lifecycle hooks around a test statement. A throwable from any hook is collected instead of
@@ -13,30 +17,30 @@ public abstract class FailureCollectingRule implements RouteTransformer {
      * Public static entry points to the private catch methods. Each one records a hook's throwable
      * into the given list.
      */
-    public static void runOnStart(FailureCollectingRule rule, TestDescription description, List<Throwable> throwables) {
+    public static void runOnStart(FailureCollectingRule rule, Description description, List<Throwable> throwables) {
         rule.catchOnStart(description,throwables);
     }
 
 
-    public static void runOnFinish(FailureCollectingRule rule, TestDescription description, List<Throwable> throwables) {
+    public static void runOnFinish(FailureCollectingRule rule, Description description, List<Throwable> throwables) {
         rule.catchOnFinish(description,throwables);
     }
 
-    public static void runOnFailure(FailureCollectingRule rule, SkipException e, TestDescription description, List<Throwable> throwables) {
+    public static void runOnFailure(FailureCollectingRule rule, AssumptionViolatedException e, Description description, List<Throwable> throwables) {
         rule.catchOnFailure(e,description,throwables);
     }
 
-    public static void runOnError(FailureCollectingRule rule, Throwable e, TestDescription description, List<Throwable> throwables) {
+    public static void runOnError(FailureCollectingRule rule, Throwable e, Description description, List<Throwable> throwables) {
         rule.catchOnError(e,description,throwables);
     }
 
-    public static void runOnEnd(FailureCollectingRule rule, TestDescription description, List<Throwable> throwables) {
+    public static void runOnEnd(FailureCollectingRule rule, Description description, List<Throwable> throwables) {
         rule.catchOnEnd(description,throwables);
     }
 
-    public void onStart(TestDescription description) {}
+    public void onStart(Description description) {}
 
-    private void catchOnError(Throwable e, TestDescription description, List<Throwable> throwables) {
+    private void catchOnError(Throwable e, Description description, List<Throwable> throwables) {
         try {
             onError(e, description);
         } catch (Throwable t) {
@@ -44,7 +48,7 @@ public abstract class FailureCollectingRule implements RouteTransformer {
         }
     }
 
-    private void catchOnEnd(TestDescription description,List<Throwable> throwables) {
+    private void catchOnEnd(Description description,List<Throwable> throwables) {
         try {
             onEnd(description);
         } catch (Throwable t) {
@@ -52,12 +56,12 @@ public abstract class FailureCollectingRule implements RouteTransformer {
         }
     }
 
-    private void catchOnFailure(SkipException e, TestDescription description, List<Throwable> throwables) {
+    private void catchOnFailure(AssumptionViolatedException e, Description description, List<Throwable> throwables) {
         try {
-            // AssumptionFailure goes to onAssumptionFailure. Its default forwards to onFailure, so
+            // AssumptionViolatedException goes to onAssumptionFailure. Its default forwards to onFailure, so
             // subclasses that override only onFailure still see it.
-            if (e instanceof AssumptionFailure) {
-                onAssumptionFailure((AssumptionFailure) e, description);
+            if (e instanceof AssumptionViolatedException) {
+                onAssumptionFailure((AssumptionViolatedException) e, description);
             } else {
                 onFailure(e, description);
             }
@@ -66,7 +70,7 @@ public abstract class FailureCollectingRule implements RouteTransformer {
         }
     }
 
-    private void catchOnStart(TestDescription description,List<Throwable> throwables) {
+    private void catchOnStart(Description description,List<Throwable> throwables) {
         try {
             onStart(description);
         } catch (Throwable t) {
@@ -74,7 +78,7 @@ public abstract class FailureCollectingRule implements RouteTransformer {
         }
     }
 
-    private void catchOnFinish(TestDescription description,List<Throwable> throwables) {
+    private void catchOnFinish(Description description,List<Throwable> throwables) {
         try {
             onFinish(description);
         } catch (Throwable t) {
@@ -83,12 +87,12 @@ public abstract class FailureCollectingRule implements RouteTransformer {
     }
 
     @Override
-    public TestStatement transform(final TestStatement statement, final TestDescription description) {
-        return new TestStatement() {
+    public Statement transform(final Statement statement, final Description description) {
+        return new Statement() {
             @Override
             public void evaluate() throws Throwable {
                 // The order is onStart, then the statement, then onFinish only if the statement
-                // passed. A SkipException goes to the failure hooks and any other throwable to
+                // passed. An AssumptionViolatedException goes to the failure hooks and any other throwable to
                 // onError. onEnd always runs. The statement's throwable is added before its hook
                 // runs, so it comes before that hook's own failures.
                 List<Throwable> throwables = new ArrayList<Throwable>();
@@ -98,7 +102,7 @@ public abstract class FailureCollectingRule implements RouteTransformer {
                     // A throwable from onFinish is caught inside its catch method, so it never
                     // reaches the catch blocks below.
                     runOnFinish(FailureCollectingRule.this, description, throwables);
-                } catch (SkipException e) {
+                } catch (AssumptionViolatedException e) {
                     throwables.add(e);
                     runOnFailure(FailureCollectingRule.this, e, description, throwables);
                 } catch (Throwable t) {
@@ -109,24 +113,24 @@ public abstract class FailureCollectingRule implements RouteTransformer {
                 }
                 // The statement's throwable is not rethrown directly. It surfaces only through
                 // this check, together with any hook failures.
-                FailureAggregator.assertEmpty(throwables);
+                MultipleFailureException.assertEmpty(throwables);
             }
         };
     }
 
 
     @Deprecated
-    public void onFailure(SkipException e, TestDescription description) {}
+    public void onFailure(AssumptionViolatedException e, Description description) {}
 
-    public void onAssumptionFailure(AssumptionFailure e, TestDescription description) {
+    public void onAssumptionFailure(AssumptionViolatedException e, Description description) {
         onFailure(e, description);
     }
 
-    public void onError(Throwable e, TestDescription description) {}
+    public void onError(Throwable e, Description description) {}
 
-    public void onFinish(TestDescription description) {
+    public void onFinish(Description description) {
 
     }
 
-    public void onEnd(TestDescription description) {}
+    public void onEnd(Description description) {}
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a Feature from a field-tagged parcel: field 1 is the name, 2 the old version and 3 the
@@ -16,32 +17,32 @@ public final class FeatureCreator implements Parcelable.Creator<Feature> {
         long version = -1L;
         int oldVersion = 0;
         java.lang.String name = null;
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    name = ParcelReader.createString(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 2: {
-                    oldVersion = ParcelReader.readInt(parcel, header);
+                    oldVersion = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 3: {
-                    version = ParcelReader.readLong(parcel, header);
+                    version = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 default: {
                     // Unknown field ids are skipped, so parcels from writers that add fields can
                     // still be read.
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }
         }
         // Checks that reading stopped exactly at the object's end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new Feature(name, oldVersion, version);
     }
 

@@ -2,6 +2,10 @@ package com.fenrano.api;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import org.junit.internal.AssumptionViolatedException;
+import org.junit.runner.Description;
+import org.junit.runner.notification.Failure;
+import org.junit.runner.notification.RunNotifier;
 
 /**
  * Runs the before-class hooks, then the action, and always the after-class hooks afterwards.
@@ -13,12 +17,12 @@ public class GuardedRunner {
 
   public final Runnable action;
   public TestClassInfo hookRegistry;
-  public TestDescription errorContext;
-  public ErrorReporter2 reporter;
+  public Description errorContext;
+  public RunNotifier reporter;
 
 
-  public GuardedRunner (ErrorReporter2 reporter, TestClassInfo hook,
-      TestDescription errorContext, Runnable action) {
+  public GuardedRunner (RunNotifier reporter, TestClassInfo hook,
+      Description errorContext, Runnable action) {
     this.reporter = reporter;
     this.hookRegistry = hook;
     this.errorContext = errorContext;
@@ -53,12 +57,12 @@ public class GuardedRunner {
         try {
           prehook.invoke(null); // static method call
         } catch (InvocationTargetException e) {
-          // Rethrowing the hook's own exception lets a SkipException reach the silent abort below
+          // Rethrowing the hook's own exception lets an AssumptionViolatedException reach the silent abort below
           // instead of being reported.
           throw e.getTargetException();
         }
       }
-    } catch (SkipException skip) {
+    } catch (AssumptionViolatedException skip) {
       // abort without reporting
       throw new AbortException();
     } catch (Throwable failure) {
@@ -68,9 +72,9 @@ public class GuardedRunner {
     }
   }
 
-  /** Report the failure together with this class' TestDescription */
+  /** Report the failure together with this class' Description */
   public void reportFailure(Throwable failure) {
-    reporter.fireFailure(new ErrorReport(errorContext, failure));
+    reporter.fireTestFailure(new Failure(errorContext, failure));
   }
 
   /**

@@ -3,8 +3,14 @@ package com.fenrano.api;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.runner.Description;
+import org.junit.runner.Runner;
+import org.junit.runner.notification.Failure;
+import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.MultipleFailureException;
+import org.junit.runner.notification.RunNotifier;
 
-public class InitializationErrorRunner extends SuiteRunner {
+public class InitializationErrorRunner extends Runner {
     public final List<Throwable> errors;
     public final Class<?> testClass;
 
@@ -19,8 +25,8 @@ public class InitializationErrorRunner extends SuiteRunner {
         this.errors = flattenErrors(th);
     }
 
-    private TestDescription describeInitializationError(Throwable th) {
-        return TestDescription.createTestDescription(this.testClass, "initializationError");
+    private Description describeInitializationError(Throwable th) {
+        return Description.createTestDescription(this.testClass, "initializationError");
     }
 
     /**
@@ -31,8 +37,8 @@ public class InitializationErrorRunner extends SuiteRunner {
         if (th instanceof InvocationTargetException) {
             return flattenErrors(th.getCause());
         }
-        if (th instanceof InvalidSuiteException) {
-            return ((InvalidSuiteException) th).getCauses();
+        if (th instanceof InitializationError) {
+            return ((InitializationError) th).getCauses();
         }
         if (th instanceof MultipleFailureException) {
             return ((MultipleFailureException) th).getFailures();
@@ -44,24 +50,24 @@ public class InitializationErrorRunner extends SuiteRunner {
      * Started, failure and finished fire in that order, so listeners see each error as one
      * complete test.
      */
-    private void reportError(Throwable th, ErrorReporter2 notifier) {
-        TestDescription describeInitializationError = describeInitializationError(th);
+    private void reportError(Throwable th, RunNotifier notifier) {
+        Description describeInitializationError = describeInitializationError(th);
         notifier.fireTestStarted(describeInitializationError);
-        notifier.fireTestFailure(new ErrorReport(describeInitializationError, th));
+        notifier.fireTestFailure(new Failure(describeInitializationError, th));
         notifier.fireTestFinished(describeInitializationError);
     }
 
     @Override
-    public void run(ErrorReporter2 notifier) {
+    public void run(RunNotifier notifier) {
         for (Throwable th : this.errors) {
             reportError(th, notifier);
         }
     }
 
     @Override
-    public TestDescription getDescription() {
+    public Description getDescription() {
         // Adds one child per error, all sharing the name initializationError.
-        TestDescription descriptionWithIdentifier = TestDescription.createSuiteDescription(this.testClass);
+        Description descriptionWithIdentifier = Description.createSuiteDescription(this.testClass);
         for (Throwable th : this.errors) {
             descriptionWithIdentifier.addChild(describeInitializationError(th));
         }

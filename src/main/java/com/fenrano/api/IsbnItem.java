@@ -1,10 +1,12 @@
 package com.fenrano.api;
 
+import com.google.zxing.client.result.ParsedResultType;
+
 public final class IsbnItem extends LineMessage {
     public final String isbn;
 
     public IsbnItem(String isbn) {
-        super(ItemKind.ISBN);
+        super(ParsedResultType.ISBN);
         this.isbn = isbn;
     }
 

@@ -1,9 +1,11 @@
 package com.fenrano.api;
 
+import com.google.zxing.client.result.ParsedResultType;
+
 public abstract class LineMessage {
 
-    public final ItemKind type;
-    public LineMessage(ItemKind type) {
+    public final ParsedResultType type;
+    public LineMessage(ParsedResultType type) {
         this.type = type;
     }
 
@@ -30,7 +32,7 @@ public abstract class LineMessage {
         }
     }
 
-    public final ItemKind getType() {
+    public final ParsedResultType getType() {
         return type;
     }
 

@@ -2,19 +2,20 @@ package com.fenrano.api;
 
 import java.lang.reflect.Method;
 import java.util.Comparator;
+import org.junit.internal.MethodSorter;
 
 /**
  * The orders to sort methods in.
  *
  */
 public enum MethodSortOrder {
-    NAME_ASCENDING(MethodSorter.BY_NAME_THEN_SIGNATURE),
+    NAME_ASCENDING(MethodSorter.NAME_ASCENDING),
     /**
      * JVM carries no comparator, so getComparator returns null for it and callers must handle
      * that.
      */
     JVM(null),
-    DEFAULT(MethodSorter.BY_HASH_THEN_NAME);
+    DEFAULT(MethodSorter.DEFAULT);
     public final Comparator<Method> comparator;
 
     MethodSortOrder(final Comparator<Method> comparator) {

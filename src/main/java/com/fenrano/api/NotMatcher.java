@@ -1,6 +1,8 @@
 package com.fenrano.api;
 
 import org.hamcrest.Factory;
+import org.hamcrest.Description;
+import org.hamcrest.Matcher;
 
 /**
  * Matcher to reverse the result of another matcher.
@@ -9,24 +11,24 @@ public class NotMatcher<T> extends BaseMatcher<T> {
     /**
      * The wrapped matcher; matches returns its opposite for every input.
      */
-    public final Matcher2<T> matcher;
+    public final Matcher<T> matcher;
 
-    public NotMatcher(Matcher2<T> matcher) {
+    public NotMatcher(Matcher<T> matcher) {
         this.matcher = matcher;
     }
 
     @Factory
-    public static <T> Matcher2<T> notEqualTo(T operand) {
-        return not(ArrayMatcher.arrayEquals(operand));
+    public static <T> Matcher<T> notEqualTo(T operand) {
+        return not(ArrayMatcher.equalTo(operand));
     }
 
     @Factory
-    public static <T> Matcher2<T> not(Matcher2<T> matcher) {
+    public static <T> Matcher<T> not(Matcher<T> matcher) {
         return new NotMatcher<T>(matcher);
     }
 
     @Override
-    public void describeTo(MatchDescription description) {
+    public void describeTo(Description description) {
         description.appendText("not ").appendDescriptionOf(matcher);
     }
 

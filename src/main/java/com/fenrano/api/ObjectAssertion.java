@@ -1,11 +1,14 @@
 package com.fenrano.api;
 
+import org.junit.Assert;
+import org.junit.internal.ComparisonCriteria;
+
 /**
  * Element equality is delegated to Assertions.assertEquals on the two objects.
  */
-public class ObjectAssertion extends EqualityComparison {
+public class ObjectAssertion extends ComparisonCriteria {
     @Override
     public void assertElementsEqual(Object obj, Object obj2) {
-        Assertions.assertEquals(obj, obj2);
+        Assert.assertEquals(obj, obj2);
     }
 }

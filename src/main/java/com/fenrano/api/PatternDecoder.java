@@ -1,6 +1,10 @@
 package com.fenrano.api;
 
-public abstract class PatternDecoder extends DecoderBase {
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.oned.OneDReader;
+
+public abstract class PatternDecoder extends OneDReader {
     public static final float MAX_VARIANCE = 0.2f;
     public static final float MAX_MODULE_VARIANCE = 0.45f;
     public final static float MIN_RATIO = 0.7916667f;
@@ -17,7 +21,7 @@ public abstract class PatternDecoder extends DecoderBase {
 
     @Deprecated
     public static int sum(int[] data) {
-        return ArrayMath.sum(data);
+        return MathUtils.sum(data);
     }
 
     /**
@@ -84,11 +88,11 @@ public abstract class PatternDecoder extends DecoderBase {
     public static int findBestPattern(int[] counts, int[][] patterns) throws NotFoundException {
         for (int i = 0; i < patterns.length; i++) {
             int[] pattern = patterns[i];
-            if (computeVariance(counts, pattern, MAX_MODULE_VARIANCE) < MAX_VARIANCE) {
+            if (patternMatchVariance(counts, pattern, MAX_MODULE_VARIANCE) < MAX_VARIANCE) {
                 return i;
             }
         }
-        throw NotFoundException.create();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     public final int[] getPatternCounts() {

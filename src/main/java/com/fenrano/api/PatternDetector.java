@@ -4,6 +4,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import com.google.zxing.Binarizer;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
 public final class PatternDetector {
 
@@ -33,7 +39,7 @@ public final class PatternDetector {
     public static final int[] ORDER_B = { 6, 2, 7, 3 };
 
     // Locates candidate patterns in the image, retrying on a rotated copy if none are found.
-    public static DetectorResult decode(Binarizer image, Map<DecodeHintType, ?> hints, boolean multiple)
+    public static PDF417DetectorResult decode(Binarizer image, Map<DecodeHintType, ?> hints, boolean multiple)
             throws NotFoundException {
         BitMatrix matrix = image.getBlackMatrix();
         BitMatrix result = matrix;
@@ -48,7 +54,7 @@ public final class PatternDetector {
             allPoints = findCandidates(multiple, result);
         }
 
-        return new DetectorResult(result, allPoints);
+        return new PDF417DetectorResult(result, allPoints);
     }
 
     public static List<ResultPoint[]> findCandidates(boolean multiple, BitMatrix result) {

@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import org.junit.runner.Description;
+
 /**
  * Holds the text of the most recently started description; it is null until onStart runs.
  */
@@ -7,8 +9,8 @@ public class PayloadCallback extends FailureCollectingRule {
     public String payload;
 
     @Override
-    public void onStart(TestDescription testDescription) {
-        this.payload = testDescription.getText();
+    public void onStart(Description testDescription) {
+        this.payload = testDescription.getMethodName();
     }
 
     public String getPayload() {

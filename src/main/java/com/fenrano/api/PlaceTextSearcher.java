@@ -42,7 +42,7 @@ public class PlaceTextSearcher {
                 params.getMaxDistance(),
                 params.getCityLimit() ? "true" : "false"
         );
-        RpcRequestImpl request = new RpcRequestImpl.Builder()
+        RpcRequestImpl request = new RpcRequestImpl.RequestBuilder()
                 .withUrl(url)
                 .withMethod(HttpMethod.GET, null)
                 .build();

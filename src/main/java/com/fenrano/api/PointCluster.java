@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.zxing.ResultPoint;
+
 public final class PointCluster {
     public final int[] counts;
     public final int key;

@@ -11,6 +11,8 @@ import java.io.FileReader;
 import java.io.IOException;
 
 import javax.annotation.Nullable;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
 
 /**
  * 进程处理工具类，用于获取进程的名称
@@ -74,7 +76,7 @@ public class ProcessNameReader {
                     // 这里不做操作
                 } finally {
                     // reader is still null here if opening the file failed.
-                    IoUtils.closeQuietly(reader);
+                    IOUtils.closeQuietly(reader);
                 }
             }
             // 保存当前进程名称

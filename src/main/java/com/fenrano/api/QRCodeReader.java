@@ -2,6 +2,22 @@ package com.fenrano.api;
 
 import java.util.List;
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.detector.Detector;
 
 /**
  * This implementation can detect and decode QR Codes in an image.
@@ -64,16 +80,16 @@ public class QRCodeReader implements Reader {
                 decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
         List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
-            result.putMetadata(ResultMetadataKey.BYTE_SEGMENTS, byteSegments);
+            result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
         String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
-            result.putMetadata(ResultMetadataKey.ERROR_CORRECTION_LEVEL, ecLevel);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
         if (decoderResult.hasStructuredAppend()) {
-            result.putMetadata(ResultMetadataKey.STRUCTURED_APPEND_SEQUENCE,
+            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE,
                     decoderResult.getStructuredAppendSequenceNumber());
-            result.putMetadata(ResultMetadataKey.STRUCTURED_APPEND_PARITY,
+            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY,
                     decoderResult.getStructuredAppendParity());
         }
         return result;

@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 public final class QrMaskPenalty
 {
     public static final int RUN_PENALTY = 3;

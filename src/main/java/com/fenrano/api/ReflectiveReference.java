@@ -1,20 +1,25 @@
 package com.fenrano.api;
 
 import kotlin.SinceKotlin;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
-public class ReflectiveReference extends t42 {
+public class ReflectiveReference extends FunctionReference {
     /**
-     * Passes 1 as the last argument unless owner is a t82, then 0. There is no receiver.
+     * Passes 1 as the last argument unless owner is a KClass, then 0. There is no receiver.
      */
-    public ReflectiveReference(int arity, x82 owner, String name, String signature) {
-        super(arity, d42.NO_RECEIVER, ((g42)owner).k(), name, signature, !(owner instanceof t82) ? 1 : 0);
+    public ReflectiveReference(int arity, KDeclarationContainer owner, String name, String signature) {
+        super(arity, CallableReference.NO_RECEIVER, ((ClassBasedDeclarationContainer)owner).getJClass(), name, signature, !(owner instanceof KClass) ? 1 : 0);
     }
 
     @SinceKotlin(
             version = "1.4"
     )
     public ReflectiveReference(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, d42.NO_RECEIVER, owner, name, signature, flags);
+        super(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     @SinceKotlin(

@@ -1,9 +1,13 @@
 package com.fenrano.api;
 
-public class RepeatedStep extends Step {
+import junit.extensions.TestDecorator;
+import junit.framework.Test;
+import junit.framework.TestResult;
+
+public class RepeatedStep extends TestDecorator {
     public int repeatCount;
 
-    public RepeatedStep(Element element, int count) {
+    public RepeatedStep(Test element, int count) {
         super(element);
         // Zero is allowed: size() is then 0 and apply() does nothing.
         if (count < 0)
@@ -12,16 +16,16 @@ public class RepeatedStep extends Step {
     }
 
     @Override
-    public int size() {
-        return super.size() * repeatCount;
+    public int countTestCases() {
+        return super.countTestCases() * repeatCount;
     }
 
     // Applies the wrapped step repeatedly, stopping early once the context reports it is stopped
     @Override
-    public void apply(Context2 context) {
+    public void run(TestResult context) {
         // The stop flag is checked before each pass, ending the remaining repetitions.
-        for (int i = 0; i < repeatCount && !context.isStopped(); ++i)
-            super.apply(context);
+        for (int i = 0; i < repeatCount && !context.shouldStop(); ++i)
+            super.run(context);
     }
 
     @Override

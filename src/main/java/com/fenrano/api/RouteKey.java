@@ -1,12 +1,14 @@
 package com.fenrano.api;
 
+import com.google.zxing.oned.rss.DataCharacter;
+
 public final class RouteKey {
-    public final Counter first;
-    public final Counter second;
+    public final DataCharacter first;
+    public final DataCharacter second;
     public final PointCluster third;
     public final boolean reversed;
 
-    public RouteKey(Counter first, Counter second, PointCluster third, boolean reversed) {
+    public RouteKey(DataCharacter first, DataCharacter second, PointCluster third, boolean reversed) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -28,11 +30,11 @@ public final class RouteKey {
         return this.third;
     }
 
-    public Counter getFirst() {
+    public DataCharacter getFirst() {
         return this.first;
     }
 
-    public Counter getSecond() {
+    public DataCharacter getSecond() {
         return this.second;
     }
 

@@ -1,8 +1,11 @@
 package com.fenrano.api;
 
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+
 /**
  * Takes a statement and its description and returns the statement to use instead.
  */
 public interface RouteTransformer {
-  TestStatement transform(TestStatement s, TestDescription desc);
+  Statement transform(Statement s, Description desc);
 }

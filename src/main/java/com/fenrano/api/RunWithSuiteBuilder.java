@@ -4,6 +4,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
 
 import org.junit.runner.RunWith;
+import org.junit.runner.Runner;
+import org.junit.runners.model.InitializationError;
 
 public class RunWithSuiteBuilder extends SuiteClassBuilder {
     public final SuiteClassBuilder builder;
@@ -16,7 +18,7 @@ public class RunWithSuiteBuilder extends SuiteClassBuilder {
             "Custom runner class %s should have a public constructor with signature %s(Class testClass)";
 
     @Override
-    public SuiteRunner createRunner(Class<?> clazz) throws Exception {
+    public Runner createRunner(Class<?> clazz) throws Exception {
         Class<?> parent = clazz;
         // Walks outward only through non-static member classes. A static nested or top-level class
         // ends the search. The runner is always built for the original clazz.
@@ -36,23 +38,23 @@ public class RunWithSuiteBuilder extends SuiteClassBuilder {
         return null;
     }
 
-    public SuiteRunner newRunner(Class<? extends SuiteRunner> runnerClass,
+    public Runner newRunner(Class<? extends Runner> runnerClass,
                                      Class<?> clazz) throws Exception {
         try {
             // Only public constructors are found. (Class) is tried first, then (Class,
             // SuiteClassBuilder) with this builder's delegate. If neither exists, the result is
-            // InvalidSuiteException.
-            Constructor<? extends SuiteRunner> constructor = runnerClass.getConstructor(Class.class);
+            // InitializationError.
+            Constructor<? extends Runner> constructor = runnerClass.getConstructor(Class.class);
             return constructor.newInstance(clazz);
         } catch (NoSuchMethodException e) {
             try {
-                Constructor<? extends SuiteRunner> constructor = runnerClass.getConstructor(Class.class,
+                Constructor<? extends Runner> constructor = runnerClass.getConstructor(Class.class,
                         SuiteClassBuilder.class);
                 return constructor.newInstance(clazz, builder);
             } catch (NoSuchMethodException e2) {
                 String simpleName = runnerClass.getSimpleName();
                 // The simple name fills both %s slots in the message.
-                throw new InvalidSuiteException(String.format(SIGNATURE_ERROR_FORMAT, simpleName, simpleName));
+                throw new InitializationError(String.format(SIGNATURE_ERROR_FORMAT, simpleName, simpleName));
             }
         }
     }

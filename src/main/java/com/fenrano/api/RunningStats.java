@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.zxing.ResultPoint;
+
 public final class RunningStats extends ResultPoint {
     public final int count;
     public final float spread;

@@ -12,9 +12,9 @@ public class StatusExceptionFactory implements StatusExceptionMapper {
     public final Exception getException(@RecentlyNonNull Status status) {
         // Status code 8 from c() maps to BaseRuntimeException and every other code maps to
         // MapRuntimeException. Both carry the message from n().
-        if (status.c() == 8) {
-            return new BaseRuntimeException(status.n());
+        if (status.getStatusCode() == 8) {
+            return new RuntimeException(status.getStatusMessage());
         }
-        return new MapRuntimeException(status.n());
+        return new MapRuntimeException(status.getStatusMessage());
     }
 }

@@ -1,21 +1,23 @@
 package com.fenrano.api;
 
 import android.database.Cursor;
+import org.xutils.db.converter.ColumnConverter;
+import org.xutils.db.sqlite.ColumnDbType;
 
 /**
  * 读取指定索引的 数据类型
  */
-public class StringCursorReader implements CursorMapper2<String> {
-    public ColumnType getTableSchema() {
-        return ColumnType.TEXT;
+public class StringCursorReader implements ColumnConverter<String> {
+    public ColumnDbType getColumnDbType() {
+        return ColumnDbType.TEXT;
     }
 
-    public String readRow(Cursor cursor, int columnIndex) {
+    public String getFieldValue(Cursor cursor, int columnIndex) {
         // SQL NULL is returned as Java null, not as an empty string.
         return cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex);
     }
 
-    public Object toColumnValue(String value) {
+    public Object fieldValue2DbValue(String value) {
         return value;
     }
 }

@@ -1,6 +1,8 @@
 package com.fenrano.api;
 
 import org.hamcrest.Factory;
+import org.hamcrest.Matcher;
+import org.hamcrest.core.SubstringMatcher;
 
 public class StringStartsWithMatcher extends SubstringMatcher {
     public StringStartsWithMatcher(String str) {
@@ -8,18 +10,18 @@ public class StringStartsWithMatcher extends SubstringMatcher {
     }
 
     @Factory
-    public static Matcher<String> k(String str) {
+    public static Matcher<String> startsWith(String str) {
         return new StringStartsWithMatcher(str);
     }
 
     @Override
-    public boolean h(String str) {
+    public boolean evalSubstringOf(String str) {
         // The match is case-sensitive, and a null string throws.
-        return str.startsWith(this.c);
+        return str.startsWith(this.substring);
     }
 
     @Override
-    public String j() {
+    public String relationship() {
         return "starting with";
     }
 }

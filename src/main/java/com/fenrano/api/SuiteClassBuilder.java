@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import org.junit.runner.Runner;
+import org.junit.runners.model.InitializationError;
 
 public abstract class SuiteClassBuilder {
     public final Set<Class<?>> suiteClasses = new HashSet();
@@ -12,14 +14,14 @@ public abstract class SuiteClassBuilder {
         super();
     }
 
-    private List<SuiteRunner> buildRunners(Class<?>[] classMap) {
+    private List<Runner> buildRunners(Class<?>[] classMap) {
         ArrayList runners = new ArrayList();
         Class[] classArrary = classMap;
         int count = classArrary.length;
 
         for(int i = 0; i < count; ++i) {
             Class cur = classArrary[i];
-            SuiteRunner runner = this.buildRunner(cur);
+            Runner runner = this.buildRunner(cur);
             // createRunner may return null, and such classes are skipped.
             if(runner != null) {
                 runners.add(runner);
@@ -33,9 +35,9 @@ public abstract class SuiteClassBuilder {
      * The set holds every suite currently being built. Adding one that is already present means a
      * suite reaches itself through its children.
      */
-    public Class<?> addSuiteClass(Class<?> testClass) throws InvalidSuiteException {
+    public Class<?> addSuiteClass(Class<?> testClass) throws InitializationError {
         if (!this.suiteClasses.add(testClass)) {
-            throw new InvalidSuiteException(String.format("class \'%s\' (possibly indirectly) contains itself as a SuiteClass", testClass.getName()));
+            throw new InitializationError(String.format("class \'%s\' (possibly indirectly) contains itself as a SuiteClass", testClass.getName()));
         } else {
             return testClass;
         }
@@ -45,12 +47,12 @@ public abstract class SuiteClassBuilder {
         this.suiteClasses.remove(testClass);
     }
 
-    public List<SuiteRunner> buildSuiteRunners(Class<?> rootSuite, List<Class<?>> classesList) throws InvalidSuiteException {
+    public List<Runner> buildSuiteRunners(Class<?> rootSuite, List<Class<?>> classesList) throws InitializationError {
         Class[] classes = new Class[classesList.size()];
         return this.buildRunnersFor(rootSuite, classesList.toArray(classes));
     }
 
-    public List<SuiteRunner> buildRunnersFor(Class<?> rootSuite, Class<?>[] testClasses) throws InvalidSuiteException {
+    public List<Runner> buildRunnersFor(Class<?> rootSuite, Class<?>[] testClasses) throws InitializationError {
         this.addSuiteClass(rootSuite);
 
         List runners;
@@ -65,7 +67,7 @@ public abstract class SuiteClassBuilder {
         return runners;
     }
 
-    public SuiteRunner buildRunner(Class<?> testClass) {
+    public Runner buildRunner(Class<?> testClass) {
         try {
             // Any Throwable becomes an error runner, so one bad class does not stop the others
             // from being built.
@@ -75,5 +77,5 @@ public abstract class SuiteClassBuilder {
         }
     }
 
-    public abstract SuiteRunner createRunner(Class<?> testClass) throws Throwable;
+    public abstract Runner createRunner(Class<?> testClass) throws Throwable;
 }

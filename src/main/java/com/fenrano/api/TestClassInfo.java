@@ -11,6 +11,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.internal.MethodSorter;
 
 /**
  * Do not use this class for anything.
@@ -84,7 +85,7 @@ public class TestClassInfo {
     public List<Method> getAnnotatedMethods(Class<? extends Annotation> annotation) {
         List<Method> results = new ArrayList<Method>();
         for (Class<?> eachClass : getSuperclasses(testClass)) {
-            Method[] methods = ph2.a(eachClass);
+            Method[] methods = MethodSorter.getDeclaredMethods(eachClass);
             for (Method eachMethod : methods) {
                 Annotation annotationInstance = eachMethod.getAnnotation(annotation);
                 if (annotationInstance != null && !isOverriddenIn(eachMethod, results)) {

@@ -12,6 +12,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.runner.notification.RunListener;
+import org.junit.experimental.max.CouldNotReadCoreException;
+import org.junit.runner.Description;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 
 /**
  * The whole object is serialized, including the file path and both maps. Changing serialVersionUID
@@ -39,7 +43,7 @@ public class TimingCache implements Serializable {
         if (file.exists()) {
             try {
                 return readFile(file);
-            } catch (TimingLoadException e) {
+            } catch (CouldNotReadCoreException e) {
                 e.printStackTrace();
                 file.delete();
             }
@@ -48,9 +52,9 @@ public class TimingCache implements Serializable {
     }
 
     /**
-     * Any failure, including a wrong object type, is wrapped in TimingLoadException.
+     * Any failure, including a wrong object type, is wrapped in CouldNotReadCoreException.
      */
-    public static TimingCache readFile(File timingFile) throws TimingLoadException {
+    public static TimingCache readFile(File timingFile) throws CouldNotReadCoreException {
         try {
             FileInputStream fileInputStream = new FileInputStream(timingFile);
             try {
@@ -68,7 +72,7 @@ public class TimingCache implements Serializable {
                 fileInputStream.close();
             }
         } catch (Exception e) {
-            throw new TimingLoadException(e);
+            throw new CouldNotReadCoreException(e);
         }
     }
 
@@ -81,23 +85,23 @@ public class TimingCache implements Serializable {
     /**
      * Keys are description.toString(), so descriptions with equal strings share one entry.
      */
-    public Long getStartTime(TestDescription description) {
+    public Long getStartTime(Description description) {
         return startTimes.get(description.toString());
     }
 
-    public void recordStartTime(TestDescription description, long startTime) {
+    public void recordStartTime(Description description, long startTime) {
         startTimes.put(description.toString(), startTime);
     }
 
-    public Long getDuration(TestDescription description) {
+    public Long getDuration(Description description) {
         return durationNanos.get(description.toString());
     }
 
-    public void recordDuration(TestDescription description, long duration) {
+    public void recordDuration(Description description, long duration) {
         durationNanos.put(description.toString(), duration);
     }
 
-    public boolean isPending(TestDescription description) {
+    public boolean isPending(Description description) {
         return !durationNanos.containsKey(description.toString());
     }
 
@@ -111,33 +115,33 @@ public class TimingCache implements Serializable {
          * This map is keyed by the description objects themselves, while the cache maps use their
          * strings.
          */
-        public Map<TestDescription, Long> startNanos = new HashMap<>();
+        public Map<Description, Long> startNanos = new HashMap<>();
 
         public TimingListener() {
         }
 
         @Override
-        public void g(TestDescription description) throws Exception {
+        public void testStarted(Description description) throws Exception {
             this.startNanos.put(description, System.nanoTime());
         }
 
         @Override
-        public void c(TestDescription description) throws Exception {
+        public void testFinished(Description description) throws Exception {
             TimingCache.this.recordDuration(description, System.nanoTime() - this.startNanos.get(description).longValue());
         }
 
         @Override
-        public void b(ErrorReport report) throws Exception {
+        public void testFailure(Failure report) throws Exception {
             TimingCache.this.recordStartTime(report.getDescription(), this.startMillis);
         }
 
         @Override
-        public void e(TestRunResult result) throws Exception {
+        public void testRunFinished(Result result) throws Exception {
             TimingCache.save(TimingCache.this);
         }
     }
 
-    public Comparator<TestDescription> comparator() {
+    public Comparator<Description> comparator() {
         return new TimingComparator();
     }
 
@@ -145,12 +149,12 @@ public class TimingCache implements Serializable {
      * Order: entries with no recorded duration come first. Then the later start time comes first,
      * with a missing start counting as 0. Then the shorter duration comes first.
      */
-    public class TimingComparator implements Comparator<TestDescription> {
+    public class TimingComparator implements Comparator<Description> {
         public TimingComparator() {
         }
 
         @Override
-        public int compare(TestDescription description1, TestDescription description2) {
+        public int compare(Description description1, Description description2) {
             if (TimingCache.this.isPending(description1)) {
                 return -1;
             }
@@ -166,7 +170,7 @@ public class TimingCache implements Serializable {
             return TimingCache.this.getDuration(description1).compareTo(TimingCache.this.getDuration(description2));
         }
 
-        private Long getStartTimeOrZero(TestDescription description) {
+        private Long getStartTimeOrZero(Description description) {
             Long startTime = TimingCache.this.getStartTime(description);
             if (startTime == null) {
                 return Long.valueOf(0);

@@ -1,13 +1,15 @@
 package com.fenrano.api;
 
+import org.junit.runner.Description;
+
 public final class TypedName {
-    public final TestDescription type;
+    public final Description type;
     public final String name;
 
     /**
      * Both values are required. Throwing null raises a NullPointerException.
      */
-    public TypedName(TestDescription type, String name) {
+    public TypedName(Description type, String name) {
         if (name == null || type == null) {
             throw null;
         } else {
@@ -20,7 +22,7 @@ public final class TypedName {
         return name;
     }
 
-    public TestDescription getType() {
+    public Description getType() {
         return type;
     }
 }

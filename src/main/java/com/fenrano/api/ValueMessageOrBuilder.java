@@ -1,5 +1,8 @@
 package com.fenrano.api;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
+
 public interface ValueMessageOrBuilder extends
         MessageOrBuilder {
 

@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.zxing.client.result.ParsedResultType;
+
 /**
  * A WIFI line message. Only ssid, bssid, macAddress and hidden go into buildMessage; the other
  * fields are kept for the getters.
@@ -75,7 +77,7 @@ public final class WifiKey extends LineMessage {
             final String macAddress, final boolean hidden,
             final String capabilities, final String frequency,
             final String timestamp, final String extra) {
-        super(ItemKind.WIFI);
+        super(ParsedResultType.WIFI);
         this.ssid = ssid;
         this.bssid = bssid;
         this.macAddress = macAddress;

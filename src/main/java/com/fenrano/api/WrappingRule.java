@@ -1,14 +1,17 @@
 package com.fenrano.api;
 
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+
 /**
  * Wraps a statement so that {@link #beforeRun()} is called before it and
  * {@link #afterRun()} is called after it, even when the statement fails.
  */
 public abstract class WrappingRule implements RouteTransformer {
 
-    private TestStatement wrapStatement(final TestStatement statement) {
+    private Statement wrapStatement(final Statement statement) {
         try {
-            return new TestStatement() {
+            return new Statement() {
                 @Override
                 public void evaluate() throws Throwable {
                     // beforeRun sits outside the try, so if it throws, neither the statement nor
@@ -27,7 +30,7 @@ public abstract class WrappingRule implements RouteTransformer {
     }
 
     @Override
-    public TestStatement transform(TestStatement route, TestDescription target) {
+    public Statement transform(Statement route, Description target) {
         return wrapStatement(route);
     }
 

@@ -1,27 +1,29 @@
 package com.fenrano.api;
 
+import com.google.zxing.LuminanceSource;
+
 // Wraps another source and inverts every luminance value it returns.
-public final class ap0 extends bp0 {
+public final class ap0 extends LuminanceSource {
    /**
     * The width and height come from the source at construction.
     */
-   public final bp0 c;
+   public final LuminanceSource c;
 
-   public ap0(bp0 source) {
-      super(source.e(), source.b());
+   public ap0(LuminanceSource source) {
+      super(source.getWidth(), source.getHeight());
       this.c = source;
    }
 
    @Override
-   public bp0 a(int left, int top, int width, int height) {
+   public LuminanceSource crop(int left, int top, int width, int height) {
       // The crop is applied to the source and then wrapped again, so the result stays inverted.
-      return new ap0(this.c.a(left, top, width, height));
+      return new ap0(this.c.crop(left, top, width, height));
    }
 
    @Override
-   public byte[] c() {
-      byte[] matrix = this.c.c();
-      int length = this.e() * this.b();
+   public byte[] getMatrix() {
+      byte[] matrix = this.c.getMatrix();
+      int length = this.getWidth() * this.getHeight();
       byte[] invertedMatrix = new byte[length];
 
       for(int i = 0; i < length; ++i) {
@@ -33,11 +35,11 @@ public final class ap0 extends bp0 {
    }
 
    @Override
-   public byte[] d(int y, byte[] row) {
+   public byte[] getRow(int y, byte[] row) {
       // The row returned by the source is inverted in place rather than copied. If the source
       // hands back the caller's row, that array changes too.
-      byte[] sourceRow = this.c.d(y, row);
-      int width = this.e();
+      byte[] sourceRow = this.c.getRow(y, row);
+      int width = this.getWidth();
 
       for(int i = 0; i < width; ++i) {
          sourceRow[i] = (byte)(255 - (sourceRow[i] & 255));
@@ -47,28 +49,28 @@ public final class ap0 extends bp0 {
    }
 
    @Override
-   public bp0 f() {
+   public LuminanceSource invert() {
       // Returns the wrapped source itself, not an inverted copy.
       return this.c;
    }
 
    @Override
-   public boolean g() {
-      return this.c.g();
+   public boolean isCropSupported() {
+      return this.c.isCropSupported();
    }
 
    @Override
-   public boolean h() {
-      return this.c.h();
+   public boolean isRotateSupported() {
+      return this.c.isRotateSupported();
    }
 
    @Override
-   public bp0 i() {
-      return new ap0(this.c.i());
+   public LuminanceSource rotateCounterClockwise() {
+      return new ap0(this.c.rotateCounterClockwise());
    }
 
    @Override
-   public bp0 j() {
-      return new ap0(this.c.j());
+   public LuminanceSource rotateCounterClockwise45() {
+      return new ap0(this.c.rotateCounterClockwise45());
    }
 }

@@ -1,6 +1,6 @@
 package com.fenrano.api.poibase;
 
-import com.fenrano.api.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,18 +11,18 @@ public class BaseInfo implements Serializable,Cloneable {
     /**
      * POI名称
      */
-    @JsonField("displayname")
+    @SerializedName("displayname")
     public String displayname;
 
     /**
      * 纬度
      */
-    @JsonField("lat")
+    @SerializedName("lat")
     public double lat;
     /**
      * 经度
      */
-    @JsonField("lng")
+    @SerializedName("lng")
     public double lng;
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenrano.api.poibase;
 
-import com.fenrano.api.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ public class RpcPoi implements Serializable {
     /**
      * poi信息对象
      */
-    @JsonField("base_info")
+    @SerializedName("base_info")
     public BaseInfo base_info;
 
     /**

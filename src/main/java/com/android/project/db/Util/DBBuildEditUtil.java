@@ -244,7 +244,7 @@ public class DBBuildEditUtil {
 	public static List<BuildEditBean> findAllData(DbManager dbManager, int type, String tag) {
 		try {
 			List<BuildEditBean> dataList = dbManager.selector(BuildEditBean.class).where("type", "=", type)
-					.where("tag", "=", tag).orderBy("buildEditBeanId", false).findAll();
+					.and("tag", "=", tag).orderBy("buildEditBeanId", false).findAll();
 			return dataList;
 		}catch (DbException e) {
 			e.printStackTrace();

@@ -26,7 +26,7 @@ public class DBCommonAdressUtil {
             String province = LocationUtil.getInstance().getProvince();
             String city = LocationUtil.getInstance().getCity();
             String district = LocationUtil.getInstance().getDistrict();
-            return dbManager.selector(CommonAdressBean.class).where("province", "=", province).where("city", "=", city).where("district", "=", district).orderBy("updateTime", true).findAll();
+            return dbManager.selector(CommonAdressBean.class).where("province", "=", province).and("city", "=", city).and("district", "=", district).orderBy("updateTime", true).findAll();
         } catch (DbException e) {
             e.printStackTrace();
             return null;

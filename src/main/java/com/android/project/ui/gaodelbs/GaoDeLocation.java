@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.project.api.BaseAPI;
 import com.android.project.db.bean.LocationBean;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
@@ -72,7 +73,7 @@ public class GaoDeLocation {
         maps.put("key", "YOUR_API_KEY");
         // The service gets "longitude,latitude", longitude first.
         maps.put("location", ddLocationHelper.mLongitude + "," + ddLocationHelper.mLatitude);
-        NetRequest.getFormRequest("https://lbs.xiaojukeji.com/api/v2/aroundrecommend", maps, AroundRecommendBean.class, new OnResponseListener() {
+        NetRequest.getFormRequest(BaseAPI.web("https://lbs.xiaojukeji.com/api/v2/aroundrecommend"), maps, AroundRecommendBean.class, new OnResponseListener() {
             @Override
             public void onComplete(Object obj, int status, String response) {
                 if (obj != null) {
@@ -190,7 +191,7 @@ public class GaoDeLocation {
         Map<String, String> maps = new HashMap<String, String>();
         maps.put("key", "YOUR_API_KEY");
         maps.put("location", mobileLongitude + "," + mobileLatitude);
-        NetRequest.getFormRequest("https://lbs.xiaojukeji.com/api/v2/aroundrecommend", maps, AroundRecommendBean.class, new OnResponseListener() {
+        NetRequest.getFormRequest(BaseAPI.web("https://lbs.xiaojukeji.com/api/v2/aroundrecommend"), maps, AroundRecommendBean.class, new OnResponseListener() {
             @Override
             public void onComplete(Object obj, int status, String response) {
                 if (obj != null) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.fenrano.api.GsonBuilder2;
+import com.google.gson.GsonBuilder;
 
 import java.security.MessageDigest;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class NetHelperUtil {
         if (headers == null || params == null) {
             return;
         }
-        headers.put("x-openmap-proxy-params", new GsonBuilder2().configure().build().toJson(params));
+        headers.put("x-openmap-proxy-params", new GsonBuilder().create().toJson(params));
         String tmpTraceId = getTraceId();
         if (!TextUtils.isEmpty(tmpTraceId)) {
             headers.put("x-openmap-trace-id", tmpTraceId);

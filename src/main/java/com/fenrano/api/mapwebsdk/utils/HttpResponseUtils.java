@@ -13,7 +13,7 @@ public class HttpResponseUtils {
         try {
             if (response.getBody() != null) {
                 response.getBody().getContentLength();
-                response.getBody().consume();
+                response.getBody().close();
             }
         } catch (Throwable ignore) {
         }

@@ -7,8 +7,8 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
-import com.fenrano.api.Gson2;
-import com.fenrano.api.GsonBuilder2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.fenrano.api.HttpClient;
 import com.fenrano.api.RpcRequestImpl;
 import com.fenrano.api.RpcResponseImpl;
@@ -31,7 +31,7 @@ public final class RpcRequestUtils {
      */
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public static final Gson2 GSON = new GsonBuilder2().createGson();
+    public static final Gson GSON = new GsonBuilder().create();
 
     /**
      * Reads the business result from a parsed body. data may be null.
@@ -100,12 +100,12 @@ public final class RpcRequestUtils {
         final String logTag = isBlank(tag) ? TAG : tag;
         httpClient.newRpc(request).execute2(new RpcService2.Callback2() {
             @Override
-            public void onSuccess(Object r) {
+            public void onSuccess(RpcResponseImpl r) {
                 handleResponse((RpcResponseImpl) r);
             }
 
             @Override
-            public void onFailure(Object call, IOException e) {
+            public void onFailure(RpcRequestImpl call, IOException e) {
                 handleFailure((RpcRequestImpl) call, e);
             }
 

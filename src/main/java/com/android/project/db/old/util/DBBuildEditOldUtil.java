@@ -164,7 +164,7 @@ public class DBBuildEditOldUtil {
             // Both the type and the tag condition must match, and rows come in BuildEditBeanOldId
             // order. Returns null when the query throws DbException.
             cameraBridgeDataList = dbManager.selector(BuildEditBeanOld.class).
-                    where("type", "=", type).where("tag", "=", tag).
+                    where("type", "=", type).and("tag", "=", tag).
                     orderBy("BuildEditBeanOldId", false).
                     findAll();
         } catch (DbException e) {

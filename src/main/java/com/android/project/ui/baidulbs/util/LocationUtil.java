@@ -11,6 +11,7 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.project.api.BaseAPI;
 import com.android.project.application.BaseApplication;
 import com.android.project.db.bean.LocationBean;
 import com.android.project.http.lsn.OnResponseListener;
@@ -190,7 +191,7 @@ public class LocationUtil {
         map.put("key", "YOUR_API_KEY");
         // This service takes longitude first: "lng,lat".
         map.put("location",lng+","+lat);
-        NetRequest.getFormRequest("https://lbs.xiaojukeji.com/api/v2/aroundrecommend",map, AroundRecommendBean.class, new OnResponseListener() {
+        NetRequest.getFormRequest(BaseAPI.web("https://lbs.xiaojukeji.com/api/v2/aroundrecommend"),map, AroundRecommendBean.class, new OnResponseListener() {
             @Override
             public void onComplete(Object response, int returnId, String byServer) {
                 // Cleared on success and on error alike, so the next call may request again.

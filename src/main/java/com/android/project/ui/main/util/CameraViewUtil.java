@@ -367,7 +367,7 @@ public class CameraViewUtil extends CameraListener implements FrameProcessor {
     }
 
     private String saveCamerOriginPath(Bitmap bitmap) {
-        return CameraSetUtil.isSaveAlbum() ? FileUtil.saveAlbumImageOrigin(bitmap) : FileUtil.savePictureBitmap(bitmap, CameraFileUtil.getRandomPngName(null));
+        return CameraSetUtil.isSaveAlbum() ? FileUtil.saveAlbumImageOrigin(bitmap) : FileUtil.savePictureBitmap(bitmap, CameraFileUtil.getRandomOriginPngName(null));
     }
 
     /**

@@ -5,21 +5,21 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.fenrano.api.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public final class ForwardGeoResponse implements Parcelable {
 
-    @JsonField("status")
+    @SerializedName("status")
     public int status;
-    @JsonField("msg")
+    @SerializedName("msg")
     @Nullable
     public String msg;
-    @JsonField("trace_id")
+    @SerializedName("trace_id")
     @Nullable
     public String traceId;
-    @JsonField("results")
+    @SerializedName("results")
     @Nullable
     public ResultsWrapper results;
 
@@ -75,9 +75,9 @@ public final class ForwardGeoResponse implements Parcelable {
      * count is its own field and is not derived from the size of geocodes.
      */
     public static final class ResultsWrapper implements Parcelable {
-        @JsonField("count")
+        @SerializedName("count")
         public int count;
-        @JsonField("geocodes")
+        @SerializedName("geocodes")
         @Nullable
         public List<GeoItem> geocodes;
 
@@ -115,22 +115,22 @@ public final class ForwardGeoResponse implements Parcelable {
     }
 
     public static final class GeoItem implements Parcelable {
-        @JsonField("country")
+        @SerializedName("country")
         @Nullable
         public String country;
-        @JsonField("province")
+        @SerializedName("province")
         @Nullable
         public String province;
-        @JsonField("city")
+        @SerializedName("city")
         @Nullable
         public String city;
-        @JsonField("district")
+        @SerializedName("district")
         @Nullable
         public String district;
-        @JsonField("adcode")
+        @SerializedName("adcode")
         @Nullable
         public String adcode;
-        @JsonField("location")
+        @SerializedName("location")
         @Nullable
         public LocationCoord location;
 
@@ -182,9 +182,9 @@ public final class ForwardGeoResponse implements Parcelable {
      * enclosing location being null. The order is lng then lat on both sides of the Parcel.
      */
     public static final class LocationCoord implements Parcelable {
-        @JsonField("lng")
+        @SerializedName("lng")
         public double lng;
-        @JsonField("lat")
+        @SerializedName("lat")
         public double lat;
 
         public LocationCoord(Parcel in) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.fenrano.api.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,15 +15,15 @@ import java.util.List;
  */
 public final class ReverseGeoResponse implements Parcelable {
 
-    @JsonField("status")
+    @SerializedName("status")
     public int status;
-    @JsonField("msg")
+    @SerializedName("msg")
     @Nullable
     public String msg;
-    @JsonField("trace_id")
+    @SerializedName("trace_id")
     @Nullable
     public String traceId;
-    @JsonField("results")
+    @SerializedName("results")
     @Nullable
     public List<Result> results;
 
@@ -72,28 +72,28 @@ public final class ReverseGeoResponse implements Parcelable {
     }
 
     public static final class Result implements Parcelable {
-        @JsonField("name")
+        @SerializedName("name")
         @Nullable
         public String name;
-        @JsonField("location")
+        @SerializedName("location")
         @Nullable
         public LocationCoord location;
-        @JsonField("address")
+        @SerializedName("address")
         @Nullable
         public String address;
-        @JsonField("city")
+        @SerializedName("city")
         @Nullable
         public String city;
-        @JsonField("district")
+        @SerializedName("district")
         @Nullable
         public String district;
-        @JsonField("adcode")
+        @SerializedName("adcode")
         @Nullable
         public String adcode;
-        @JsonField("address_all")
+        @SerializedName("address_all")
         @Nullable
         public String addressAll;
-        @JsonField("province")
+        @SerializedName("province")
         @Nullable
         public String province;
 
@@ -150,9 +150,9 @@ public final class ReverseGeoResponse implements Parcelable {
          * class loader names one of them.
          */
         public static final class LocationCoord implements Parcelable {
-            @JsonField("lng")
+            @SerializedName("lng")
             public double lng;
-            @JsonField("lat")
+            @SerializedName("lat")
             public double lat;
 
             public LocationCoord(Parcel in) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.fenrano.api.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import java.util.List;
  */
 public final class BikingRouteResponse implements Parcelable {
 
-    @JsonField("status")
+    @SerializedName("status")
     public int status;
-    @JsonField("msg")
+    @SerializedName("msg")
     @Nullable
     public String msg;
-    @JsonField("trace_id")
+    @SerializedName("trace_id")
     @Nullable
     public String traceId;
-    @JsonField("results")
+    @SerializedName("results")
     @Nullable
     public List<Result> results;
 
@@ -73,18 +73,18 @@ public final class BikingRouteResponse implements Parcelable {
     }
 
     public static final class Result implements Parcelable {
-        @JsonField("errcode")
+        @SerializedName("errcode")
         public int errcode;
-        @JsonField("errmsg")
+        @SerializedName("errmsg")
         @Nullable
         public String errmsg;
-        @JsonField("dist")
+        @SerializedName("dist")
         @Nullable
         public Double dist;
-        @JsonField("duration")
+        @SerializedName("duration")
         @Nullable
         public Integer duration;
-        @JsonField("geo_list")
+        @SerializedName("geo_list")
         @Nullable
         public List<GeoPoint> geoList;
 
@@ -137,10 +137,10 @@ public final class BikingRouteResponse implements Parcelable {
      * coordinate types. Both are nullable Doubles.
      */
     public static final class GeoPoint implements Parcelable {
-        @JsonField("latitude")
+        @SerializedName("latitude")
         @Nullable
         public Double latitude;
-        @JsonField("longitude")
+        @SerializedName("longitude")
         @Nullable
         public Double longitude;
 

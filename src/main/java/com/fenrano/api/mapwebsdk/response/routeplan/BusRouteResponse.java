@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.fenrano.api.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,15 +18,15 @@ public class BusRouteResponse implements Parcelable {
     /**
      * status is a primitive, so it is never null and is 0 when unset; 0 does not pass isOk.
      */
-    @JsonField("status")
+    @SerializedName("status")
     public int status;
 
     @Nullable
-    @JsonField("msg")
+    @SerializedName("msg")
     public String msg;
 
     @Nullable
-    @JsonField("trace_id")
+    @SerializedName("trace_id")
     public String traceId;
 
     /**
@@ -34,7 +34,7 @@ public class BusRouteResponse implements Parcelable {
      * for null and createTypedArrayList turns -1 back into null.
      */
     @Nullable
-    @JsonField("results")
+    @SerializedName("results")
     public List<BusRouteResult> results;
 
     /**
@@ -114,49 +114,49 @@ public class BusRouteResponse implements Parcelable {
          * 导航起点
          */
         @Nullable
-        @JsonField("origin")
+        @SerializedName("origin")
         public String origin;
 
         /**
          * 导航终点
          */
         @Nullable
-        @JsonField("destination")
+        @SerializedName("destination")
         public String destination;
 
         /**
          * 总费用
          */
         @Nullable
-        @JsonField("cost")
+        @SerializedName("cost")
         public Integer cost;
 
         /**
          * 总耗时
          */
         @Nullable
-        @JsonField("duration")
+        @SerializedName("duration")
         public Integer duration;
 
         /**
          * 总距离
          */
         @Nullable
-        @JsonField("distance")
+        @SerializedName("distance")
         public Double distance;
 
         /**
          * 步行距离
          */
         @Nullable
-        @JsonField("walking_distance")
+        @SerializedName("walking_distance")
         public Double walkingDistance;
 
         /**
          * 分段换乘方案
          */
         @Nullable
-        @JsonField("segments")
+        @SerializedName("segments")
         public List<BusSegment> segments;
 
         @Override
@@ -198,18 +198,18 @@ public class BusRouteResponse implements Parcelable {
          * 出行方案
          */
         @Nullable
-        @JsonField("mode")
+        @SerializedName("mode")
         public String mode;
 
         /**
          * walking and metrobus are separately nullable, and each keeps null across parcelling.
          */
         @Nullable
-        @JsonField("walking")
+        @SerializedName("walking")
         public WalkingSegment walking;
 
         @Nullable
-        @JsonField("metrobus")
+        @SerializedName("metrobus")
         public List<BusDetail> metrobus;
 
         public BusSegment(Parcel in) {
@@ -256,105 +256,105 @@ public class BusRouteResponse implements Parcelable {
          * 车次名称
          */
         @Nullable
-        @JsonField("name")
+        @SerializedName("name")
         public String name;
 
         /**
          * 车次ID
          */
         @Nullable
-        @JsonField("id")
+        @SerializedName("id")
         public String id;
 
         /**
          * 公交类型
          */
         @Nullable
-        @JsonField("type")
+        @SerializedName("type")
         public Integer type;
 
         /**
          * 上车站点
          */
         @Nullable
-        @JsonField("departure_stop")
+        @SerializedName("departure_stop")
         public BusStop departureStop;
 
         /**
          * 下车站点
          */
         @Nullable
-        @JsonField("arrival_stop")
+        @SerializedName("arrival_stop")
         public BusStop arrivalStop;
 
         /**
          * 首末站点：起点
          */
         @Nullable
-        @JsonField("start_station")
+        @SerializedName("start_station")
         public String startStation;
 
         /**
          * 首末站点：终点
          */
         @Nullable
-        @JsonField("terminal_station")
+        @SerializedName("terminal_station")
         public String terminalStation;
 
         /**
          * 分段距离
          */
         @Nullable
-        @JsonField("distance")
+        @SerializedName("distance")
         public Double distance;
 
         /**
          * 分段时间
          */
         @Nullable
-        @JsonField("duration")
+        @SerializedName("duration")
         public Integer duration;
 
         /**
          * 费用
          */
         @Nullable
-        @JsonField("cost")
+        @SerializedName("cost")
         public Integer cost;
 
         /**
          * 首班车时间
          */
         @Nullable
-        @JsonField("first_time")
+        @SerializedName("first_time")
         public String firstTime;
 
         /**
          * 末班车时间
          */
         @Nullable
-        @JsonField("last_time")
+        @SerializedName("last_time")
         public String lastTime;
 
         /**
          * 该路段的地理信息
          */
         @Nullable
-        @JsonField("polyline")
+        @SerializedName("polyline")
         public String polyline;
 
         /**
          * 途经站点数目
          */
         @Nullable
-        @JsonField("via_stops_count")
+        @SerializedName("via_stops_count")
         public Integer viaStopsCount;
 
         /**
          * 途径站点列表
          */
         @Nullable
-        @JsonField("via_stops")
+        @SerializedName("via_stops")
         public List<BusStop> viaStops;
 
         /**
@@ -430,21 +430,21 @@ public class BusRouteResponse implements Parcelable {
          * 站点名称
          */
         @Nullable
-        @JsonField("name")
+        @SerializedName("name")
         public String name;
 
         /**
          * 站点id
          */
         @Nullable
-        @JsonField("id")
+        @SerializedName("id")
         public String id;
 
         /**
          * 站点坐标
          */
         @Nullable
-        @JsonField("location")
+        @SerializedName("location")
         public String location;
 
         /**
@@ -490,32 +490,32 @@ public class BusRouteResponse implements Parcelable {
          * 起点
          */
         @Nullable
-        @JsonField("origin")
+        @SerializedName("origin")
         public String origin;
 
         /**
          * 终点
          */
         @Nullable
-        @JsonField("destination")
+        @SerializedName("destination")
         public String destination;
 
         /**
          * 路段距离
          */
         @Nullable
-        @JsonField("distance")
+        @SerializedName("distance")
         public Double distance;
 
         /**
          * 路段耗时
          */
         @Nullable
-        @JsonField("duration")
+        @SerializedName("duration")
         public Integer duration;
 
         @Nullable
-        @JsonField("steps")
+        @SerializedName("steps")
         public List<WalkingStep> steps;
 
         public WalkingSegment(Parcel in) {
@@ -559,35 +559,35 @@ public class BusRouteResponse implements Parcelable {
      */
     public static class WalkingStep implements Parcelable {
         @Nullable
-        @JsonField("instruction")
+        @SerializedName("instruction")
         public String instruction;
 
         @Nullable
-        @JsonField("road")
+        @SerializedName("road")
         public String road;
 
         @Nullable
-        @JsonField("distance")
+        @SerializedName("distance")
         public Double distance;
 
         @Nullable
-        @JsonField("duration")
+        @SerializedName("duration")
         public Integer duration;
 
         @Nullable
-        @JsonField("polyline")
+        @SerializedName("polyline")
         public String polyline;
 
         @Nullable
-        @JsonField("action")
+        @SerializedName("action")
         public List<String> action;
 
         @Nullable
-        @JsonField("action_code")
+        @SerializedName("action_code")
         public List<Integer> actionCode;
 
         @Nullable
-        @JsonField("direction")
+        @SerializedName("direction")
         public List<String> direction;
 
         public WalkingStep(Parcel in) {

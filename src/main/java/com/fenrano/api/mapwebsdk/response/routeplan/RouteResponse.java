@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.fenrano.api.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,28 +17,28 @@ public final class RouteResponse implements Parcelable{
     /**
      * 业务状态码
      */
-    @JsonField("status")
+    @SerializedName("status")
     public int status;
 
     /**
      * 请求状态信息
      */
     @Nullable
-    @JsonField("msg")
+    @SerializedName("msg")
     public String msg;
 
     /**
      * trace id
      */
     @Nullable
-    @JsonField("trace_id")
+    @SerializedName("trace_id")
     public String traceId;
 
     /**
      * 路线规划结果
      */
     @Nullable
-    @JsonField("results")
+    @SerializedName("results")
     public List<Result> results;
 
     /**
@@ -92,21 +92,21 @@ public final class RouteResponse implements Parcelable{
         /**
          * 错误码
          */
-        @JsonField("errcode")
+        @SerializedName("errcode")
         public int errcode;
 
         /**
          * 具体错误信息
          */
         @Nullable
-        @JsonField("errmsg")
+        @SerializedName("errmsg")
         public String errmsg;
 
         /**
          * 路线列表
          */
         @Nullable
-        @JsonField("routes")
+        @SerializedName("routes")
         public List<Route> routes;
 
         public Result(Parcel in) {
@@ -146,28 +146,28 @@ public final class RouteResponse implements Parcelable{
         /**
          * 当前规划路线总距离
          */
-        @JsonField("dist")
+        @SerializedName("dist")
         @Nullable
         public Double dist;
 
         /**
          * 当前规划路线耗时
          */
-        @JsonField("duration")
+        @SerializedName("duration")
         @Nullable
         public Integer duration;
 
         /**
          * 路线描述
          */
-        @JsonField("tag")
+        @SerializedName("tag")
         @Nullable
         public String tag;
 
         /**
          * 路线集合点
          */
-        @JsonField("geo_list")
+        @SerializedName("geo_list")
         @Nullable
         public List<GeoPoint> geoList;
 
@@ -215,14 +215,14 @@ public final class RouteResponse implements Parcelable{
         /**
          * 地理点的纬度
          */
-        @JsonField("latitude")
+        @SerializedName("latitude")
         @Nullable
         public Double latitude;
 
         /**
          * 地理点的经度
          */
-        @JsonField("longitude")
+        @SerializedName("longitude")
         @Nullable
         public Double longitude;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.fenrano.api.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,28 +17,28 @@ public final class WalkingRouteResponse implements Parcelable {
     /**
      * 业务状态码
      */
-    @JsonField("status")
+    @SerializedName("status")
     public int status;
 
     /**
      * 请求状态信息
      */
     @Nullable
-    @JsonField("msg")
+    @SerializedName("msg")
     public String msg;
 
     /**
      * trace id
      */
     @Nullable
-    @JsonField("trace_id")
+    @SerializedName("trace_id")
     public String traceId;
 
     /**
      * 路线规划结果
      */
     @Nullable
-    @JsonField("results")
+    @SerializedName("results")
     public List<Result> results;
 
     /**
@@ -92,34 +92,34 @@ public final class WalkingRouteResponse implements Parcelable {
         /**
          * 错误码
          */
-        @JsonField("errcode")
+        @SerializedName("errcode")
         public int errcode;
 
         /**
          * 具体错误信息
          */
         @Nullable
-        @JsonField("errmsg")
+        @SerializedName("errmsg")
         public String errmsg;
 
         /**
          * 路线距离
          */
-        @JsonField("dist")
+        @SerializedName("dist")
         @Nullable
         public Double dist;
 
         /**
          * 路线耗时
          */
-        @JsonField("duration")
+        @SerializedName("duration")
         @Nullable
         public Integer duration;
 
         /**
          * 路线集合点
          */
-        @JsonField("geo_list")
+        @SerializedName("geo_list")
         @Nullable
         public List<GeoPoint> geoList;
 
@@ -171,14 +171,14 @@ public final class WalkingRouteResponse implements Parcelable {
         /**
          * 地理点的纬度
          */
-        @JsonField("latitude")
+        @SerializedName("latitude")
         @Nullable
         public Double latitude;
 
         /**
          * 地理点的经度
          */
-        @JsonField("longitude")
+        @SerializedName("longitude")
         @Nullable
         public Double longitude;
 

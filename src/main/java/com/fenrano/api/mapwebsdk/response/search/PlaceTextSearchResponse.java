@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.fenrano.api.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -20,24 +20,24 @@ public final class PlaceTextSearchResponse implements Parcelable {
     /**
      * 状态码。10000 表示成功。
      */
-    @JsonField("status")
+    @SerializedName("status")
     public int status;
     /**
      * 错误信息。
      */
-    @JsonField("msg")
+    @SerializedName("msg")
     @Nullable
     public String msg;
     /**
      * 追踪 ID。
      */
-    @JsonField("trace_id")
+    @SerializedName("trace_id")
     @Nullable
     public String traceId;
     /**
      * POI 结果列表。
      */
-    @JsonField("results")
+    @SerializedName("results")
     @Nullable
     public List<PlaceItem> results;
 
@@ -94,55 +94,55 @@ public final class PlaceTextSearchResponse implements Parcelable {
         /**
          * 名称
          */
-        @JsonField("name")
+        @SerializedName("name")
         @Nullable
         public String name;
         /**
          * 位置坐标（经纬度）。
          */
-        @JsonField("location")
+        @SerializedName("location")
         @Nullable
         public LocationCoord location;
         /**
          * 地址。
          */
-        @JsonField("address")
+        @SerializedName("address")
         @Nullable
         public String address;
         /**
          * 省份
          */
-        @JsonField("province")
+        @SerializedName("province")
         @Nullable
         public String province;
         /**
          * 城市
          */
-        @JsonField("city")
+        @SerializedName("city")
         @Nullable
         public String city;
         /**
          * 地区
          */
-        @JsonField("district")
+        @SerializedName("district")
         @Nullable
         public String district;
         /**
          * 区域编码
          */
-        @JsonField("adcode")
+        @SerializedName("adcode")
         @Nullable
         public String adcode;
         /**
          * 地址描述。
          */
-        @JsonField("address_all")
+        @SerializedName("address_all")
         @Nullable
         public String addressAll;
         /**
          * 距离。
          */
-        @JsonField("distance")
+        @SerializedName("distance")
         @Nullable
         public Integer distance;
 
@@ -203,12 +203,12 @@ public final class PlaceTextSearchResponse implements Parcelable {
             /**
              * 经度。
              */
-            @JsonField("lng")
+            @SerializedName("lng")
             public double lng;
             /**
              * 纬度。
              */
-            @JsonField("lat")
+            @SerializedName("lat")
             public double lat;
 
             /**

@@ -83,7 +83,7 @@ public final class GeoPinger {
         String requestUrl = buildUrl(params.getAddress(), params.getCity());
 
         // This is a GET with no body, so all parameters travel in the query string.
-        RpcRequestImpl rpcRequest = new RpcRequestImpl.RequestBuilder2()
+        RpcRequestImpl rpcRequest = new RpcRequestImpl.RequestBuilder()
                 .withUrl(requestUrl)
                 .withMethod(HttpMethod.GET, null)
                 .build();

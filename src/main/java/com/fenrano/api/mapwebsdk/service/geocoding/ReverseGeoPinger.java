@@ -69,7 +69,7 @@ public final class ReverseGeoPinger {
         String requestUrl = buildUrl(params.getLocation());
 
         // This is a GET with no body, so location travels in the query string.
-        RpcRequestImpl rpcRequest = new RpcRequestImpl.RequestBuilder2()
+        RpcRequestImpl rpcRequest = new RpcRequestImpl.RequestBuilder()
                 .withUrl(requestUrl)
                 .withMethod(HttpMethod.GET, null)
                 .build();

@@ -50,7 +50,7 @@ public final class BikingRoutePinger {
         }
 
         String url = buildUrl(input);
-        RpcRequestImpl request = new RpcRequestImpl.RequestBuilder2()
+        RpcRequestImpl request = new RpcRequestImpl.RequestBuilder()
                 .withUrl(url)
                 .withMethod(HttpMethod.GET, null)
                 .build();

@@ -44,7 +44,7 @@ public final class BusRoutePinger {
         }
 
         String url = buildUrl(input);
-        RpcRequestImpl request = new RpcRequestImpl.RequestBuilder2()
+        RpcRequestImpl request = new RpcRequestImpl.RequestBuilder()
                 .withUrl(url)
                 .withMethod(HttpMethod.GET, null)
                 .build();

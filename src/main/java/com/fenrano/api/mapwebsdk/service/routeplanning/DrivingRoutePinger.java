@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import com.fenrano.api.Gson2;
-import com.fenrano.api.GsonBuilder2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.fenrano.api.HttpClient;
 import com.fenrano.api.HttpMethod;
-import com.fenrano.api.JsonArray;
-import com.fenrano.api.JsonObject2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.fenrano.api.RpcRequestImpl;
 import com.fenrano.api.mapwebsdk.response.routeplan.RouteResponse;
 import com.fenrano.api.mapwebsdk.utils.RpcRequestUtils;
@@ -27,7 +27,7 @@ public final class DrivingRoutePinger {
     /**
      * Shared by all instances and used only to serialize the packs array.
      */
-    public static final Gson2 GSON = new GsonBuilder2().create();
+    public static final Gson GSON = new GsonBuilder().create();
 
     public final HttpClient httpClient;
 
@@ -81,7 +81,7 @@ public final class DrivingRoutePinger {
      * text is percent-encoded as one query value.
      */
     private String buildUrl(RouteParams p) {
-        JsonObject2 pack = new JsonObject2();
+        JsonObject pack = new JsonObject();
         fillParamsJson(pack, p);
         JsonArray arr = new JsonArray();
         arr.add(pack);
@@ -93,7 +93,7 @@ public final class DrivingRoutePinger {
     private String buildUrl(List<RouteParams> list) {
         JsonArray arr = new JsonArray();
         for (RouteParams p : list) {
-            JsonObject2 pack = new JsonObject2();
+            JsonObject pack = new JsonObject();
             fillParamsJson(pack, p);
             arr.add(pack);
         }
@@ -107,7 +107,7 @@ public final class DrivingRoutePinger {
      * strategy key takes drivingStrategy, not the transit strategy field. route_num is not clamped
      * here.
      */
-    private void fillParamsJson(JsonObject2 pack, RouteParams p) {
+    private void fillParamsJson(JsonObject pack, RouteParams p) {
         pack.addProperty("origin", p.getOrigin());
         pack.addProperty("destination", p.getDestination());
         pack.addProperty("routeplan_type", p.getRouteplanType());
@@ -124,7 +124,7 @@ public final class DrivingRoutePinger {
      * Used by both the single and batch paths: a GET request with no body.
      */
     private void enqueue(String url, @Nullable RpcRequestUtils.Callback<RouteResponse> callback) {
-        RpcRequestImpl request = new RpcRequestImpl.RequestBuilder2()
+        RpcRequestImpl request = new RpcRequestImpl.RequestBuilder()
                 .withUrl(url)
                 .withMethod(HttpMethod.GET, null)
                 .build();

@@ -109,7 +109,7 @@ public final class PlaceAroundPinger {
                 searchParams.getPoiTypes(),
                 searchParams.getCityLimit()?"true":"false"
         );
-        RpcRequestImpl req = new RpcRequestImpl.RequestBuilder2()
+        RpcRequestImpl req = new RpcRequestImpl.RequestBuilder()
                 .withUrl(url)
                 .withMethod(HttpMethod.GET, null)
                 .build();

@@ -102,7 +102,7 @@ public class PlaceInputtipsPinger {
                 searchParams.getMaxDistance()!=null?String.valueOf(searchParams.getMaxDistance()):null,
                 searchParams.getCityLimit()?"true":"false"
         );
-        RpcRequestImpl req = new RpcRequestImpl.RequestBuilder2()
+        RpcRequestImpl req = new RpcRequestImpl.RequestBuilder()
                 .withUrl(url)
                 .withMethod(HttpMethod.GET, null)
                 .build();

@@ -106,7 +106,7 @@ public class PositioningSetActivity extends BaseActivity {
 	 * The result carries no data Intent. The caller reads the set from LocationUtil.
 	 */
 	private void finishActivity(){
-		Set<String> addressSet = positioningSetAdapter.getAddressSet();
+		String addressSet = positioningSetAdapter.getAddressSet();
 		LocationUtil.getInstance().setAddressset(addressSet);
 		setResult(RESULT_OK);
 		finish();

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.android.project.api.BaseAPI;
 import com.android.project.R;
 import com.android.project.db.Util.DBCommonAdressUtil;
 import com.android.project.db.Util.DBPoiUtil;
@@ -308,7 +309,7 @@ public class SearchLocationActivity extends BaseActivity implements SearchLocati
 			param.put("city",city);
 		}
 
-		NetRequest.getFormRequest("https://lbs.xiaojukeji.com/api/v2/place/around", param, AroundRecommendBean.class, new OnResponseListener() {
+		NetRequest.getFormRequest(BaseAPI.web("https://lbs.xiaojukeji.com/api/v2/place/around"), param, AroundRecommendBean.class, new OnResponseListener() {
 
 
 			@Override

@@ -3,6 +3,7 @@ package com.android.project.ui.main.watermark.util;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.project.api.BaseAPI;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.WeatherBean;
@@ -116,7 +117,7 @@ public class WeatherUtil {
     isRequestData = true;
     Log.e("ceshi","getWeatherCode: 开始请求 weatherCode");
 
-    String clientUrl = "https://cdn.example/cameraconfig/weather.json";
+    String clientUrl = BaseAPI.web("https://cdn.example/cameraconfig/weather.json");
 
     NetRequest.getFormRequest(clientUrl, null, WeatherCodeBean.class, new OnResponseListener() {
       @Override
@@ -196,7 +197,7 @@ public class WeatherUtil {
       // The appCode goes in the header as "APPCODE <appCode>", and the token goes in the form
       // body.
       Request request = new Request.Builder()
-          .url(API_URL)
+          .url(BaseAPI.web(API_URL))
           .header("Authorization", "APPCODE " + appCode)
           .post(requestFormBody)
           .build();

@@ -51,8 +51,8 @@ public class LRUCache<K, V> extends LinkedHashMap<K, V> {
             if (isEmpty()) {
                 return null;
             }
-            Entry<K, V> lastEntry = null;
-            for (Entry<K, V> entry : this.entrySet()) {
+            Map.Entry<K, V> lastEntry = null;
+            for (Map.Entry<K, V> entry : this.entrySet()) {
                 lastEntry = entry;
             }
             return lastEntry != null ? lastEntry.getValue() : null;
@@ -65,7 +65,7 @@ public class LRUCache<K, V> extends LinkedHashMap<K, V> {
         ArrayList<V> values = new ArrayList<>();
         mReadLock.lock();
         try {
-            for (Entry<K, V> entry : this.entrySet()) {
+            for (Map.Entry<K, V> entry : this.entrySet()) {
                 values.add(entry.getValue());
             }
         } finally {

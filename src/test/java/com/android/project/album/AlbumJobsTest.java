@@ -1,0 +1,259 @@
+package com.android.project.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.database.Cursor;
+import android.media.ExifInterface;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.project.R;
+import com.android.project.TestApp;
+import com.android.project.application.BaseApplication;
+import com.android.project.constant.CONSTANT;
+import com.android.project.db.Util.DBALbumUtil;
+import com.android.project.db.bean.ALbumBean;
+import com.android.project.ui.Localalbum.LocalAlbumActivity;
+import com.android.project.ui.Localalbum.LocalEditActivity;
+import com.android.project.ui.pingtu.PingTuActivity;
+import com.android.project.util.ScreenUtils;
+import com.android.project.util.file.CameraFileUtil;
+import com.android.project.util.file.FileUtil;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.android.project.ui.preview.AlbumActivity;
+import com.android.project.ui.preview.PreviewActivity;
+import com.android.project.ui.preview.VideoActivity;
+import com.android.project.util.SharedPreferencesUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.net.URLDecoder;
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** The album and editing jobs J13-J16, each from the screen the app starts it from. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestApp.backend();
+    }
+
+    @Before
+    public void agreedPrivacy() {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // As ActionActivity stores the consent and starts the SDKs.
+        SharedPreferencesUtil.getInstance().setValue(CONSTANT.KEY_PRIVACY, CONSTANT.KEY_PRIVACY);
+        BaseApplication.getInstance().initSDK();
+        // xUtils keeps its open database across tests in one JVM: the app's album starts empty.
+        DBALbumUtil.deleteDBAllData();
+    }
+
+    /** J13: the camera's album thumbnail opens the preview; delete one item, then the rest in the grid. */
+    @Test
+    public void j13BrowseShareDeleteAppAlbum() throws Exception {
+        File picture = Media.jpeg(new File(BaseApplication.getContext().getExternalFilesDir(null), "works/a.jpg"), 40, 60);
+        File video = Media.file(new File(BaseApplication.getContext().getExternalFilesDir(null), "video/b.mp4"));
+        DBALbumUtil.savePicture(picture.getPath(), -1);
+        Thread.sleep(2);
+        DBALbumUtil.saveVideo(video.getPath());
+
+        // CameraFragment's album thumbnail (item_camera_bottom_albumLinear) calls this jump.
+        android.app.Activity camera = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        PreviewActivity.jump(camera);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("1/2", preview.countTxt.getText().toString());
+
+        // Newest first: the video. Tapping it plays it.
+        preview.viewPagerAdapter.viewHashMap.get(0).findViewById(R.id.item_preview_layout_img).performClick();
+        Intent play = shadowOf(preview).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(video.getPath(), play.getStringExtra("path"));
+        Robolectric.buildActivity(VideoActivity.class, play).setup();
+
+        // Delete the video from the pager.
+        tap(preview.findViewById(R.id.activity_preview_bottom_deleteLinear));
+        confirm();
+        assertFalse(video.exists());
+        assertEquals("1/1", preview.countTxt.getText().toString());
+        assertEquals(1, DBALbumUtil.getAlbumData().size());
+
+        // Share the picture (WeChat is not installed: nothing is sent), then "more" opens the grid.
+        tap(preview.findViewById(R.id.activity_preview_bottom_fengxiangBtn));
+        tap(preview.findViewById(R.id.activity_preview_moreText));
+        Intent more = shadowOf(preview).getNextStartedActivity();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, more).setup().get();
+        assertEquals(1, album.aLbumBeans.size());
+        tap(album.findViewById(R.id.activity_album_editText));
+        tap(album.findViewById(R.id.activity_album_selectAll));
+        assertEquals("1", album.selectNum.getText().toString());
+        tap(album.findViewById(R.id.activity_album_deleteBtn));
+        confirm();
+        TestApp.waitFor(() -> album.emptyView.getVisibility() == View.VISIBLE, 5000);
+        assertFalse(picture.exists());
+        assertTrue(DBALbumUtil.getAlbumData().isEmpty());
+    }
+
+    /** J14: the edit tab's "one picture" opens the phone's gallery; a tapped photo gets the watermark. */
+    @Test
+    public void j14WatermarkGalleryPhoto() throws Exception {
+        File photo = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "p.jpg"), 300, 400);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, photo.getPath());
+        BaseApplication.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+
+        // EditFragment's fragment_edit_onePictureBtn calls this jump.
+        android.app.Activity team = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        LocalAlbumActivity.jump(team, 0);
+        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        TestApp.waitFor(() -> album.pictureFragment.localPictureAdapter.getItemCount() == 1, 5000);
+        assertEquals(photo.getPath(), album.pictureFragment.currentPhotosData.get(0).albumPath);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(album.pictureFragment.myRecyclerView.findViewById(R.id.item_localpicture_image));
+
+        Intent edit = shadowOf(album).getNextStartedActivity();
+        LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(editor.currentWaterMarkView);
+        tap(editor.findViewById(R.id.item_localedit_bottom_recordButton));
+        TestApp.waitFor(() -> editor.resultContainer.getVisibility() == View.VISIBLE, 10000);
+
+        String works = SharedPreferencesUtil.getInstance().getValue("key_lastimg");
+        assertEquals(works, editor.resultEditFragment.filePath);
+        assertTrue(new File(works).exists());
+        Bitmap result = BitmapFactory.decodeFile(works);
+        assertEquals(ScreenUtils.getWidth(), result.getWidth());
+        // The picture is tagged with its watermark and is in the phone's gallery.
+        String comment = URLDecoder.decode(new ExifInterface(works).getAttribute(ExifInterface.TAG_USER_COMMENT), "UTF-8");
+        assertTrue(comment, comment.contains("\"waterMarkTag\":\"" + editor.mWaterMarkTag + "\""));
+        try (Cursor c = BaseApplication.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, MediaStore.Images.Media.DATA + " = ?", new String[]{works}, null)) {
+            assertTrue(c.getCount() > 0);
+        }
+    }
+
+    /** J15: the edit tab's video button; a gallery video gets the watermark through ffmpeg, loaded on first use. */
+    @Test
+    public void j15WatermarkGalleryVideo() throws Exception {
+        File clip = Media.file(new File(CameraFileUtil.getSystemCameraPath(), "v.mp4"));
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DATA, clip.getPath());
+        row.put(MediaStore.Video.Media.DATE_MODIFIED, clip.lastModified() / 1000);
+        BaseApplication.getContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        // What the phone's decoder reads from the file.
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+
+        // EditFragment's fragment_edit_videoBtn calls this jump.
+        android.app.Activity team = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        LocalAlbumActivity.jump(team, 1);
+        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        TestApp.waitFor(() -> album.videoFragment.localPictureAdapter.getItemCount() == 1, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(album.videoFragment.myRecyclerView.findViewById(R.id.item_localpicture_image));
+
+        LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        assertTrue(editor.isVideo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(editor.findViewById(R.id.item_localedit_bottom_recordButton));
+        // The libraries come from the config host first, then the video is made.
+        waitAdvancing(() -> editor.resultContainer.getVisibility() == View.VISIBLE, 10000);
+
+        String works = SharedPreferencesUtil.getInstance().getValue("key_lastimg");
+        assertEquals(works, editor.resultEditFragment.filePath);
+        assertTrue(editor.resultEditFragment.isVideo);
+        assertTrue(new File(works).exists());
+        assertFalse(works.equals(clip.getPath()));
+        ALbumBean saved = DBALbumUtil.getAlbumData().get(0);
+        assertEquals(works, saved.albumPath);
+        assertEquals(1, saved.type);
+        // The watermark went to ffmpeg as a picture input.
+        File[] marks = FileUtil.getFile(CONSTANT.cacheTemp).listFiles((d, n) -> n.contains("waterMaster"));
+        assertEquals(1, marks.length);
+    }
+
+    /** J16: the edit tab's collage button; two gallery photos become one picture in the app's album. */
+    @Test
+    public void j16PhotoCollage() throws Exception {
+        File a = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "c1.jpg"), 200, 300);
+        File b = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "c2.jpg"), 300, 200);
+
+        // EditFragment's fragment_edit_pingtuBtn calls this jump.
+        android.app.Activity team = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        PingTuActivity.jump(team);
+        PingTuActivity collage = Robolectric.buildActivity(PingTuActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(collage.findViewById(R.id.activity_pingtu_addRel));
+        // PictureSelector's gallery screen hands the picked photos to the app's callback.
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File f : new File[]{a, b}) {
+            LocalMedia media = LocalMedia.create();
+            media.setRealPath(f.getPath());
+            picked.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        assertEquals(2, collage.pingTuContentAdapter.getData().size());
+
+        tap(collage.findViewById(R.id.view_title_whitetext_confirm));
+        TestApp.waitFor(() -> collage.ptPreviewView.getVisibility() == View.VISIBLE, 10000);
+        String merged = SharedPreferencesUtil.getInstance().getValue("key_lastimg");
+        assertTrue(new File(merged).exists());
+        assertEquals(merged, collage.ptPreviewView.albumPath);
+        assertEquals(merged, DBALbumUtil.getAlbumData().get(0).albumPath);
+        Bitmap bitmap = BitmapFactory.decodeFile(merged);
+        assertTrue(bitmap.getHeight() > bitmap.getWidth());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next click through only after that). */
+    static void tap(View view) {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds. */
+    static void waitAdvancing(java.util.function.BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the positive button of the dialog on screen. */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+}

@@ -1,0 +1,254 @@
+package com.android.project.album;
+
+import static com.android.project.album.AlbumJobsTest.idle;
+import static com.android.project.album.AlbumJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.project.R;
+import com.android.project.TestApp;
+import com.android.project.application.BaseApplication;
+import com.android.project.constant.CONSTANT;
+import com.android.project.db.Util.DBALbumUtil;
+import com.android.project.ui.Localalbum.LocalAlbumActivity;
+import com.android.project.ui.Localalbum.LocalEditActivity;
+import com.android.project.ui.main.team.personal.activity.VipActivity;
+import com.android.project.ui.pingtu.PingTuActivity;
+import com.android.project.ui.pingtu.adapter.PingTuPreviewAdapter;
+import com.android.project.ui.preview.AlbumActivity;
+import com.android.project.ui.preview.PreviewActivity;
+import com.android.project.util.SharedPreferencesUtil;
+import com.android.project.util.file.CameraFileUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+/** The membership checks, branches and error paths the album and editing jobs rest on (non-member). */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumRulesTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestApp.backend();
+    }
+
+    @Before
+    public void agreedPrivacy() {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SharedPreferencesUtil.getInstance().setValue(CONSTANT.KEY_PRIVACY, CONSTANT.KEY_PRIVACY);
+        BaseApplication.getInstance().initSDK();
+        // xUtils keeps its open database across tests in one JVM: the app's album starts empty.
+        DBALbumUtil.deleteDBAllData();
+    }
+
+    private static AppCompatActivity host() {
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /** Member-only collage templates and the collage's logo switch send a non-member to membership. */
+    @Test
+    public void collageMembershipChecks() {
+        AppCompatActivity team = host();
+        shadowOf(team.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // EditFragment's template rows: a member template opens membership, a free one the collage.
+        PingTuPreviewAdapter templates = new PingTuPreviewAdapter(team, 1);
+        RecyclerView list = new RecyclerView(team);
+        list.setLayoutManager(new LinearLayoutManager(team, LinearLayoutManager.HORIZONTAL, false));
+        int member = -1, free = -1;
+        for (int i = 0; i < templates.previewList.size(); i++) {
+            if (templates.previewList.get(i).isMustDaKaWang) member = i; else free = i;
+        }
+        assertTrue(member >= 0 && free >= 0);
+        clickTemplate(templates, list, member);
+        assertEquals(VipActivity.class.getName(), shadowOf(team).getNextStartedActivity().getComponent().getClassName());
+        clickTemplate(templates, list, free);
+        Intent collageIntent = shadowOf(team).getNextStartedActivity();
+        assertEquals(templates.previewList.get(free).ptTag, collageIntent.getStringExtra("ptTag"));
+
+        // In the collage, a member theme is refused (pay sheet) and the chosen one stays.
+        PingTuActivity collage = Robolectric.buildActivity(PingTuActivity.class, collageIntent).setup().get();
+        String chosen = collage.pingTuBottomAdapter.selectPTBean.ptTag;
+        assertEquals(templates.previewList.get(free).ptTag, chosen);
+        int memberTheme = -1;
+        for (int i = 0; i < collage.pingTuBottomAdapter.themeData.size(); i++) {
+            if (collage.pingTuBottomAdapter.themeData.get(i).isMustDaKaWang) memberTheme = i;
+        }
+        clickItem(collage.pingTuBottomAdapter, collage.bottomRecycle, memberTheme);
+        assertTrue(collage.payFragment.isAdded());
+        assertEquals(chosen, collage.pingTuBottomAdapter.selectPTBean.ptTag);
+
+        // The chosen theme tapped again opens its header editor; the logo switch stays on.
+        collage.payFragment.dismiss();
+        idle();
+        clickItem(collage.pingTuBottomAdapter, collage.bottomRecycle, collage.pingTuBottomAdapter.selectThemePosition);
+        assertEquals(View.VISIBLE, collage.editFrame.getVisibility());
+        boolean logo = collage.ptEditFragment.ptModelBean.isDaKaLogo;
+        tap(collage.ptEditFragment.dakaSwitch);
+        assertEquals(VipActivity.class.getName(), shadowOf(collage).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(logo, collage.ptEditFragment.ptModelBean.isDaKaLogo);
+    }
+
+    private static void clickTemplate(PingTuPreviewAdapter adapter, RecyclerView parent, int index) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(index + 1));
+        adapter.onBindViewHolder(holder, index + 1);
+        holder.itemView.findViewById(R.id.item_pingtu_preview_img).performClick();
+        idle();
+    }
+
+    private static void clickItem(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, RecyclerView parent, int position) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        holder.itemView.performClick();
+        idle();
+    }
+
+    /** Creating a project for a project watermark on a gallery photo needs a membership: the pay sheet opens. */
+    @Test
+    public void newProjectOnGalleryPhotoNeedsMembership() throws Exception {
+        File photo = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "p.jpg"), 300, 400);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, photo.getPath());
+        BaseApplication.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        // The project watermark was the last one used.
+        SharedPreferencesUtil.getInstance().setValue("KEY_WATERMARK_TAG", "Engineering");
+
+        AppCompatActivity team = host();
+        LocalAlbumActivity.jump(team, 0);
+        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        TestApp.waitFor(() -> album.pictureFragment.localPictureAdapter.getItemCount() == 1, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(album.pictureFragment.myRecyclerView.findViewById(R.id.item_localpicture_image));
+        LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(View.VISIBLE, editor.switchProjectBtn.getVisibility());
+        assertEquals(editor.getString(R.string.creat_project), editor.switchProjectBtn.getText().toString());
+        tap(editor.switchProjectBtn);
+        assertTrue(editor.payFragment.isAdded());
+        assertEquals(View.GONE, editor.buildEditContainer.getVisibility());
+    }
+
+    /** Text added to a gallery photo makes a new picture, which the editor then shows in its place. */
+    @Test
+    public void textOnGalleryPhoto() throws Exception {
+        File photo = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "t.jpg"), 300, 400);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, photo.getPath());
+        BaseApplication.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        AppCompatActivity team = host();
+        LocalAlbumActivity.jump(team, 0);
+        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        TestApp.waitFor(() -> album.pictureFragment.localPictureAdapter.getItemCount() == 1, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(album.pictureFragment.myRecyclerView.findViewById(R.id.item_localpicture_image));
+        LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        tap(editor.findViewById(R.id.item_localedit_bottom_addTextLinear));
+        assertEquals(View.VISIBLE, editor.textContainer.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View confirm = editor.textEditFragment.getView().findViewById(R.id.fragment_textedit_confirm);
+        // Confirm with no text is refused.
+        tap(confirm);
+        assertEquals("请输入文字", ShadowToast.getTextOfLatestToast());
+        editor.textEditFragment.editText.setText("B2 浇筑");
+        tap(confirm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(confirm);
+        TestApp.waitFor(() -> editor.textContainer.getVisibility() == View.GONE, 5000);
+
+        // Saved through the gallery under the name the editor chose (t_t.jpg beside the photo).
+        File withText = new File(LocalEditActivity.list.get(editor.position).albumPath);
+        assertTrue(withText.getPath(), withText.getName().endsWith("t_t.jpg") && withText.exists());
+        assertEquals(photo.getPath(), LocalEditActivity.list.get(editor.position + 1).albumPath);
+    }
+
+    /** Export from the app's album copies the selected pictures into the phone's gallery; videos stay out. */
+    @Test
+    public void exportCopiesPicturesOnly() throws Exception {
+        File picture = Media.jpeg(new File(BaseApplication.getContext().getExternalFilesDir(null), "works/e.jpg"), 40, 60);
+        File video = Media.file(new File(BaseApplication.getContext().getExternalFilesDir(null), "video/e.mp4"));
+        DBALbumUtil.savePicture(picture.getPath(), -1);
+        Thread.sleep(2);
+        DBALbumUtil.saveVideo(video.getPath());
+        AppCompatActivity preview = host();
+        AlbumActivity.jump(preview);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+
+        tap(album.outputText);
+        assertEquals(View.GONE, album.deleteBtn.getVisibility());
+        tap(album.selectAll);
+        assertEquals("2", album.selectNum.getText().toString());
+        tap(album.outputBtn);
+        AlbumJobsTest.confirm();
+        TestApp.waitFor(() -> "导出成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+
+        assertEquals(2, DBALbumUtil.getAlbumData().size());
+        assertEquals(View.GONE, album.deleteRel.getVisibility());
+        try (Cursor images = BaseApplication.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+             Cursor videos = BaseApplication.getContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertTrue(images.moveToFirst());
+            assertTrue(new File(images.getString(images.getColumnIndex(MediaStore.Images.Media.DATA))).exists());
+            assertEquals(0, videos.getCount());
+        }
+    }
+
+    /** Album rows whose file is gone leave the database when shown; the empty album says so. */
+    @Test
+    public void previewDropsMissingFilesAndShowsEmptyAlbum() {
+        DBALbumUtil.savePicture(new File(CameraFileUtil.getSystemCameraPath(), "gone.jpg").getPath(), -1);
+        SharedPreferencesUtil.getInstance().setValue("key_lastimg", "x");
+        AppCompatActivity camera = host();
+        PreviewActivity.jump(camera);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+        assertTrue(DBALbumUtil.getAlbumData().isEmpty());
+
+        // Shown again (e.g. back from the grid), the album is empty.
+        preview.initView();
+        assertEquals("0/0", preview.countTxt.getText().toString());
+        // "Members see no ads" asks a logged-out user to log in first.
+        tap(preview.findViewById(R.id.activity_preview_freeAdsText));
+        assertTrue(preview.loginFragment.isAdded());
+    }
+
+    /** An empty phone gallery shows the empty view; a collage with no photo is refused. */
+    @Test
+    public void emptyGalleryAndEmptyCollage() {
+        AppCompatActivity team = host();
+        LocalAlbumActivity.jump(team, 0);
+        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        TestApp.waitFor(() -> album.pictureFragment.emptyView.getVisibility() == View.VISIBLE, 5000);
+        assertEquals(0, album.pictureFragment.localPictureAdapter.getItemCount());
+
+        PingTuActivity.jump(team);
+        PingTuActivity collage = Robolectric.buildActivity(PingTuActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        tap(collage.findViewById(R.id.view_title_whitetext_confirm));
+        assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, collage.progressRel.getVisibility());
+        assertEquals(View.GONE, collage.ptPreviewView.getVisibility());
+    }
+}

@@ -1,0 +1,85 @@
+package com.android.project.teamjobs;
+
+import static com.android.project.teamjobs.TeamJobs.call;
+import static com.android.project.teamjobs.TeamJobs.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.android.project.R;
+import com.android.project.TestApp;
+import com.android.project.api.BaseAPI;
+import com.android.project.pro.bean.BaseBean;
+import com.android.project.pro.bean.luckdraw.LuckDrawInfoBean;
+import com.android.project.ui.main.luckdraw.util.LuckDrawUtil;
+import com.android.project.ui.main.team.login.LoginFragment;
+import com.android.project.ui.main.team.login.UserInfo;
+import com.android.project.ui.main.luckdraw.LuckDrawActivity;
+import com.android.project.ui.main.luckdraw.LuckDrawFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J36: the campaign dialog the camera screen shows after start leads to the draw screen, where the user takes part and gets a code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class LuckDrawJobTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestApp.backend();
+    }
+
+    @Before
+    public void setUp() {
+        TeamJobs.start();
+    }
+
+    @Test
+    public void joinTheDrawFromTheStartDialog() {
+        // The campaign, as LuckDrawTestUtil asks the backend to open one.
+        call(false, BaseAPI.createActivity, null, BaseBean.class);
+        TeamJobs.login("13900000361");
+
+        // MainActivity.luckDrawInfo's steps (MainActivity itself does not start here: CameraX has no
+        // camera under Robolectric): the campaign info, then the first-time dialog.
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AtomicReference<LuckDrawInfoBean> info = new AtomicReference<>();
+        LuckDrawUtil.getLuckDrawInfo(info::set);
+        TestApp.waitFor(() -> info.get() != null, 5000);
+        assertEquals(1, info.get().content.haveActivity);
+        assertTrue(LuckDrawUtil.isFirst());
+        LuckDrawFragment.getInstance(0).show(main.getSupportFragmentManager(), "MainActivity");
+        TestApp.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MainActivity") != null, 5000);
+        Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("MainActivity");
+        ((LuckDrawFragment) dialog).getView().findViewById(R.id.fragment_luckdraw_mainDialogImg).performClick();
+        LuckDrawActivity draw = next(LuckDrawActivity.class);
+        TestApp.waitFor(() -> draw.luckDrawJoinInfoBean != null, 5000);
+        assertEquals(0, draw.luckDrawJoinInfoBean.content.isJoin);
+        TeamJobs.click(draw, R.id.activity_luckdraw_joinImg);
+        TestApp.waitFor(() -> draw.luckDrawJoinInfoBean.content.isJoin == 1, 5000);
+        assertEquals(1, draw.awardCodeAdapter.getItemCount());
+    }
+
+    /** Taking part and the history ask a logged-out user to log in first; no code is issued. */
+    @Test
+    public void loggedOutUserIsAskedToLogIn() {
+        call(false, BaseAPI.createActivity, null, BaseBean.class);
+        UserInfo.getInstance().logoOut();
+        int codes = TestApp.backend().store.table("drawCode").size();
+        LuckDrawActivity.jump(TeamJobs.host());
+        LuckDrawActivity draw = next(LuckDrawActivity.class);
+        TeamJobs.click(draw, R.id.activity_luckdraw_joinImg);
+        TestApp.waitFor(() -> draw.getSupportFragmentManager().findFragmentByTag("LuckDrawActivity") instanceof LoginFragment, 5000);
+        assertEquals(codes, TestApp.backend().store.table("drawCode").size());
+    }
+}

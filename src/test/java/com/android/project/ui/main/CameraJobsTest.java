@@ -1,0 +1,311 @@
+package com.android.project.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
+import android.view.View;
+
+import androidx.camera.core.ImageCapture;
+
+import com.android.project.R;
+import com.android.project.TestApp;
+import com.android.project.application.BaseApplication;
+import com.android.project.db.Util.DBALbumUtil;
+import com.android.project.db.bean.ALbumBean;
+import com.android.project.ui.ActionActivity;
+import com.android.project.util.SharedPreferencesUtil;
+import com.android.project.ui.main.set.CameraDefinitionActivity;
+import com.android.project.ui.main.set.SetActivity;
+import com.android.project.ui.workspath.SetWorkPathActivity;
+import com.android.project.ui.workspath.WorkPathActivity;
+import com.android.project.util.CameraSetUtil;
+import com.android.project.util.camera.MyCameraX;
+import com.android.project.util.file.CameraFileUtil;
+import com.android.project.view.CameraSetBlackView;
+
+import java.io.File;
+import java.net.URLDecoder;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The camera jobs J02–J05 and J12, each from the launcher through the views a user taps. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestApp.backend();
+    }
+
+    /** A returning user who agreed to the privacy terms: the flags as ActionActivity stores them. */
+    @Before
+    public void setUp() {
+        agreedUser();
+    }
+
+    static void agreedUser() {
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        sp.setValue("key_privacy", "key_privacy");
+        sp.setValue(ActionActivity.KEY_APPACTION, "action");
+        sp.setValue(ActionActivity.KEY_APPACTION_UPDATE, "actionUpdate");
+        sp.setLongValue(ActionActivity.KEY_APPACTION_ACTIONTIME, System.currentTimeMillis());
+        shadowOf(BaseApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.RECORD_AUDIO);
+        // what BaseApplication.onCreate does on a start that finds the consent stored
+        BaseApplication.getInstance().initSDK();
+        CameraDeviceStandIn.captures = 0;
+        CameraDeviceStandIn.controls.clear();
+    }
+
+    /** The launcher, then the screen it starts. */
+    static MainActivity startFromLauncher() {
+        ActionActivity action = Robolectric.buildActivity(ActionActivity.class).setup().get();
+        Intent next = shadowOf(action).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        bindDevice();
+        return main;
+    }
+
+    /** What bindToLifecycle leaves in MyCameraX when a back camera is present. */
+    static void bindDevice() {
+        // the watermark is selected 500 ms after the start, its frame placed at 1000 ms
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        MyCameraX.instance().imageCapture = new ImageCapture.Builder().build();
+        MyCameraX.instance().mCamera = CameraDeviceStandIn.camera();
+        MyCameraX.instance().cameraControl = MyCameraX.instance().mCamera.getCameraControl();
+    }
+
+    /** A user's tap; ButterKnife takes the next click once the main looper has run. */
+    static void tap(android.app.Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static ALbumBean worksRow() {
+        List<ALbumBean> rows = DBALbumUtil.getAlbumData();
+        if (rows == null) return null;
+        ALbumBean newest = null;
+        for (ALbumBean row : rows) {
+            if (row.albumPath != null && row.albumPath.endsWith(".jpg") && !row.albumPath.contains("_origin")
+                    && new File(row.albumPath).isFile() && (newest == null || row.albumkId > newest.albumkId)) newest = row;
+        }
+        return newest;
+    }
+
+    static String exif(File jpeg, String tag) {
+        try {
+            return new ExifInterface(jpeg.getPath()).getAttribute(tag);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void j02_shutterSavesWatermarkedPhotoWithExifAndAlbumRow() throws Exception {
+        MainActivity main = startFromLauncher();
+        // the chosen watermark sits in the container whose drawing the capture merges onto the photo
+        CameraFragment camera = main.cameraFragment;
+        assertTrue(camera.currentWaterMarkView.getParent() == camera.mFrameLayout && camera.mFrameLayout.getParent() == camera.watermarkContainRel);
+        tap(main, R.id.item_camera_bottom_recordButton);
+        TestApp.waitFor(() -> worksRow() != null, 15000);
+
+        assertEquals(1, CameraDeviceStandIn.captures);
+        File works = new File(worksRow().albumPath);
+        assertTrue(works.getPath(), works.isFile());
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(works.getPath(), o);
+        // the 640x480 sensor frame turned upright by the reported 90 degrees
+        assertEquals(480, o.outWidth);
+        assertEquals(640, o.outHeight);
+        TestApp.waitFor(() -> exif(works, ExifInterface.TAG_USER_COMMENT) != null, 5000);
+        assertNotNull(exif(works, ExifInterface.TAG_DATETIME_ORIGINAL));
+        String comment = URLDecoder.decode(exif(works, ExifInterface.TAG_USER_COMMENT), "utf-8");
+        assertTrue(comment, comment.contains("\"waterMarkTag\":\"" + camera.mWaterMarkTag + "\""));
+    }
+
+    @Test
+    public void j03_videoTabRecordsAndStoresVideo() {
+        MainActivity main = startFromLauncher();
+        tap(main, R.id.item_camera_bottom_videoText);
+        tap(main, R.id.item_camera_bottom_recordButton);
+        assertTrue(main.cameraFragment.isRecordIng);
+        // the watermark is an overlay that CameraView draws into the video snapshot
+        CameraFragment camera = main.cameraFragment;
+        assertTrue(camera.currentVideoWaterMarkView.getParent() == camera.videoMyFrameLayout);
+        assertTrue(((com.otaliastudios.cameraview.overlay.OverlayLayout.LayoutParams) camera.videoMyFrameLayout.getLayoutParams()).drawOnVideoSnapshot);
+        // the stop tap is taken once the timer has shown two seconds
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        tap(main, R.id.item_camera_bottom_recordButton);
+        TestApp.waitFor(() -> !main.cameraFragment.isRecordIng, 5000);
+
+        ALbumBean video = null;
+        for (ALbumBean row : DBALbumUtil.getAlbumData()) {
+            if (row.type == 1 && new File(row.albumPath).isFile()) video = row;
+        }
+        assertNotNull(video);
+        assertTrue(video.albumPath, video.albumPath.endsWith(".mp4") && new File(video.albumPath).length() > 0);
+    }
+
+    @Test
+    public void j04_panelSetsRatioFlashTimerGridExposureFocusAndZoom() {
+        MainActivity main = startFromLauncher();
+        CameraSetBlackView panel = main.cameraSetBlackView;
+        tap(main, R.id.item_camera_top_cameraSetRel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.sizeView.findViewById(R.id.item_view_cameraset_blackviewRel2).performClick();      // 9:16
+        tap(main, R.id.item_camera_top_cameraSetRel);
+        panel.flashView.findViewById(R.id.item_view_cameraset_blackviewRel3).performClick();     // torch
+        tap(main, R.id.item_camera_top_cameraSetRel);
+        panel.downTimeView.findViewById(R.id.item_view_cameraset_blackviewRel2).performClick();  // 3 s
+        tap(main, R.id.item_camera_top_cameraSetRel);
+        panel.lineView.findViewById(R.id.item_view_cameraset_blackviewRel2).performClick();      // grid on
+        tap(main, R.id.activity_main_lightImg);
+        main.cameraTopLightView.seekbar.setProgress(16);                                         // +4 of -12..12
+
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        assertEquals(1, sp.getIntValue(MyCameraX.KEY_CAMERA_RATIO, 0));
+        assertEquals(2, sp.getIntValue(MyCameraX.KEY_CAMERA_FLASHTYPE, 0));
+        assertEquals(View.VISIBLE, main.cameraFragment.cameraLine.getVisibility());
+        CameraFragment camera = main.cameraFragment;
+        assertEquals(camera.mSufaceViewRel.getLayoutParams().width * 16 / 9, camera.mSufaceViewRel.getLayoutParams().height, 1);
+        assertTrue(CameraDeviceStandIn.controls.toString(), CameraDeviceStandIn.controls.contains("enableTorch(true)"));
+        assertTrue(CameraDeviceStandIn.controls.toString(), CameraDeviceStandIn.controls.contains("setExposureCompensationIndex(4)"));
+
+        // a tap on the preview focuses there
+        View preview = camera.previewView;
+        long t = android.os.SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 200, 0));
+        preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 100, 200, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(CameraDeviceStandIn.controls.toString(), CameraDeviceStandIn.controls.contains("startFocusAndMetering"));
+        // a double tap sets the zoom back to 1x
+        t = android.os.SystemClock.uptimeMillis();
+        for (long d : new long[]{0, 100}) {
+            preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t + d, t + d, android.view.MotionEvent.ACTION_DOWN, 100, 200, 0));
+            preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t + d, t + d + 30, android.view.MotionEvent.ACTION_UP, 100, 200, 0));
+        }
+        assertTrue(CameraDeviceStandIn.controls.toString(), CameraDeviceStandIn.controls.contains("setZoomRatio(1.0)"));
+
+        // the shutter now counts down three seconds before the capture
+        tap(main, R.id.item_camera_bottom_recordButton);
+        assertEquals(View.VISIBLE, camera.delayText.getVisibility());
+        assertEquals(0, CameraDeviceStandIn.captures);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(1, CameraDeviceStandIn.captures);
+    }
+
+    /** The screen the activity started last, built and shown. */
+    @SuppressWarnings("unchecked")
+    static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The list row (the parent of the text view) that shows the text. */
+    static View rowWithText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (View) root.getParent();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = rowWithText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j05_settingsAndSaveFolderAreStoredAndUsed() {
+        MainActivity main = startFromLauncher();
+        tap(main, R.id.item_camera_top_cameraSetRel);
+        main.cameraSetBlackView.findViewById(R.id.view_cameraset_blackview_moreSetImg).performClick();
+        SetActivity set = next(main, SetActivity.class);
+
+        tap(set, R.id.activity_set_mirrorImagSwitch);
+        assertTrue(CameraSetUtil.isMirroPicture());
+        tap(set, R.id.activity_set_definitionRel);
+        CameraDefinitionActivity definition = next(set, CameraDefinitionActivity.class);
+        tap(definition, R.id.activity_cameradefinition_fhdRel);
+        assertEquals(2, CameraSetUtil.getDefinitionGQType());
+
+        // the folder chooser opens on the parent of the current save folder; the user picks "Jobs"
+        File dcim = new File(CameraFileUtil.getSystemCameraPath()).getParentFile();
+        assertTrue(new File(dcim, "Camera").mkdirs() && new File(dcim, "Jobs").mkdirs());
+        tap(set, R.id.activity_set_savePathRel);
+        WorkPathActivity workPath = next(set, WorkPathActivity.class);
+        tap(workPath, R.id.activity_workpath_setBtn);
+        SetWorkPathActivity chooser = next(workPath, SetWorkPathActivity.class);
+        View list = chooser.myRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View jobsRow = rowWithText(list, "Jobs");
+        assertNotNull(jobsRow);
+        jobsRow.findViewById(R.id.item_workpathlist_selectRel).performClick();
+        String jobs = new File(dcim, "Jobs").getPath();
+        assertEquals(jobs, CameraFileUtil.getSaveRootPath());
+        // videos are recorded into the chosen folder
+        assertTrue(CameraFileUtil.getSystemCameraVideoPath(null).startsWith(jobs + "/"));
+    }
+
+    @Test
+    public void j12_otherAppGetsWatermarkedPicturesBack() {
+        // the calling app's enterprise watermark, kept by the backend
+        TestApp.backend().store.table("enterprise").add(new java.util.HashMap<>(java.util.Map.of("id", "ent-7",
+                "content", "{\"titleContent\":\"Site A\",\"isTitle\":1,\"isTime\":1,\"isAddress\":1,\"titleBgColor\":\"#3366ff\"}")));
+        Intent call = new Intent(BaseApplication.getInstance(), ActionActivity.class)
+                .putExtra("DKCameraParame", "{\"watermarkId\":\"ent-7\",\"remark\":\"gate 3\",\"pictureWidth\":\"240\"}")
+                .putExtra("DKCameraType", 0)
+                .putExtra("backAction", "com.caller.PICTURES");
+        ActionActivity action = Robolectric.buildActivity(ActionActivity.class, call).setup().get();
+        TestApp.waitFor(() -> shadowOf(action).peekNextStartedActivityForResult() != null, 10000);
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(action).getNextStartedActivityForResult();
+        assertEquals(MainActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, forResult.intent).setup().get();
+        bindDevice();
+        assertEquals("Configure", main.cameraFragment.mWaterMarkTag);
+        assertEquals(View.VISIBLE, main.cameraFragment.backLinear.getVisibility());
+
+        tap(main, R.id.item_camera_bottom_recordButton);
+        TestApp.waitFor(() -> com.android.project.db.Util.DBResultPictureUtil.getAllData().size() == 1, 15000);
+        tap(main, R.id.item_camera_bottom_backLinear);
+        assertTrue(main.isFinishing());
+
+        Intent reply = shadowOf(main).getResultIntent();
+        action.onActivityResult(forResult.requestCode, shadowOf(main).getResultCode(), reply);
+        Intent answer = shadowOf(action).getResultIntent();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(action).getResultCode());
+        assertEquals("com.caller.PICTURES", answer.getAction());
+        assertEquals("content://result_uri", answer.getDataString());
+        com.google.gson.JsonArray pictures = com.google.gson.JsonParser.parseString(answer.getStringExtra("dakaPictures")).getAsJsonArray();
+        assertEquals(1, pictures.size());
+        String works = pictures.get(0).getAsJsonObject().get("filePath").getAsString();
+        String origin = pictures.get(0).getAsJsonObject().get("originFilePath").getAsString();
+        // the original is kept apart from the watermarked picture
+        assertTrue(works + " " + origin, !works.equals(origin) && new File(works).isFile() && new File(origin).isFile());
+        // scaled to the caller's pictureWidth
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(works, o);
+        assertEquals(240, o.outWidth);
+    }
+}
