@@ -129,10 +129,11 @@ public class CameraJobsTest {
         assertTrue(works.getPath(), works.isFile());
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(works.getPath(), o);
-        // the 640x480 sensor frame turned upright by the reported 90 degrees
-        assertEquals(480, o.outWidth);
-        assertEquals(640, o.outHeight);
+        // the 640x480 sensor frame turned upright by the reported 90 degrees (written on a worker thread)
+        TestApp.waitFor(() -> {
+            BitmapFactory.decodeFile(works.getPath(), o);
+            return o.outWidth == 480 && o.outHeight == 640;
+        }, 10000);
         TestApp.waitFor(() -> exif(works, ExifInterface.TAG_USER_COMMENT) != null, 5000);
         assertNotNull(exif(works, ExifInterface.TAG_DATETIME_ORIGINAL));
         String comment = URLDecoder.decode(exif(works, ExifInterface.TAG_USER_COMMENT), "utf-8");
@@ -302,10 +303,12 @@ public class CameraJobsTest {
         String origin = pictures.get(0).getAsJsonObject().get("originFilePath").getAsString();
         // the original is kept apart from the watermarked picture
         assertTrue(works + " " + origin, !works.equals(origin) && new File(works).isFile() && new File(origin).isFile());
-        // scaled to the caller's pictureWidth
+        // scaled to the caller's pictureWidth (the file is written on a worker thread)
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(works, o);
-        assertEquals(240, o.outWidth);
+        TestApp.waitFor(() -> {
+            BitmapFactory.decodeFile(works, o);
+            return o.outWidth == 240;
+        }, 10000);
     }
 }
