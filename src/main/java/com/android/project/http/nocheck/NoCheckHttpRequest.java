@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.project.api.BaseAPI;
-import com.android.project.http.NetworkUtils;
+import com.android.project.util.NetworkUtils;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.okhttputils.OkHttpUtils;
 import com.android.project.ui.main.team.login.UserInfo;

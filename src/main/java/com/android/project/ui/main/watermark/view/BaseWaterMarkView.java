@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.android.project.R;
 import com.android.project.application.BaseApplication;
-import com.android.project.http.NetworkUtils;
+import com.android.project.util.NetworkUtils;
 import com.android.project.pro.bean.TeamMarkBean;
 import com.android.project.pro.bean.teamwm.BaseTeamBean;
 import com.android.project.pro.bean.teamwm.BrandPreviewItemBean;
