@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
@@ -38,6 +39,7 @@ public class HttpClient extends BaseRpcClient {
     private final List<RpcInterceptor> interceptors;
     private final int connectTimeout;
     private final int readTimeout;
+    private final int writeTimeout;
     private final SSLSocketFactory sslSocketFactory;
     private final X509TrustManager trustManager;
 
@@ -49,6 +51,7 @@ public class HttpClient extends BaseRpcClient {
         interceptors = Collections.unmodifiableList(new ArrayList<>(builder.interceptors));
         connectTimeout = builder.connectTimeout;
         readTimeout = builder.readTimeout;
+        writeTimeout = builder.writeTimeout;
         sslSocketFactory = builder.sslSocketFactory;
         trustManager = builder.trustManager;
     }
@@ -66,6 +69,7 @@ public class HttpClient extends BaseRpcClient {
         builder.interceptors.addAll(interceptors);
         builder.connectTimeout = connectTimeout;
         builder.readTimeout = readTimeout;
+        builder.writeTimeout = writeTimeout;
         builder.sslSocketFactory = sslSocketFactory;
         builder.trustManager = trustManager;
         return builder;
@@ -84,6 +88,7 @@ public class HttpClient extends BaseRpcClient {
         final List<RpcInterceptor> interceptors = new ArrayList<>();
         int connectTimeout = 10000;
         int readTimeout = 10000;
+        int writeTimeout = 10000;
         SSLSocketFactory sslSocketFactory;
         X509TrustManager trustManager;
 
@@ -101,6 +106,11 @@ public class HttpClient extends BaseRpcClient {
 
         public HttpClientBuilder setReadTimeout(int millis) {
             readTimeout = millis;
+            return this;
+        }
+
+        public HttpClientBuilder setWriteTimeout(int millis) {
+            writeTimeout = millis;
             return this;
         }
 
@@ -125,6 +135,7 @@ public class HttpClient extends BaseRpcClient {
 
     private final class Call implements RpcService2 {
         private final RpcRequestImpl request;
+        private volatile Future<?> future;
 
         Call(RpcRequestImpl request) {
             this.request = request;
@@ -147,7 +158,7 @@ public class HttpClient extends BaseRpcClient {
 
         @Override
         public Object enqueue(final Rpc.Callback<RpcRequestImpl, RpcResponseImpl> callback) {
-            return EXECUTOR.submit(new Runnable() {
+            return future = EXECUTOR.submit(new Runnable() {
                 @Override
                 public void run() {
                     RpcResponseImpl response;
@@ -174,6 +185,28 @@ public class HttpClient extends BaseRpcClient {
         @Override
         public Object execute2(Callback2 callback) {
             return enqueue(callback);
+        }
+
+        @Override
+        public HttpClient getClient() {
+            return HttpClient.this;
+        }
+
+        @Override
+        public Object getTag() {
+            return request.getTag();
+        }
+
+        /**
+         * Stops a call started with enqueue: a waiting one does not run, a running one is
+         * interrupted.
+         */
+        @Override
+        public void cancel() {
+            Future<?> started = future;
+            if (started != null) {
+                started.cancel(true);
+            }
         }
     }
 
@@ -204,7 +237,8 @@ public class HttpClient extends BaseRpcClient {
     private RpcResponseImpl send(RpcRequestImpl request) throws IOException {
         OkHttpClient.Builder ok = BASE.newBuilder()
                 .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
-                .readTimeout(readTimeout, TimeUnit.MILLISECONDS);
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
         if (sslSocketFactory != null && trustManager != null) {
             ok.sslSocketFactory(sslSocketFactory, trustManager);
         }

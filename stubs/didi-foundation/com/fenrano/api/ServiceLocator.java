@@ -5,10 +5,11 @@
 package com.fenrano.api;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
 
-public final class ServiceLocator<S> {
+public final class ServiceLocator<S> implements Iterable<S> {
     private final List<S> services = new ArrayList<>();
 
     private ServiceLocator(Class<S> service) {
@@ -30,5 +31,10 @@ public final class ServiceLocator<S> {
      */
     public S get() {
         return services.isEmpty() ? null : services.get(0);
+    }
+
+    @Override
+    public Iterator<S> iterator() {
+        return services.iterator();
     }
 }

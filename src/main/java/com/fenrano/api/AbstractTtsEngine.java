@@ -103,11 +103,9 @@ public abstract class AbstractTtsEngine implements PlayerListener, TtsDataListen
      */
     public final boolean checkReleased() {
         if (released) {
-            Telemetry.Companion.report$default(
-                Telemetry.INSTANCE,
+            Telemetry.Companion.create(
                 ErrorCode.RESOURCE_RELEASED,
-                null,
-                2
+                null
             );
             return true;
         }
@@ -188,7 +186,7 @@ public abstract class AbstractTtsEngine implements PlayerListener, TtsDataListen
      * chunk carries audio data.
      */
     @Override
-    public int handleSynthData(@NotNull String requestKey, @NotNull byte[] data) {
+    public int onData(@NotNull String requestKey, @NotNull byte[] data) {
         // Returns -1 once released, without inspecting the data, and 0 otherwise.
         if (checkReleased()) return -1;
 

@@ -13,7 +13,7 @@ public class ApolloCallBackImpl extends ApolloCallBack {
             return null;
         }
         String id = new String(featureId);
-        Feature2 feature = ConfigManager.getConfig(id);
+        ControlVariate feature = ConfigManager.getConfig(id);
         // ApolloToggleImpl treats a null feature as not allowed.
         return new ApolloToggleImpl(feature);
     }

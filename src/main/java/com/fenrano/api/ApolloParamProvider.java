@@ -3,9 +3,9 @@ package com.fenrano.api;
 import com.didi.hawiinav.swig.ApolloExperiment;
 
 public class ApolloParamProvider extends ApolloExperiment {
-    public ExperimentConfig converter = null;
+    public ParamConverter converter = null;
 
-    public ApolloParamProvider(ExperimentConfig converter){
+    public ApolloParamProvider(ParamConverter converter){
         this.converter = converter;
     }
 

@@ -4,9 +4,9 @@ import com.didi.hawiinav.swig.ApolloExperiment;
 import com.didi.hawiinav.swig.ApolloToggle;
 
 public class ApolloToggleImpl extends ApolloToggle {
-    public Feature2 delegate = null;
+    public ControlVariate delegate = null;
 
-    public ApolloToggleImpl(Feature2 delegate) {
+    public ApolloToggleImpl(ControlVariate delegate) {
         this.delegate = delegate;
     }
 
@@ -20,7 +20,7 @@ public class ApolloToggleImpl extends ApolloToggle {
     public ApolloExperiment getExperiment() {
         // An experiment exists only while the feature is allowed; otherwise this returns null.
         if(delegate != null && delegate.allow()){
-            ExperimentConfig config = delegate.getConfig();
+            ParamConverter config = delegate.getConfig();
             return new ApolloParamProvider(config);
         }
         return null;

@@ -71,7 +71,7 @@ public class AppointmentTimePicker extends BasePicker2 {
                 || nodeList.get(0).children.isEmpty())) {
             // 没有小时列表则默认起始天数为后一天
             dayOffset = 1;
-            setAppointmentDay(DateUtils.getDefaultAppointmentDay() + 1);
+            setAppointmentDay(dateProvider.getAppointmentDay() + 1);
             nodeList = getDayList();
             nodeList.remove(0);
         }

@@ -6,15 +6,15 @@ import kotlin.internal.InlineOnly
 
 @InlineOnly
 inline fun assertTrue(value: Boolean) {
-    // The check runs only while AssertionSettings.enabled is true.
-    if (AssertionSettings.enabled && !value) {
+    // The check runs only while _Assertions.ENABLED is true.
+    if (_Assertions.ENABLED && !value) {
         throw AssertionError("Assertion failed")
     }
 }
 
 @InlineOnly
 inline fun assertLazy(value: Boolean, lazyMessage: () -> Any) {
-    if (AssertionSettings.enabled && !value) {
+    if (_Assertions.ENABLED && !value) {
         val message = lazyMessage()
         throw AssertionError(message)
     }

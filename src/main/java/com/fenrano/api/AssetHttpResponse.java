@@ -8,11 +8,18 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import org.xutils.cache.DiskCacheEntity;
+import org.xutils.cache.LruDiskCache;
+import org.xutils.common.util.IOUtil;
+import org.xutils.common.util.LogUtil;
+import org.xutils.http.RequestParams;
+import org.xutils.http.request.AssetsRequest;
+
 /**
  * Serves a bundled asset as if it were an HTTP response. Nothing goes over the network, so
  * sendRequest does nothing.
  */
-public class AssetHttpResponse extends JsonStreamReader {
+public class AssetHttpResponse extends AssetsRequest {
 
     public InputStream assetStream;
     public long assetLength = 0;
@@ -58,7 +65,7 @@ public class AssetHttpResponse extends JsonStreamReader {
             getInputStream();
             return assetLength;
         } catch (Throwable ex) {
-            Logger4.d(ex.getMessage(), ex);
+            LogUtil.d(ex.getMessage(), ex);
         }
 
         return 0;
@@ -66,12 +73,12 @@ public class AssetHttpResponse extends JsonStreamReader {
 
     @Override
     public InputStream getInputStream() throws IOException {
-        // The stream is opened once and reused. With no classLoader it stays null, and
+        // The stream is opened once and reused. With no callingClassLoader it stays null, and
         // getResponseCode reports 404.
-        if (assetStream == null && classLoader != null) {
+        if (assetStream == null && callingClassLoader != null) {
 
             String assetFileName = "assets/" + queryUrl.substring("assets://".length());
-            assetStream = classLoader.getResourceAsStream(assetFileName);
+            assetStream = callingClassLoader.getResourceAsStream(assetFileName);
             if (assetStream != null) {
                 // available() is taken as the asset length.
                 assetLength = assetStream.available();
@@ -129,7 +136,7 @@ public class AssetHttpResponse extends JsonStreamReader {
 
     @Override
     public Object loadResultFromCache() throws Throwable {
-        final CacheEntity response = DiskCache.getDiskCache(params.getCacheDirName())
+        final DiskCacheEntity response = LruDiskCache.getDiskCache(params.getCacheDirName())
                 .setMaxSize(params.getCacheSize())
                 .get(getCacheKey());
         if (response != null) {

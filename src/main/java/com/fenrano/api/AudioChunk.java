@@ -2,11 +2,13 @@ package com.fenrano.api;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Equality checks key and then data through y42.g. The hash is key.hashCode() * 31 +
+ * Equality checks key and then data through Intrinsics.areEqual. The hash is key.hashCode() * 31 +
  * Arrays.hashCode(data).
  */
 public final class AudioChunk {
@@ -16,8 +18,8 @@ public final class AudioChunk {
    public final byte[] data;
 
    public AudioChunk(@NotNull String key, @NotNull byte[] data) {
-      y42.p(key, "key");
-      y42.p(data, "data");
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(data, "data");
       // The array is stored as given, not copied, so later changes by the caller show through.
       this.key = key;
       this.data = data;
@@ -31,10 +33,10 @@ public final class AudioChunk {
          return false;
       } else {
          AudioChunk that = (AudioChunk)other;
-         if (!y42.g(this.key, that.key)) {
+         if (!Intrinsics.areEqual(this.key, that.key)) {
             return false;
          } else {
-            return y42.g(this.data, that.data);
+            return Intrinsics.areEqual(this.data, that.data);
          }
       }
    }

@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.zxing.common.BitArray;
+
 /**
  * 追加固定位数bit的操作
  *

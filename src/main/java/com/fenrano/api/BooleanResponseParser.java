@@ -2,33 +2,37 @@ package com.fenrano.api;
 
 import java.io.InputStream;
 
-public class BooleanResponseParser extends ResponseParser2<Boolean> {
+import org.xutils.cache.DiskCacheEntity;
+import org.xutils.http.loader.Loader;
+import org.xutils.http.request.UriRequest;
+
+public class BooleanResponseParser extends Loader<Boolean> {
    @Override
-   public ResponseParser2<Boolean> createParser() {
+   public Loader<Boolean> newInstance() {
       return new BooleanResponseParser();
    }
 
    @Override
-   public Boolean parseStream(InputStream inputStream) throws Throwable {
+   public Boolean load(InputStream inputStream) throws Throwable {
       // A raw stream is never treated as success.
       return Boolean.FALSE;
    }
 
    @Override
-   public Boolean parseBody(JsonStreamReader reader) throws Throwable {
-      reader.skipValue();
-      // The body is consumed but ignored. Only the status code decides, so any code below 300
+   public Boolean load(UriRequest reader) throws Throwable {
+      reader.sendRequest();
+      // The request is sent and its body ignored. Only the status code decides, so any code below 300
       // gives true.
-      return reader.getStatusCode() < 300;
+      return reader.getResponseCode() < 300;
    }
 
    @Override
-   public void skipBody(JsonStreamReader reader) {
+   public void save2Cache(UriRequest reader) {
    }
 
    @Override
-   public Boolean parseError(HttpResponse2 httpResponse) throws Throwable {
-      // Error responses yield null, not false.
+   public Boolean loadFromCache(DiskCacheEntity httpResponse) throws Throwable {
+      // A cache lookup yields null, not false.
       return null;
    }
 }

@@ -17,7 +17,7 @@ import androidx.annotation.ColorInt;
 
 import com.didi.sdk.base.privatelib.R;
 import com.didi.sdk.view.AdapterScaleImageView;
-import com.didi.sdk.view.CommonTitleView;
+import com.fenrano.api.PopupTitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class BottomListDialog<T> extends PopupDialog
 
     public TextView continueWaitButton;
     public TextView confirmButton;
-    public CommonTitleView titleView;
+    public PopupTitleBar titleView;
     public RelativeLayout loadingLayout;
     public RelativeLayout loadingContainer;
     public ImageView closeButton;
@@ -86,7 +86,7 @@ public class BottomListDialog<T> extends PopupDialog
     @Override
     public View createContentView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.wait_rsp_basic_list_bottom_dialog, null);
-        titleView = (CommonTitleView) view.findViewById(R.id.basic_list_title);
+        titleView = (PopupTitleBar) view.findViewById(R.id.basic_list_title);
         listView = (ListView) view.findViewById(R.id.lv_basic_list);
         confirmButton = (TextView) view.findViewById(R.id.tv_basic_list_confirm);
         continueWaitButton = (TextView) view.findViewById(R.id.tv_basic_list_continue_wait);
@@ -146,7 +146,7 @@ public class BottomListDialog<T> extends PopupDialog
         } else {
             topImageView.setVisibility(View.VISIBLE);
             topImageView.setScale(scale);
-            topImageView.hC(imageUrl);
+            topImageView.setImageUrl(imageUrl);
         }
     }
 
@@ -179,12 +179,12 @@ public class BottomListDialog<T> extends PopupDialog
     }
 
     /**
-     * lineUp must sit in a RelativeLayout, or the cast fails. The value passes through DensityUtil
+     * lineUp must sit in a RelativeLayout, or the cast fails. The value passes through DisplayUtils
      * before it is used as the top margin.
      */
     public void setLineUpMargin(int margin) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lineUp.getLayoutParams();
-        layoutParams.topMargin = DensityUtil.d(mContext, margin);
+        layoutParams.topMargin = DisplayUtils.dp2px(mContext, margin);
         lineUp.setLayoutParams(layoutParams);
     }
 
@@ -281,7 +281,7 @@ public class BottomListDialog<T> extends PopupDialog
     }
 
     public void setSubTitle(String s){
-        titleView.z(s, 0);
+        titleView.setSubTitleWithColor(s, 0);
     }
     public void setSubTitleTopMargin(int i){
         titleView.setSubTitleTopMargin(i);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.didi.sdk.base.privatelib.R;
-import com.didi.sdk.view.CommonTitleView;
+import com.fenrano.api.PopupTitleBar;
 
 /**
  * Bottom message dialog with a title, optional content, either one confirm button or a left/right
@@ -22,7 +22,7 @@ import com.didi.sdk.view.CommonTitleView;
  */
 public class BottomMessageDialog extends PopupDialog {
 
-    public CommonTitleView titleView;
+    public PopupTitleBar titleView;
     public TextView contentText;
     public TextView confirmButton;
     public LinearLayout buttonContainer;
@@ -67,7 +67,7 @@ public class BottomMessageDialog extends PopupDialog {
     public View createContentView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.wait_rsp_common_bottom_dialog, null);
         containerLayout = (LinearLayout) view.findViewById(R.id.container);
-        titleView = (CommonTitleView) view.findViewById(R.id.common_title);
+        titleView = (PopupTitleBar) view.findViewById(R.id.common_title);
         contentText = (TextView) view.findViewById(R.id.common_content);
         confirmButton = (TextView) view.findViewById(R.id.common_confirm);
         buttonContainer = (LinearLayout) view.findViewById(R.id.btn_container);
@@ -106,7 +106,7 @@ public class BottomMessageDialog extends PopupDialog {
     }
 
     private int dpToPx(int dp) {
-        return DensityUtil.d(mContext, dp);
+        return DisplayUtils.dp2px(mContext, dp);
     }
 
     @Override
@@ -213,9 +213,9 @@ public class BottomMessageDialog extends PopupDialog {
         // Shows either the button pair or the single confirm button, using the same empty-text
         // rule as applyBuilder.
         titleView.setTitle(title, tipMsg);
-        titleView.z(subTitle, 0);
+        titleView.setSubTitleWithColor(subTitle, 0);
         if (!TextUtils.isEmpty(content)) {
-            contentText.setText(TextFormatter.fl(content));
+            contentText.setText(TextFormatter.highlight(content));
         } else {
             // Only hidden; a later call with content sets the text but does not show it again.
             contentText.setVisibility(View.GONE);
@@ -263,9 +263,9 @@ public class BottomMessageDialog extends PopupDialog {
         titleView.setTitle(builder.title, builder.titleTail);
         titleView.setShowLine(builder.showLine);
         titleView.setTitleMaxLine(builder.titleMaxLines);
-        titleView.z(builder.subTitle, 0);
+        titleView.setSubTitleWithColor(builder.subTitle, 0);
         if (!TextUtils.isEmpty(builder.content)) {
-            contentText.setText(TextFormatter.fl(builder.content));
+            contentText.setText(TextFormatter.highlight(builder.content));
         } else {
             contentText.setVisibility(View.GONE);
         }

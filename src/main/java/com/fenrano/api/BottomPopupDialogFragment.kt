@@ -30,11 +30,11 @@ abstract class BottomPopupDialogFragment : SafeDialogFragment() {
         ) as MaxHeightRelativeLayout
 
         // A value of 0 or less means no maximum height.
-        container.setMaxHeight(getMaxHeight())
+        container.maxHeight = getMaxHeight()
 
         val contentContainer: ViewGroup =
-            container.findViewById(R.id.content_container)
-        container.findViewById<View>(R.id.btn_close).setOnClickListener { v -> dismiss() }
+            container.findViewById(R.id.content_container)!!
+        container.findViewById<View>(R.id.btn_close)!!.setOnClickListener { v -> dismiss() }
 
         val customView = createContent(inflater, contentContainer)
         // createContent may return the container itself. Adding it again would fail, because it

@@ -2,9 +2,14 @@ package com.fenrano.api;
 
 import java.io.InputStream;
 
-public class ByteArrayParser2 extends ResponseParser2<byte[]> {
+import org.xutils.cache.DiskCacheEntity;
+import org.xutils.common.util.IOUtil;
+import org.xutils.http.loader.Loader;
+import org.xutils.http.request.UriRequest;
+
+public class ByteArrayParser2 extends Loader<byte[]> {
     @Override
-    public ResponseParser2<byte[]> newInstance() {
+    public Loader<byte[]> newInstance() {
         return new ByteArrayParser2();
     }
 
@@ -15,17 +20,17 @@ public class ByteArrayParser2 extends ResponseParser2<byte[]> {
 
 
     @Override
-    public void cacheResponse(JsonStreamReader jsonStreamReader) {
+    public void save2Cache(UriRequest jsonStreamReader) {
     }
 
     @Override
-    public byte[] loadFromCache(HttpResponse2 httpResponse2) throws Throwable {
+    public byte[] loadFromCache(DiskCacheEntity httpResponse2) throws Throwable {
         // No cached form is kept, so a cache lookup always yields null.
         return null;
     }
 
     @Override
-    public byte[] load(JsonStreamReader jsonStreamReader) throws Throwable {
+    public byte[] load(UriRequest jsonStreamReader) throws Throwable {
         // The request must be sent before its input stream can be read.
         jsonStreamReader.sendRequest();
         return load(jsonStreamReader.getInputStream());

@@ -10,9 +10,9 @@ public class C40Encoder implements Encoder {
             context.pos++;
             int lastCharSize = this.encodeChar(c, buffer);
             int unwritten = buffer.length() / 3 * 2;
-            int curCodewordCount = context.getCodewordCount() + unwritten;
-            context.updateSymbolInfo(curCodewordCount);
-            int available = context.getSymbolInfo().getDataCapacity() - curCodewordCount;
+            int curCodewordCount = context.getResultLength() + unwritten;
+            context.updateEncodingForLength(curCodewordCount);
+            int available = context.getLastResult().getDataCapacity() - curCodewordCount;
             if (!context.hasMore()) {
                 // Drop trailing characters that do not fit a full triplet
                 StringBuilder removed = new StringBuilder();
@@ -47,9 +47,9 @@ public class C40Encoder implements Encoder {
 
     public void flushRemaining(EncoderContext context, StringBuilder buffer) {
         int unwritten = buffer.length() / 3 << 1;
-        int curCodewordCount = context.getCodewordCount() + unwritten;
-        context.updateSymbolInfo(curCodewordCount);
-        int available = context.getSymbolInfo().getDataCapacity() - curCodewordCount;
+        int curCodewordCount = context.getResultLength() + unwritten;
+        context.updateEncodingForLength(curCodewordCount);
+        int available = context.getLastResult().getDataCapacity() - curCodewordCount;
         if (buffer.length() % 3 == 2) {
             buffer.append('\u0000');
 

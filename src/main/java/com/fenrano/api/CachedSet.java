@@ -6,7 +6,7 @@ import java.util.Set;
  * Adds nothing to ObservableSetBase; both arguments pass straight through.
  */
 public class CachedSet extends ObservableSetBase implements Set {
-    public CachedSet(BooleanProvider useBinarySearch, EnumerationSource enumerate) {
+    public CachedSet(ElementCollection useBinarySearch, EnumerationSource enumerate) {
         super(useBinarySearch, enumerate);
     }
 }

@@ -1,5 +1,8 @@
 package com.fenrano.api;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 public final class CancellableOnSuccessListener<TResult> implements CancellableListener<TResult> {
@@ -13,7 +16,7 @@ public final class CancellableOnSuccessListener<TResult> implements CancellableL
     }
 
     @Override
-    public final void onComplete(final Task3<TResult> task) {
+    public final void onComplete(final Task<TResult> task) {
         // Failed or canceled tasks are dropped without any callback.
         if (task.isSuccessful() && !task.isCanceled()) {
             this.executor.execute(new Runnable() {
@@ -37,5 +40,13 @@ public final class CancellableOnSuccessListener<TResult> implements CancellableL
         synchronized (this.lock) {
             this.listener = null;
         }
+    }
+
+    public static Object getLock(CancellableOnSuccessListener listener) {
+        return listener.lock;
+    }
+
+    public static OnSuccessListener getCallback(CancellableOnSuccessListener listener) {
+        return listener.listener;
     }
 }

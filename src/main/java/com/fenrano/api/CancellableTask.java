@@ -2,6 +2,8 @@ package com.fenrano.api;
 
 import java.util.concurrent.Executor;
 
+import org.xutils.common.task.Priority;
+
 /**
  * A cancellable background task that keeps track of its state and result.
  *
@@ -82,7 +84,7 @@ public abstract class CancellableTask<ResultType> implements TaskCallbacks.Cance
     /**
      * @return The callback policy to use, null by default.
      */
-    public CallbackPolicy getCallbackPolicy() {
+    public Priority getCallbackPolicy() {
         return null;
     }
 
@@ -144,7 +146,7 @@ public abstract class CancellableTask<ResultType> implements TaskCallbacks.Cance
      *
      * @param e The reason for the cancellation
      */
-    public void onCancelled(final TaskCallbacks.CancellationException e) {
+    public void onCancelled(final TaskCallbacks.TaskException e) {
     }
 
     /**
@@ -198,12 +200,12 @@ public abstract class CancellableTask<ResultType> implements TaskCallbacks.Cance
                 // without one, only a task that is itself a TaskProxy calls its own methods.
                 if (null != progressNotifier) {
                     progressNotifier.onCancelled(
-                            new TaskCallbacks.CancellationException(
+                            new TaskCallbacks.TaskException(
                                     "cancelled by user"));
 
                     progressNotifier.onCleanup();
                 } else if (this instanceof TaskProxy) {
-                    onCancelled(new TaskCallbacks.CancellationException("cancelled by user"));
+                    onCancelled(new TaskCallbacks.TaskException("cancelled by user"));
                     onCleanup();
                 }
             }

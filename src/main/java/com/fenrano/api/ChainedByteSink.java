@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.zxing.common.BitArray;
+
 public abstract class ChainedByteSink {
     /**
      * Chain root with a null parent and a range of 0 to 0.

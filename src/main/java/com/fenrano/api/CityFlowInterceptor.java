@@ -2,16 +2,20 @@ package com.fenrano.api;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * City标识和FlowTag标识都添加在Http头中
  * @see MapSdk.StateProvider#getAppState()
  */
-public class CityFlowInterceptor implements DnsResponse {
+public class CityFlowInterceptor implements Interceptor {
     public static final String HEADER_CITY_ID = "CityId";
     public static final String HEADER_FLOWTAG = "Flowtag";
 
     @Override
-    public OkResponse intercept(DnsResponse.Chain chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         MapSdk.StateProvider provider = MapSdk.getInstance().getStateProvider();
 

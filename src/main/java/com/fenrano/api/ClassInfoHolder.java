@@ -1,11 +1,14 @@
 package com.fenrano.api;
 
-public final class ClassInfoHolder extends ClassHolderBase {
+import org.junit.runners.BlockJUnit4ClassRunner;
+import org.junit.runners.model.InitializationError;
+
+public final class ClassInfoHolder extends BlockJUnit4ClassRunner {
 
   /**
-   * Passes channelType to ClassHolderBase, which may reject it with InvalidSuiteException.
+   * Passes channelType to BlockJUnit4ClassRunner, which may reject it with InitializationError.
    */
-  public ClassInfoHolder(Class<?> channelType) throws InvalidSuiteException {
+  public ClassInfoHolder(Class<?> channelType) throws InitializationError {
     super(channelType);
   }
 }

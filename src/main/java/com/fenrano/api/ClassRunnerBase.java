@@ -12,15 +12,38 @@ import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
+import org.junit.internal.AssumptionViolatedException;
+import org.junit.internal.runners.model.EachTestNotifier;
+import org.junit.internal.runners.rules.RuleMemberValidator;
+import org.junit.internal.runners.statements.RunAfters;
+import org.junit.internal.runners.statements.RunBefores;
+import org.junit.rules.RunRules;
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runner.Runner;
+import org.junit.runner.manipulation.Filter;
+import org.junit.runner.manipulation.Filterable;
+import org.junit.runner.manipulation.NoTestsRemainException;
+import org.junit.runner.manipulation.Sortable;
+import org.junit.runner.manipulation.Sorter;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runner.notification.StoppedByUserException;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.RunnerScheduler;
+import org.junit.runners.model.Statement;
+import org.junit.runners.model.TestClass;
+import org.junit.validator.AnnotationsValidator;
+import org.junit.validator.TestClassValidator;
 
 /**
  * Children are computed lazily and can then be filtered or sorted. The class is validated in the
  * constructor.
  */
-public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterable, ResultCallback {
+public abstract class ClassRunnerBase<T> extends Runner implements Filterable, Sortable {
     
-    public static final List<ValidatorB> defaultRules = Arrays.asList(new ValidatorBImplA(), new PublicClassCheck());
-    public final ValidatorA testClass;
+    public static final List<TestClassValidator> defaultRules = Arrays.asList(new AnnotationsValidator(), new PublicClassCheck());
+    public final TestClass testClass;
 
     public final Object lock = new Object();
     public volatile Collection<T> cachedChildren = null;
@@ -29,7 +52,7 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
      * The default notifier runs each child synchronously on the calling thread, and finished does
      * nothing.
      */
-    public volatile RunNotifier notifier = new RunNotifier() {
+    public volatile RunnerScheduler notifier = new RunnerScheduler() {
         @Override
         public void schedule(Runnable c) {
             c.run();
@@ -44,7 +67,7 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
      * testClass must be assigned before validate, because collectInitErrors reads getTestClass().
      * Subclass overrides run before the subclass's own fields are initialized.
      */
-    public ClassRunnerBase(Class<?> cls) throws InvalidSuiteException {
+    public ClassRunnerBase(Class<?> cls) throws InitializationError {
         this.testClass = createTestClass(cls);
         validate();
     }
@@ -73,24 +96,24 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
     /**
      * All errors are gathered first, so one exception reports every problem.
      */
-    private void validate() throws InvalidSuiteException {
+    private void validate() throws InitializationError {
         List<Throwable> errors = new ArrayList();
         collectInitErrors(errors);
         if (!errors.isEmpty()) {
-            throw new InvalidSuiteException(errors);
+            throw new InitializationError(errors);
         }
     }
 
-    public ValidatorA createTestClass(Class<?> cls) {
-        return new ValidatorA(cls);
+    public TestClass createTestClass(Class<?> cls) {
+        return new TestClass(cls);
     }
 
     /**
      * The notifier is read once, so a setNotifier call during the run does not switch notifiers
      * midway. finished is called even when scheduling throws.
      */
-    private void runChildren(final ErrorReporter2 errorReporter) {
-        final RunNotifier currentNotifier = this.notifier;
+    private void runChildren(final RunNotifier errorReporter) {
+        final RunnerScheduler currentNotifier = this.notifier;
         try {
             for (final T child : getChildren()) {
                 currentNotifier.schedule(new Runnable() {
@@ -111,11 +134,11 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
 
     /**
      * Works on a copy of the children. A child the filter rejects, or whose apply throws
-     * FilterException, is dropped. The cache is replaced before the empty check, so an
+     * NoTestsRemainException, is dropped. The cache is replaced before the empty check, so an
      * all-rejecting filter leaves no children and then throws.
      */
     @Override
-    public void filter(Filter filter) throws FilterException {
+    public void filter(Filter filter) throws NoTestsRemainException {
         synchronized (this.lock) {
             List<T> filteredChildren = new ArrayList(getChildren());
             Iterator<T> iter = filteredChildren.iterator();
@@ -124,7 +147,7 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
                 if (isFilteredIn(filter, t)) {
                     try {
                         filter.apply(t);
-                    } catch (FilterException e) {
+                    } catch (NoTestsRemainException e) {
                         iter.remove();
                     }
                 } else {
@@ -133,20 +156,20 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
             }
             this.cachedChildren = Collections.unmodifiableCollection(filteredChildren);
             if (this.cachedChildren.isEmpty()) {
-                throw new FilterException();
+                throw new NoTestsRemainException();
             }
         }
     }
 
     /**
-     * Every child is passed to accept before sorting. The sorted order then becomes the cached
+     * Every child is passed to apply before sorting. The sorted order then becomes the cached
      * children.
      */
     @Override
-    public void onResult(OrderedComparator comparator) {
+    public void sort(Sorter comparator) {
         synchronized (this.lock) {
             for (T child : getChildren()) {
-                comparator.accept(child);
+                comparator.apply(child);
             }
             List<T> sortedChildren = new ArrayList(getChildren());
             Collections.sort(sortedChildren, createComparator(comparator));
@@ -155,17 +178,17 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
     }
 
     /**
-     * A SkipException is recorded as a failed assumption. InternalRuntimeException propagates. Any
+     * An AssumptionViolatedException is recorded as a failed assumption. StoppedByUserException propagates. Any
      * other Throwable is recorded as a failure of the whole suite.
      */
     @Override
-    public void run(ErrorReporter2 errorReporter) {
+    public void run(RunNotifier errorReporter) {
         EachTestNotifier eachNotifier = new EachTestNotifier(errorReporter, getDescription());
         try {
             withChildRules(errorReporter).evaluate();
-        } catch (SkipException e) {
+        } catch (AssumptionViolatedException e) {
             eachNotifier.addFailedAssumption(e);
-        } catch (InternalRuntimeException e2) {
+        } catch (StoppedByUserException e2) {
             throw e2;
         } catch (Throwable th) {
             eachNotifier.addFailure(th);
@@ -173,8 +196,8 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
     }
 
     @Override
-    public TestDescription getDescription() {
-        TestDescription description = TestDescription.createSuiteDescription(getName(), getAnnotationList());
+    public Description getDescription() {
+        Description description = Description.createSuiteDescription(getName(), getAnnotationList());
         for (T child : getChildren()) {
             description.addChild(describeChild(child));
         }
@@ -193,26 +216,26 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
     }
 
     private void collectClassFailures(List<Throwable> errors) {
-        ErrorCollectors.CLASS_RULE_VALIDATOR.validate(getTestClass(), errors);
-        ErrorCollectors.CLASS_RULE_METHOD_VALIDATOR.validate(getTestClass(), errors);
+        RuleMemberValidator.CLASS_RULE_VALIDATOR.validate(getTestClass(), errors);
+        RuleMemberValidator.CLASS_RULE_METHOD_VALIDATOR.validate(getTestClass(), errors);
     }
 
     private void addRuleErrors(List<Throwable> errors) {
         if (getTestClass().getJavaClass() != null) {
-            for (ValidatorB rule : defaultRules) {
-                errors.addAll(rule.validate(getTestClass()));
+            for (TestClassValidator rule : defaultRules) {
+                errors.addAll(rule.validateTestClass(getTestClass()));
             }
         }
     }
 
     public void validatePublicStatic(Class<? extends Annotation> annotationClz, boolean isStatic, List<Throwable> errors) {
-        for (ValidatorC method : getTestClass().getAnnotatedMethods(annotationClz)) {
+        for (FrameworkMethod method : getTestClass().getAnnotatedMethods(annotationClz)) {
             method.validatePublicVoidNoArg(isStatic, errors);
         }
     }
 
-    public TestStatement wrapRun(final ErrorReporter2 errorReporter) {
-        return new TestStatement() {
+    public Statement wrapRun(final RunNotifier errorReporter) {
+        return new Statement() {
             @Override
             public void evaluate() {
             	ClassRunnerBase.runChildStatic(ClassRunnerBase.this, errorReporter);
@@ -224,8 +247,8 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
      * Before-class methods, after-class methods and class rules are added only when at least one
      * child is not ignored. Class rules wrap outermost, and before-classes sit innermost.
      */
-    public TestStatement withChildRules(ErrorReporter2 errorReporter) {
-        TestStatement statement = wrapRun(errorReporter);
+    public Statement withChildRules(RunNotifier errorReporter) {
+        Statement statement = wrapRun(errorReporter);
         if (!allChildrenValid()) {
             statement = withBeforeClasses(statement);
             statement = withAfterClasses(statement);
@@ -234,10 +257,10 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
         return statement;
     }
 
-    private TestStatement wrapWithRules(TestStatement statement) {
-        List<RouteTransformer> classRules = getClassRules();
+    private Statement wrapWithRules(Statement statement) {
+        List<TestRule> classRules = getClassRules();
         if (!classRules.isEmpty()) {
-            statement = new ChainedRunner(statement,classRules, getDescription());
+            statement = new RunRules(statement,classRules, getDescription());
         }
         return statement;
     }
@@ -246,13 +269,13 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
      * Field values come first, then method values. addAll modifies the returned field list, so
      * that list must be mutable.
      */
-    public List<RouteTransformer> getClassRules() {
-        List<RouteTransformer> routeTransformers = this.testClass.getAnnotatedFieldValues(null, ClassRule.class, RouteTransformer.class);
-        routeTransformers.addAll(this.testClass.getAnnotatedMethodValues(null, ClassRule.class, RouteTransformer.class));
+    public List<TestRule> getClassRules() {
+        List<TestRule> routeTransformers = this.testClass.getAnnotatedFieldValues(null, ClassRule.class, TestRule.class);
+        routeTransformers.addAll(this.testClass.getAnnotatedMethodValues(null, ClassRule.class, TestRule.class));
         return routeTransformers;
     }
 
-    private Comparator<? super T> createComparator(final OrderedComparator comparator) {
+    private Comparator<? super T> createComparator(final Sorter comparator) {
         return new Comparator<T>() {
             @Override
             public int compare(T child1, T child2) {
@@ -261,34 +284,34 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
         };
     }
 
-    public final ValidatorA getTestClass() {
+    public final TestClass getTestClass() {
         return this.testClass;
     }
 
-    public void setNotifier(RunNotifier notifier) {
+    public void setNotifier(RunnerScheduler notifier) {
         this.notifier = notifier;
     }
 
-    public TestStatement withBeforeClasses(TestStatement statement) {
-        List<ValidatorC> befores = this.testClass.getAnnotatedMethods(BeforeClass.class);
-        return !befores.isEmpty() ? new BeforeClassesStatement(statement, befores, null ) : statement;
+    public Statement withBeforeClasses(Statement statement) {
+        List<FrameworkMethod> befores = this.testClass.getAnnotatedMethods(BeforeClass.class);
+        return !befores.isEmpty() ? new RunBefores(statement, befores, null ) : statement;
     }
 
-    public TestStatement withAfterClasses(TestStatement statement) {
-        List<ValidatorC> afters = this.testClass.getAnnotatedMethods(AfterClass.class);
-        return !afters.isEmpty() ? new AfterClassesStatement(statement, afters, null ) : statement;
+    public Statement withAfterClasses(Statement statement) {
+        List<FrameworkMethod> afters = this.testClass.getAnnotatedMethods(AfterClass.class);
+        return !afters.isEmpty() ? new RunAfters(statement, afters, null ) : statement;
     }
 
     /**
      * Started and finished events are always paired, because finished runs in finally even when
      * evaluation throws.
      */
-    public final void runLeaf(TestStatement statement, TestDescription description, ErrorReporter2 errorReporter) {
+    public final void runLeaf(Statement statement, Description description, RunNotifier errorReporter) {
         EachTestNotifier eachNotifier = new EachTestNotifier(errorReporter, description);
         eachNotifier.fireTestStarted();
         try {
             statement.evaluate();
-        } catch (SkipException e) {
+        } catch (AssumptionViolatedException e) {
             eachNotifier.addFailedAssumption(e);
         } catch (Throwable th) {
             eachNotifier.addFailure(th);
@@ -314,14 +337,14 @@ public abstract class ClassRunnerBase<T> extends SuiteRunner implements Filterab
 
     public abstract List<T> getTestList();
     
-    public abstract TestDescription describeChild(T t);
+    public abstract Description describeChild(T t);
     
-    public abstract void runOneChild(T t, ErrorReporter2 errorReporter);
+    public abstract void runOneChild(T t, RunNotifier errorReporter);
 
 	/**
 	 * This is the entry point wrapRun's statement uses to run every child.
 	 */
-	public static void runChildStatic(ClassRunnerBase classRunner, ErrorReporter2 errorReporter) {
+	public static void runChildStatic(ClassRunnerBase classRunner, RunNotifier errorReporter) {
 		classRunner.runChildren(errorReporter);
 	}
 }

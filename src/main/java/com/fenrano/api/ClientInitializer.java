@@ -2,6 +2,10 @@ package com.fenrano.api;
 
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ClientInitializer extends Lambda implements Function0 {
     public static final ClientInitializer This = new ClientInitializer();
 
@@ -13,9 +17,9 @@ public final class ClientInitializer extends Lambda implements Function0 {
     public Object invoke() {
         HttpClientHolder holder = HttpClientHolder.INSTANCE;
         RpcServiceFactory rpcFactory= HttpClientHolder.rpcFactory;
-        Intrinsics.m(rpcFactory);
-        HttpClient.Builder builder = ((HttpClient) rpcFactory.getRpcClient("http")).newBuilder();
+        Intrinsics.checkNotNull(rpcFactory);
+        HttpClient.HttpClientBuilder builder = ((HttpClient) rpcFactory.getRpcClient("http")).newBuilder();
         // Same 15-second timeouts as the auth client but without the auth interceptor.
-        return builder.setConnectTimeout(15_000L).setReadTimeout(15_000L).setWriteTimeout(15_000L).build();
+        return builder.setConnectTimeout(15_000).setReadTimeout(15_000).setWriteTimeout(15_000).build();
     }
 }

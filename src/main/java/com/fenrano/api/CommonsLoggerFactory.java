@@ -9,7 +9,7 @@ import org.apache.commons.logging.LogFactory;
 public class CommonsLoggerFactory implements LoggerFactory2 {
 
 	@Override
-	public Logger5 createLogger(String name) {
+	public Logger5 getLogger(String name) {
 		return new CommonsLogAdapter(LogFactory.getLog(name));
 	}
 
@@ -30,7 +30,7 @@ public class CommonsLoggerFactory implements LoggerFactory2 {
 		}
 
 		@Override
-		public void warnWithCause(String msg, Throwable cause) {
+		public void warn(String msg, Throwable cause) {
 			log.warn(msg, cause);
 		}
 
@@ -40,7 +40,7 @@ public class CommonsLoggerFactory implements LoggerFactory2 {
 		}
 
 		@Override
-		public void debugWithCause(String msg, Throwable cause) {
+		public void debug(String msg, Throwable cause) {
 			log.debug(msg, cause);
 		}
 
@@ -50,7 +50,7 @@ public class CommonsLoggerFactory implements LoggerFactory2 {
 		}
 
 		@Override
-		public void errorWithCause(String msg, Throwable cause) {
+		public void error(String msg, Throwable cause) {
 			log.error(msg, cause);
 		}
 
@@ -60,7 +60,7 @@ public class CommonsLoggerFactory implements LoggerFactory2 {
 		}
 
 		@Override
-		public void infoWithCause(String msg, Throwable cause) {
+		public void info(String msg, Throwable cause) {
 			log.info(msg, cause);
 		}
 

@@ -1,5 +1,8 @@
 package com.fenrano.api;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -9,15 +12,15 @@ import java.util.concurrent.Executor;
 public final class CompletionCanceller<TResult> implements CancellableListener<TResult> {
     public final Object lock = new Object();
     public Executor executor;
-    public CanceledListener listener;
+    public OnCanceledListener listener;
 
-    public CompletionCanceller(Executor executor, CanceledListener listener) {
+    public CompletionCanceller(Executor executor, OnCanceledListener listener) {
         this.listener = listener;
         this.executor = executor;
     }
 
     @Override
-    public final void onComplete(ResultTask<TResult> task) {
+    public final void onComplete(Task<TResult> task) {
         // Only canceled tasks notify; any other completion is ignored.
         if (task.isCanceled()) {
             this.executor.execute(new Runnable() {

@@ -86,7 +86,7 @@ public class ConfirmPickerDialog<T extends PickerItem> extends BasePickerDialog<
     }
 
     private void confirmAndDismiss() {
-        confirm();
+        deliverResult();
         dismiss();
     }
 

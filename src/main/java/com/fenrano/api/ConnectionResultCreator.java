@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a ConnectionResult in SafeParcel layout: a header giving the end position, then tagged
@@ -42,7 +43,7 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the end position from the header.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new ConnectionResult(versionCode, statusCode, pendingIntent, message);
+        return new ConnectionResult(statusCode, pendingIntent, message);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.fenrano.api;
 
 import android.content.Context;
 
+import com.didichuxing.foundation.spi.annotation.ServiceProvider;
+
 @ServiceProvider(InterceptorBase.class)
 public class ContextualRequestFactory extends InterceptorBase<ClientConfig, AndroidRpcClient> {
 

@@ -2,13 +2,15 @@ package com.fenrano.api;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 /**
  * When the source task completes, this hands itself and the task to a TaskRunnable on the given
  * executor, so the continuation runs there and not on the completing thread.
  */
-public final class ContinuationTask<TResult, TContinuationResult> implements TaskCompleteListener<TResult> {
+public final class ContinuationTask<TResult, TContinuationResult> implements CancellableListener<TResult> {
 
     public final Executor executor;
     public final Continuation2<TResult, TContinuationResult> continuation;
@@ -22,7 +24,7 @@ public final class ContinuationTask<TResult, TContinuationResult> implements Tas
     }
 
     @Override
-    public final void onComplete(@NonNull final Task2<TResult> task) {
+    public final void onComplete(@NonNull final Task<TResult> task) {
         executor.execute(new TaskRunnable(this, task));
 
     }

@@ -3,7 +3,7 @@ package com.fenrano.api;
 import java.math.BigInteger;
 
 /**
- * Endless counter that starts at seq.size(). It widens from int to long to BigInteger, so the
+ * Endless counter that starts at seq.getStart(). It widens from int to long to BigInteger, so the
  * count never wraps.
  */
 public class CounterIterator implements ElementIterator {
@@ -17,12 +17,12 @@ public class CounterIterator implements ElementIterator {
     public CounterIterator(InfiniteList aSeq) {
         seq = aSeq;
         state = 1; // initially, we count ints
-        intCount = seq.size();
+        intCount = seq.getStart();
     }
 
     /**
      * The first call returns the start value unchanged, and each later call adds one. For example,
-     * size 5 yields 5, 6, 7 and so on.
+     * start 5 yields 5, 6, 7 and so on.
      */
     @Override
     public Value next() throws ValueException {

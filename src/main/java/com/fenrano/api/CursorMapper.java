@@ -4,6 +4,9 @@ import android.database.Cursor;
 
 import java.util.HashMap;
 
+import org.xutils.db.table.ColumnEntity;
+import org.xutils.db.table.TableEntity;
+
 public final class CursorMapper {
 
     /**
@@ -24,14 +27,14 @@ public final class CursorMapper {
     /**
      * Columns with no binding are skipped. The caller positions the cursor on the row first.
      */
-    public static <T> T bindRow(RowBinding<T> rowBinding, Cursor cursor) throws Throwable {
-        T t = rowBinding.newInstance();
-        HashMap map = rowBinding.getColumnBindings();
+    public static <T> T bindRow(TableEntity<T> rowBinding, Cursor cursor) throws Throwable {
+        T t = rowBinding.createEntity();
+        HashMap map = rowBinding.getColumnMap();
         int columnCount = cursor.getColumnCount();
         for (int i = 0; i < columnCount; i++) {
-            ColumnBinding columnBinding = (ColumnBinding) map.get(cursor.getColumnName(i));
+            ColumnEntity columnBinding = (ColumnEntity) map.get(cursor.getColumnName(i));
             if (null != columnBinding) {
-                columnBinding.bind(t, cursor, i);
+                columnBinding.setValueFromCursor(t, cursor, i);
             }
         }
         return t;

@@ -16,13 +16,13 @@ public abstract class CustomJspFactory extends JspFactory {
      * Page contexts are not supported. Both creating and discarding one throw
      * UnsupportedOperationException.
      */
-    public PageContext createPageContext(Servlet servlet, ServletRequest request,
+    public PageContext getPageContext(Servlet servlet, ServletRequest request,
                                        ServletResponse response, String errorPageURL, boolean needsSession,
                                        int buffer, boolean autoflush) {
         throw new UnsupportedOperationException();
     }
 
-    public void discardPageContext(PageContext context) {
+    public void releasePageContext(PageContext context) {
         throw new UnsupportedOperationException();
     }
 
@@ -30,7 +30,7 @@ public abstract class CustomJspFactory extends JspFactory {
     /**
      * Returns a new wrapper around this factory on every call.
      */
-    public JspEngineInfo createEngineInfo() {
+    public JspEngineInfo getEngineInfo() {
         return new LightInfoWrapper(this);
     }
 

@@ -8,7 +8,7 @@ import com.didi.sdk.base.privatelib.R;
 /**
  * 可在选择控件上方和下方添加自定义视图的选择器。
  */
-public class DecoratedPicker<T extends PickerItem> extends AbstractPicker<T> {
+public class DecoratedPicker<T extends PickerItem> extends BasePickerDialog<T> {
 
     public View topView;
     public FrameLayout topContainer;

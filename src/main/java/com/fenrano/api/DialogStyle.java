@@ -23,6 +23,22 @@ public class DialogStyle {
     public int maxButtons = 2;
     public int gravity = 0;
     public ScopeType mode = ScopeType.Normal;
+    /** 0 uses the default check box and switch backgrounds; otherwise the drawables below. */
+    public int checkBoxType = 0;
+    public int checkBoxDrawableRes = 0;
+    public int switchSelectorRes = 0;
+
+    public int getCheckBoxType() {
+        return checkBoxType;
+    }
+
+    public int getCheckBoxDrawableRes() {
+        return checkBoxDrawableRes;
+    }
+
+    public int getSwitchSelectorRes() {
+        return switchSelectorRes;
+    }
 
     public int getMaxButtons() {
         return maxButtons;

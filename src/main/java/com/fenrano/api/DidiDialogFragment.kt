@@ -89,7 +89,7 @@ class DidiDialogFragment : DialogFragment() {
                 customView
             )
         } else {
-            MainThreadPoster.post { dismiss() }
+            MainThreadUtils.postToMainThread { dismiss() }
         }
         return layout
     }

@@ -36,8 +36,8 @@ public class DisabledTimePicker extends MessageDialog {
     }
 
     @Override
-    public List<PickerNode<SimplePickerItem>> prepareNodes(List<PickerNode<SimplePickerItem>> source) {
-        List<PickerNode<SimplePickerItem>> nodes = super.prepareNodes(source);
+    public List<PickerNode<SimplePickerItem>> addNowItem(List<PickerNode<SimplePickerItem>> source) {
+        List<PickerNode<SimplePickerItem>> nodes = super.addNowItem(source);
         if (nodes == null) {
             return null;
         }
@@ -64,7 +64,7 @@ public class DisabledTimePicker extends MessageDialog {
                     PickerNode<SimplePickerItem> childLeaf = parentLeaf.children.get(k);
 
                     // Labels and indexes follow the root, middle and leaf levels. This is the same
-                    // shape onSelectionChanged passes to computeTime, so both places compute equal
+                    // shape onSelectionChanged passes to computeTimeMillis, so both places compute equal
                     // values for the same position.
                     List<SimplePickerItem> labels = new ArrayList<>();
                     labels.add(rootNode.item);
@@ -74,7 +74,7 @@ public class DisabledTimePicker extends MessageDialog {
                     int[] indexes = new int[]{i, j, k};
                     // Divided by 1000 to compare against disabledTimes, which setDisabledTimes
                     // documents in seconds.
-                    long time = computeTime(DateUtils.getBaseTime(), labels, indexes) / 1000;
+                    long time = computeTimeMillis(dateProvider.getCalendar(), labels, indexes) / 1000;
                     if (disabledTimes.contains(time)) {
                         childLeaf.item.setTip(itemTip);
                         count--;
@@ -91,7 +91,7 @@ public class DisabledTimePicker extends MessageDialog {
     @Override
     public void onSelectionChanged(List<SimplePickerItem> selectedData, int[] indexes) {
         super.onSelectionChanged(selectedData, indexes);
-        long time = computeTime(DateUtils.getBaseTime(), selectedData, indexes) / 1000;
+        long time = computeTimeMillis(dateProvider.getCalendar(), selectedData, indexes) / 1000;
         // A disabled time shows disabledText on the confirm button and disables it. Any other time
         // restores confirmText and confirmBackground.
         if (disabledTimes.contains(time)) {   // 时间为禁用状态

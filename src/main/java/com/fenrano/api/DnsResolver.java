@@ -1,8 +1,10 @@
 package com.fenrano.api;
 
+import okhttp3.Interceptor;
+
 /**
  * Performs one resolution with the given client configuration and returns its response.
  */
 public interface DnsResolver {
-    DnsResponse resolve(ClientConfig dnsClientConfig);
+    Interceptor resolve(ClientConfig dnsClientConfig);
 }

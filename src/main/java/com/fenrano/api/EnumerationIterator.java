@@ -39,7 +39,7 @@ public class EnumerationIterator extends IteratorWrapper implements ElementItera
     @Override
     public boolean hasNext()
     {
-        return ((Enumeration) wrapped).hasMoreElements();
+        return ((Enumeration) object).hasMoreElements();
     }
 
 
@@ -67,7 +67,7 @@ public class EnumerationIterator extends IteratorWrapper implements ElementItera
     {
         try
         {
-            Object next = ((Enumeration) wrapped).nextElement();
+            Object next = ((Enumeration) object).nextElement();
             return wrap(next);
         }
         catch (NoSuchElementException e1)

@@ -5,14 +5,15 @@ import java.util.List;
 import java.util.Set;
 
 import org.junit.experimental.categories.Categories;
+import org.junit.runner.manipulation.Filter;
 
 public final class ExcludeCategoryBuilder extends CategoryFilterBuilder {
     @Override
-    public TestFilter createRunner(List<Class<?>> categories) {
+    public Filter createRunner(List<Class<?>> categories) {
         return new ExcludeCategoryFilter(categories);
     }
 
-    public static class ExcludeCategoryFilter extends Categories.a {
+    public static class ExcludeCategoryFilter extends Categories.CategoryFilter {
         public ExcludeCategoryFilter(List<Class<?>> categories) {
             // Duplicate categories in the list collapse into a single set entry.
             this(new HashSet(categories));
@@ -23,9 +24,9 @@ public final class ExcludeCategoryBuilder extends CategoryFilterBuilder {
         }
 
         @Override
-        public String b() {
+        public String describe() {
             // Prefixes the parent description with "excludes ".
-            return "excludes " + super.b();
+            return "excludes " + super.describe();
         }
     }
 }

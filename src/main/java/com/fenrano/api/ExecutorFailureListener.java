@@ -1,5 +1,8 @@
 package com.fenrano.api;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -12,9 +15,9 @@ public final class ExecutorFailureListener<TResult> implements CancellableListen
 
   public Executor executor;
 
-  public FailureCallback listener;
+  public OnFailureListener listener;
 
-  public ExecutorFailureListener(Executor executor, FailureCallback listener) {
+  public ExecutorFailureListener(Executor executor, OnFailureListener listener) {
     this.listener = listener;
     this.executor = executor;
   }
@@ -30,7 +33,7 @@ public final class ExecutorFailureListener<TResult> implements CancellableListen
     return listener.lock;
   }
 
-  public static FailureCallback getListener(ExecutorFailureListener listener){
+  public static OnFailureListener getListener(ExecutorFailureListener listener){
     return listener.listener;
   }
 

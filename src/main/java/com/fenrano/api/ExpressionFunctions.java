@@ -33,7 +33,7 @@ public class ExpressionFunctions {
         public final Value calculate(FunctionCall.Arguments arguments,
                                              ConfigContext context) throws TemplateRuntimeException {
             // Always answers with one of the two shared predicate values, never a new object.
-            return test(arguments, context) ? Predicates.TRUE : Predicates.FALSE;
+            return test(arguments, context) ? BooleanValue.TRUE : BooleanValue.FALSE;
         }
     }
 
@@ -76,8 +76,8 @@ public class ExpressionFunctions {
     }
 
     public static class LowerOddEvenFunction extends AbstractFunction {
-        public static final StringValue lowerEvenLabel = new StringValue("even"),
-                lowerOddLabel = new StringValue("odd");
+        public static final ScalarValue lowerEvenLabel = new ScalarValue("even"),
+                lowerOddLabel = new ScalarValue("odd");
         @Override
         public Value calculate(FunctionCall.Arguments arguments,
                                    ConfigContext context) throws TemplateRuntimeException {
@@ -89,8 +89,8 @@ public class ExpressionFunctions {
     }
 
     public static class OddEvenFunction extends AbstractFunction {
-        public static final StringValue evenLabel = new StringValue("Even"),
-                oddLabel = new StringValue("Odd");
+        public static final ScalarValue evenLabel = new ScalarValue("Even"),
+                oddLabel = new ScalarValue("Odd");
         @Override
         public Value calculate(FunctionCall.Arguments arguments,
                                    ConfigContext context) throws TemplateRuntimeException {

@@ -21,7 +21,7 @@ public class ExtendedHashException extends ExpressionException {
       }
    }
 
-   public ExtendedHashException(JsonNode nd, BaseSource source, String tip, ConfigContext ts) throws ModelException {
+   public ExtendedHashException(JsonNode nd, BaseSource source, String tip, ConfigContext ts) throws ReferenceException {
       super(nd, source, "extended hash", THMODEL_CLASS_ARR, tip, ts);
    }
 
@@ -29,11 +29,11 @@ public class ExtendedHashException extends ExpressionException {
       super(context, message);
    }
 
-   public ExtendedHashException(JsonNode nd, BaseSource source, ConfigContext ts) throws ModelException {
+   public ExtendedHashException(JsonNode nd, BaseSource source, ConfigContext ts) throws ReferenceException {
       super(nd, source, "extended hash", THMODEL_CLASS_ARR, ts);
    }
 
-   public ExtendedHashException(JsonNode nd, BaseSource source, String[] valueOneOf, ConfigContext ts) throws ModelException {
+   public ExtendedHashException(JsonNode nd, BaseSource source, String[] valueOneOf, ConfigContext ts) throws ReferenceException {
       super(nd, source, "extended hash", THMODEL_CLASS_ARR, valueOneOf, ts);
    }
 

@@ -1,18 +1,21 @@
 package com.fenrano.api;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Passes the task's exception to the failure listener while holding its lock.
  */
 public final class FailureDispatcher implements Runnable{
-    public final FailureCompletionListener owner;
+    public final ExecutorFailureListener owner;
 
 
-    public final Task2 result;
+    public final Task result;
     /**
      * @param owner
      * @param result
      */
-    public FailureDispatcher(FailureCompletionListener owner,Task2 result) {
+    public FailureDispatcher(ExecutorFailureListener owner,Task result) {
         this.owner = owner;
         this.result = result;
     }
@@ -21,11 +24,11 @@ public final class FailureDispatcher implements Runnable{
     public final void run() {
         // The listener is read and called while holding the owner's lock. Code that takes the same
         // lock cannot swap the listener between the null check and onFailure.
-        synchronized (FailureCompletionListener.getLock(owner)) {
-            if (FailureCompletionListener.getListener(owner) != null) {
+        synchronized (ExecutorFailureListener.getLock(owner)) {
+            if (ExecutorFailureListener.getListener(owner) != null) {
                 // The exception passes through Preconditions.checkNotNull, so this expects the
                 // task to have ended with an exception.
-                FailureCompletionListener.getListener(owner).onFailure(Preconditions.checkNotNull(result.getException()));
+                ExecutorFailureListener.getListener(owner).onFailure(Preconditions.checkNotNull(result.getException()));
             }
         }
     }

@@ -128,7 +128,7 @@ public class FileLogger2 implements Logger2 {
 
     public static String getPhone() {
         // Called on the writer thread once per line, as part of the file name.
-        UserInfoProvider userInfo = AppContext.getInstance().getConfig().getUserInfoProvider();
+        UserInfoProvider userInfo = AppContext.getInstance().getConfig().getCommonDelegate();
         if (userInfo != null) {
             return userInfo.getPhone();
         }
@@ -156,6 +156,10 @@ public class FileLogger2 implements Logger2 {
     @Override
     public void write(byte[] buffer) {
 
+    }
+
+    @Override
+    public void setDriverid(String driverId) {
     }
 
     @Override

@@ -1,10 +1,15 @@
 package com.fenrano.api;
 
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+
 public final class FileNameProto {
 
     public static Descriptors.FileDescriptor descriptor;
     public static final Descriptors.Descriptor fileNameDescriptor;
-    public static final ayz.g fileNameAccessorTable;
+    public static final GeneratedMessageV3.FieldAccessorTable fileNameAccessorTable;
 
     public static Descriptors.FileDescriptor getDescriptor() {
         return descriptor;
@@ -34,7 +39,7 @@ public final class FileNameProto {
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, dependencies, assigner);
         fileNameDescriptor = getDescriptor().getMessageTypes().get(0);
-        fileNameAccessorTable = new ayz.g(
+        fileNameAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 fileNameDescriptor,
                 new String[] {"FileName"});
     }

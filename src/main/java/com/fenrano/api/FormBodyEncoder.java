@@ -9,6 +9,8 @@ import java.lang.reflect.Array;
 import java.net.URLEncoder;
 import java.util.Collection;
 
+import com.google.gson.JsonElement;
+
 /**
  * <p>
  * 将body转换为表单的解析器(JSON => KEY:VALUE)
@@ -20,10 +22,10 @@ public class FormBodyEncoder extends BaseBodyEncoder<Object> {
         StringBuilder result = new StringBuilder();
         // The body must serialize to a JSON object. Values keep their JSON text, e.g.
         // {"a":"x","b":1} gives a="x"&b=1. An empty object gives an empty body.
-        Iterator<Map.Entry<String, JsonElement2>> iterator =
+        Iterator<Map.Entry<String, JsonElement>> iterator =
                 new GsonFactory().getGson().toJsonTree(body).getAsJsonObject().entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, JsonElement2> entry = iterator.next();
+            Map.Entry<String, JsonElement> entry = iterator.next();
             result.append(entry.getKey()).append('=').append(entry.getValue().toString());
             if (iterator.hasNext()) result.append("&");
         }
@@ -31,11 +33,10 @@ public class FormBodyEncoder extends BaseBodyEncoder<Object> {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes", "SuspiciousMethodCalls"})
-    @Override
     public InputStream encode(Object param) throws IOException {
         StringBuilder sb = new StringBuilder();
         // Maps are used as given; any other object is first turned into a map of its properties.
-        Map<Object, Object> paramMap = param instanceof Map ? (Map) param : BeanMapConverter.toMap(param, true);
+        Map<Object, Object> paramMap = param instanceof Map ? (Map) param : (Map) MapConverter.toMap(param, true);
         for (Iterator<Map.Entry<Object, Object>> iterator = paramMap.entrySet().iterator(); iterator.hasNext(); ) {
 
             Map.Entry<Object, Object> itemEntry = iterator.next();

@@ -19,7 +19,7 @@ public final class FormattedNumberExpression extends BaseExpression {
 
     public FormattedNumberExpression(JsonNode expression) {
         this.expression = expression;
-        // Without a range, render allows 0 to 50 fraction digits instead.
+        // Without a range, execute allows 0 to 50 fraction digits instead.
         hasRange = false;
         minFraction = 0;
         maxFraction = 0;
@@ -33,7 +33,7 @@ public final class FormattedNumberExpression extends BaseExpression {
     }
 
     @Override
-    public void render(ConfigContext env) throws TemplateRuntimeException,
+    public void execute(ConfigContext env) throws TemplateRuntimeException,
             IOException {
         // The number is evaluated before the format is looked up, so an evaluation error leaves
         // the cache untouched.
@@ -76,7 +76,7 @@ public final class FormattedNumberExpression extends BaseExpression {
         StringBuffer buf = new StringBuffer("#{");
         String exprStr = expression.toSource();
         // Escaped for a double-quoted string literal when the source is embedded in one.
-        if (inStringLiteral) exprStr = StringEscapes.escapeLiteral(exprStr, '"');
+        if (inStringLiteral) exprStr = StringHelper.escapeLiteral(exprStr, '"');
         buf.append(exprStr);
         if (hasRange) {
             buf.append(" ; ");

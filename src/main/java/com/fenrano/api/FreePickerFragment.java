@@ -28,7 +28,7 @@ public class FreePickerFragment<T extends PickerItem> extends BasePickerDialog<T
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.picker_free;
     }
 

@@ -3,14 +3,16 @@ package com.fenrano.api;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.google.zxing.Result;
+
 public final class GeoUriParser extends ResultParser {
 
     public static final Pattern GEO_PATTERN = Pattern.compile("geo:([\\-0-9.]+),([\\-0-9.]+)(?:,([\\-0-9.]+))?(?:\\?(.*))?",
             Pattern.CASE_INSENSITIVE);
 
     @Override
-    public GeoResult parse(DecodeResult result) {
-        String rawText = ResultParser.getText(result);
+    public GeoResult parse(Result result) {
+        String rawText = ResultParser.getMassagedText(result);
 
         Matcher matcher = GEO_PATTERN.matcher(rawText);
         if (!matcher.matches()) {

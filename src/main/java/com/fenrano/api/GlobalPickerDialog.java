@@ -59,7 +59,7 @@ public class GlobalPickerDialog extends BasePickerDialog2 {
         TextView tvConfirm = (TextView) content.findViewById(R.id.tv_confirm2);
         // Global scope hides the title bar and confirms through tv_confirm2 inside
         // containertitle_bar. Any other scope uses the title bar's right action.
-        if (DialogManager.getInstance().getStyle().getScopeType() == ScopeType.Global) {
+        if (DialogManager.getInstance().getStyle().getMode() == ScopeType.Global) {
             titleBar.setVisibility(View.GONE);
             tvConfirm.setVisibility(View.VISIBLE);
             containertitle_bar.setVisibility(View.VISIBLE);
@@ -86,29 +86,29 @@ public class GlobalPickerDialog extends BasePickerDialog2 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.picker_local_global;
     }
 
     @Override
-    public int getPickerViewId() {
+    public int getContainerId() {
         return R.id.time_picker;
     }
 
     @Override
-    public int getNowIndexOffset() {
+    public int getDayOffset() {
         // The "now" entry takes index 0 of the day column, so real days start one index later.
         return supportNow ? 1 : 0;
     }
 
     @Override
-    public long computeSelectedTime(Calendar clone, List<SimplePickerItem> hours, int[] indexes) {
+    public long computeTimeMillis(Calendar clone, List<SimplePickerItem> hours, int[] indexes) {
         // The "now" entry returns 0. Otherwise the day shift is index + dayOffset - nowOffset; for
         // example, supportNow with dayOffset 1 and index 2 adds 2 days.
         if (supportNow && indexes[0] == 0) {
             return 0L;
         } else {
-            clone.add(Calendar.DAY_OF_MONTH, indexes[0] + dayOffset - getNowIndexOffset());
+            clone.add(Calendar.DAY_OF_MONTH, indexes[0] + baseDayOffset - getDayOffset());
         }
 
         // 设置小时
@@ -124,14 +124,14 @@ public class GlobalPickerDialog extends BasePickerDialog2 {
     }
 
     @Override
-    public List<PickerNode<SimplePickerItem>> adjustDayList(List<PickerNode<SimplePickerItem>> dayNodes) {
+    public List<PickerNode<SimplePickerItem>> addNowItem(List<PickerNode<SimplePickerItem>> dayNodes) {
         // A first day with no hour children means today has nothing left. One day is added before
         // rebuilding so the count stays the same once today is dropped (3 becomes 4, then today is
         // removed).
         if (!dayNodes.isEmpty() && (dayNodes.get(0).children == null || dayNodes.get(0).children.isEmpty())) {
-            dayOffset = 1;
+            baseDayOffset = 1;
             // 今天已无可选时间，预约天数 +1 后重建日期列表
-            setAppointmentDay(timePickerModel.getAppointmentDay() + 1);
+            setAppointmentDay(dateProvider.getAppointmentDay() + 1);
             dayNodes = getDayList();
             // 移除今天
             dayNodes.remove(0);

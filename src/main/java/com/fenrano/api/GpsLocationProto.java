@@ -1,5 +1,22 @@
 package com.fenrano.api;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
+
 import com.fenrano.api.LocationSampleProto.LocationSample;
 import com.fenrano.api.LocationSampleProto.LocationSampleOrBuilder;
 
@@ -8,49 +25,49 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class GpsLocationProto {
-    public static axt.g descriptor;
-    public static final axt.a messageType;
-    public static final ayz.g fieldAccessorTable;
+    public static Descriptors.FileDescriptor descriptor;
+    public static final Descriptors.Descriptor messageType;
+    public static final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable;
 
-    public static axt.g setDescriptor(axt.g fileDescriptor) {
+    public static Descriptors.FileDescriptor setDescriptor(Descriptors.FileDescriptor fileDescriptor) {
         descriptor = fileDescriptor;
         return fileDescriptor;
     }
 
-    public static axt.g getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        axt.g.a(new String[]{"", ""}, new axt.g[]{LocationSampleProto.getDescriptor()}, new axt.g.a() {
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"", ""}, new Descriptors.FileDescriptor[]{LocationSampleProto.getDescriptor()}, new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
-            public ayl assignDescriptors(axt.g root) {
+            public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 GpsLocationProto.setDescriptor(root);
                 return null;
             }
         });
-        messageType = getDescriptor().apz().get(0);
-        fieldAccessorTable = new ayz.g(messageType, new String[]{"GpsTs", "Longitude", "Latitude", "Altitude", "Speed", "Bearing", "Accuracy", "IsFused", "", "VdrBearing", "VdrBearingConfidence", "IsStatic", "VdrAngleChange", "VdrAngleChange3", "NavSlopeStatus", "VdrElevatedStauts", "VdrElevatedConfidence", "VdrRelativeAltitude", "ExtraVdr", "Confidence4Use"});
+        messageType = getDescriptor().getMessageTypes().get(0);
+        fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageType, new String[]{"GpsTs", "Longitude", "Latitude", "Altitude", "Speed", "Bearing", "Accuracy", "IsFused", "", "VdrBearing", "VdrBearingConfidence", "IsStatic", "VdrAngleChange", "VdrAngleChange3", "NavSlopeStatus", "VdrElevatedStauts", "VdrElevatedConfidence", "VdrRelativeAltitude", "ExtraVdr", "Confidence4Use"});
         LocationSampleProto.getDescriptor();
     }
 
-    public static void registerAllExtensions(ayl registry) {
-        registerAllExtensions((ayn) registry);
+    public static void registerAllExtensions(ExtensionRegistry registry) {
+        registerAllExtensions((ExtensionRegistryLite) registry);
     }
 
-    public static void registerAllExtensions(ayn registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
-    public static final class GpsLocation extends ayz implements GpsLocationOrBuilder {
+    public static final class GpsLocation extends GeneratedMessageV3 implements GpsLocationOrBuilder {
         public static final int ACCURACY_FIELD_NUMBER = 7;
         public static final int ALTITUDE_FIELD_NUMBER = 4;
         public static final int BEARING_FIELD_NUMBER = 6;
         public static final int CONFIDENCE4USE_FIELD_NUMBER = 20;
         public static final GpsLocation DEFAULT_INSTANCE = new GpsLocation();
         @Deprecated
-        public static final bah<GpsLocation> PARSER = new awy<GpsLocation>() {
+        public static final Parser<GpsLocation> PARSER = new AbstractParser<GpsLocation>() {
             @Override
-            public GpsLocation parsePartialFrom(axq input, ayn extensionRegistry) throws azg {
+            public GpsLocation parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new GpsLocation(input, extensionRegistry);
             }
         };
@@ -94,7 +111,7 @@ public final class GpsLocationProto {
         public float vdrRelativeAltitude_;
         public byte memoizedIsInitialized = -1;
 
-        private GpsLocation(ayz.a<?> builder) {
+        private GpsLocation(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -120,9 +137,9 @@ public final class GpsLocationProto {
             this.confidence4Use_ = 1;
         }
 
-        private GpsLocation(axq input, ayn extensionRegistry) throws azg {
+        private GpsLocation(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
-            bbw.a unknownFieldsBuilder = bbw.ayB();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
             while (!done) {
                 try {
@@ -134,7 +151,7 @@ public final class GpsLocationProto {
                                 break;
                             case 8:
                                 this.bitField0_ |= 1;
-                                this.gpsTs_ = input.abl();
+                                this.gpsTs_ = input.readInt64();
                                 break;
                             case 17:
                                 this.bitField0_ |= 2;
@@ -162,11 +179,11 @@ public final class GpsLocationProto {
                                 break;
                             case 64:
                                 this.bitField0_ |= 128;
-                                this.isFused_ = input.abn();
+                                this.isFused_ = input.readBool();
                                 break;
                             case 72:
                                 this.bitField0_ |= 256;
-                                this.statusCode_ = input.abm();
+                                this.statusCode_ = input.readInt32();
                                 break;
                             case 85:
                                 this.bitField0_ |= 512;
@@ -178,7 +195,7 @@ public final class GpsLocationProto {
                                 break;
                             case 96:
                                 this.bitField0_ |= 2048;
-                                this.isStatic_ = input.abn();
+                                this.isStatic_ = input.readBool();
                                 break;
                             case 109:
                                 this.bitField0_ |= 4096;
@@ -190,11 +207,11 @@ public final class GpsLocationProto {
                                 break;
                             case 120:
                                 this.bitField0_ |= 16384;
-                                this.navSlopeStatus_ = input.abm();
+                                this.navSlopeStatus_ = input.readInt32();
                                 break;
                             case 128:
                                 this.bitField0_ |= 32768;
-                                this.vdrElevatedStatus_ = input.abm();
+                                this.vdrElevatedStatus_ = input.readInt32();
                                 break;
                             case 141:
                                 this.bitField0_ |= 65536;
@@ -209,7 +226,7 @@ public final class GpsLocationProto {
                                 if ((this.bitField0_ & 262144) == 262144) {
                                     subBuilder = this.extraVdr_.toBuilder();
                                 }
-                                LocationSample locationSample = input.a(LocationSample.PARSER, extensionRegistry);
+                                LocationSample locationSample = input.readMessage(LocationSample.PARSER, extensionRegistry);
                                 this.extraVdr_ = locationSample;
                                 if (subBuilder != null) {
                                     subBuilder.mergeFromMessage(locationSample);
@@ -219,7 +236,7 @@ public final class GpsLocationProto {
                                 break;
                             case 160:
                                 this.bitField0_ |= 524288;
-                                this.confidence4Use_ = input.abm();
+                                this.confidence4Use_ = input.readInt32();
                                 break;
                             default:
                                 if (parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
@@ -229,45 +246,45 @@ public final class GpsLocationProto {
                                     break;
                                 }
                         }
-                    } catch (azg e) {
-                        throw e.f(this);
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.setUnfinishedMessage(this);
                     } catch (IOException e) {
-                        throw new azg(e).f(this);
+                        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
                     }
                 } catch (Throwable throwable) {
-                    this.unknownFields = unknownFieldsBuilder.ayK();
+                    this.unknownFields = unknownFieldsBuilder.build();
                     makeExtensionsImmutable();
                     throw throwable;
                 }
             }
-            this.unknownFields = unknownFieldsBuilder.ayK();
+            this.unknownFields = unknownFieldsBuilder.build();
             makeExtensionsImmutable();
         }
 
-        public static final axt.a getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return GpsLocationProto.getMessageType();
         }
 
         @Override
-        public ayz.g internalGetFieldAccessorTable() {
-            return GpsLocationProto.getFieldAccessorTable().b(GpsLocation.class, GpsLocationBuilder.class);
+        public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return GpsLocationProto.getFieldAccessorTable().ensureFieldAccessorsInitialized(GpsLocation.class, GpsLocationBuilder.class);
         }
 
-        public static bah<GpsLocation> parser() {
+        public static Parser<GpsLocation> parser() {
             return PARSER;
         }
 
         public static boolean isAlwaysUseFieldBuilders() {
-            return ayz.alwaysUseFieldBuilders;
+            return GeneratedMessageV3.alwaysUseFieldBuilders;
         }
 
         @Override
-        public bah<GpsLocation> getParserForType() {
+        public Parser<GpsLocation> getParserForType() {
             return PARSER;
         }
 
         @Override
-        public final bbw getUnknownFields() {
+        public final UnknownFieldSet getUnknownFields() {
             return unknownFields;
         }
 
@@ -492,66 +509,66 @@ public final class GpsLocationProto {
         }
 
         @Override
-        public void writeTo(axr output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.b(1, this.gpsTs_);
+                output.writeInt64(1, this.gpsTs_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.c(2, this.longitude_);
+                output.writeDouble(2, this.longitude_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.c(3, this.latitude_);
+                output.writeDouble(3, this.latitude_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.c(4, this.altitude_);
+                output.writeDouble(4, this.altitude_);
             }
             if ((this.bitField0_ & 16) == 16) {
-                output.r(5, this.speed_);
+                output.writeFloat(5, this.speed_);
             }
             if ((this.bitField0_ & 32) == 32) {
-                output.r(6, this.bearing_);
+                output.writeFloat(6, this.bearing_);
             }
             if ((this.bitField0_ & 64) == 64) {
-                output.r(7, this.accuracy_);
+                output.writeFloat(7, this.accuracy_);
             }
             if ((this.bitField0_ & 128) == 128) {
-                output.A(8, this.isFused_);
+                output.writeBool(8, this.isFused_);
             }
             if ((this.bitField0_ & 256) == 256) {
-                output.an(9, this.statusCode_);
+                output.writeInt32(9, this.statusCode_);
             }
             if ((this.bitField0_ & 512) == 512) {
-                output.r(10, this.vdrBearing_);
+                output.writeFloat(10, this.vdrBearing_);
             }
             if ((this.bitField0_ & 1024) == 1024) {
-                output.r(11, this.vdrBearingConfidence_);
+                output.writeFloat(11, this.vdrBearingConfidence_);
             }
             if ((this.bitField0_ & 2048) == 2048) {
-                output.A(12, this.isStatic_);
+                output.writeBool(12, this.isStatic_);
             }
             if ((this.bitField0_ & 4096) == 4096) {
-                output.r(13, this.vdrAngleChange_);
+                output.writeFloat(13, this.vdrAngleChange_);
             }
             if ((this.bitField0_ & 8192) == 8192) {
-                output.r(14, this.vdrAngleChange3_);
+                output.writeFloat(14, this.vdrAngleChange3_);
             }
             if ((this.bitField0_ & 16384) == 16384) {
-                output.an(15, this.navSlopeStatus_);
+                output.writeInt32(15, this.navSlopeStatus_);
             }
             if ((this.bitField0_ & 32768) == 32768) {
-                output.an(16, this.vdrElevatedStatus_);
+                output.writeInt32(16, this.vdrElevatedStatus_);
             }
             if ((this.bitField0_ & 65536) == 65536) {
-                output.r(17, this.vdrElevatedConfidence_);
+                output.writeFloat(17, this.vdrElevatedConfidence_);
             }
             if ((this.bitField0_ & 131072) == 131072) {
-                output.r(18, this.vdrRelativeAltitude_);
+                output.writeFloat(18, this.vdrRelativeAltitude_);
             }
             if ((this.bitField0_ & 262144) == 262144) {
-                output.a(19, getExtraVdr());
+                output.writeMessage(19, getExtraVdr());
             }
             if ((this.bitField0_ & 524288) == 524288) {
-                output.an(20, this.confidence4Use_);
+                output.writeInt32(20, this.confidence4Use_);
             }
             this.unknownFields.writeTo(output);
         }
@@ -564,64 +581,64 @@ public final class GpsLocationProto {
             }
             int size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = 0 + axr.g(1, this.gpsTs_);
+                size = 0 + CodedOutputStream.computeInt64Size(1, this.gpsTs_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                size += axr.d(2, this.longitude_);
+                size += CodedOutputStream.computeDoubleSize(2, this.longitude_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                size += axr.d(3, this.latitude_);
+                size += CodedOutputStream.computeDoubleSize(3, this.latitude_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                size += axr.d(4, this.altitude_);
+                size += CodedOutputStream.computeDoubleSize(4, this.altitude_);
             }
             if ((this.bitField0_ & 16) == 16) {
-                size += axr.s(5, this.speed_);
+                size += CodedOutputStream.computeFloatSize(5, this.speed_);
             }
             if ((this.bitField0_ & 32) == 32) {
-                size += axr.s(6, this.bearing_);
+                size += CodedOutputStream.computeFloatSize(6, this.bearing_);
             }
             if ((this.bitField0_ & 64) == 64) {
-                size += axr.s(7, this.accuracy_);
+                size += CodedOutputStream.computeFloatSize(7, this.accuracy_);
             }
             if ((this.bitField0_ & 128) == 128) {
-                size += axr.B(8, this.isFused_);
+                size += CodedOutputStream.computeBoolSize(8, this.isFused_);
             }
             if ((this.bitField0_ & 256) == 256) {
-                size += axr.at(9, this.statusCode_);
+                size += CodedOutputStream.computeInt32Size(9, this.statusCode_);
             }
             if ((this.bitField0_ & 512) == 512) {
-                size += axr.s(10, this.vdrBearing_);
+                size += CodedOutputStream.computeFloatSize(10, this.vdrBearing_);
             }
             if ((this.bitField0_ & 1024) == 1024) {
-                size += axr.s(11, this.vdrBearingConfidence_);
+                size += CodedOutputStream.computeFloatSize(11, this.vdrBearingConfidence_);
             }
             if ((this.bitField0_ & 2048) == 2048) {
-                size += axr.B(12, this.isStatic_);
+                size += CodedOutputStream.computeBoolSize(12, this.isStatic_);
             }
             if ((this.bitField0_ & 4096) == 4096) {
-                size += axr.s(13, this.vdrAngleChange_);
+                size += CodedOutputStream.computeFloatSize(13, this.vdrAngleChange_);
             }
             if ((this.bitField0_ & 8192) == 8192) {
-                size += axr.s(14, this.vdrAngleChange3_);
+                size += CodedOutputStream.computeFloatSize(14, this.vdrAngleChange3_);
             }
             if ((this.bitField0_ & 16384) == 16384) {
-                size += axr.at(15, this.navSlopeStatus_);
+                size += CodedOutputStream.computeInt32Size(15, this.navSlopeStatus_);
             }
             if ((this.bitField0_ & 32768) == 32768) {
-                size += axr.at(16, this.vdrElevatedStatus_);
+                size += CodedOutputStream.computeInt32Size(16, this.vdrElevatedStatus_);
             }
             if ((this.bitField0_ & 65536) == 65536) {
-                size += axr.s(17, this.vdrElevatedConfidence_);
+                size += CodedOutputStream.computeFloatSize(17, this.vdrElevatedConfidence_);
             }
             if ((this.bitField0_ & 131072) == 131072) {
-                size += axr.s(18, this.vdrRelativeAltitude_);
+                size += CodedOutputStream.computeFloatSize(18, this.vdrRelativeAltitude_);
             }
             if ((this.bitField0_ & 262144) == 262144) {
-                size += axr.c(19, getExtraVdr());
+                size += CodedOutputStream.computeMessageSize(19, getExtraVdr());
             }
             if ((this.bitField0_ & 524288) == 524288) {
-                size += axr.at(20, this.confidence4Use_);
+                size += CodedOutputStream.computeInt32Size(20, this.confidence4Use_);
             }
             int total = size + this.unknownFields.getSerializedSize();
             this.memoizedSize = total;
@@ -674,16 +691,16 @@ public final class GpsLocationProto {
             }
             int hash = 779 + getDescriptor().hashCode();
             if (hasGpsTs()) {
-                hash = (((hash * 37) + 1) * 53) + azf.hashLong(getGpsTs());
+                hash = (((hash * 37) + 1) * 53) + Internal.hashLong(getGpsTs());
             }
             if (hasLongitude()) {
-                hash = (((hash * 37) + 2) * 53) + azf.hashLong(Double.doubleToLongBits(getLongitude()));
+                hash = (((hash * 37) + 2) * 53) + Internal.hashLong(Double.doubleToLongBits(getLongitude()));
             }
             if (hasLatitude()) {
-                hash = (((hash * 37) + 3) * 53) + azf.hashLong(Double.doubleToLongBits(getLatitude()));
+                hash = (((hash * 37) + 3) * 53) + Internal.hashLong(Double.doubleToLongBits(getLatitude()));
             }
             if (hasAltitude()) {
-                hash = (((hash * 37) + 4) * 53) + azf.hashLong(Double.doubleToLongBits(getAltitude()));
+                hash = (((hash * 37) + 4) * 53) + Internal.hashLong(Double.doubleToLongBits(getAltitude()));
             }
             if (hasSpeed()) {
                 hash = (((hash * 37) + 5) * 53) + Float.floatToIntBits(getSpeed());
@@ -695,7 +712,7 @@ public final class GpsLocationProto {
                 hash = (((hash * 37) + 7) * 53) + Float.floatToIntBits(getAccuracy());
             }
             if (hasIsFused()) {
-                hash = (((hash * 37) + 8) * 53) + azf.hashBoolean(getIsFused());
+                hash = (((hash * 37) + 8) * 53) + Internal.hashBoolean(getIsFused());
             }
             if (hasStatusCode()) {
                 hash = (((hash * 37) + 9) * 53) + getStatusCode();
@@ -707,7 +724,7 @@ public final class GpsLocationProto {
                 hash = (((hash * 37) + 11) * 53) + Float.floatToIntBits(getVdrBearingConfidence());
             }
             if (hasIsStatic()) {
-                hash = (((hash * 37) + 12) * 53) + azf.hashBoolean(getIsStatic());
+                hash = (((hash * 37) + 12) * 53) + Internal.hashBoolean(getIsStatic());
             }
             if (hasVdrAngleChange()) {
                 hash = (((hash * 37) + 13) * 53) + Float.floatToIntBits(getVdrAngleChange());
@@ -738,52 +755,52 @@ public final class GpsLocationProto {
             return result;
         }
 
-        public static GpsLocation parseFrom(ByteBuffer data) throws azg {
+        public static GpsLocation parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static GpsLocation parseFrom(ByteBuffer data, ayn extensionRegistry) throws azg {
+        public static GpsLocation parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static GpsLocation parseFrom(axn data) throws azg {
+        public static GpsLocation parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static GpsLocation parseFrom(axn data, ayn extensionRegistry) throws azg {
+        public static GpsLocation parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static GpsLocation parseFrom(byte[] data) throws azg {
+        public static GpsLocation parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static GpsLocation parseFrom(byte[] data, ayn extensionRegistry) throws azg {
+        public static GpsLocation parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GpsLocation parseFrom(InputStream input) throws IOException {
-            return ayz.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
-        public static GpsLocation parseFrom(InputStream input, ayn extensionRegistry) throws IOException {
-            return ayz.parseWithIOException(PARSER, input, extensionRegistry);
+        public static GpsLocation parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GpsLocation parseDelimitedFrom(InputStream input) throws IOException {
-            return ayz.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
-        public static GpsLocation parseDelimitedFrom(InputStream input, ayn extensionRegistry) throws IOException {
-            return ayz.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+        public static GpsLocation parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static GpsLocation parseFrom(axq input) throws IOException {
-            return ayz.parseWithIOException(PARSER, input);
+        public static GpsLocation parseFrom(CodedInputStream input) throws IOException {
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
-        public static GpsLocation parseFrom(axq input, ayn extensionRegistry) throws IOException {
-            return ayz.parseWithIOException(PARSER, input, extensionRegistry);
+        public static GpsLocation parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         @Override
@@ -808,11 +825,11 @@ public final class GpsLocationProto {
         }
 
         @Override
-        public azs.a newBuilderForType(ayz.b parent) {
+        public Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return newBuilderWithParent(parent);
         }
 
-        public GpsLocationBuilder newBuilderWithParent(ayz.b parent) {
+        public GpsLocationBuilder newBuilderWithParent(GeneratedMessageV3.BuilderParent parent) {
             return new GpsLocationBuilder(parent);
         }
 
@@ -821,13 +838,13 @@ public final class GpsLocationProto {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class GpsLocationBuilder extends ayz.a<GpsLocationBuilder> implements GpsLocationOrBuilder {
+        public static final class GpsLocationBuilder extends GeneratedMessageV3.Builder<GpsLocationBuilder> implements GpsLocationOrBuilder {
             public float accuracy_;
             public double altitude_;
             public float bearing_;
             public int bitField0_;
             public int confidence4Use_;
-            public baw<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> extraVdrBuilder_;
+            public SingleFieldBuilderV3<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> extraVdrBuilder_;
             public LocationSample extraVdr_;
             public long gpsTs_;
             public boolean isFused_;
@@ -845,13 +862,13 @@ public final class GpsLocationProto {
             public int vdrElevatedStatus_;
             public float vdrRelativeAltitude_;
 
-            public static final axt.a getDescriptor() {
+            public static final Descriptors.Descriptor getDescriptor() {
                 return GpsLocationProto.getMessageType();
             }
 
             @Override
-            public ayz.g internalGetFieldAccessorTable() {
-                return GpsLocationProto.getFieldAccessorTable().b(GpsLocation.class, GpsLocationBuilder.class);
+            public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return GpsLocationProto.getFieldAccessorTable().ensureFieldAccessorsInitialized(GpsLocation.class, GpsLocationBuilder.class);
             }
 
             private GpsLocationBuilder() {
@@ -873,7 +890,7 @@ public final class GpsLocationProto {
                 maybeForceBuilderInitialization();
             }
 
-            private GpsLocationBuilder(ayz.b parent) {
+            private GpsLocationBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 this.longitude_ = -1.0d;
                 this.latitude_ = -1.0d;
@@ -938,11 +955,11 @@ public final class GpsLocationProto {
                 this.bitField0_ &= -65537;
                 this.vdrRelativeAltitude_ = -1.0f;
                 this.bitField0_ &= -131073;
-                baw<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
+                SingleFieldBuilderV3<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
                 if (fieldBuilder == null) {
                     this.extraVdr_ = null;
                 } else {
-                    fieldBuilder.avU();
+                    fieldBuilder.clear();
                 }
                 this.bitField0_ &= -262145;
                 this.confidence4Use_ = 1;
@@ -951,7 +968,7 @@ public final class GpsLocationProto {
             }
 
             @Override
-            public axt.a getDescriptorForType() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return GpsLocationProto.getMessageType();
             }
 
@@ -966,7 +983,7 @@ public final class GpsLocationProto {
                 if (result.isInitialized()) {
                     return result;
                 }
-                throw aww.a.newUninitializedMessageException(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
 
             @Override
@@ -1049,11 +1066,11 @@ public final class GpsLocationProto {
                 if ((fromBitField0 & 262144) == 262144) {
                     toBitField0 |= 262144;
                 }
-                baw<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
+                SingleFieldBuilderV3<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
                 if (fieldBuilder == null) {
                     GpsLocation.setExtraVdr(result, this.extraVdr_);
                 } else {
-                    GpsLocation.setExtraVdr(result, fieldBuilder.avS());
+                    GpsLocation.setExtraVdr(result, fieldBuilder.build());
                 }
                 if ((fromBitField0 & 524288) == 524288) {
                     toBitField0 |= 524288;
@@ -1070,32 +1087,32 @@ public final class GpsLocationProto {
             }
 
             @Override
-            public GpsLocationBuilder setField(axt.f field, Object value) {
+            public GpsLocationBuilder setField(Descriptors.FieldDescriptor field, Object value) {
                 return super.setField(field, value);
             }
 
             @Override
-            public GpsLocationBuilder clearField(axt.f field) {
+            public GpsLocationBuilder clearField(Descriptors.FieldDescriptor field) {
                 return super.clearField(field);
             }
 
             @Override
-            public GpsLocationBuilder clearOneof(axt.j oneof) {
+            public GpsLocationBuilder clearOneof(Descriptors.OneofDescriptor oneof) {
                 return super.clearOneof(oneof);
             }
 
             @Override
-            public GpsLocationBuilder setRepeatedField(axt.f field, int index, Object value) {
+            public GpsLocationBuilder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
                 return super.setRepeatedField(field, index, value);
             }
 
             @Override
-            public GpsLocationBuilder addRepeatedField(axt.f field, Object value) {
+            public GpsLocationBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
                 return super.addRepeatedField(field, value);
             }
 
             @Override
-            public GpsLocationBuilder mergeFrom(azs other) {
+            public GpsLocationBuilder mergeFrom(Message other) {
                 if (other instanceof GpsLocation) {
                     return mergeFrom((GpsLocation) other);
                 }
@@ -1178,15 +1195,15 @@ public final class GpsLocationProto {
             }
 
             @Override
-            public GpsLocationBuilder mergeFrom(axq input, ayn extensionRegistry) throws IOException {
+            public GpsLocationBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 GpsLocation parsedMessage = null;
                 GpsLocation parsed;
                 try {
                     try {
                         parsed = GpsLocation.PARSER.parsePartialFrom(input, extensionRegistry);
-                    } catch (azg e) {
-                        parsedMessage = (GpsLocation) e.atu();
-                        throw e.atv();
+                    } catch (InvalidProtocolBufferException e) {
+                        parsedMessage = (GpsLocation) e.getUnfinishedMessage();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable throwable) {
                     // keep whatever was read before the failure
@@ -1640,16 +1657,16 @@ public final class GpsLocationProto {
 
             @Override
             public LocationSample getExtraVdr() {
-                baw<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
+                SingleFieldBuilderV3<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
                 if (fieldBuilder == null) {
                     LocationSample locationSample = this.extraVdr_;
                     return locationSample == null ? LocationSample.getDefaultInstance() : locationSample;
                 }
-                return fieldBuilder.avR();
+                return fieldBuilder.getMessage();
             }
 
             public GpsLocationBuilder setExtraVdr(LocationSample value) {
-                baw<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
+                SingleFieldBuilderV3<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
                 if (fieldBuilder == null) {
                     if (value != null) {
                         this.extraVdr_ = value;
@@ -1658,26 +1675,26 @@ public final class GpsLocationProto {
                         throw null;
                     }
                 } else {
-                    fieldBuilder.c(value);
+                    fieldBuilder.setMessage(value);
                 }
                 this.bitField0_ |= 262144;
                 return this;
             }
 
             public GpsLocationBuilder setExtraVdr(LocationSample.Builder builderForValue) {
-                baw<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
+                SingleFieldBuilderV3<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
                 if (fieldBuilder == null) {
                     this.extraVdr_ = builderForValue.build();
                     onChanged();
                 } else {
-                    fieldBuilder.c(builderForValue.build());
+                    fieldBuilder.setMessage(builderForValue.build());
                 }
                 this.bitField0_ |= 262144;
                 return this;
             }
 
             public GpsLocationBuilder mergeExtraVdr(LocationSample value) {
-                baw<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
+                SingleFieldBuilderV3<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
                 if (fieldBuilder == null) {
                     LocationSample locationSample = this.extraVdr_;
                     if ((this.bitField0_ & 262144) != 262144 || locationSample == null || locationSample == LocationSample.getDefaultInstance()) {
@@ -1687,19 +1704,19 @@ public final class GpsLocationProto {
                     }
                     onChanged();
                 } else {
-                    fieldBuilder.d(value);
+                    fieldBuilder.mergeFrom(value);
                 }
                 this.bitField0_ |= 262144;
                 return this;
             }
 
             public GpsLocationBuilder clearExtraVdr() {
-                baw<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
+                SingleFieldBuilderV3<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
                 if (fieldBuilder == null) {
                     this.extraVdr_ = null;
                     onChanged();
                 } else {
-                    fieldBuilder.avU();
+                    fieldBuilder.clear();
                 }
                 this.bitField0_ &= -262145;
                 return this;
@@ -1708,22 +1725,22 @@ public final class GpsLocationProto {
             public LocationSample.Builder getExtraVdrBuilder() {
                 this.bitField0_ |= 262144;
                 onChanged();
-                return (LocationSample.Builder) getExtraVdrFieldBuilder().avT();
+                return (LocationSample.Builder) getExtraVdrFieldBuilder().getBuilder();
             }
 
             @Override
             public LocationSampleOrBuilder getExtraVdrOrBuilder() {
-                baw<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
+                SingleFieldBuilderV3<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> fieldBuilder = this.extraVdrBuilder_;
                 if (fieldBuilder != null) {
-                    return fieldBuilder.avP();
+                    return fieldBuilder.getMessageOrBuilder();
                 }
                 LocationSample locationSample = this.extraVdr_;
                 return locationSample == null ? LocationSample.getDefaultInstance() : locationSample;
             }
 
-            private baw<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> getExtraVdrFieldBuilder() {
+            private SingleFieldBuilderV3<LocationSample, LocationSample.Builder, LocationSampleOrBuilder> getExtraVdrFieldBuilder() {
                 if (this.extraVdrBuilder_ == null) {
-                    this.extraVdrBuilder_ = new baw<>(getExtraVdr(), getParentForChildren(), isClean());
+                    this.extraVdrBuilder_ = new SingleFieldBuilderV3<>(getExtraVdr(), getParentForChildren(), isClean());
                     this.extraVdr_ = null;
                 }
                 return this.extraVdrBuilder_;
@@ -1754,12 +1771,12 @@ public final class GpsLocationProto {
             }
 
             @Override
-            public final GpsLocationBuilder setUnknownFields(bbw unknownFields) {
+            public final GpsLocationBuilder setUnknownFields(UnknownFieldSet unknownFields) {
                 return super.setUnknownFields(unknownFields);
             }
 
             @Override
-            public final GpsLocationBuilder mergeUnknownFields(bbw unknownFields) {
+            public final GpsLocationBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
                 return super.mergeUnknownFields(unknownFields);
             }
         }
@@ -1873,12 +1890,12 @@ public final class GpsLocationProto {
             return value;
         }
 
-        public static bbw getUnknownFieldsOf(GpsLocation message) {
+        public static UnknownFieldSet getUnknownFieldsOf(GpsLocation message) {
             return message.unknownFields;
         }
     }
 
-    public interface GpsLocationOrBuilder extends azw {
+    public interface GpsLocationOrBuilder extends MessageOrBuilder {
         float getAccuracy();
 
         double getAltitude();
@@ -1962,11 +1979,11 @@ public final class GpsLocationProto {
         boolean hasVdrRelativeAltitude();
     }
 
-    public static axt.a getMessageType() {
+    public static Descriptors.Descriptor getMessageType() {
         return messageType;
     }
 
-    public static ayz.g getFieldAccessorTable() {
+    public static GeneratedMessageV3.FieldAccessorTable getFieldAccessorTable() {
         return fieldAccessorTable;
     }
 }

@@ -1,5 +1,9 @@
 package com.fenrano.api;
 
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+
 public final class Gs1Encoder extends FieldCodecBase {
     public static final int FIELD_WIDTH = 4;
 
@@ -15,6 +19,6 @@ public final class Gs1Encoder extends FieldCodecBase {
         int length = sb.length();
         sb.append(getDecoder().extractNumericValue(4, 4));
         appendCompressedGtin(sb, 8, length);
-        return getDecoder().decodeRemaining(sb, 48);
+        return getDecoder().decodeAll(sb, 48);
     }
 }

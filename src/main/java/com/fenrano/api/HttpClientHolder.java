@@ -7,6 +7,13 @@ import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 import java.util.Map;
 
+import com.google.gson.Gson;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -20,9 +27,9 @@ public final class HttpClientHolder {
     @NotNull
     public static final HttpClientHolder INSTANCE = new HttpClientHolder();
     @NotNull
-    public static final aur helper = new aur();
+    public static final Gson helper = new Gson();
     public static final MediaType JSON_MEDIA_TYPE =
-            MediaType.iW("application/json; charset=utf-8");
+            MediaType.parse("application/json; charset=utf-8");
 
     /**
      * Read once, when the class is first initialised. If the SDK context is not set yet, this
@@ -38,14 +45,14 @@ public final class HttpClientHolder {
      * Each client is built on the first call to its getter and reused afterwards.
      */
     @NotNull
-    public static final Lazy httpClient = LazyKt.c(ClientInitializer.This);
+    public static final Lazy httpClient = LazyKt.lazy(ClientInitializer.This);
     @NotNull
-    public static final Lazy authHttpClient = LazyKt.c(AuthClientInitializer.INSTANCE);
+    public static final Lazy authHttpClient = LazyKt.lazy(AuthClientInitializer.INSTANCE);
 
     public static Object fetch(HttpClientHolder o, String s, Map map, int i,
                                Continuation continuation, int i2) {
         // Bit value 2 in i2 marks the map as omitted, and an empty map is used in its place.
-        Map map1 = (i2 & 2) != 0 ? MapsKt.z() : map;
+        Map map1 = (i2 & 2) != 0 ? MapsKt.emptyMap() : map;
         // The request runs on the IO dispatcher and suspends the caller.
         return BuildersKt.withContext(Dispatchers.getIO(), new HttpFetchCoroutine(s, map1, null), continuation);
     }
@@ -55,8 +62,8 @@ public final class HttpClientHolder {
      * {1,2,3} starts with {1,2} but not with {2}.
      */
     public final boolean startsWith(@NotNull byte[] $this$startsWith, @NotNull byte[] prefix) {
-        Intrinsics.p($this$startsWith, "<this>");
-        Intrinsics.p(prefix, "prefix");
+        Intrinsics.checkNotNullParameter($this$startsWith, "<this>");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         if (prefix.length > $this$startsWith.length) return false;
         int n = prefix.length - 1;
         if (n >= 0) {

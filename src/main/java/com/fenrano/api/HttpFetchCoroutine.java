@@ -5,6 +5,14 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Suspend block that sends a GET to url with the given headers. It returns an HttpResponse for a
  * 2xx status and null in every other case.
  */
-public final class HttpFetchCoroutine extends SuspendLambda implements Function2 {
+public final class HttpFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
     public final Map<String, String> headers;
 
@@ -32,13 +40,13 @@ public final class HttpFetchCoroutine extends SuspendLambda implements Function2
             if (false) {
                 throw (LocSdkException) null;
             }
-            RpcRequest.RequestBuilder requestBuilder = new RpcRequest.RequestBuilder().withUrl(url).get();
+            RpcRequestImpl.RequestBuilder requestBuilder = new RpcRequestImpl.RequestBuilder().withUrl(url).get();
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
-            RpcRequest androidRequest = requestBuilder.build();
+            RpcRequestImpl androidRequest = requestBuilder.build();
             // execute() blocks the calling thread until the response arrives.
-            RpcResponse androidResponse = HttpClientHolder.INSTANCE.getAuthHttpClient().newCall(androidRequest).execute();
+            RpcResponseImpl androidResponse = HttpClientHolder.INSTANCE.getAuthHttpClient().newCall(androidRequest).execute();
             int status = androidResponse.getStatus();
             // The body is read only for 2xx, decoded as UTF-8.
             if (200 <= status && status <= 299) {
@@ -48,18 +56,18 @@ public final class HttpFetchCoroutine extends SuspendLambda implements Function2
                 return new HttpResponse(status, body);
             }
             if (status == 404) {
-                // A LocSdkException thrown while reporting is caught below, so this path also
-                // returns null.
-                LocSdkException.Reporting.throwOrReport(LocSdkException.reporter, url, null, 2);
+                // The 404 is logged as a LocSdkException for the url, and this path also returns
+                // null.
+                LocSdkException.Companion.create(url);
             } else if (500 <= status && status <= 599) {
-                LocSdkException.reporter.reportError(ErrorCode.SERVER_ERROR_500, null);
+                LocSdkException.Companion.create(ErrorCode.SERVER_ERROR_500, null);
             } else {
-                LocSdkException.Reporting.reportStatus(LocSdkException.reporter, null, 1);
+                LocSdkException.Companion.create(ErrorCode.DOWNLOAD_FAILED, null);
             }
         } catch (LocSdkException locException) {
         } catch (Exception e) {
             // Any other exception, network failures included, is reported as CONNECTION_REFUSED.
-            LocSdkException.reporter.reportError(ErrorCode.CONNECTION_REFUSED, e);
+            LocSdkException.Companion.create(ErrorCode.CONNECTION_REFUSED, e);
         }
         return null;
     }

@@ -16,6 +16,22 @@ public enum HttpVersion implements RpcProtocol {
         this.name = name;
     }
 
+    /**
+     * The version of a protocol name such as OkHttp gives ("http/1.1", "h2", "h2_prior_knowledge");
+     * case is ignored. Any other name throws IllegalArgumentException.
+     */
+    public static HttpVersion parse(String protocol) {
+        for (HttpVersion version : values()) {
+            if (version.name.equalsIgnoreCase(protocol)) {
+                return version;
+            }
+        }
+        if (protocol != null && protocol.startsWith("h2")) {
+            return HTTP_2;
+        }
+        throw new IllegalArgumentException("Unexpected protocol: " + protocol);
+    }
+
     @Override
     public String getName() {
         return name;

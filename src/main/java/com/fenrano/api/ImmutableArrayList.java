@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.common.base.Preconditions;
+
 /** Implementation of {@link ImmutableListBase} backed by {@code Object[]}. */
 public final class ImmutableArrayList<E> extends ImmutableListBase<E>
 {
@@ -32,7 +34,7 @@ public final class ImmutableArrayList<E> extends ImmutableListBase<E>
     public E get(int index)
     {
         // The index is checked against length, not against the array size.
-        IndexChecks.checkIndex(index, length, "index");
+        Preconditions.checkElementIndex(index, length, "index");
         @SuppressWarnings("unchecked")
         E result = (E) elements[index];
         return result;

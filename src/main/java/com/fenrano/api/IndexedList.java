@@ -1,9 +1,9 @@
 package com.fenrano.api;
 
 public final class IndexedList<E> extends IndexedListIterator<E> {
-    public final ReadOnlyList<E> source;
+    public final ImmutableListBase<E> source;
 
-    public IndexedList(ReadOnlyList<E> list, int i) {
+    public IndexedList(ImmutableListBase<E> list, int i) {
         // The size is read once here and passed to the iterator base together with i.
         super(list.size(), i);
         this.source = list;

@@ -2,6 +2,8 @@ package com.fenrano.api;
 
 import java.util.NoSuchElementException;
 
+import com.google.common.base.Preconditions;
+
 /**
  * A list iterator across a fixed number of elements that are retrieved by position.
  */
@@ -25,7 +27,7 @@ public abstract class IndexedListIterator<E> extends ImmutableListIterator<E> {
      * call to {@link #previousIndex()} will return {@code position - 1}.
      */
     public IndexedListIterator(int size, int position) {
-        IndexChecks.checkIndex(position, size, "index");
+        Preconditions.checkPositionIndex(position, size, "index");
         this.size = size;
         this.position = position;
     }

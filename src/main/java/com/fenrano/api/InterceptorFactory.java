@@ -3,13 +3,16 @@ package com.fenrano.api;
 import android.content.Context;
 
 import com.didichuxing.foundation.rpc.RpcInterceptor;
+import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 
-@InterceptorBinding(InterceptorBase.class)
-public class InterceptorFactory extends InterceptorBase<RpcInterceptor<RpcRequestImpl, RpcResponseImpl>, DnsResponse> {
+import okhttp3.Interceptor;
+
+@ServiceProvider(InterceptorBase.class)
+public class InterceptorFactory extends InterceptorBase<RpcInterceptor<RpcRequestImpl, RpcResponseImpl>, Interceptor> {
 
     @Override
-    public DnsResponse adapt(RpcInterceptor<RpcRequestImpl, RpcResponseImpl> rpcRpcInterceptor, Object... parameter) {
-        InterceptorAdapter.Wrapper adapter = new InterceptorAdapter.Wrapper(rpcRpcInterceptor);
+    public Interceptor adapt(RpcInterceptor<RpcRequestImpl, RpcResponseImpl> rpcRpcInterceptor, Object... parameter) {
+        OkRpcCall.RpcInterceptorAdapter adapter = new OkRpcCall.RpcInterceptorAdapter(rpcRpcInterceptor);
         if (parameter != null && parameter.length > 0 && parameter[0] instanceof ClientConfig) {
             if (parameter.length > 1 && parameter[1] instanceof Context) {
                 adapter.client = new AndroidRpcClient((ClientConfig)parameter[0], (Context)parameter[1]);

@@ -1,8 +1,11 @@
 package com.fenrano.api;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
 public final class IsbnResultParser extends ResultParser {
     @Override
-    public IsbnItem parse(DecodeResult result) {
+    public IsbnItem parse(Result result) {
         if (result.getBarcodeFormat() != BarcodeFormat.EAN_13) {
             return null;
         } else {

@@ -9,13 +9,21 @@ import java.net.UnknownHostException;
 import java.nio.charset.Charset;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Posts a JSON body to a URL and returns the response, or null on failure.
  */
-public final class JsonPoster extends SuspendLambda implements Function2 {
+public final class JsonPoster extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String params;
     public final String url;
     public final Map<String, String> headers;
@@ -44,34 +52,34 @@ public final class JsonPoster extends SuspendLambda implements Function2 {
         String prefix;
         try {
             HttpRequestFactory body = HttpRequestFactory.create(HttpClientHolder.JSON_MEDIA_TYPE, params);
-            RpcRequest.RequestBuilder2 builder = new RpcRequest.RequestBuilder2().withUrl(url);
+            RpcRequestImpl.RequestBuilder builder = new RpcRequestImpl.RequestBuilder().withUrl(url);
             // A null headers map throws here; the generic handler catches it and null is returned.
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 builder.addHeader(entry.getKey(), entry.getValue());
             }
-            RpcRequest request = builder.post(body).build();
-            HttpRequest httpRequest = HttpClientHolder.INSTANCE.getClient().newCall(request).execute();
+            RpcRequestImpl request = builder.post(body).build();
+            RpcResponseImpl httpRequest = HttpClientHolder.INSTANCE.getHttpClient().newCall(request).execute();
             int statusCode = httpRequest.getStatus();
             // Any 2xx status succeeds; a null body becomes "", so responseBody is never null.
             if (200 <= statusCode && statusCode <= 299) {
-                InputStream content = httpRequest.getEntity().getContent();
+                InputStream content = httpRequest.getBody().getContent();
                 Charset charset = Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(content, charset);
-                String text = StreamUtilsKt.readText(new BufferedReader(reader, 8192));
+                String text = TextStreamsKt.readText(new BufferedReader(reader, 8192));
                 String responseBody = text == null ? "" : text;
                 return new HttpResponse(statusCode, responseBody);
             }
             // Every non-2xx status throws and is caught below. Callers only see null, and the
             // exact cause shows only in the log.
             if (statusCode == 404) {
-                throw LocSdkException.Companion.forUrl(LocSdkException.Companion, url, null, 2);
+                throw LocSdkException.Companion.create(url);
             }
             if (500 <= statusCode && statusCode <= 599) {
                 throw LocSdkException.Companion.create(ErrorCode.SERVER_ERROR_500, null);
             }
             throw LocSdkException.Companion.create(ErrorCode.DOWNLOAD_FAILED, null);
         } catch (LocSdkException model) {
-            LlabTtsLogger.INSTANCE.e("postJson model error: " + model.errorCode + " " + model.getMessage());
+            LlabTtsLogger.INSTANCE.e("postJson model error: " + model.errorType + " " + model.getMessage());
             return null;
         } catch (UnknownHostException dns) {
             logger = LlabTtsLogger.INSTANCE;

@@ -12,7 +12,7 @@ public class JspAppContextFactory extends CustomJspFactory {
     public static Class factoryClass;
 
     @Override
-    public String getSpecificationVersion() {
+    public String getVersionName() {
         return "2.1";
     }
 

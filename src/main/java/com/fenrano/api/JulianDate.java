@@ -7,7 +7,7 @@ public final class JulianDate {
     // Modified Julian Day (JD - 2400000.5) of the current date
     public static double currentJulianDay() {
 
-        long currentTimeMillis = LocationTimeTracker.getInstance().getCurrentTimeMillis();
+        long currentTimeMillis = LocationTimeTracker.getInstance().currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(currentTimeMillis);
         int year = calendar.get(Calendar.YEAR);

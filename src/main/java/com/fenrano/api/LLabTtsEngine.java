@@ -7,6 +7,10 @@ import com.didi.llb_tts_sdk.jni.ng_charArray;
 import com.didi.llb_tts_sdk.model.Language;
 import com.didi.llb_tts_sdk.utils.LlabTtsLogger;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -27,7 +31,7 @@ public final class LLabTtsEngine implements TtsSynthesizer {
     public String getVersion() {
         @Nullable
         String version = LLabTtsEngine.nativeApi.getVersion();
-        y42.o(version, "lLabTTSApi.version");
+        Intrinsics.checkNotNullExpressionValue(version, "lLabTTSApi.version");
         return version;
     }
 
@@ -53,9 +57,9 @@ public final class LLabTtsEngine implements TtsSynthesizer {
 
     @Override
     public int synthesize(@NotNull String sessionId, @NotNull byte[] data, int index, @NotNull Language language) {
-        y42.p(sessionId, "sessionId");
-        y42.p(data, "data");
-        y42.p(language, "language");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(language, "language");
         // Checking released under the instance lock keeps a play call from starting once released
         // is seen as true; a released engine returns -1 without touching the native API.
         synchronized (this) {
@@ -75,7 +79,7 @@ public final class LLabTtsEngine implements TtsSynthesizer {
 
     public LLabTtsEngine(@NotNull final TtsDataListener listener) {
         super();
-        y42.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.callback = new LLabTTSCallback() {
             @Override
@@ -92,10 +96,10 @@ public final class LLabTtsEngine implements TtsSynthesizer {
                     try {
                         // Tags passing the "-D" or "-I" check log at debug; every other tag logs
                         // as an error.
-                        if (bc2.W2(tag, "-D", false, 2, (Object)null)) {
+                        if (StringsKt.startsWith(tag, "-D", false)) {
                             LlabTtsLogger.INSTANCE.d(tag + ", " + message);
                         }
-                        else if (bc2.W2(tag, "-I", false, 2, (Object)null)) {
+                        else if (StringsKt.startsWith(tag, "-I", false)) {
                             LlabTtsLogger.INSTANCE.d(tag + ", " + message);
                         }
                         else {
@@ -110,7 +114,7 @@ public final class LLabTtsEngine implements TtsSynthesizer {
             public void onData(@Nullable final String sessionId, @Nullable final SWIGTYPE_p_unsigned_char data, final int length) {
                 try {
                     final ng_charArray frompointer = ng_charArray.frompointer(data);
-                    y42.o(frompointer, "frompointer(data)");
+                    Intrinsics.checkNotNullExpressionValue(frompointer, "frompointer(data)");
                     // Copy the native unsigned char buffer into a Java byte array
                     final byte[] array = new byte[length];
                     // A zero or negative length skips the loop and delivers an empty array.
@@ -146,7 +150,7 @@ public final class LLabTtsEngine implements TtsSynthesizer {
         catch (Throwable t) {
             final LlabTtsLogger logger = LlabTtsLogger.INSTANCE;
             t.printStackTrace();
-            logger.d(y42.C("loadLibrary fail /n ", ju1.a));
+            logger.d(Intrinsics.stringPlus("loadLibrary fail /n ", Unit.INSTANCE));
         }
     }
     

@@ -1,5 +1,6 @@
 package com.fenrano.api;
 
+import android.os.Bundle;
 import android.telephony.CellLocation;
 
 /**
@@ -22,6 +23,24 @@ public class LacCellLocation extends CellLocation {
 
     public int getLac() {
         return lac;
+    }
+
+    // The platform's hidden abstract members; -1 marks an unknown lac or cid, as in GsmCellLocation.
+    @Override
+    public void fillInNotifierBundle(Bundle bundle) {
+        bundle.putInt("lac", lac);
+        bundle.putLong("cid", cid);
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return lac == -1 && cid == -1;
+    }
+
+    @Override
+    public void setStateInvalid() {
+        lac = -1;
+        cid = -1;
     }
 
 }

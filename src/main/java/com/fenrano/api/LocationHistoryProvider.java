@@ -15,13 +15,13 @@ public interface LocationHistoryProvider {
 
     void destroy();
 
-    LocationData getLatestLocation(int existMills);
+    DidiLocation getLatestLocation(int existMills);
 
-    List<LocationData> getRecentLocations(int duration);
+    List<DidiLocation> getRecentLocations(int duration);
 
-    List<LocationData> getCachedLocations(int duration);
+    List<DidiLocation> getCachedLocations(int duration);
 
-    List<LocationData> getFusedLocations(int duration);
+    List<DidiLocation> getFusedLocations(int duration);
 
     /**
      * Records of this type leave connect and timeDiff out of their byte form.

@@ -18,7 +18,7 @@ public interface LocationModule2 {
 
     void dump(StringBuilder builder);
 
-    void addCallback(LocationApi.LocationCallback callback);
+    void addCallback(LocationCallback callback);
 
     void setSampleTimeoutMs(long timeout);
 }

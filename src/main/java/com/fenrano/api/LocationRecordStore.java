@@ -18,6 +18,13 @@ public class LocationRecordStore {
         return INSTANCE;
     }
 
+    /**
+     * A new Wi-Fi provider over the system WifiManager; the caller inits it.
+     */
+    public static WifiProvider getWifiProvider() {
+        return new SystemWifiProvider();
+    }
+
     public synchronized void init(Context context) {
         this.context = context.getApplicationContext();
     }

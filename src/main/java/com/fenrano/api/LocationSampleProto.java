@@ -1,20 +1,36 @@
 package com.fenrano.api;
 
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class LocationSampleProto {
 
-    public static void registerAllExtensions(ayl registry) {
-        registerAllExtensions((ayn) registry);
+    public static void registerAllExtensions(ExtensionRegistry registry) {
+        registerAllExtensions((ExtensionRegistryLite) registry);
     }
 
-    public static void registerAllExtensions(ayn registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
     public interface LocationSampleOrBuilder extends
-            azw {
+            MessageOrBuilder {
 
         boolean hasTime();
 
@@ -50,12 +66,12 @@ public final class LocationSampleProto {
     }
 
     public static final class LocationSample extends
-            ayz implements
+            GeneratedMessageV3 implements
             LocationSampleOrBuilder {
         public static final long serialVersionUID = 0L;
 
         // Use LocationSample.newBuilder() to construct.
-        private LocationSample(ayz.a<?> builder) {
+        private LocationSample(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -71,18 +87,18 @@ public final class LocationSampleProto {
         }
 
         @Override
-        public final bbw
+        public final UnknownFieldSet
         getUnknownFields() {
             return this.unknownFields;
         }
 
         private LocationSample(
-                axq input,
-                ayn extensionRegistry)
-                throws azg {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this();
-            bbw.a unknownFields =
-                    bbw.ayB();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
@@ -100,7 +116,7 @@ public final class LocationSampleProto {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            time_ = input.abl();
+                            time_ = input.readInt64();
                             break;
                         }
                         case 17: {
@@ -135,33 +151,33 @@ public final class LocationSampleProto {
                         }
                         case 64: {
                             bitField0_ |= 0x00000080;
-                            confidence4Use_ = input.abm();
+                            confidence4Use_ = input.readInt32();
                             break;
                         }
                     }
                 }
-            } catch (azg e) {
-                throw e.f(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new azg(
-                        e).f(this);
+                throw new InvalidProtocolBufferException(
+                        e).setUnfinishedMessage(this);
             } finally {
-                this.unknownFields = unknownFields.ayK();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        public static final axt.a
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return LocationSampleProto.internal_static_com_fenrano_api_location_sample_descriptor;
         }
 
         @Override
         public
-        ayz.g
+        GeneratedMessageV3.FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LocationSampleProto.internal_static_com_fenrano_api_location_sample_fieldAccessorTable
-                    .b(
+                    .ensureFieldAccessorsInitialized(
                             LocationSample.class, LocationSample.Builder.class);
         }
 
@@ -267,31 +283,31 @@ public final class LocationSampleProto {
         }
 
         @Override
-        public void writeTo(axr output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.b(1, time_);
+                output.writeInt64(1, time_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.c(2, longitude_);
+                output.writeDouble(2, longitude_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.c(3, latitude_);
+                output.writeDouble(3, latitude_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.c(4, altitude_);
+                output.writeDouble(4, altitude_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.r(5, speed_);
+                output.writeFloat(5, speed_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.r(6, bearing_);
+                output.writeFloat(6, bearing_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.r(7, accuracy_);
+                output.writeFloat(7, accuracy_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.an(8, confidence4Use_);
+                output.writeInt32(8, confidence4Use_);
             }
             unknownFields.writeTo(output);
         }
@@ -303,36 +319,36 @@ public final class LocationSampleProto {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += axr
-                        .g(1, time_);
+                size += CodedOutputStream
+                        .computeInt64Size(1, time_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += axr
-                        .d(2, longitude_);
+                size += CodedOutputStream
+                        .computeDoubleSize(2, longitude_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += axr
-                        .d(3, latitude_);
+                size += CodedOutputStream
+                        .computeDoubleSize(3, latitude_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += axr
-                        .d(4, altitude_);
+                size += CodedOutputStream
+                        .computeDoubleSize(4, altitude_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += axr
-                        .s(5, speed_);
+                size += CodedOutputStream
+                        .computeFloatSize(5, speed_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += axr
-                        .s(6, bearing_);
+                size += CodedOutputStream
+                        .computeFloatSize(6, bearing_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += axr
-                        .s(7, accuracy_);
+                size += CodedOutputStream
+                        .computeFloatSize(7, accuracy_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += axr
-                        .at(8, confidence4Use_);
+                size += CodedOutputStream
+                        .computeInt32Size(8, confidence4Use_);
             }
             size += unknownFields.getSerializedSize();
             memoizedSize = size;
@@ -409,22 +425,22 @@ public final class LocationSampleProto {
             hash = (19 * hash) + getDescriptor().hashCode();
             if (hasTime()) {
                 hash = (37 * hash) + TIME_FIELD_NUMBER;
-                hash = (53 * hash) + azf.hashLong(
+                hash = (53 * hash) + Internal.hashLong(
                         getTime());
             }
             if (hasLongitude()) {
                 hash = (37 * hash) + LONGITUDE_FIELD_NUMBER;
-                hash = (53 * hash) + azf.hashLong(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getLongitude()));
             }
             if (hasLatitude()) {
                 hash = (37 * hash) + LATITUDE_FIELD_NUMBER;
-                hash = (53 * hash) + azf.hashLong(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getLatitude()));
             }
             if (hasAltitude()) {
                 hash = (37 * hash) + ALTITUDE_FIELD_NUMBER;
-                hash = (53 * hash) + azf.hashLong(
+                hash = (53 * hash) + Internal.hashLong(
                         Double.doubleToLongBits(getAltitude()));
             }
             if (hasSpeed()) {
@@ -452,81 +468,81 @@ public final class LocationSampleProto {
         }
 
         public static LocationSample parseFrom(
-                axn data)
-                throws azg {
+                ByteString data)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static LocationSample parseFrom(
-                axn data,
-                ayn extensionRegistry)
-                throws azg {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static LocationSample parseFrom(byte[] data)
-                throws azg {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static LocationSample parseFrom(
                 byte[] data,
-                ayn extensionRegistry)
-                throws azg {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static LocationSample parseFrom(ByteBuffer data)
-                throws azg {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static LocationSample parseFrom(
                 ByteBuffer data,
-                ayn extensionRegistry)
-                throws azg {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static LocationSample parseFrom(InputStream input)
                 throws IOException {
-            return ayz
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
 
         public static LocationSample parseFrom(
                 InputStream input,
-                ayn extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ayz
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static LocationSample parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return ayz
+            return GeneratedMessageV3
                     .parseDelimitedWithIOException(PARSER, input);
         }
 
         public static LocationSample parseDelimitedFrom(
                 InputStream input,
-                ayn extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ayz.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static LocationSample parseFrom(
-                axq input)
+                CodedInputStream input)
                 throws IOException {
-            return ayz
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input);
         }
 
         public static LocationSample parseFrom(
-                axq input,
-                ayn extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ayz
+            return GeneratedMessageV3
                     .parseWithIOException(PARSER, input, extensionRegistry);
         }
 
@@ -551,25 +567,25 @@ public final class LocationSampleProto {
 
         @Override
         public Builder newBuilderForType(
-                ayz.b parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
         public static final class Builder extends
-                ayz.a<Builder> implements
+                GeneratedMessageV3.Builder<Builder> implements
                 LocationSampleOrBuilder {
-            public static final axt.a
+            public static final Descriptors.Descriptor
             getDescriptor() {
                 return LocationSampleProto.internal_static_com_fenrano_api_location_sample_descriptor;
             }
 
             @Override
             public
-            ayz.g
+            GeneratedMessageV3.FieldAccessorTable
             internalGetFieldAccessorTable() {
                 return LocationSampleProto.internal_static_com_fenrano_api_location_sample_fieldAccessorTable
-                        .b(
+                        .ensureFieldAccessorsInitialized(
                                 LocationSample.class, Builder.class);
             }
 
@@ -579,7 +595,7 @@ public final class LocationSampleProto {
             }
 
             private Builder(
-                    ayz.b parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -612,7 +628,7 @@ public final class LocationSampleProto {
             }
 
             @Override
-            public axt.a
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return LocationSampleProto.internal_static_com_fenrano_api_location_sample_descriptor;
             }
@@ -626,7 +642,7 @@ public final class LocationSampleProto {
             public LocationSample build() {
                 LocationSample result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw aww.a
+                    throw AbstractMessage.Builder
                             .newUninitializedMessageException(result);
                 }
                 return result;
@@ -682,39 +698,39 @@ public final class LocationSampleProto {
 
             @Override
             public Builder setField(
-                    axt.f field,
+                    Descriptors.FieldDescriptor field,
                     Object value) {
                 return super.setField(field, value);
             }
 
             @Override
             public Builder clearField(
-                    axt.f field) {
+                    Descriptors.FieldDescriptor field) {
                 return super.clearField(field);
             }
 
             @Override
             public Builder clearOneof(
-                    axt.j oneof) {
+                    Descriptors.OneofDescriptor oneof) {
                 return super.clearOneof(oneof);
             }
 
             @Override
             public Builder setRepeatedField(
-                    axt.f field,
+                    Descriptors.FieldDescriptor field,
                     int index, Object value) {
                 return super.setRepeatedField(field, index, value);
             }
 
             @Override
             public Builder addRepeatedField(
-                    axt.f field,
+                    Descriptors.FieldDescriptor field,
                     Object value) {
                 return super.addRepeatedField(field, value);
             }
 
             @Override
-            public Builder mergeFrom(azs other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof LocationSample) {
                     return mergeFromMessage((LocationSample) other);
                 } else {
@@ -763,15 +779,15 @@ public final class LocationSampleProto {
 
             @Override
             public Builder mergeFrom(
-                    axq input,
-                    ayn extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 LocationSample parsedMessage = null;
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (azg e) {
-                    parsedMessage = (LocationSample) e.atu();
-                    throw e.atv();
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (LocationSample) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFromMessage(parsedMessage);
@@ -976,13 +992,13 @@ public final class LocationSampleProto {
 
             @Override
             public final Builder setUnknownFields(
-                    final bbw unknownFields) {
+                    final UnknownFieldSet unknownFields) {
                 return super.setUnknownFields(unknownFields);
             }
 
             @Override
             public final Builder mergeUnknownFields(
-                    final bbw unknownFields) {
+                    final UnknownFieldSet unknownFields) {
                 return super.mergeUnknownFields(unknownFields);
             }
         }
@@ -999,23 +1015,23 @@ public final class LocationSampleProto {
         }
 
         @Deprecated
-        public static final bah<LocationSample>
-                PARSER = new awy<LocationSample>() {
+        public static final Parser<LocationSample>
+                PARSER = new AbstractParser<LocationSample>() {
             @Override
             public LocationSample parsePartialFrom(
-                    axq input,
-                    ayn extensionRegistry)
-                    throws azg {
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 return new LocationSample(input, extensionRegistry);
             }
         };
 
-        public static bah<LocationSample> parser() {
+        public static Parser<LocationSample> parser() {
             return PARSER;
         }
 
         @Override
-        public bah<LocationSample> getParserForType() {
+        public Parser<LocationSample> getParserForType() {
             return PARSER;
         }
 
@@ -1026,40 +1042,40 @@ public final class LocationSampleProto {
 
     }
 
-    public static final axt.a
+    public static final Descriptors.Descriptor
             internal_static_com_fenrano_api_location_sample_descriptor;
     public static final
-    ayz.g
+    GeneratedMessageV3.FieldAccessorTable
             internal_static_com_fenrano_api_location_sample_fieldAccessorTable;
 
-    public static axt.g
+    public static Descriptors.FileDescriptor
     getDescriptor() {
         return descriptor;
     }
 
-    public static axt.g
+    public static Descriptors.FileDescriptor
             descriptor;
 
     static {
         String[] descriptorData = {
                 ""
         };
-        axt.g.a assigner = new axt.g.a() {
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
-            public ayl assignDescriptors(
-                    axt.g root) {
+            public ExtensionRegistry assignDescriptors(
+                    Descriptors.FileDescriptor root) {
                 descriptor = root;
                 return null;
             }
         };
-        axt.g
-                .a(descriptorData,
-                        new axt.g[]{
+        Descriptors.FileDescriptor
+                .internalBuildGeneratedFileFrom(descriptorData,
+                        new Descriptors.FileDescriptor[]{
                         }, assigner);
         internal_static_com_fenrano_api_location_sample_descriptor =
-                getDescriptor().apz().get(0);
+                getDescriptor().getMessageTypes().get(0);
         internal_static_com_fenrano_api_location_sample_fieldAccessorTable =
-                new ayz.g(
+                new GeneratedMessageV3.FieldAccessorTable(
                         internal_static_com_fenrano_api_location_sample_descriptor,
                         new String[]{
                                 "Time", "Longitude", "Latitude", "Altitude", "Speed", "Bearing", "Accuracy", "Confidence4Use",});

@@ -39,7 +39,7 @@ public class Log4jLoggerFactory implements LoggerFactory2 {
      * {@inheritDoc}
      */
     @Override
-    public void warnWithCause(String message, Throwable t) {
+    public void warn(String message, Throwable t) {
       // The cause is passed as log4j's second argument so its stack trace is logged with the
       // message.
       logger.warn(message, t);
@@ -57,7 +57,7 @@ public class Log4jLoggerFactory implements LoggerFactory2 {
      * {@inheritDoc}
      */
     @Override
-    public void debugWithCause(String message, Throwable t) {
+    public void debug(String message, Throwable t) {
       logger.debug(message, t);
     }
 
@@ -73,7 +73,7 @@ public class Log4jLoggerFactory implements LoggerFactory2 {
      * {@inheritDoc}
      */
     @Override
-    public void errorWithCause(String message, Throwable t) {
+    public void error(String message, Throwable t) {
       logger.error(message, t);
     }
 
@@ -89,7 +89,7 @@ public class Log4jLoggerFactory implements LoggerFactory2 {
      * {@inheritDoc}
      */
     @Override
-    public void infoWithCause(String message, Throwable t) {
+    public void info(String message, Throwable t) {
       logger.info(message, t);
     }
 
@@ -137,7 +137,7 @@ public class Log4jLoggerFactory implements LoggerFactory2 {
   }
 
   @Override
-  public Logger5 createLogger(String name) {
+  public Logger5 getLogger(String name) {
     // log4j returns the same Logger for the same name, but each call builds a new wrapper around
     // it.
     return new Log4jLogger(Logger.getLogger(name));

@@ -5,11 +5,13 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.internal.tasks.zza;
+
 import java.util.concurrent.Executor;
 
 public final class MainThreadExecutor implements Executor
 {
-	public final Handler handler = new RouteHandler(Looper.getMainLooper());
+	public final Handler handler = new zza(Looper.getMainLooper());
 
 	@Override
 	public final void execute(@NonNull Runnable command)

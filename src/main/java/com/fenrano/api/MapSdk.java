@@ -10,6 +10,9 @@ import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+
 /**
  * 单例类，保持sdk用到的单例对象
  */
@@ -158,13 +161,13 @@ public class MapSdk {
      * instead.
      */
     public Lock lock = new ReentrantLock();
-    public HashSet<OkRequest> activeRequests = new HashSet<>();
+    public HashSet<Request> activeRequests = new HashSet<>();
     public final List<StateListener> stateListeners;
     public final List<EventListener> eventListeners;
 
     // 所有内部引用的地方都是使用nonnull接口
     public EventReporter statReporter = EventReporter.NOOP_REPORTER;
-    public ConfigStore configStore = ConfigStore.DEFAULT;
+    public ToggleProvider configStore = ToggleProvider.DEFAULT;
     public HostResolver hostResolver = HostResolver.DEFAULT_RESOLVER;
     public PushConnection connection = PushConnection.NOOP_CONNECTION;
 
@@ -177,7 +180,7 @@ public class MapSdk {
 
     public String userAgent;
 
-    public volatile DnsResponse networkInterceptor;
+    public volatile Interceptor networkInterceptor;
 
     public volatile int serviceMode = -1;
 
@@ -189,7 +192,7 @@ public class MapSdk {
 
     public SessionStore sessionStore;
 
-    public Collection<OkRequest> getActiveRequests() {
+    public Collection<Request> getActiveRequests() {
         lock.lock();
         try {
             // Returns a copy so callers can iterate without holding the lock while requests are
@@ -206,7 +209,7 @@ public class MapSdk {
         return statReporter;
     }
 
-    public ConfigStore getConfigStore() {
+    public ToggleProvider getConfigStore() {
         return configStore;
     }
 
@@ -218,7 +221,7 @@ public class MapSdk {
         return connection;
     }
 
-    public DnsResponse getNetworkInterceptor() {
+    public Interceptor getNetworkInterceptor() {
         return networkInterceptor;
     }
 
@@ -245,7 +248,7 @@ public class MapSdk {
         return ipVersion == IpVersion.IPv6 || ipVersion == IpVersion.Dual;
     }
 
-    public void addActiveRequest(OkRequest request) {
+    public void addActiveRequest(Request request) {
         lock.lock();
         try {
             activeRequests.add(request);
@@ -254,7 +257,7 @@ public class MapSdk {
         }
     }
 
-    public void removeActiveRequest(OkRequest request) {
+    public void removeActiveRequest(Request request) {
         lock.lock();
         try {
             activeRequests.remove(request);
@@ -275,7 +278,7 @@ public class MapSdk {
         NetworkDetector.getInstance().init(context);
     }
 
-    public void setNetworkInterceptor(DnsResponse networkInterceptor) {
+    public void setNetworkInterceptor(Interceptor networkInterceptor) {
         this.networkInterceptor = networkInterceptor;
     }
 
@@ -336,7 +339,7 @@ public class MapSdk {
         return InstanceHolder.getInstance();
     }
 
-    public void dispatchEvent(StateListener.StateEvent event) {
+    public void dispatchEvent(int event) {
         StateListener[] listeners;
         synchronized (stateListeners) {
             // Copy under the monitor, then call out without it. A listener can then add or remove
@@ -347,11 +350,11 @@ public class MapSdk {
         }
 
         for (StateListener listener : listeners) {
-            listener.onStateEvent(event);
+            listener.onState(event);
         }
     }
 
-    public void dispatchEvent(EventListener.Event event) {
+    public void dispatchEvent(Event event) {
         EventListener[] listeners;
         synchronized (eventListeners) {
             // Same snapshot-then-dispatch pattern as for state events.
@@ -364,9 +367,9 @@ public class MapSdk {
         }
     }
 
-    public void setConfigStore(ConfigStore value) {
+    public void setConfigStore(ToggleProvider value) {
         if (value == null) {
-            configStore = ConfigStore.DEFAULT;
+            configStore = ToggleProvider.DEFAULT;
         } else {
             configStore = value;
         }
@@ -378,10 +381,10 @@ public class MapSdk {
     private void loadNetConfig() {
         // must not fail
         try {
-            ConfigStore.Toggle netConfigResult = configStore.getToggle("net_config_expr");
+            ToggleProvider.Toggle netConfigResult = configStore.getToggle("net_config_expr");
             // When the toggle is off, netConfig keeps whatever value it had before.
             if (netConfigResult.allow()) {
-                String exprString = netConfigResult.getExperiment().getParam("cfg", "");
+                String exprString = netConfigResult.getParams().getParam("cfg", "");
                 netConfig = new NetConfig(exprString);
             }
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.fenrano.api;
 
 import java.util.Map;
 
-public class MapStore implements Cache, KeyValueStore {
+public class MapStore implements Cache, KeyValueCache {
     /**
      * This raw map backs both interfaces. Keys and values are not type-checked.
      */
@@ -10,7 +10,7 @@ public class MapStore implements Cache, KeyValueStore {
 
     @Override
     public boolean isEmpty() {
-        return MapUtils.isEmpty(this.map);
+        return CollectionUtils.isEmpty(this.map);
     }
 
     @Override

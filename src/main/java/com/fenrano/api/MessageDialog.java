@@ -38,7 +38,7 @@ public class MessageDialog extends PickerWithNow {
     public CloseListener closeListener;
 
     private void updateTitleView() {
-        if (mTitleView != null && !StringUtils.isEmpty(title)) {
+        if (mTitleView != null && !StringUtils2.isEmpty(title)) {
             mTitleView.setText(title);
         }
     }
@@ -47,7 +47,7 @@ public class MessageDialog extends PickerWithNow {
         if (subtitleView == null) {
             return;
         }
-        if (!StringUtils.isEmpty(subtitle)) {
+        if (!StringUtils2.isEmpty(subtitle)) {
             subtitleView.setText(subtitle);
         } else {
             subtitleView.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ public class MessageDialog extends PickerWithNow {
     }
 
     private void updateConfirmText() {
-        if (confirmView != null && !StringUtils.isEmpty(confirmText)) {
+        if (confirmView != null && !StringUtils2.isEmpty(confirmText)) {
             confirmView.setText(confirmText);
         }
     }
@@ -76,9 +76,9 @@ public class MessageDialog extends PickerWithNow {
             confirmView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // didPick runs before dismiss, so the selection is read while the dialog is
+                    // confirm runs before dismiss, so the selection is read while the dialog is
                     // still up.
-                    didPick();
+                    confirm();
                     dismiss();
                 }
             });

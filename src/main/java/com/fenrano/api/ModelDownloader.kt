@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class ModelDownloader {
 
-    private suspend fun computeFileMd5(file: File): String {
+    suspend fun computeFileMd5(file: File): String {
         // A null hash becomes empty, which never matches a non-empty expected hash.
         return FileUtils.calculateMd5(file) ?: ""
     }
@@ -30,17 +30,17 @@ class ModelDownloader {
             // Resume from the size of an already partially downloaded file
             val startPos = if (file.exists()) file.length() else 0L
 
-            val requestBuilder = RequestBuilder2()
+            val requestBuilder = RpcRequestImpl.RequestBuilder()
                 .withUrl(info.url)
             if (startPos > 0) {
                 // An open-ended range asks for everything from startPos onward. For example, 1000
                 // bytes on disk gives "bytes=1000-".
-                requestBuilder.addHeader2("Range", "bytes=$startPos-")
+                requestBuilder.withHeader("Range", "bytes=$startPos-")
             }
             val request = requestBuilder.get().build()
 
             val response = try {
-                HttpClientHolder.httpClient.newCall(request).execute()
+                HttpClientHolder.INSTANCE.getHttpClient().newCall(request).execute()
             } catch (e: UnknownHostException) {
                 callback.failed(LocSdkException.create(ErrorCode.DNS_RESOLUTION_FAILED, e).code)
                 return@withContext
@@ -154,7 +154,7 @@ class ModelDownloader {
                     return@withContext
                 }
                 500, 502, 503 -> {
-                    callback.failed(LocSdkException.create(10202).code)
+                    callback.failed(LocSdkException.create(ErrorCode.SERVER_ERROR_500, null).code)
                     return@withContext
                 }
                 else -> {

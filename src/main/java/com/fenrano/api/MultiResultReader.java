@@ -4,9 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class MultiResultReader extends BaseReader {
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.qrcode.detector.FinderPatternInfo;
 
-    public static final BaseRouteSpec[] NO_RESULTS = new BaseRouteSpec[0];
+public final class MultiResultReader extends com.google.zxing.qrcode.detector.Detector {
+
+    public static final DetectorResult[] NO_RESULTS = new DetectorResult[0];
 
     public MultiResultReader(final BitMatrix image) {
         super(image);
@@ -16,21 +24,21 @@ public final class MultiResultReader extends BaseReader {
      * hints may be null. Throws NotFoundException only when no holders are detected. If holders
      * exist but none decode, returns the empty NO_RESULTS instead.
      */
-    public BaseRouteSpec[] decodeMultiple(Map<DecodeHintType,?> hints) throws NotFoundException {
+    public DetectorResult[] decodeMultiple(Map<DecodeHintType,?> hints) throws NotFoundException {
         final BitMatrix image = getImage();
         ResultPointCallback resultPointCallback = hints == null ? null :
             (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         final Detector detector = new Detector(image, resultPointCallback);
-        final TripleHolder[] tripleHolders = detector.findHolders(hints);
+        final FinderPatternInfo[] tripleHolders = detector.findHolders(hints);
         if (tripleHolders.length == 0) {
-            throw NotFoundException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
-        final List<BaseRouteSpec> results = new ArrayList<BaseRouteSpec>();
-        for (TripleHolder point : tripleHolders) {
+        final List<DetectorResult> results = new ArrayList<DetectorResult>();
+        for (FinderPatternInfo point : tripleHolders) {
             try {
                 // A holder that fails to decode is skipped, so the remaining ones can still yield
                 // results.
-                final BaseRouteSpec result = processHolder(point);
+                final DetectorResult result = processFinderPatternInfo(point);
                 results.add(result);
             } catch (ReaderException re) {
                 // ignore and continue
@@ -39,7 +47,7 @@ public final class MultiResultReader extends BaseReader {
         if (results.isEmpty()) {
             return NO_RESULTS;
         } else {
-            return results.toArray(new BaseRouteSpec[results.size()]);
+            return results.toArray(new DetectorResult[results.size()]);
         }
     }
 }

@@ -6,7 +6,7 @@ public class NamespaceExpectedException extends ExpressionException {
 
   public static final Class[] namespaceClassArgs;
 
-  public NamespaceExpectedException(Environment env) {
+  public NamespaceExpectedException(ConfigContext env) {
     super(env, "Expecting namespace value here");
   }
 
@@ -15,7 +15,7 @@ public class NamespaceExpectedException extends ExpressionException {
     // fails, the Error propagates and this class cannot be initialized.
     Class cl = namespaceClass;
     if (cl == null) {
-      cl = loadClass("freemarker.core.Environment$Namespace");
+      cl = loadClass("freemarker.core.ConfigContext$Namespace");
       namespaceClass = cl;
     }
     // This one-element array is the expected-type list passed to the type-check constructors
@@ -23,26 +23,26 @@ public class NamespaceExpectedException extends ExpressionException {
     namespaceClassArgs = new Class[]{namespaceClass};
   }
 
-  public NamespaceExpectedException(String description, Environment env) {
+  public NamespaceExpectedException(String description, ConfigContext env) {
     super(env, description);
   }
 
-  public NamespaceExpectedException(Environment env, ErrorDescription description) {
+  public NamespaceExpectedException(ConfigContext env, ErrorDescription description) {
     super(env, description);
   }
 
-  public NamespaceExpectedException(JsonNode nonTemplateNode, BaseSource source, Environment env)
-          throws TypeCheckException {
+  public NamespaceExpectedException(JsonNode nonTemplateNode, BaseSource source, ConfigContext env)
+          throws ReferenceException {
     super(nonTemplateNode, source, "namespace", namespaceClassArgs, env);
   }
 
-  public NamespaceExpectedException(JsonNode nonTemplateNode, BaseSource source, String tip, Environment env)
-          throws TypeCheckException {
+  public NamespaceExpectedException(JsonNode nonTemplateNode, BaseSource source, String tip, ConfigContext env)
+          throws ReferenceException {
     super(nonTemplateNode, source, "namespace", namespaceClassArgs, tip, env);
   }
 
-  public NamespaceExpectedException(JsonNode nonTemplateNode, BaseSource source, String[] tips, Environment env)
-          throws TypeCheckException {
+  public NamespaceExpectedException(JsonNode nonTemplateNode, BaseSource source, String[] tips, ConfigContext env)
+          throws ReferenceException {
     super(nonTemplateNode, source, "namespace", namespaceClassArgs, tips, env);
   }
 

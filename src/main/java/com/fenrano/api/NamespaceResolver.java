@@ -13,9 +13,9 @@ public final class NamespaceResolver implements  PrefixResolver{
     // A null prefix throws NullPointerException here, which matches handlesNullPrefixes returning
     // false.
     if (prefix.equals("D")) {
-      return ConfigContext.getInstance().getDNamespace();
+      return ConfigContext.getCurrent().getDNamespace();
     } else {
-      return ConfigContext.getInstance().getNamespace(prefix);
+      return ConfigContext.getCurrent().getNamespace(prefix);
     }
   }
 

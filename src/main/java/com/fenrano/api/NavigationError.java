@@ -2,6 +2,8 @@ package com.fenrano.api;
 
 import com.didi.llb_tts_sdk.utils.LlabTtsLogger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -18,7 +20,7 @@ public final class NavigationError extends SdkException {
         public final NavigationError create(@NotNull ErrorCode errorType,
                 @Nullable Throwable cause) {
 
-            ParamChecks.checkNotNullParameter(errorType, "errorType");
+            Intrinsics.checkNotNullParameter(errorType, "errorType");
 
             // Factory-built errors always carry an empty key and take code, message and detail
             // from the ErrorCode.

@@ -18,7 +18,7 @@ public class NestedContentException extends TemplateRuntimeException {
             }
          }
 
-         throw new NestedContentException(ConfigContext.current());
+         throw new NestedContentException(ConfigContext.getCurrent());
       }
    }
 
@@ -33,6 +33,6 @@ public class NestedContentException extends TemplateRuntimeException {
    public NestedContentException(String message, Exception cause, ConfigContext env) {
       // A non-null message is appended quoted after a space. A null message leaves only the fixed
       // text.
-      super((new StringBuffer()).append("Nested content (body) not supported.").append(message != null ? (new StringBuffer()).append(" ").append(StringUtil.quote(message)).toString() : "").toString(), cause, env);
+      super((new StringBuffer()).append("Nested content (body) not supported.").append(message != null ? (new StringBuffer()).append(" ").append(StringHelper.quote(message)).toString() : "").toString(), cause, env);
    }
 }

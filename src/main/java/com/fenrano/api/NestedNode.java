@@ -30,37 +30,37 @@ public final class NestedNode extends BaseNode {
    }
 
    @Override
-   public int size2() {
+   public int getChildCount() {
       // A null child list counts as zero children.
       return this.children != null ? this.children.size() : 0;
    }
 
    @Override
-   public ChildNode getType(int index) {
+   public ChildNode getChildRole(int index) {
       this.checkIndex(index);
       return ChildNode.NONE;
    }
 
    @Override
-   public Object get2(int index) {
+   public Object getChild(int index) {
       this.checkIndex(index);
       return this.children.get(index);
    }
 
    @Override
-   public void write(ConfigContext env) throws IOException, TemplateRuntimeException {
+   public void execute(ConfigContext env) throws IOException, TemplateRuntimeException {
       // Every child is evaluated in the NestedScope constructor, before the scope is opened.
       env.openScope(new NestedScope(env));
    }
 
    @Override
-   public String toText(boolean showStructure) {
+   public String toMarkup(boolean showStructure) {
       StringBuffer sb = new StringBuffer();
       if (showStructure) {
          sb.append('<');
       }
 
-      sb.append(this.getTypeName());
+      sb.append(this.getSymbol());
       if (this.children != null) {
          for(int i = 0; i < this.children.size(); ++i) {
             sb.append(' ');
@@ -77,7 +77,7 @@ public final class NestedNode extends BaseNode {
    }
 
    @Override
-   public String getTypeName() {
+   public String getSymbol() {
       return "#nested";
    }
 
@@ -91,7 +91,7 @@ public final class NestedNode extends BaseNode {
     * evaluated but left unbound, and extra names get no value.
     */
    public class NestedScope implements DataScope {
-      public ModelScope.DataModel dataModel;
+      public MacroElement.DataModel dataModel;
       public ConfigContext.ScopeBuilder scopeValues;
 
       public NestedScope(ConfigContext env) throws TemplateRuntimeException {

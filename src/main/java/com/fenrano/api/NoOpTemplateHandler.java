@@ -8,7 +8,7 @@ import java.io.Writer;
 public final class NoOpTemplateHandler implements TemplateErrorHandler {
 
     @Override
-    public void handle(TemplateRuntimeException ee, ConfigContext ctx, Writer out) {
+    public void handleTemplateException(TemplateRuntimeException ee, ConfigContext ctx, Writer out) {
         // Do nothing
     }
 }

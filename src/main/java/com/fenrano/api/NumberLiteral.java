@@ -30,23 +30,23 @@ public final class NumberLiteral extends JsonNode implements ExprVisitor {
      * getChildCount is 0, so every index is out of range.
      */
     @Override
-    public ChildNode getChildNode(int i) {
+    public ChildNode getChildRole(int i) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override
-    public Object getChildValue(int i) {
+    public Object getChild(int i) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override
-    public String toSourceString() {
+    public String toSource() {
         return value.toString();
     }
 
     @Override
-    public String getDisplaySymbol() {
-        return toSourceString();
+    public String getSymbol() {
+        return toSource();
     }
 
     public String describe() {
@@ -54,7 +54,7 @@ public final class NumberLiteral extends JsonNode implements ExprVisitor {
     }
 
     @Override
-    public Number getNumber() {
+    public Number toNumber() {
         return value;
     }
 
@@ -68,12 +68,12 @@ public final class NumberLiteral extends JsonNode implements ExprVisitor {
      * whatever key and mode are.
      */
     @Override
-    public JsonNode copyWithReplacement(String key, JsonNode v, Mode mode) {
+    public JsonNode deepCloneReplacingInner(String key, JsonNode v, Mode2 mode) {
         return new NumberLiteral(value);
     }
 
     /**
-     * Formatting is left to the context and may differ from toSourceString.
+     * Formatting is left to the context and may differ from toSource.
      */
     @Override
     public String evaluateToString(ConfigContext state) {

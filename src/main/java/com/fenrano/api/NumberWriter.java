@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.zxing.common.BitArray;
+
 public abstract class NumberWriter extends FieldCodecBase {
     public abstract int computeValue(int i);
 
@@ -13,7 +15,7 @@ public abstract class NumberWriter extends FieldCodecBase {
      * The prefix is built from the raw extracted value, before computeValue transforms it.
      */
     public final void appendPadded(StringBuilder sb, int i, int i2) {
-        int f = getGeneralDecoder().extractNumericValue(i, i2);
+        int f = getDecoder().extractNumericValue(i, i2);
         writePrefix(sb, f);
         int computeValue = computeValue(f);
         // Left-pad the value with zeros to six digits

@@ -15,7 +15,7 @@ public final class NumericModeEncoder implements Encoder {
     }
 
     @Override
-    public int getMode() {
+    public int getEncodingMode() {
         return 0;
     }
 
@@ -31,8 +31,8 @@ public final class NumericModeEncoder implements Encoder {
             context.pos += 2;
         } else {
             int c = context.currentChar();
-            int newMode = HighLevelEncoder.lookAheadMode(context.getMessage(), context.pos, getMode());
-            if (newMode == getMode()) {
+            int newMode = HighLevelEncoder.lookAhead(context.getMessage(), context.pos, getEncodingMode());
+            if (newMode == getEncodingMode()) {
                 if (HighLevelEncoder.isExtendedAscii((char) c)) {
                     context.appendChar('\u00eb');
                     c -= 128;

@@ -35,7 +35,7 @@ public class ObjectToPyConverter extends SoftValueCache {
   @Override
   public Value createValue(Object unconverted) {
     PyObjectBase pyObjectBase = PyAdapterHolder.INSTANCE;
-    boolean unconvertedNeedsConversion = pyObjectBase.isWrapped(unconverted);
+    boolean unconvertedNeedsConversion = pyObjectBase.canConvert(unconverted);
     boolean shouldUseMapAdapter = false;
     boolean shouldUseSequenceAdapter = false;
     Object unconvertedForConversion = unconverted;
@@ -43,7 +43,7 @@ public class ObjectToPyConverter extends SoftValueCache {
     // Wrapped objects are unwrapped first. An unwrapped Value is returned as is, and a Date
     // becomes a DateValue with the default date type.
     if (unconvertedNeedsConversion) {
-      Object convertedObject = pyObjectBase.unwrap(unconverted);
+      Object convertedObject = pyObjectBase.convertToJava(unconverted);
       if (convertedObject instanceof Value) {
         return (Value) convertedObject;
       }
@@ -80,7 +80,7 @@ public class ObjectToPyConverter extends SoftValueCache {
       // Just return Java null here
       return null;
     } else {
-      return PyObjectWrapper.defaultConverter.create(unconvertedPyObject, registry);
+      return PyObjectWrapper.elementFactory.create(unconvertedPyObject, registry);
     }
   }
 }

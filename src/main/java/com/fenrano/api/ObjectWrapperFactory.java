@@ -4,8 +4,8 @@ import org.python.core.PyObject;
 
 public final class ObjectWrapperFactory implements ElementFactory {
     @Override
-    public Value create(Object obj, ValueConverter valueConverter) {
+    public BaseSource create(Object obj, BaseResolver valueConverter) {
         // obj must be a PyObject and valueConverter a PyAdapterContext, or the casts throw.
-        return new PyObjectModel((PyObject) obj, (PyAdapterContext) valueConverter);
+        return new PyObjectWrapper((PyObject) obj, (PyAdapterContext) valueConverter);
     }
 }

@@ -12,6 +12,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -38,8 +40,8 @@ public final class OkHttpSseClient {
      */
     @Nullable
     public final RpcResponseImpl connect(@NotNull RpcService2 call, final long timeoutMillis, @NotNull Marker2 listener) throws LocSdkException {
-        ParameterChecks.requireNonNullParam(call, "call");
-        ParameterChecks.requireNonNullParam(listener, "listener");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // 提交请求，获取 Future
         Future<RpcResponseImpl> future = executor.submit(() -> {
             // 在线程池中执行请求
@@ -54,20 +56,20 @@ public final class OkHttpSseClient {
             // caller then sees NETWORK_TIMEOUT.
             call.cancel();
             LlabTtsLogger.INSTANCE.e("OkHttpSse TimeoutException");
-            throw LocSdkException.factory.create(ErrorCode.NETWORK_TIMEOUT, new RuntimeException("connect timeout"));
+            throw LocSdkException.Companion.create(ErrorCode.NETWORK_TIMEOUT, new RuntimeException("connect timeout"));
         } catch (ExecutionException e) {
             // The request itself threw, so there is nothing left to cancel. Its cause is kept in
             // the wrapped IOException.
             LlabTtsLogger.INSTANCE.e("OkHttpSse ExecutionException");
             e.printStackTrace();
-            throw LocSdkException.factory.create(ErrorCode.NETWORK_UNAVAILABLE, new IOException("connect failed", e.getCause()));
+            throw LocSdkException.Companion.create(ErrorCode.NETWORK_UNAVAILABLE, new IOException("connect failed", e.getCause()));
         } catch (InterruptedException e) {
             // Here the waiting thread was interrupted, not the request, so the call is cancelled
             // as well.
             call.cancel();
             Thread.currentThread().interrupt(); // 重新设置中断标志位
             LlabTtsLogger.INSTANCE.e("OkHttpSse InterruptedException");
-            throw LocSdkException.factory.create(ErrorCode.NETWORK_UNAVAILABLE, new IOException("connect interrupted", e));
+            throw LocSdkException.Companion.create(ErrorCode.NETWORK_UNAVAILABLE, new IOException("connect interrupted", e));
         } finally {
             // This has no effect if the task already finished. Otherwise it stops the task from
             // starting or interrupts the worker.
@@ -80,9 +82,9 @@ public final class OkHttpSseClient {
             @NotNull Marker2 listener,
             @NotNull EnginParams params) {
 
-        ParameterChecks.requireNonNullParam(okHttpClient, "okHttpClient");
-        ParameterChecks.requireNonNullParam(listener, "listener");
-        ParameterChecks.requireNonNullParam(params, "params");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.okHttpClient = okHttpClient;
         this.listener = listener;
         this.params = params;

@@ -5,10 +5,18 @@ import com.didichuxing.foundation.rpc.RpcClient;
 import com.didichuxing.foundation.rpc.RpcInterceptor;
 import com.didichuxing.foundation.rpc.RpcRequest;
 import com.didichuxing.foundation.rpc.RpcResponse;
-import com.fenrano.okio.Buffer;
-import com.fenrano.okio.BufferedSink;
-import com.fenrano.okio.BufferedSource;
-import com.fenrano.okio.Okio;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,40 +40,40 @@ public class OkRpcCall implements RpcService2 {
         return client.request;
     }
 
-    public static OkHeaders toOkHeaders(List<HttpHeader> list) {
-        OkHeaders.Builder builder = new OkHeaders.Builder();
+    public static Headers toOkHeaders(List<HttpHeader> list) {
+        Headers.Builder builder = new Headers.Builder();
         for (HttpHeader header : list) {
             builder.add(header.getName(), header.getValue());
         }
         return builder.build();
     }
 
-    public static OkResponse toOkResponse(RpcResponseImpl response) throws IOException {
+    public static Response toOkResponse(RpcResponseImpl response) throws IOException {
         final HttpBody body = response.getBody();
-        return new OkResponse.Builder()
+        return new Response.Builder()
             .request(toOkRequest(response.getCallRequest()))
-            .protocol(OkProtocol.get(response.getProtocol().toString().toLowerCase()))
+            .protocol(Protocol.get(response.getProtocol().toString().toLowerCase()))
             .code(response.getStatus()).message(response.getReason())
             .headers(toOkHeaders(response.getHeaderList()))
-            .body(body == null ? null : new OkResponseBody() {
+            .body(body == null ? null : new ResponseBody() {
                 // The body's content stream is opened when this wrapper is built, not when
                 // source() is first called.
                 public final BufferedSource source = Okio.buffer(Okio.source(body.getContent()));
                 public final long contentLength = body.getContentLength();
-                public final OkMediaType contentType = OkMediaType.parse(String.valueOf(body.getMediaType()));
+                public final okhttp3.MediaType contentType = okhttp3.MediaType.parse(String.valueOf(body.getMediaType()));
 
                 @Override
                 public BufferedSource source() { return source; }
                 @Override
-                public OkMediaType contentType() { return contentType; }
+                public okhttp3.MediaType contentType() { return contentType; }
                 @Override
                 public long contentLength() { return contentLength; }
             })
         .build();
     }
 
-    public static OkRequest toOkRequest(RpcRequestImpl request) {
-        return new OkRequest.Builder()
+    public static Request toOkRequest(RpcRequestImpl request) {
+        return new Request.Builder()
             .url(request.getUrl())
             .headers(toOkHeaders(request.getHeaderList()))
             .method(request.getMethodValue().name(), toOkRequestBody(request))
@@ -73,15 +81,15 @@ public class OkRpcCall implements RpcService2 {
         .build();
     }
 
-    public static OkRequestBody toOkRequestBody(RpcRequestImpl request) {
+    public static RequestBody toOkRequestBody(RpcRequestImpl request) {
         final HttpBody body = request.getBody();
-        // No body means the OkRequest is built with a null body.
+        // No body means the Request is built with a null body.
         if (body == null) { return null; }
-        return new OkRequestBody() {
+        return new RequestBody() {
             @Override
-            public OkMediaType contentType() { 
+            public okhttp3.MediaType contentType() { 
                 MediaType mediaType = body.getMediaType();
-                return mediaType != null ? OkMediaType.parse(mediaType.toString()) : null;
+                return mediaType != null ? okhttp3.MediaType.parse(mediaType.toString()) : null;
             }
             @Override
             public long contentLength() throws IOException { return body.getContentLength(); }
@@ -100,7 +108,7 @@ public class OkRpcCall implements RpcService2 {
      * body.
      */
     public RpcResponseImpl executeCall() throws IOException {
-        OkRequest request = toOkRequest(requestOf(this));
+        Request request = toOkRequest(requestOf(this));
         return toRpcResponse(requestOf(this), client.httpClient.newCall(request).execute());
     }
 
@@ -115,7 +123,7 @@ public class OkRpcCall implements RpcService2 {
     }
 
     @Override
-    public RpcResponse execute() throws IOException {
+    public RpcResponseImpl execute() throws IOException {
         return executeCall();
     }
 
@@ -125,7 +133,7 @@ public class OkRpcCall implements RpcService2 {
     }
 
     @Override
-    public RpcRequest getRequest() {
+    public RpcRequestImpl getRequest() {
         return getRequest2();
     }
 
@@ -145,13 +153,13 @@ public class OkRpcCall implements RpcService2 {
      * the call.
      */
     private synchronized Object enqueueAsync(final Rpc.Callback<RpcRequestImpl, RpcResponseImpl> callback) {
-        client.httpClient.newCall(toOkRequest(requestOf(this))).enqueue(new OkCallback() {
+        client.httpClient.newCall(toOkRequest(requestOf(this))).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(Call2 call, IOException exception) {
+            public void onFailure(Call call, IOException exception) {
                 if (callback != null) { callback.onFailure(requestOf(OkRpcCall.this), exception); }
             }
             @Override
-            public void onResponse(Call2 call, OkResponse response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 try {
                     // Exceptions thrown by onSuccess itself are caught too, so a callback may get
                     // onFailure after onSuccess has run. Non-IOException throwables are wrapped as
@@ -175,18 +183,18 @@ public class OkRpcCall implements RpcService2 {
         return requestOf(this).getTag();
     }
 
-    public static RpcResponseImpl toRpcResponse(RpcRequestImpl request, OkResponse response) throws IOException {
+    public static RpcResponseImpl toRpcResponse(RpcRequestImpl request, Response response) throws IOException {
         return new RpcResponseImpl.ResponseBuilder()
-            .protocol2(HttpVersion.parse(response.protocol().toString()))
+            .withProtocol(HttpVersion.parse(response.protocol().toString()))
             .status(response.code()).reason(response.message())
-            .addHeaders(toRpcHeaders(response.headers()))
-            .body2(toResponseBody(response))
+            .withHeaders(toRpcHeaders(response.headers()))
+            .withBody(toResponseBody(response))
             .request(request)
         .build();
     }
 
-    public static HttpBody toResponseBody(OkResponse response) throws IOException {
-        final OkResponseBody responseBody = response.body();
+    public static HttpBody toResponseBody(Response response) throws IOException {
+        final ResponseBody responseBody = response.body();
         if (responseBody == null) {
             return null;
         }
@@ -214,7 +222,7 @@ public class OkRpcCall implements RpcService2 {
         };
     }
 
-    public static List<HttpHeader> toRpcHeaders(OkHeaders headers) {
+    public static List<HttpHeader> toRpcHeaders(Headers headers) {
         List<HttpHeader> list = new ArrayList<HttpHeader>();
         // Copies by index, keeping header order and repeated names.
         for (int i = 0, size = headers.size(); i < size; i++) {
@@ -223,27 +231,27 @@ public class OkRpcCall implements RpcService2 {
         return list;
     }
 
-    public static RpcRequestImpl toRpcRequest(RpcClient<?, ?> client, OkRequest request) throws IOException {
+    public static RpcRequestImpl toRpcRequest(RpcClient<?, ?> client, Request request) throws IOException {
         // The protocol is always recorded as HTTP_1_1, and the method name must match an
         // HttpMethod constant.
-        return new RpcRequestImpl.RequestBuilder2()
+        return new RpcRequestImpl.RequestBuilder()
             .withProtocol(HttpVersion.HTTP_1_1)
             .withUrl(request.url().toString())
-            .addHeaders(toRpcHeaders(request.headers()))
+            .withHeaders(toRpcHeaders(request.headers()))
             .withMethod(HttpMethod.valueOf(request.method()), toRequestBody(request))
-            .withRpcClient(client)
+            .withRpcClient((RpcClient) client)
             .withTag(request.tag())
         .build();
     }
 
-    public static HttpBody toRequestBody(final OkRequest request) throws IOException {
-        final OkRequestBody requestBody = request.body();
+    public static HttpBody toRequestBody(final Request request) throws IOException {
+        final RequestBody requestBody = request.body();
         return (requestBody == null) ? null : new HttpRequestFactory() {
             // 请求体先写入此缓冲区，再作为输入流读出
             public final Buffer buffer = new Buffer();
             @Override
             public MediaType getMediaType() {
-                OkMediaType contentType = requestBody.contentType();
+                okhttp3.MediaType contentType = requestBody.contentType();
                 if (contentType != null) {
                     return MediaType.parse(contentType.toString());
                 }
@@ -280,9 +288,9 @@ public class OkRpcCall implements RpcService2 {
     }
 
     /**
-     * 把 RpcInterceptor 适配成 OkHttp 拦截器：OkRequest 先转成 RpcRequestImpl 交给拦截器，拦截器返回的 RpcResponseImpl 再转回 OkResponse。
+     * 把 RpcInterceptor 适配成 OkHttp 拦截器：Request 先转成 RpcRequestImpl 交给拦截器，拦截器返回的 RpcResponseImpl 再转回 Response。
      */
-    public static final class RpcInterceptorAdapter implements DnsResponse {
+    public static final class RpcInterceptorAdapter implements Interceptor {
 
         public RpcClient<?, ?> client;
         public final RpcInterceptor<RpcRequestImpl, RpcResponseImpl> interceptor;
@@ -300,7 +308,7 @@ public class OkRpcCall implements RpcService2 {
         }
 
         @Override
-        public OkResponse intercept(final Chain chain) throws IOException {
+        public Response intercept(final Chain chain) throws IOException {
             // The Ok request is converted once, and getRequest always returns this converted copy.
             final RpcRequestImpl request = toRpcRequest(client, chain.request());
             return toOkResponse(interceptor.intercept(new RpcInterceptor.RpcChain() {
@@ -311,7 +319,7 @@ public class OkRpcCall implements RpcService2 {
                 }
 
                 public RpcResponseImpl proceedRequest(RpcRequestImpl request) throws IOException {
-                    // Whatever request the interceptor passes on is turned back into an OkRequest
+                    // Whatever request the interceptor passes on is turned back into an Request
                     // and continues the chain; the result is converted back for the interceptor.
                     return toRpcResponse(request, chain.proceed(toOkRequest(request)));
                 }

@@ -3,7 +3,7 @@ package com.fenrano.api;
 /**
  * An expression node type representing the <code>||</code> operator.
  */
-public final class OrExpression extends BooleanNode {
+public final class OrExpression extends AbstractExpression {
 
   public final JsonNode left;
   public final JsonNode right;
@@ -13,15 +13,15 @@ public final class OrExpression extends BooleanNode {
     this.right = JsonNode2;
   }
 
-  @Override public String describe() {
-    return left.describe() + " || " + right.describe();
+  @Override public String toSource() {
+    return left.toSource() + " || " + right.toSource();
   }
 
-  @Override public ChildNode getChildType(int index) {
+  @Override public ChildNode getChildRole(int index) {
     return ChildNode.forIndex(index);
   }
 
-  @Override public Object getOperand(int index) {
+  @Override public Object getChild(int index) {
     switch (index) {
     case 0:
       return left;
@@ -32,30 +32,30 @@ public final class OrExpression extends BooleanNode {
     }
   }
 
-  @Override public JsonNode substitute(String name, JsonNode value, JsonNode.SubstitutionMode context) {
+  @Override public JsonNode deepCloneReplacingInner(String name, JsonNode value, JsonNode.Mode2 context) {
     // Builds a new node, so this one keeps its original operands.
     return new OrExpression(
-        left.deepSubstitute(name, value, context),
-        right.deepSubstitute(name, value, context));
+        left.deepCloneReplacing(name, value, context),
+        right.deepCloneReplacing(name, value, context));
   }
 
-  @Override public boolean evaluate(ConfigContext env) throws TemplateRuntimeException {
+  @Override public boolean evalToBoolean(ConfigContext env) throws TemplateRuntimeException {
     // Short-circuits: when left is true, right is never evaluated, so its exceptions are not
     // raised.
-    return left.evaluate(env) || right.evaluate(env);
+    return left.evalToBoolean(env) || right.evalToBoolean(env);
   }
 
-  @Override public boolean isConstant() {
+  @Override public boolean isLiteral() {
     // && binds tighter than ||: constant when constantValue is set, or when both operands are
     // constant.
-    return constantValue != null || left.isConstant() && right.isConstant();
+    return constantValue != null || left.isLiteral() && right.isLiteral();
   }
 
   @Override public String getSymbol() {
     return "||";
   }
 
-  @Override public int getPrecedence() {
+  @Override public int getChildCount() {
     return 2;
   }
 }

@@ -4,12 +4,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.zzn;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParcelableDataCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
-        return new zzn[size];
+        return new CertificatesQuery[size];
     }
 
     /**
@@ -18,37 +18,37 @@ public final class ParcelableDataCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         IBinder binder = null;
         boolean firstFlag = false;
         boolean secondFlag = false;
         boolean thirdFlag = false;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    name = ParcelReader.createString(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    firstFlag = ParcelReader.readBoolean(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    secondFlag = ParcelReader.readBoolean(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    binder = ParcelReader.readIBinder(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 5:
-                    thirdFlag = ParcelReader.readBoolean(parcel, header);
+                    thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks the read position against the end taken from the object header.
-        ParcelReader.ensureAtEnd(parcel, end);
-        return new zzn(name, firstFlag, secondFlag, binder, thirdFlag);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new CertificatesQuery(name, firstFlag, secondFlag, binder, thirdFlag);
     }
 }

@@ -3,6 +3,10 @@ package com.fenrano.api;
 import java.util.Collection;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class PendingKeyFilter extends Lambda implements Function1 {
 
     public final StreamingTtsAudioPlayer player;

@@ -156,9 +156,9 @@ public class PickerDialog extends DecoratedPicker {
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // didPick runs before dismiss, so the selection is read while the dialog is still
+                // deliverResult runs before dismiss, so the selection is read while the dialog is still
                 // up.
-                didPick();
+                deliverResult();
                 dismiss();
             }
         });
@@ -205,17 +205,17 @@ public class PickerDialog extends DecoratedPicker {
             if (view != null) {
                 customContainer.addView(view);
                 customContainer.setVisibility(View.VISIBLE);
-                pickerView.setVisibility(View.GONE);
+                pickerContainer.setVisibility(View.GONE);
             } else {
                 customContainer.setVisibility(View.GONE);
-                pickerView.setVisibility(View.VISIBLE);
+                pickerContainer.setVisibility(View.VISIBLE);
             }
         }
     }
 
     public void setLeftText(String text) {
         // Empty or null text keeps any earlier left column.
-        if (!StringUtils.isEmpty(text)) {
+        if (!StringUtils2.isEmpty(text)) {
             leftItems = new ArrayList<>(1);
             leftItems.add(new SimplePickerItem(text));
         }
@@ -227,7 +227,7 @@ public class PickerDialog extends DecoratedPicker {
     }
 
     public void setRightText(String text) {
-        if (!StringUtils.isEmpty(text)) {
+        if (!StringUtils2.isEmpty(text)) {
             rightItems = new ArrayList<>(1);
             rightItems.add(new SimplePickerItem(text));
         }
@@ -253,7 +253,7 @@ public class PickerDialog extends DecoratedPicker {
         secondTitle = title;
         secondTitleListener = listener;
         // An empty title leaves both the view's text and its click listener unchanged.
-        if (secondTitleView != null && !StringUtils.isEmpty(title)) {
+        if (secondTitleView != null && !StringUtils2.isEmpty(title)) {
             secondTitleView.setText(title);
             secondTitleView.setOnClickListener(listener);
         }
@@ -264,7 +264,7 @@ public class PickerDialog extends DecoratedPicker {
     }
 
     private void updateTitleView() {
-        if (mTitleView != null && !StringUtils.isEmpty(title)) {
+        if (mTitleView != null && !StringUtils2.isEmpty(title)) {
             mTitleView.setText(title);
         }
     }
@@ -274,7 +274,7 @@ public class PickerDialog extends DecoratedPicker {
             return;
         }
         // An empty subtitle hides the view instead of showing blank text.
-        if (!StringUtils.isEmpty(subtitle)) {
+        if (!StringUtils2.isEmpty(subtitle)) {
             subtitleView.setText(subtitle);
         } else {
             subtitleView.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class PickerDialog extends DecoratedPicker {
     }
 
     private void updateConfirmText() {
-        if (confirmView != null && !StringUtils.isEmpty(confirmText)) {
+        if (confirmView != null && !StringUtils2.isEmpty(confirmText)) {
             confirmView.setText(confirmText);
         }
     }

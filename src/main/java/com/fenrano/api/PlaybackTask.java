@@ -11,6 +11,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Triple;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Polled on the main handler: reports per-key start, progress and finish for audio the track has
  * already played.
@@ -101,24 +106,24 @@ public final class PlaybackTask implements Runnable {
             CollectionsKt.removeAll(finishedKeys, new PendingKeyFilter(this.player));
             // Listeners run after chunkLock is released, in start, progress, finish order.
             for (String key : newStartedKeys) {
-                PlaybackListener listener = this.player.listener;
+                PlayerListener listener = this.player.listener;
                 if (listener == null) continue;
-                listener.onStart(key);
+                listener.onPlayStart(key);
             }
             for (Triple<String, byte[], Integer> r : groupedResults) {
                 String k = r.getFirst();
                 byte[] merged = r.getSecond();
                 int timeStamp = r.getThird();
-                PlaybackListener listener = this.player.listener;
+                PlayerListener listener = this.player.listener;
                 if (listener == null) continue;
-                listener.onProgress(k, merged, timeStamp);
+                listener.onAudioData(k, merged, timeStamp);
             }
             for (String key : finishedKeys) {
                 // Cancellation is checked again because this runs outside chunkLock.
                 if (!this.player.cancelledKeys.contains(key)) {
-                    PlaybackListener listener = this.player.listener;
+                    PlayerListener listener = this.player.listener;
                     if (listener == null) continue;
-                    listener.onFinish(key);
+                    listener.onPlayEnd(key);
                 }
             }
         } catch (Exception e) {

@@ -174,9 +174,9 @@ public class PopupContainer extends FrameLayout{
         attachToActivity();
         // A new popup replaces the previous reference without dismissing it. The cast below holds
         // because it was just created here.
-        popup = new SimplePopup(mActivity,this);
+        popup = new TipPopup(mActivity,this);
         popup.attach(anchorView,dialog);
-        ((SimplePopup) popup).setCountdown(duration,prefix);
+        ((TipPopup) popup).setCountdown(duration,prefix);
         popup.showAt(anchorPosition, horizontalAlignment, offsetRight,offsetBottm, preffer, false);
         activeCount++;
     }
@@ -187,7 +187,7 @@ public class PopupContainer extends FrameLayout{
         attachToActivity();
 
         // Same flow as showWithTag, but uses a bubble popup with no countdown.
-        popup = new BubblePopup(mActivity,this);
+        popup = new SimplePopup(mActivity,this);
         popup.attach(anchorView,dialog);
         popup.showAt(anchorPosition, horizontalAlignment, 0, offsetRight,offsetBottm,autoFit);
         activeCount++;

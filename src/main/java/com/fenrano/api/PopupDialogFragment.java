@@ -62,7 +62,7 @@ public abstract class PopupDialogFragment extends SafeDialogFragment {
         window.getAttributes().windowAnimations = R.style.common_popup_anim_style;
 
         DisplayMetrics dm = new DisplayMetrics();
-        getHostActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         window.setLayout(dm.widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         WindowManager.LayoutParams wlp = window.getAttributes();

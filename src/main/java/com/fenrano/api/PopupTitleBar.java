@@ -67,6 +67,20 @@ public class PopupTitleBar extends RelativeLayout{
 		}
 	}
 	
+	/**
+	 * The title followed by a tail text, e.g. a tip; an empty tail shows the title alone.
+	 */
+	public void setTitle(String title, String tail) {
+		setTitle(title);
+		if(!TextUtils.isEmpty(tail)){
+			titleView.append(tail);
+		}
+	}
+
+	public void setShowLine(boolean show){
+		findViewById(R.id.title_bar_line).setVisibility(show ? View.VISIBLE : View.GONE);
+	}
+
 	public void setTitleMaxLine(int line){
 		titleView.setMaxLines(line);
 	}

@@ -11,24 +11,24 @@ public final class PropertyAccess extends JsonNode {
 
    @Override
    public String toSource() {
-      return (new StringBuffer()).append(this.target.toSource()).append(this.getTypeName()).append(NameUtil.escapeKey(this.key)).toString();
+      return (new StringBuffer()).append(this.target.toSource()).append(this.getSymbol()).append(NameUtil.escapeKey(this.key)).toString();
    }
 
    @Override
-   public ChildNode getType(int index) {
-      return ChildNode.of(index);
+   public ChildNode getChildRole(int index) {
+      return ChildNode.forIndex(index);
    }
 
    /**
-    * Index 0 gives the target and any other index gives the key, which matches size2 of 2.
+    * Index 0 gives the target and any other index gives the key, which matches getChildCount of 2.
     */
    @Override
-   public Object get2(int index) {
+   public Object getChild(int index) {
       return index == 0 ? this.target : this.key;
    }
 
    @Override
-   public Value resolve(ConfigContext env) throws TemplateRuntimeException {
+   public Value evaluate(ConfigContext env) throws TemplateRuntimeException {
       Value v = this.target.evaluate(env);
       if (v instanceof ValueTree) {
          return ((ValueTree)v).get(this.key);
@@ -40,15 +40,15 @@ public final class PropertyAccess extends JsonNode {
    }
 
    @Override
-   public JsonNode replaceInner(String macroName, JsonNode replacement, JsonNode.Mode2 mode) {
+   public JsonNode deepCloneReplacingInner(String macroName, JsonNode replacement, JsonNode.Mode2 mode) {
       // Always builds a new node, even when the target comes back unchanged.
-      JsonNode newTarget = this.target.replace(macroName, replacement, mode);
+      JsonNode newTarget = this.target.deepCloneReplacing(macroName, replacement, mode);
       return new PropertyAccess(newTarget, this.key);
    }
 
    @Override
-   public boolean isConstant() {
-      return this.target.isConstant();
+   public boolean isLiteral() {
+      return this.target.isLiteral();
    }
 
    public String getKey() {
@@ -63,12 +63,12 @@ public final class PropertyAccess extends JsonNode {
    }
 
    @Override
-   public String getTypeName() {
+   public String getSymbol() {
       return ".";
    }
 
    @Override
-   public int size2() {
+   public int getChildCount() {
       return 2;
    }
 }

@@ -1,8 +1,13 @@
 package com.fenrano.api;
 
 import kotlin.SinceKotlin;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KProperty0;
 
-public abstract class PropertyReference extends MutablePropertyReference implements MutableProperty {
+public abstract class PropertyReference extends MutablePropertyReference0 implements KMutableProperty0 {
   public PropertyReference() {
   }
 
@@ -20,27 +25,27 @@ public abstract class PropertyReference extends MutablePropertyReference impleme
    * The reflected object is built as a mutable property, which is what the casts below rely on.
    */
   @Override
-  public ReflectedCallable computeReflected() {
-    return Reflection.mutableProperty(this);
+  public KCallable computeReflected() {
+    return Reflection.mutableProperty0(this);
   }
   
   /**
    * Each accessor forwards to the reflected object.
    */
   @Override
-  public Property.Getter getGetter() {
-    return ((MutableProperty)getReflected()).getGetter();
+  public KProperty0.Getter getGetter() {
+    return ((KMutableProperty0)getReflected()).getGetter();
   }
   
   @Override
   @SinceKotlin(version = "1.1")
   public Object getDelegate() {
-    return ((MutableProperty)getReflected()).getDelegate();
+    return ((KMutableProperty0)getReflected()).getDelegate();
   }
   
   @Override
-  public MutableProperty.Setter getSetter() {
-    return ((MutableProperty)getReflected()).getSetter();
+  public KMutableProperty0.Setter getSetter() {
+    return ((KMutableProperty0)getReflected()).getSetter();
   }
   
   @Override

@@ -9,7 +9,7 @@ public class PyNumberAdapter extends PyObjectWrapper implements ExprVisitor {
     public static Class numberClass;
     public static final ElementFactory converter = new PyObjectWrapperFactory();
 
-    public PyNumberAdapter(PyObject object, PyContext context) {
+    public PyNumberAdapter(PyObject object, PyAdapterContext context) {
         super(object, context);
     }
 

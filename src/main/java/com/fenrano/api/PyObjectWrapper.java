@@ -11,8 +11,8 @@ import org.python.core.PyObject;
  * Exposes a Jython PyObject through the value interfaces. Every PyException is rethrown as
  * JsonException, and typeConverter wraps results and converts arguments.
  */
-public class PyObjectWrapper implements Predicates, XPathEmptyValue, ValueTree, ValueSource, ClassResolver2, ValueSetter {
-    public static final ElementFactory elementFactory = new ElementFactoryImpl();
+public class PyObjectWrapper implements BooleanValue, XPathEmptyValue, ValueTree, ValueSource, ClassResolver2, ValueSetter {
+    public static final ElementFactory elementFactory = new ObjectWrapperFactory();
     public static Class objectClass;
     public final PyObject pyObject;
     public final PyAdapterContext typeConverter;
@@ -96,7 +96,7 @@ public class PyObjectWrapper implements Predicates, XPathEmptyValue, ValueTree, 
     }
 
     @Override
-    public String getAsString() throws JsonException {
+    public String asString() throws JsonException {
         try {
             return this.pyObject.toString();
         } catch (PyException e) {

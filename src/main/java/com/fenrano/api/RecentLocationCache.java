@@ -25,7 +25,7 @@ public class RecentLocationCache implements LocationHistoryProvider {
     private RecentLocationCache() {
         locationListener = new LocationCallback2() {
             @Override
-            public void onLocationUpdate(GpsLocation location, long timestamp) {
+            public void onLocationUpdate(DidiLocation location, long timestamp) {
                 if (LocationUtils2.isValidLocation(location)) {
                     // The oldest entry is evicted first because offer on a full ArrayBlockingQueue
                     // returns false and would drop the new fix.
@@ -46,7 +46,7 @@ public class RecentLocationCache implements LocationHistoryProvider {
      * Picks the later local time. A tie returns loc2. If only one is non-null, that one is
      * returned; if both are null, the result is null.
      */
-    private GpsLocation newerOf(GpsLocation loc1, GpsLocation loc2) {
+    private DidiLocation newerOf(DidiLocation loc1, DidiLocation loc2) {
         if (loc1 != null && loc2 != null) {
             return loc1.getLocalTime() <= loc2.getLocalTime() ? loc2 : loc1;
         }
@@ -70,32 +70,32 @@ public class RecentLocationCache implements LocationHistoryProvider {
     }
 
     @Override
-    public List<GpsLocation> getRecentLocations(int count) {
-        List<GpsLocation> locations = new ArrayList<GpsLocation>();
+    public List<DidiLocation> getRecentLocations(int count) {
+        List<DidiLocation> locations = new ArrayList<DidiLocation>();
         // A null result from storage gives an empty list.
-        List<GpsLocation> location = LocationStorage.getInstance().getRecentLocations(count);
+        List<DidiLocation> location = LocationStorage.getInstance().getRecentLocations(count);
         if (location != null) {
-            for (GpsLocation l : location) {
-                locations.add(GpsLocation.copyOf(l));
+            for (DidiLocation l : location) {
+                locations.add(DidiLocation.copyOf(l));
             }
         }
         return locations;
     }
 
     @Override
-    public List<GpsLocation> getCachedLocations(int count) {
+    public List<DidiLocation> getCachedLocations(int count) {
         // The snapshot is oldest first. subList keeps the newest min(count, size) entries, e.g.
         // size 20 and count 5 keeps indices 15 to 19. A count of 0 gives an empty list.
-        GpsLocation locations[] = {};
+        DidiLocation locations[] = {};
         locations = recentQueue.toArray(locations);
-        List<GpsLocation> locationList = new ArrayList<GpsLocation>(Arrays.asList(locations));
+        List<DidiLocation> locationList = new ArrayList<DidiLocation>(Arrays.asList(locations));
         int size = locationList.size();
         if (size > 0) {
             locationList = locationList.subList(size - (count >= size ? size : count), size);
             // copy each location
-            List<GpsLocation> ret = new ArrayList<GpsLocation>();
-            for (GpsLocation loc : locationList) {
-                ret.add(GpsLocation.copyOf(loc));
+            List<DidiLocation> ret = new ArrayList<DidiLocation>();
+            for (DidiLocation loc : locationList) {
+                ret.add(DidiLocation.copyOf(loc));
             }
             return ret;
         } else {
@@ -112,18 +112,18 @@ public class RecentLocationCache implements LocationHistoryProvider {
      */
     public final int MAX_SIZE = 20;
 
-    public Queue<GpsLocation> recentQueue = new ArrayBlockingQueue<GpsLocation>(MAX_SIZE);
+    public Queue<DidiLocation> recentQueue = new ArrayBlockingQueue<DidiLocation>(MAX_SIZE);
 
     @Override
-    public List<GpsLocation> getFusedLocations(int count) {
-        List<GpsLocation> locations = new ArrayList<GpsLocation>();
-        List<GpsLocation> location = LocationStorage.getInstance().getRecentLocations(count);
+    public List<DidiLocation> getFusedLocations(int count) {
+        List<DidiLocation> locations = new ArrayList<DidiLocation>();
+        List<DidiLocation> location = LocationStorage.getInstance().getRecentLocations(count);
         if (location != null) {
-            for (GpsLocation l : location) {
+            for (DidiLocation l : location) {
                 // Keeps entries whose local time is within 30,000 ms of the wall clock. Entries
                 // stamped in the future also pass.
                 if (System.currentTimeMillis() - l.getLocalTime() <= (30 * 1000)) {
-                    locations.add(GpsLocation.copyOf(l));
+                    locations.add(DidiLocation.copyOf(l));
                 }
             }
         }
@@ -131,7 +131,7 @@ public class RecentLocationCache implements LocationHistoryProvider {
     }
 
     // 获取 device 直接提供的经纬度
-    private GpsLocation getDeviceRawLocation() {
+    private DidiLocation getDeviceRawLocation() {
         // With the flag set, this returns LocationController's valid fix, or null if there is
         // none.
         if (ApolloLocConfig.getInstance().isFixLoadFromGpsCrash()) {
@@ -140,27 +140,27 @@ public class RecentLocationCache implements LocationHistoryProvider {
                 return fixHolder.getLocation();
             }
         } else {
-            return GpsLocation.fromRawLocation(GpsLocationManager.getInstance().getLastLocation());
+            return DidiLocation.fromRawLocation(GpsManager.getInstance().getLastLocation());
         }
         return null;
     }
 
     // 获取 flp 直接提供的经纬度
-    private GpsLocation getFLPRawLocation() {
+    private DidiLocation getFLPRawLocation() {
         return NetworkLocationManager.getInstance().getLocationInfo(1);
     }
 
     // 返回 apollo 融合后的经纬度
-    private GpsLocation getApolloProcessedLocation() {
+    private DidiLocation getApolloProcessedLocation() {
         return LocationStorage.getInstance().getCurrentLocation();
     }
 
     @Override
-    public GpsLocation getLatestLocation(int providerId) {
-        GpsLocation ret = null;
-        GpsLocation fix = getDeviceRawLocation();
-        GpsLocation flp = getFLPRawLocation();
-        GpsLocation fuse = getApolloProcessedLocation();
+    public DidiLocation getLatestLocation(int providerId) {
+        DidiLocation ret = null;
+        DidiLocation fix = getDeviceRawLocation();
+        DidiLocation flp = getFLPRawLocation();
+        DidiLocation fuse = getApolloProcessedLocation();
         // Invalid candidates are nulled, so newerOf picks only among valid ones.
         if (!LocationUtils2.isValidLocation(fix)) {
             fix = null;

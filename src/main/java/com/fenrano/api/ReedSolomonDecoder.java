@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import com.google.zxing.ChecksumException;
+
 /**
  * <p>Implements Reed-Solomon decoding, as the name implies.</p>
  */
@@ -8,7 +10,7 @@ package com.fenrano.api;
   public final GaloisField gf;
 
   public ReedSolomonDecoder() {
-    gf = GaloisField.field;
+    gf = GaloisField.DEFAULT;
   }
 
   /**
@@ -54,7 +56,7 @@ package com.fenrano.api;
 
     GaloisPoly syndrome = new GaloisPoly(gf, syndromeCoefficients);
     GaloisPoly[] sigmaOmega =
-        runEuclideanAlgorithm(gf.buildMonomial(twoS, 1), syndrome, twoS);
+        runEuclideanAlgorithm(gf.monomial(twoS, 1), syndrome, twoS);
     GaloisPoly sigma = sigmaOmega[0];
     GaloisPoly omega = sigmaOmega[1];
 
@@ -64,7 +66,7 @@ package com.fenrano.api;
       // Locations count back from the end of received; one before the start is rejected.
       int position = received.length - 1 - gf.log(errorLocations[i]);
       if (position < 0) {
-        throw ChecksumException.create();
+        throw ChecksumException.getChecksumInstance();
       }
       received[position] = gf.subtract(received[position], errorMagnitudes[i]);
     }
@@ -92,7 +94,7 @@ package com.fenrano.api;
 
       // A zero remainder before the degree drops below R / 2 means decoding cannot continue.
       if (rLast.isZero()) {
-        throw ChecksumException.create();
+        throw ChecksumException.getChecksumInstance();
       }
       r = rLastLast;
       GaloisPoly q = gf.getZero();
@@ -101,7 +103,7 @@ package com.fenrano.api;
       while (r.getDegree() >= rLast.getDegree() && !r.isZero()) {
         int degreeDiff = r.getDegree() - rLast.getDegree();
         int scale = gf.multiply(r.getCoefficient(r.getDegree()), dltInverse);
-        q = q.addOrSubtract(gf.buildMonomial(degreeDiff, scale));
+        q = q.addOrSubtract(gf.monomial(degreeDiff, scale));
         r = r.subtract(rLast.multiplyByMonomial(degreeDiff, scale));
       }
 
@@ -112,7 +114,7 @@ package com.fenrano.api;
     // sigma is scaled so its constant term is 1; a zero constant term cannot be scaled this way,
     // so decoding fails.
     if (sigmaTildeAtZero == 0) {
-      throw ChecksumException.create();
+      throw ChecksumException.getChecksumInstance();
     }
 
     int inverse = gf.inverse(sigmaTildeAtZero);
@@ -134,7 +136,7 @@ package com.fenrano.api;
       }
     }
     if (e != numErrors) {
-      throw ChecksumException.create();
+      throw ChecksumException.getChecksumInstance();
     }
     return result;
   }

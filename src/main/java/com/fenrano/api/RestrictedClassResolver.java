@@ -13,16 +13,16 @@ public final class RestrictedClassResolver implements ClassResolver {
     @Override
     public Class resolveClass(final String className, ConfigContext configContext, XmlDocument xmlDocument) throws TemplateRuntimeException {
         // the restricted classes are looked up lazily and cached
-        Class objectConstructorClass = ClassLoaderUtil.objectConstructorClass;
+        Class objectConstructorClass = ClassLoaderUtil.classA;
         if (objectConstructorClass == null) {
-            objectConstructorClass = ClassLoaderUtil.classForName("freemarker.template.utility.ObjectConstructor");
-            ClassLoaderUtil.objectConstructorClass = objectConstructorClass;
+            objectConstructorClass = ClassLoaderUtil.forName("freemarker.template.utility.ObjectConstructor");
+            ClassLoaderUtil.classA = objectConstructorClass;
         }
         if (!className.equals(objectConstructorClass.getName())) {
-            Class executeClass = ClassLoaderUtil.executeClass;
+            Class executeClass = ClassLoaderUtil.classB;
             if (executeClass == null) {
-                executeClass = ClassLoaderUtil.classForName("freemarker.template.utility.Execute");
-                ClassLoaderUtil.executeClass = executeClass;
+                executeClass = ClassLoaderUtil.forName("freemarker.template.utility.Execute");
+                ClassLoaderUtil.classB = executeClass;
             }
             // JythonRuntime is matched by its literal name, so the check never needs to load that
             // class.

@@ -3,9 +3,12 @@ package com.fenrano.api;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
-public abstract class ResultCallbacks<R extends StatusResult> implements ResultListener<R> {
+public abstract class ResultCallbacks<R extends Result> implements ResultCallback<R> {
     public abstract void onSuccess(@RecentlyNonNull R result);
 
     public abstract void onFailure(@RecentlyNonNull Status status);
@@ -14,13 +17,13 @@ public abstract class ResultCallbacks<R extends StatusResult> implements ResultL
     @KeepForSdk
     public final void onResult(@RecentlyNonNull R r) {
         Status status = r.getStatus();
-        if (status.l()) {
+        if (status.isSuccess()) {
             onSuccess(r);
         } else {
             onFailure(status);
-            if (r instanceof ReleasableResult) {
+            if (r instanceof Releasable) {
                 try {
-                    ((ReleasableResult)r).release();
+                    ((Releasable)r).release();
                 } catch (RuntimeException e) {
                     String resultText = String.valueOf(r);
                     StringBuilder message = new StringBuilder(18 + String.valueOf(resultText).length());

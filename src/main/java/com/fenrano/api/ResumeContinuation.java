@@ -1,9 +1,12 @@
 package com.fenrano.api;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ResumeContinuation extends BaseContinuation {
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final ModelDownloader downloader;
@@ -20,6 +23,6 @@ public final class ResumeContinuation extends BaseContinuation {
         // Marks this continuation as resumed
         this.state |= Integer.MIN_VALUE;
         // Re-enters computeFileMd5 with this continuation so it resumes from the saved state.
-        return ModelDownloader.computeFileMd5(this.downloader, null, this);
+        return this.downloader.computeFileMd5(null, this);
     }
 }

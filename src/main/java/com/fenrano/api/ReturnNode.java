@@ -1,6 +1,6 @@
 package com.fenrano.api;
 
-public final class ReturnNode extends TemplateElement {
+public final class ReturnNode extends BaseNode {
     public JsonNode value;
 
     public ReturnNode(JsonNode value) {
@@ -12,7 +12,7 @@ public final class ReturnNode extends TemplateElement {
     }
 
     @Override
-    public ChildNode getChildType(int index) {
+    public ChildNode getChildRole(int index) {
         if (index == 0) {
             return ChildNode.VALUE;
         }
@@ -44,12 +44,12 @@ public final class ReturnNode extends TemplateElement {
     }
 
     @Override
-    public String getNodeName() {
+    public String getSymbol() {
         return "#return";
     }
 
     @Override
-    public int getNodeType() {
+    public int getChildCount() {
         return 1;
     }
 
@@ -59,7 +59,7 @@ public final class ReturnNode extends TemplateElement {
         if (withBrackets) {
             buffer.append('<');
         }
-        buffer.append(this.getNodeName());
+        buffer.append(this.getSymbol());
         if (this.value != null) {
             buffer.append(' ');
             buffer.append(this.value.toSource());
@@ -73,7 +73,7 @@ public final class ReturnNode extends TemplateElement {
     }
 
     @Override
-    public boolean allowsChildren() {
+    public boolean isBlockRepeater() {
         return false;
     }
 }

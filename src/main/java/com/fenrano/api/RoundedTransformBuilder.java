@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.squareup.picasso.Transformation;
 
 import java.util.Arrays;
@@ -91,7 +92,7 @@ public final class RoundedTransformBuilder {
     public Transformation build() {
         return new Transformation() {
             public Bitmap transform(Bitmap bitmap) {
-                Bitmap newBitmap = RoundedCornerDrawable.fromBitmap(bitmap).setScaleType(scaleType).setCornerRadii(cornerRadii[0], cornerRadii[1], cornerRadii[2], cornerRadii[3]).setBorderWidth(borderWidth).setBorderColor(borderColor).setOval(oval).toBitmap();
+                Bitmap newBitmap = RoundedDrawable.fromBitmap(bitmap).setScaleType(scaleType).setCornerRadius(cornerRadii[0], cornerRadii[1], cornerRadii[2], cornerRadii[3]).setBorderWidth(borderWidth).setBorderColor(borderColor).setOval(oval).toBitmap();
                 // Picasso expects the source to be recycled when a different bitmap is returned,
                 // and left alone when it is returned as is.
                 if (!bitmap.equals(newBitmap)) {

@@ -2,6 +2,10 @@ package com.fenrano.api;
 
 import java.util.Iterator;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /*
@@ -40,15 +44,15 @@ public abstract class SdkException extends Exception {
                     cause.getMessage() + "\n");
             builder.append("堆栈跟踪:\n");
             StackTraceElement[] stackTrace = cause.getStackTrace();
-            y42.o(stackTrace, "it.stackTrace");
+            Intrinsics.checkNotNullExpressionValue(stackTrace, "it.stackTrace");
             // 最多输出前10帧
-            Iterator iterator = ev1.ay(stackTrace, 10).iterator();
+            Iterator iterator = ArraysKt.take(stackTrace, 10).iterator();
             while (iterator.hasNext()) {
                 builder.append("  at " + (StackTraceElement) iterator.next() + "\n");
             }
         }
         String result = builder.toString();
-        y42.o(result, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder().apply(builderAction).toString()");
         return result;
     }
 
@@ -72,7 +76,7 @@ public abstract class SdkException extends Exception {
     }
 
     public SdkException(int code, ErrorCode errorType, String msg, String detail, Throwable cause, String
-            component, long timestamp, j42 marker) {
+            component, long timestamp, DefaultConstructorMarker marker) {
         this(code, errorType, msg, detail, cause, component, timestamp);
     }
 }

@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzo;
+
 /**
  * Handles two message kinds: 0 unbinds an idle connection, and 1 reports a bind timeout. Any other
  * kind returns false so the Handler processes it itself.
@@ -23,7 +26,7 @@ public final class ServiceConnectionHandler implements Handler.Callback {
                     // The status map is the lock, so the lookup and the removal happen atomically
                     // with respect to other users of that map.
                     synchronized (ClientSupervisor.getConnectionStatus(supervisor)) {
-                        ServiceKey serviceKey = (ServiceKey) message.obj;
+                        zzo serviceKey = (zzo) message.obj;
                         ConnectionState connectionState = (ConnectionState) ClientSupervisor.getConnectionStatus(supervisor).get(serviceKey);
                         // Acts only when no connections remain. The entry is removed whether or
                         // not it was bound.
@@ -39,7 +42,7 @@ public final class ServiceConnectionHandler implements Handler.Callback {
                     return false;
                 } else {
                     synchronized (ClientSupervisor.getConnectionStatus(supervisor)) {
-                        ServiceKey serviceKey = (ServiceKey) message.obj;
+                        zzo serviceKey = (zzo) message.obj;
                         ConnectionState connectionState = (ConnectionState) ClientSupervisor.getConnectionStatus(supervisor).get(serviceKey);
                         // Only a connection in state 3 is treated as timed out. Otherwise the
                         // message is consumed with no effect.
@@ -57,11 +60,11 @@ public final class ServiceConnectionHandler implements Handler.Callback {
                             // point.
                             ComponentName componentName = connectionState.getComponentName();
                             if (componentName == null) {
-                                componentName = serviceKey.getComponentName();
+                                componentName = serviceKey.zza();
                             }
                             if (componentName == null) {
-                                String packageName = serviceKey.getPackageName();
-                                Checks.checkNotNull(packageName);
+                                String packageName = serviceKey.zzc();
+                                Preconditions.checkNotNull(packageName);
                                 componentName = new ComponentName(packageName, "unknown");
                             }
                             // Ends the wait by delivering a disconnect for the resolved component

@@ -3,11 +3,16 @@ package com.fenrano.api;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
+
 public final class ServicesCheckTask extends AsyncTask {
     public final Context context;
-    public final ServicesHelper.ServicesCallback listener;
+    public final ProviderInstaller.ProviderInstallListener listener;
 
-    public ServicesCheckTask(Context context, ServicesHelper.ServicesCallback listener) {
+    public ServicesCheckTask(Context context, ProviderInstaller.ProviderInstallListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -18,11 +23,11 @@ public final class ServicesCheckTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] params) {
         try {
-            ServicesHelper.checkServices(this.context);
+            ProviderInstaller.installIfNeeded(this.context);
             return 0;
-        } catch (RecoverableServicesException e) {
-            return Integer.valueOf(e.getStatusCode());
-        } catch (FatalServicesException e) {
+        } catch (GooglePlayServicesRepairableException e) {
+            return Integer.valueOf(e.getConnectionStatusCode());
+        } catch (GooglePlayServicesNotAvailableException e) {
             return Integer.valueOf(e.errorCode);
         }
     }
@@ -31,10 +36,10 @@ public final class ServicesCheckTask extends AsyncTask {
     public final void onPostExecute(Object result) {
         Integer status = (Integer) result;
         if (status.intValue() == 0) {
-            this.listener.onSuccess();
+            this.listener.onProviderInstalled();
             return;
         }
         // Any nonzero status goes to onFailure with a resolution intent built for that code.
-        this.listener.onFailure(status.intValue(), ServicesHelper.getAvailability().createResolutionIntent(this.context, status.intValue(), "pi"));
+        this.listener.onProviderInstallFailed(status.intValue(), GoogleApiAvailabilityLight.getInstance().getErrorResolutionIntent(this.context, status.intValue(), "pi"));
     }
 }

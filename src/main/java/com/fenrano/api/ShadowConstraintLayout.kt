@@ -101,7 +101,7 @@ class ShadowConstraintLayout(context: Context, attrs: AttributeSet?) :
      * The shadow and background are drawn first, then children are clipped to the rounded rect.
      * save/restore keeps the clip from leaking.
      */
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         canvas?.let {
             drawShadow(it)
             it.run {

@@ -181,7 +181,7 @@ class ShadowTextView @JvmOverloads constructor(
             mPaint.style = Paint.Style.STROKE
             mPaint.color = borderColor
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, mPaint)
-            this.paint.resetPaint()
+            mPaint.resetPaint()
         }
     }
 
@@ -247,7 +247,7 @@ class ShadowTextView @JvmOverloads constructor(
         this.endColor = endColor
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) {
             return
         }

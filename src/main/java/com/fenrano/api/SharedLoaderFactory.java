@@ -7,7 +7,7 @@ public class SharedLoaderFactory implements LoggerFactory2 {
      * Every name gets the same shared NoOpLogger instance.
      */
     @Override
-    public Logger5 getLoader(String name) {
+    public Logger5 getLogger(String name) {
         return sharedLoader;
     }
 }

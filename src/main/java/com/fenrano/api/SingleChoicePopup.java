@@ -75,7 +75,7 @@ public class SingleChoicePopup extends PopupDialogFragment {
 
     @Override
     public void initView() {
-        initContent(rootView);
+        initContent(contentView);
     }
 
     private void initContent(View contentView) {

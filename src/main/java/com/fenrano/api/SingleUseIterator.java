@@ -20,7 +20,7 @@ public class SingleUseIterator extends IteratorWrapper implements ElementIterato
 
     @Override
     public boolean hasNext() {
-        return ((Iterator) wrappedObject).hasNext();
+        return ((Iterator) object).hasNext();
     }
 
     @Override
@@ -37,9 +37,9 @@ public class SingleUseIterator extends IteratorWrapper implements ElementIterato
     }
 
     @Override
-    public JsonSource next() throws JsonException {
+    public BaseSource next() throws JsonException {
         try {
-            return wrap(((Iterator) wrappedObject).next());
+            return wrap(((Iterator) object).next());
         } catch (NoSuchElementException e) {
             throw new JsonException("No more elements in the iterator.", e);
         }

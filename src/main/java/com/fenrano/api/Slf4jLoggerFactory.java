@@ -28,11 +28,11 @@ public class Slf4jLoggerFactory implements LoggerFactory2 {
 
         @Override
         public void warn(String message) {
-            warnWithThrowable(message, null);
+            warn(message, null);
         }
 
         @Override
-        public void warnWithThrowable(String message, Throwable t) {
+        public void warn(String message, Throwable t) {
             // No marker and no argument array are passed, and the throwable may be null. The same
             // pattern is used for every level below.
             logger.log(null, loggerClassName, LocationAwareLogger.WARN_INT, message, null, t);
@@ -40,31 +40,31 @@ public class Slf4jLoggerFactory implements LoggerFactory2 {
 
         @Override
         public void debug(String message) {
-            debugWithThrowable(message, null);
+            debug(message, null);
         }
 
         @Override
-        public void debugWithThrowable(String message, Throwable t) {
+        public void debug(String message, Throwable t) {
             logger.log(null, loggerClassName, LocationAwareLogger.DEBUG_INT, message, null, t);
         }
 
         @Override
         public void error(String message) {
-            errorWithThrowable(message, null);
+            error(message, null);
         }
 
         @Override
-        public void errorWithThrowable(String message, Throwable t) {
+        public void error(String message, Throwable t) {
             logger.log(null, loggerClassName, LocationAwareLogger.ERROR_INT, message, null, t);
         }
 
         @Override
         public void info(String message) {
-            infoWithThrowable(message, null);
+            info(message, null);
         }
 
         @Override
-        public void infoWithThrowable(String message, Throwable t) {
+        public void info(String message, Throwable t) {
             logger.log(null, loggerClassName, LocationAwareLogger.INFO_INT, message, null, t);
         }
 
@@ -82,7 +82,7 @@ public class Slf4jLoggerFactory implements LoggerFactory2 {
          * SLF4J has no severe level, so this reports the error level.
          */
         @Override
-        public boolean isSevereEnabled() {
+        public boolean isFatalEnabled() {
             return logger.isErrorEnabled();
         }
 
@@ -133,7 +133,7 @@ public class Slf4jLoggerFactory implements LoggerFactory2 {
         }
 
         @Override
-        public void warnWithThrowable(String message, Throwable t) {
+        public void warn(String message, Throwable t) {
             logger.warn(message, t);
         }
 
@@ -143,7 +143,7 @@ public class Slf4jLoggerFactory implements LoggerFactory2 {
         }
 
         @Override
-        public void debugWithThrowable(String message, Throwable t) {
+        public void debug(String message, Throwable t) {
             logger.debug(message, t);
         }
 
@@ -153,7 +153,7 @@ public class Slf4jLoggerFactory implements LoggerFactory2 {
         }
 
         @Override
-        public void errorWithThrowable(String message, Throwable t) {
+        public void error(String message, Throwable t) {
             logger.error(message, t);
         }
 
@@ -163,7 +163,7 @@ public class Slf4jLoggerFactory implements LoggerFactory2 {
         }
 
         @Override
-        public void infoWithThrowable(String message, Throwable t) {
+        public void info(String message, Throwable t) {
             logger.info(message, t);
         }
 
@@ -181,7 +181,7 @@ public class Slf4jLoggerFactory implements LoggerFactory2 {
          * Severe maps to error here as well.
          */
         @Override
-        public boolean isSevereEnabled() {
+        public boolean isFatalEnabled() {
             return logger.isErrorEnabled();
         }
 

@@ -7,7 +7,7 @@ public class StopInstructionException
   extends TemplateRuntimeException
 {
 
-  public StopInstructionException(Environment env)
+  public StopInstructionException(ConfigContext env)
   {
     super(env);
   }
@@ -45,7 +45,7 @@ public class StopInstructionException
     }
   }
 
-  public StopInstructionException(Environment env, String causeDescription) {
+  public StopInstructionException(ConfigContext env, String causeDescription) {
     super(causeDescription, env);
   }
 }

@@ -39,6 +39,19 @@ public class StreamUtils {
         return total;
     }
 
+    /**
+     * Reads the stream to its end and closes it.
+     */
+    public static byte[] readAllBytes(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            copyStream(in, out);
+        } finally {
+            in.close();
+        }
+        return out.toByteArray();
+    }
+
     public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {

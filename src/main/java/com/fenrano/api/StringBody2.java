@@ -6,7 +6,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 
-public class StringBody2 implements HttpBody {
+import org.xutils.http.body.RequestBody;
+
+public class StringBody2 implements RequestBody {
 
     public String contentType;
 

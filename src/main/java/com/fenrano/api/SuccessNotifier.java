@@ -1,23 +1,25 @@
 package com.fenrano.api;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * 在 owner 的锁内把结果回调给 owner 的回调
  */
 public final class SuccessNotifier implements Runnable {
-    final ResultHolder owner;
-    final Task2 result;
+    final CancellableOnSuccessListener owner;
+    final Task result;
 
-    SuccessNotifier(ResultHolder owner, Task2 result) {
+    SuccessNotifier(CancellableOnSuccessListener owner, Task result) {
         this.owner = owner;
         this.result = result;
     }
 
     public final void run() {
-        Object lock = ResultHolder.getLock(owner);
+        Object lock = CancellableOnSuccessListener.getLock(owner);
         // The callback null check and the call both happen while holding the owner's lock.
         synchronized (lock) {
-            if (ResultHolder.getCallback(owner) != null) {
-                ResultHolder.getCallback(owner).onSuccess(result.getResult());
+            if (CancellableOnSuccessListener.getCallback(owner) != null) {
+                CancellableOnSuccessListener.getCallback(owner).onSuccess(result.getResult());
             }
         }
     }

@@ -1,14 +1,17 @@
 package com.fenrano.api;
 
+import org.junit.internal.runners.SuiteMethod;
+import org.junit.runner.Runner;
+
 /**
  * 此类用来判断使用什么Runner
  */
 public class SuiteRunnerBuilder extends SuiteClassBuilder {
     @Override
-    public SuiteRunner createRunner(Class<?> testClass) throws Throwable {
+    public Runner createRunner(Class<?> testClass) throws Throwable {
         // Only classes with a public no-argument suite() get a runner; all others get null.
         if (hasSuiteMethod(testClass)) {
-            return new SuiteRunner2(testClass);
+            return new SuiteMethod(testClass);
         } else {
             return null;
         }

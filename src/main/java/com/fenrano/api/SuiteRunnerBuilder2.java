@@ -1,25 +1,28 @@
 package com.fenrano.api;
 
+import org.junit.runner.Runner;
 import org.junit.runners.Suite;
+import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.RunnerBuilder;
 
 public class SuiteRunnerBuilder2 {
     public static SuiteRunnerBuilder2 create() {
         return new SuiteRunnerBuilder2();
     }
 
-    public SuiteRunner runnerFor(SuiteClassBuilder suiteClassBuilder, Class<?> testClass) throws Throwable {
+    public Runner runnerFor(SuiteClassBuilder suiteClassBuilder, Class<?> testClass) throws Throwable {
         return suiteClassBuilder.createRunner(testClass);
     }
 
     /**
      * Every test class goes through runnerFor, so a subclass can override it. Any Throwable,
-     * checked or not, escapes unchanged instead of as InvalidSuiteException.
+     * checked or not, escapes unchanged instead of as InitializationError.
      */
-    public SuiteRunner buildSuite(final SuiteClassBuilder suiteClassBuilder, Class<?>[] testClasses) throws InvalidSuiteException {
+    public Runner buildSuite(final SuiteClassBuilder suiteClassBuilder, Class<?>[] testClasses) throws InitializationError {
         try {
-            return new Suite(new SuiteClassBuilder() {
+            return new Suite(new RunnerBuilder() {
                 @Override
-                public SuiteRunner createRunner(Class<?> testClass) throws Throwable {
+                public Runner runnerForClass(Class<?> testClass) throws Throwable {
                     return SuiteRunnerBuilder2.this.runnerFor(suiteClassBuilder, testClass);
                 }
             }, testClasses);

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.fenrano.api
 
 import java.lang.reflect.InvocationTargetException
+import kotlin.internal.PlatformImplementations
 import kotlin.jvm.JvmField
 
-internal open class SuppressionAwareThrowableStrategy : BaseThrowableStrategy() {
+internal open class SuppressionAwareThrowableStrategy : PlatformImplementations() {
 
     private object AndroidVersion {
         /**

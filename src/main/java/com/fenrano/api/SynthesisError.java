@@ -16,7 +16,7 @@ public final class SynthesisError extends SdkException {
     public static final class Factory2 {
 
         public static SynthesisError create(Factory2 factory, ErrorCode errorType, Throwable cause, int flags) {
-            SynthesisError error = new SynthesisError(errorType.errCode, errorType, errorType.errKey, errorType.errMsg, null, "Synthesis");
+            SynthesisError error = new SynthesisError(errorType.code, errorType, errorType.message, errorType.detail, null, "Synthesis");
             LlabTtsLogger.INSTANCE.log(error);
             return error;
         }

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.Locale;
 
@@ -39,7 +40,7 @@ public class TagLogger {
         }
         this.prefix = sb;
         this.tag = str;
-        this.writer = new TagWriter(str);
+        this.writer = new GmsLogger(str);
         // lowest priority level that is loggable for this tag
         int i2 = 2;
         // Scans levels 2 to 7. If none is loggable, minLevel ends at 8 and isLoggable is false for
@@ -141,6 +142,6 @@ public class TagLogger {
 
     public final String prefix;
     public final String tag;
-    public final TagWriter writer;
+    public final GmsLogger writer;
     public final int minLevel;
 }

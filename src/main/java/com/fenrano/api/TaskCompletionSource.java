@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Thin wrapper over a TaskCompletionSource2. getTask returns that same inner object, so results
  * set here show up on the returned task.
@@ -34,8 +37,8 @@ public class TaskCompletionSource<TResult> {
 	/**
 	 * Registers a CompletionListener built around this instance on the given source.
 	 */
-	public TaskCompletionSource(@RecentlyNonNull TaskSource source) {
-		source.addListener(new CompletionListener(this));
+	public TaskCompletionSource(@RecentlyNonNull CancellationToken source) {
+		source.onCanceledRequested(new CompletionListener(this));
 	}
 
 	/**
@@ -46,7 +49,7 @@ public class TaskCompletionSource<TResult> {
 	}
 
 	@NonNull
-	public Task2<TResult> getTask() {
+	public Task<TResult> getTask() {
 		return this.a;
 	}
 }

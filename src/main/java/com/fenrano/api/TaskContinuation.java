@@ -2,6 +2,11 @@ package com.fenrano.api;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -11,14 +16,14 @@ import java.util.concurrent.Executor;
  * @param <TResult> The result type.
  * @param <TContinuationResult> The continuation result type.
  */
-public final class TaskContinuation<TResult, TContinuationResult> implements SuccessListener<TContinuationResult>,
-        FailureListener, CancelListener, ContinuationListener {
+public final class TaskContinuation<TResult, TContinuationResult> implements OnSuccessListener<TContinuationResult>,
+        OnFailureListener, OnCanceledListener, CancellableListener {
 
     /** The executor for this continuation.  */
     public final Executor executor;
 
     /** The continuation for this continuation.  */
-    public final Continuation2<TResult, Task2<TContinuationResult>> continuation;
+    public final Continuation2<TResult, Task<TContinuationResult>> continuation;
 
     /** The completion source for this continuation.  */
     public final TaskCompletionSource2<TContinuationResult> completionSource;
@@ -31,7 +36,7 @@ public final class TaskContinuation<TResult, TContinuationResult> implements Suc
      */
     public TaskContinuation(@NonNull final Executor executor,
                      @NonNull final Continuation2<TResult,
-                             Task2<TContinuationResult>> continuation,
+                             Task<TContinuationResult>> continuation,
                      @NonNull final TaskCompletionSource2<TContinuationResult> completionSource) {
         this.executor = executor;
         this.continuation = continuation;
@@ -46,7 +51,7 @@ public final class TaskContinuation<TResult, TContinuationResult> implements Suc
     }
 
     @Override
-    public final void onContinue(@NonNull final Task2 task) {
+    public final void onComplete(@NonNull final Task task) {
         // The continuation runs on the executor, not on the thread that completed the task.
         this.executor.execute(new ContinuationRunnable(this, task));
     }
@@ -68,7 +73,7 @@ public final class TaskContinuation<TResult, TContinuationResult> implements Suc
      * @throws java.lang.UnsupportedOperationException always
      */
     @Override
-    public final void release() {
+    public final void cancel() {
         // Throws on every call; this listener cannot be released.
         throw new UnsupportedOperationException();
     }

@@ -15,7 +15,7 @@ public interface TaskExecutor2 {
 	/**
 	 * Generic varargs can cause unchecked generic-array warnings at call sites.
 	 */
-	public abstract <T extends CancellableTask<?>> Tasks.Cancellable submitItems(Tasks.ItemTaskListener<T> listener, T... runnables);
+	public abstract <T extends CancellableTask<?>> TaskCallbacks.Cancellable submitItems(TaskCallbacks.ItemTaskListener<T> listener, T... runnables);
 
 	public abstract void run(Runnable runnable);
 

@@ -2,13 +2,15 @@ package com.fenrano.api;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 public final class TaskResultCollector implements Continuation2 {
 
-    public TaskResultCollector(Collection<MapEngine> tasks) {
+    public TaskResultCollector(Collection<Task> tasks) {
         this.tasks = tasks;
     }
 
@@ -16,9 +18,9 @@ public final class TaskResultCollector implements Continuation2 {
      * The argument is ignored. Results come from every stored task in iteration order, one entry
      * per task, giving an empty list for no tasks.
      */
-    public final Object then(@NonNull MapEngine result) throws Exception {
+    public final Object then(@NonNull Task result) throws Exception {
         List<Object> results = new ArrayList<>();
-        for (MapEngine task : tasks) {
+        for (Task task : tasks) {
             results.add(task.getResult());
         }
         return results;
@@ -27,5 +29,5 @@ public final class TaskResultCollector implements Continuation2 {
     /**
      * The collection is stored by reference, so changes made before then() runs are seen.
      */
-    public final Collection<MapEngine> tasks;
+    public final Collection<Task> tasks;
 }

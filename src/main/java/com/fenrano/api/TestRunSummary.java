@@ -4,16 +4,20 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
+import org.junit.internal.TextListener;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 
 public class TestRunSummary {
-    public TestRunResult result;
+    public Result result;
 
-    public TestRunSummary(TestRunResult result) {
+    public TestRunSummary(Result result) {
         this.result = result;
     }
 
-    public TestRunSummary(List<ErrorReport> errors) {
+    public TestRunSummary(List<Failure> errors) {
         // The error list is turned into a result through TestResultBuilder.
         this(new TestResultBuilder(errors).build());
     }
@@ -22,13 +26,13 @@ public class TestRunSummary {
      * Runs the given test class.
      */
     public static TestRunSummary runClass(Class<?> c) {
-        TestRequest request = TestRequest.forClass(c);
+        Request request = Request.aClass(c);
         return runRequest(request);
     }
 
-    public static TestRunSummary runRequest(TestRequest request) {
+    public static TestRunSummary runRequest(Request request) {
         final JUnitCore jUnitCore = new JUnitCore();
-        final TestRunResult testRunResult = jUnitCore.run(request);
+        final Result testRunResult = jUnitCore.run(request);
         return new TestRunSummary(testRunResult);
     }
 
@@ -44,8 +48,8 @@ public class TestRunSummary {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         PrintStream writer = new PrintStream(outputStream);
 
-        ResultPrinter printer = new ResultPrinter(writer);
-        printer.print(result);
+        TextListener printer = new TextListener(writer);
+        printer.testRunFinished(result);
         return outputStream.toString();
     }
 }

@@ -1,6 +1,10 @@
 package com.fenrano.api;
 
-public final class TextDumper extends BaseNode {
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+
+public final class TextDumper extends ExpandedDecoderBase {
 
     public static final int DEPTH_LIMIT = 5;
 
@@ -9,7 +13,7 @@ public final class TextDumper extends BaseNode {
     }
 
     @Override
-    public String dump() throws NotFoundException, FormatException {
+    public String decodeInformation() throws NotFoundException, FormatException {
         // Each call starts from a new empty builder, so separate dumps never share text.
         return getDecoder().decodeAll(new StringBuilder(), 5);
     }

@@ -12,7 +12,7 @@ public class TextNode extends DomNodeWrapper implements XPathEmptyValue {
     }
 
     @Override
-    public String getValue() {
+    public String asString() {
         CharacterData d = (CharacterData) node;
         return d.getData();
     }

@@ -52,6 +52,17 @@ public class TimePickerModel {
         this.timeZone = TimeZone.getDefault();
     }
 
+    /**
+     * Now in the model's time zone, to the minute: the base the pickers add the selected day, hour
+     * and minute to.
+     */
+    public Calendar getCalendar() {
+        Calendar now = Calendar.getInstance(timeZone);
+        now.set(Calendar.SECOND, 0);
+        now.set(Calendar.MILLISECOND, 0);
+        return now;
+    }
+
     public Calendar getSelectedDay() {
         // Returns a copy, so callers cannot move the stored day.
         return selectedDay != null ? (Calendar) selectedDay.clone() : null;

@@ -274,7 +274,7 @@ public class TipsView extends FrameLayout {
                     // The listener receives null rather than a view.
                     removeListener.onClick(null);
                 }
-                PopupContainer.decrementShowCount();
+                PopupContainer.decrementActiveCount();
             }
         });
     }

@@ -66,7 +66,7 @@ public class TitledPickerDialog<T extends PickerItem> extends BasePickerDialog<T
         TextView view = v.findViewById(R.id.tv_confirm2);
         // Global scope hides the popup title bar and shows the standalone confirm text with its
         // container; every other scope does the reverse.
-        if (DialogManager.getInstance().getStyle().getScopeType() == ScopeType.Global) {
+        if (DialogManager.getInstance().getStyle().getMode() == ScopeType.Global) {
             titleBar.setVisibility(View.GONE);
             view.setVisibility(View.VISIBLE);
             container.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class TitledPickerDialog<T extends PickerItem> extends BasePickerDialog<T
      * standalone confirm text use this.
      */
     private void confirmAndDismiss() {
-        confirm();
+        deliverResult();
         dismiss();
     }
 

@@ -85,7 +85,7 @@ public class TitledPickerWithNow extends BasePickerDialog2 {
                 .setColumnCounts(2, 1, 1)
                 .setColumnLabels("", getString(R.string.time_picker_hour), getString(R.string.time_picker_min))
                 .setInputPatterns("", "^[0-9]*$", "")
-                .setPadding(DisplayUtils.dp2px(getContext(), 25f), DisplayUtils.dp2px(getContext(), 25f))
+                .setPadding(BasePicker.dp2px(getContext(), 25f), BasePicker.dp2px(getContext(), 25f))
                 .build();
         setStyleInner(config);
     }

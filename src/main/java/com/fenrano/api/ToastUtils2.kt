@@ -71,8 +71,8 @@ object ToastUtils2 {
      */
     @SuppressLint("InflateParams")
     private fun showToastView(context: Context, msg: CharSequence, resId: Int, normal: Int) {
-        (ProductControllerStyleManager.getInstance().style
-            ?.contentStyle ?: ProductControllerStyle.ContentStyle(R.layout.common_toast, Gravity.CENTER, 0, 0))
+        (DialogManager.getInstance().style
+            ?.contentStyle ?: DialogStyle.ContentStyle(R.layout.common_toast, Gravity.CENTER, 0, 0))
             .let { style ->
                 Runnable {
                     // The inflater is built inside the Runnable, so it is also created on the main
@@ -82,7 +82,7 @@ object ToastUtils2 {
                         view.findViewById<ImageView>(R.id.icon)?.setImageResource(resId)
                         // The icon view is optional in a style layout, but R.id.message must exist
                         // or this line throws.
-                        view.findViewById<TextView>(R.id.message).text = msg
+                        view.findViewById<TextView>(R.id.message)!!.text = msg
                         Toast(context)
                             .apply { duration = normal }
                             .apply { setView(view) }

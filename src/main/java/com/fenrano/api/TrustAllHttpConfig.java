@@ -3,9 +3,12 @@ package com.fenrano.api;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
+import org.xutils.common.util.LogUtil;
+import org.xutils.http.RequestParams;
 import org.xutils.http.annotation.HttpRequest;
+import org.xutils.http.app.ParamsBuilder;
 
-public class TrustAllHttpConfig implements RequestParamsBuilder {
+public class TrustAllHttpConfig implements ParamsBuilder {
 
     public static SSLSocketFactory sslSocketFactory;
 
@@ -23,7 +26,7 @@ public class TrustAllHttpConfig implements RequestParamsBuilder {
                         sslContext.init(null, null, null);
                         sslSocketFactory = sslContext.getSocketFactory();
                     } catch (Throwable ignore) {
-                        Logger4.d(ignore.getMessage(), ignore);
+                        LogUtil.d(ignore.getMessage(), ignore);
                     }
                 }
             }
@@ -32,20 +35,20 @@ public class TrustAllHttpConfig implements RequestParamsBuilder {
     }
 
     @Override
-    public void beforeRequest(HttpRequestParams voParserHackingHttp) throws Throwable {
+    public void buildParams(RequestParams voParserHackingHttp) throws Throwable {
         // do nothing
     }
 
     @Override
-    public void afterRequest(HttpRequestParams voParserHackingHttp, String[] cachePolicy) throws Throwable {
+    public void buildSign(RequestParams voParserHackingHttp, String[] cachePolicy) throws Throwable {
         // do nothing
     }
 
     @Override
-    public String getCacheKey(HttpRequestParams voParserHackingHttp, HttpRequest httpRequest)
+    public String buildUri(RequestParams voParserHackingHttp, HttpRequest httpRequest)
             throws Throwable {
-        // Only host and path form the key, so requests that differ only in parameters share one
-        // cache key.
+        // Only host and path form the uri; the request's parameters are appended to it
+        // later, when the query url is built.
         return httpRequest.host() + "/" + httpRequest.path();
     }
 
@@ -55,7 +58,7 @@ public class TrustAllHttpConfig implements RequestParamsBuilder {
      * "/p?a=1&". The trailing "&", or a lone "?", is kept.
      */
     @Override
-    public String buildQueryString(HttpRequestParams voParserHackingHttp, String[] customInclude) {
+    public String buildCacheKey(RequestParams voParserHackingHttp, String[] customInclude) {
         String queryString = null;
         if (customInclude != null && customInclude.length > 0) {
             String origUrl = voParserHackingHttp.getUri() + "?";

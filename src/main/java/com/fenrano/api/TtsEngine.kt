@@ -1,5 +1,6 @@
 package com.fenrano.api
 
+import com.android.project.ui.main.util.GsonUtil
 import com.didi.llb_tts_sdk.DownloadCallback
 import com.didi.llb_tts_sdk.InitCallback
 import com.didi.llb_tts_sdk.ModelCallback
@@ -8,7 +9,6 @@ import com.didi.llb_tts_sdk.model.EnginParams
 import com.didi.llb_tts_sdk.model.ModelsData
 import com.didi.llb_tts_sdk.model.SpeakModel
 import com.didi.llb_tts_sdk.model.TtsRequest
-import com.didi.llb_tts_sdk.utils.GsonUtil
 import com.didi.llb_tts_sdk.utils.LlabTtsLogger
 import com.didi.llb_tts_sdk.utils.TTSUtils
 import java.io.File
@@ -69,11 +69,11 @@ internal class TtsEngine :
         // Any nonzero result is a failure and goes through errorMapper; network settings are then
         // never applied.
         val error = withContext(Dispatchers.IO) {
-            engine.engineInit(sharePath)
+            TtsEngineInit(engine, sharePath, null).invokeSuspend(Unit) as Int
         }
         if (error != 0) {
             LlabTtsLogger.e("TTSEngineInit failed!")
-            return LLabTtsEngine.errorMapper.map(error)
+            return LLabTtsEngine.errorMapper.toErrorCode(error)
         }
 
         // 通过 EngineBridge 配置网络参数
@@ -112,14 +112,14 @@ internal class TtsEngine :
         scope.launch {
             // 检查网络可用性
             if (context != null && !TTSUtils.isNetworkAvailable(context!!)) {
-                val error = LocSdkException.sdkErrors.buildDefault()
+                val error = LocSdkException.create(ErrorCode.NETWORK_UNAVAILABLE, null)
                 callback.failed(error.code)
                 return@launch
             }
             // The engine's version is sent with the request.
             val newResource = getConfig().version
             val json = resourceManager.fetchModelInfo(modelName, newResource)
-            val result = GsonUtil.convertJsonFromClass(json, SpeakModel::class.java)
+            val result = GsonUtil.getParse(json, SpeakModel::class.java)
             result?.data?.let {
                 resourceManager.download(
                     it.url,
@@ -136,13 +136,13 @@ internal class TtsEngine :
     ) {
         scope.launch {
             if (context != null && !TTSUtils.isNetworkAvailable(context!!)) {
-                val error = LocSdkException.sdkErrors.buildDefault()
+                val error = LocSdkException.create(ErrorCode.NETWORK_UNAVAILABLE, null)
                 callback.failed(error.code)
                 return@launch
             }
             val newResource = getConfig().version
             val json = resourceManager.fetchModelList(newResource)
-            val result = GsonUtil.convertJsonFromClass(json, ModelsData::class.java)
+            val result = GsonUtil.getParse(json, ModelsData::class.java)
             result?.data?.let {
                 callback.success(it)
             }
@@ -154,7 +154,7 @@ internal class TtsEngine :
         // starting becomes true only after prepare() has found or downloaded the resources.
         if (!starting) {
             if (config != null) {
-                val error = ErrorFactory.engineErrors.create(ErrorCode.MODEL_FILE_NOT_FOUND, null)
+                val error = ErrorFactory.create(ErrorCode.MODEL_FILE_NOT_FOUND, null)
                 callback.inited(error.code)
             }
             return
@@ -164,7 +164,7 @@ internal class TtsEngine :
             if (paused) {
                 // paused serves as the init-in-progress guard, so a second init() call gets
                 // ENGINE_IS_INITIALIZING.
-                val error = ErrorFactory.engineErrors.create(ErrorCode.ENGINE_IS_INITIALIZING, null)
+                val error = ErrorFactory.create(ErrorCode.ENGINE_IS_INITIALIZING, null)
                 callback.inited(error.code)
                 return@launch
             }
@@ -185,7 +185,7 @@ internal class TtsEngine :
                 // false.
                 paused = false
                 callback.inited(error.code)
-                ErrorFactory.engineErrors.create(error, null)
+                ErrorFactory.create(error, null)
                 return@launch
             }
             // Flags are set before the callback so toRequestKey works from inside inited().
@@ -202,7 +202,7 @@ internal class TtsEngine :
             resourceManager = ResourceManager(context!!)
             // 检查是否正在准备中
             if (autoSpeakEnabled) {
-                val error = LocSdkException.sdkErrors.build(ErrorCode.PREPARING_FAILED, null)
+                val error = LocSdkException.create(ErrorCode.PREPARING_FAILED, null)
                 callback.onError(error.code)
                 return
             }
@@ -223,7 +223,7 @@ internal class TtsEngine :
                     // On a failed check the model is downloaded under resourceName;
                     // PrepareDownloadCallback updates the flags.
                     val json = resourceManager.fetchModelInfo(config?.resourceName ?: "", getConfig().version)
-                    val result = GsonUtil.convertJsonFromClass(json, SpeakModel::class.java)
+                    val result = GsonUtil.getParse(json, SpeakModel::class.java)
                     result?.data?.let { data ->
                         config?.resourceName?.let { resourceName ->
                             resourceManager.download(
@@ -239,7 +239,7 @@ internal class TtsEngine :
             return
         }
         // Without context or config, resourceManager is not created.
-        val error = ErrorFactory.engineErrors.createDefault()
+        val error = ErrorFactory.create(ErrorCode.CONFIG_INVALID, null)
         callback.onError(error.code)
     }
 
@@ -248,7 +248,7 @@ internal class TtsEngine :
     ): String {
         // 检查引擎是否已释放
         if (checkReleased()) {
-            val error = Telemetry.telemetryErrors.build(ErrorCode.RESOURCE_RELEASED)
+            val error = Telemetry.create(ErrorCode.RESOURCE_RELEASED, null)
             listener?.onError("", error.code)
             // Returns "released" on release and "" on other errors, so callers can tell them
             // apart.
@@ -257,13 +257,13 @@ internal class TtsEngine :
         val text = request.text
         // 校验输入文本非空
         if (text.isEmpty()) {
-            val error = SynthesisError.synthesisErrors.unspecified()
+            val error = SynthesisError.Factory.createEmptyText()
             listener?.onError("", error.code)
             return ""
         }
         // 检查引擎是否已初始化
         if (!synthesizing) {
-            val error = ErrorFactory.engineErrors.create(ErrorCode.ENGINE_UNINITIALIZED, null)
+            val error = ErrorFactory.create(ErrorCode.ENGINE_UNINITIALIZED, null)
             listener?.onError("", error.code)
             return ""
         }

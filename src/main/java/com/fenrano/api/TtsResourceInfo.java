@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -7,12 +9,12 @@ import org.jetbrains.annotations.Nullable;
  * 声音资源说明（下载链接 && md5）
  */
 public final class TtsResourceInfo {
-    @NotNull private final String md5;
-    @NotNull private final String url;
+    @NotNull public final String md5;
+    @NotNull public final String url;
 
     public TtsResourceInfo(@NotNull String url, @NotNull String md5) {
-        Intrinsics.p(url, "url");
-        Intrinsics.p(md5, "md5");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(md5, "md5");
         this.url = url;
         this.md5 = md5;
     }
@@ -26,8 +28,8 @@ public final class TtsResourceInfo {
         } else {
             if (other instanceof TtsResourceInfo) { // type test
                 TtsResourceInfo another = (TtsResourceInfo)other;
-                if (Intrinsics.g(url, another.url)) {
-                    if (Intrinsics.g(md5, another.md5)) {
+                if (Intrinsics.areEqual(url, another.url)) {
+                    if (Intrinsics.areEqual(md5, another.md5)) {
                         return true;
                     }
                 }

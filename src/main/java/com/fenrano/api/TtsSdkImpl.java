@@ -18,12 +18,16 @@ import com.didi.llb_tts_sdk.utils.SdkContextHolder;
 import java.util.List;
 import java.util.concurrent.Future;
 
+import kotlin.ExceptionsKt;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 /**
- * Facade over one TTSQueue engine. Until prepare creates the engine, every call except prepare and
+ * Facade over one AbstractTtsEngine. Until prepare creates the engine, every call except prepare and
  * getNetTTSList either does nothing or reports an error. Release drops the engine so prepare can
  * run again.
  */
@@ -34,7 +38,7 @@ public final class TtsSdkImpl implements ITtsSdk {
      * it is set.
      */
     @Nullable
-    public TTSQueue engine4j;
+    public AbstractTtsEngine engine4j;
     
     static {
         LazyKt.lazy(TtsSdkFactory.INSTANCE);
@@ -46,7 +50,7 @@ public final class TtsSdkImpl implements ITtsSdk {
      */
     @Override
     public void initialize(@NotNull final InitCallback callback) {
-        Intrinsics.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         try {
             boolean isInitialized;
             if (this.engine4j != null && this.engine4j.synthesizing) {
@@ -61,7 +65,7 @@ public final class TtsSdkImpl implements ITtsSdk {
                         null);
                 callback.inited(exception.code);
             } else {
-                final TTSQueue engine4j;
+                final AbstractTtsEngine engine4j;
                 if ((engine4j = this.engine4j) != null) {
                     engine4j.init(callback);
                 }
@@ -80,9 +84,9 @@ public final class TtsSdkImpl implements ITtsSdk {
     @Override
     public void prepare(@NotNull final Context context, @NotNull final JSONObject params,
                         @NotNull final SdkPrepareCallback callback) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(params, "params");
-        Intrinsics.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         try {
             if (this.engine4j != null) {
                 LocSdkException exception = LocSdkException.Companion.create(
@@ -139,38 +143,38 @@ public final class TtsSdkImpl implements ITtsSdk {
                 if (mode >= 0 && mode <= 2) {
                     switch(mode) {
                         case 0:
-                            Intrinsics.o(modelName, "resourceName");
-                            config = new TTSInitConfig(modelName, isAuto, mode, (String)null,
-                                                       (String)null, (String)null,
-                                                       0L, 0L, 0,
-                                                       0, 1016, null);
+                            Intrinsics.checkNotNullExpressionValue(modelName, "resourceName");
+                            config = new TTSInitConfig(modelName, isAuto, mode, "",
+                                                       "", "",
+                                                       5000L, 5000L, 100,
+                                                       150);
                             break;
                         case 1:
-                            Intrinsics.o(token, "token");
+                            Intrinsics.checkNotNullExpressionValue(token, "token");
                             String onlineToken = ServiceUrls.INSTANCE.resolveToken(token);
-                            Intrinsics.o(onlineSpeaker, "onlineSpeaker");
-                            Intrinsics.p(token, "pid");
+                            Intrinsics.checkNotNullExpressionValue(onlineSpeaker, "onlineSpeaker");
+                            Intrinsics.checkNotNullParameter(token, "pid");
                             ServiceUrls.INSTANCE.resolveToken(token).equals(
                                     ServiceUrls.defaultPid);
-                            config = new TTSInitConfig((String)null, isAuto, mode, onlineToken, onlineSpeaker,
+                            config = new TTSInitConfig("", isAuto, mode, onlineToken, onlineSpeaker,
                                                        ServiceUrls.baseUrl,
-                                                       connectionTimeout, readTimeout, 0,
-                                                       0, 769, null);
+                                                       connectionTimeout, readTimeout, 100,
+                                                       150);
                             break;
                         // Only mode 2 reaches this branch, because the range check above keeps
                         // other values out.
                         default:
-                            Intrinsics.o(modelName, "resourceName");
-                            Intrinsics.o(token, "token");
+                            Intrinsics.checkNotNullExpressionValue(modelName, "resourceName");
+                            Intrinsics.checkNotNullExpressionValue(token, "token");
                             String mixedToken = ServiceUrls.INSTANCE.resolveToken(token);
-                            Intrinsics.o(onlineSpeaker, "onlineSpeaker");
-                            Intrinsics.p(token, "pid");
+                            Intrinsics.checkNotNullExpressionValue(onlineSpeaker, "onlineSpeaker");
+                            Intrinsics.checkNotNullParameter(token, "pid");
                             ServiceUrls.INSTANCE.resolveToken(token).equals(
                                     ServiceUrls.defaultPid);
                             config = new TTSInitConfig(modelName, isAuto, mode, mixedToken, onlineSpeaker,
                                                        ServiceUrls.baseUrl,
-                                                       connectionTimeout, readTimeout, 0,
-                                                       0, 768, null);
+                                                       connectionTimeout, readTimeout, 100,
+                                                       150);
                     }
                     
                     LlabTtsLogger.INSTANCE.init();
@@ -183,11 +187,9 @@ public final class TtsSdkImpl implements ITtsSdk {
                 } else {
                     // An invalid mode leaves engine4j null, so a later prepare with a corrected
                     // mode is still allowed.
-                    LocSdkException exception = Telemetry.Companion.createDefault(
-                            Telemetry.Companion,
+                    Telemetry exception = Telemetry.Companion.create(
                             ErrorCode.CONFIG_INVALID,
-                            null,
-                            2);
+                            null);
                     callback.onError(exception.code);
                     LlabTtsLogger.INSTANCE.e("prepare mode: " + mode + ", error");
                 }
@@ -210,7 +212,7 @@ public final class TtsSdkImpl implements ITtsSdk {
     @Override
     public void pause() {
         if (this.engine4j != null) {
-            TtsPlayer player = this.engine4j.player;
+            ApiChannel player = this.engine4j.audioPlayer;
             if (player != null) {
                 player.pause();
             }
@@ -220,7 +222,7 @@ public final class TtsSdkImpl implements ITtsSdk {
     @Override
     public void resume() {
         if (this.engine4j != null) {
-            TtsPlayer player = this.engine4j.player;
+            ApiChannel player = this.engine4j.audioPlayer;
             if (player != null) {
                 player.resume();
             }
@@ -232,13 +234,13 @@ public final class TtsSdkImpl implements ITtsSdk {
      */
     @Override
     public void getModelList(@NotNull final ModelCallback callback) {
-        Intrinsics.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (this.engine4j == null) {
-            ErrorInfo error = Telemetry.Companion.notInitialized();
+            Telemetry error = Telemetry.Companion.create(ErrorCode.ENGINE_UNINITIALIZED, null);
             LlabTtsLogger.INSTANCE.e(error.message + ", error");
         } else {
             if (this.engine4j != null) {
-                this.engine4j.loadModelList(callback);
+                this.engine4j.loadModel(callback);
             }
             
         }
@@ -249,9 +251,9 @@ public final class TtsSdkImpl implements ITtsSdk {
      */
     @Override
     public boolean checkModelReady(@NotNull final String model) {
-        Intrinsics.p(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         if (this.engine4j == null) {
-            ErrorInfo error = Telemetry.Companion.notInitialized();
+            Telemetry error = Telemetry.Companion.create(ErrorCode.ENGINE_UNINITIALIZED, null);
             LlabTtsLogger.INSTANCE.e(error.message + ", error");
             return false;
         } else {
@@ -264,10 +266,10 @@ public final class TtsSdkImpl implements ITtsSdk {
      */
     @Override
     public void downloadModel(@NotNull final String model, @NotNull final DownloadCallback callback) {
-        Intrinsics.p(model, "model");
-        Intrinsics.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (this.engine4j == null) {
-            ErrorInfo error = Telemetry.Companion.notInitialized();
+            Telemetry error = Telemetry.Companion.create(ErrorCode.ENGINE_UNINITIALIZED, null);
             LlabTtsLogger.INSTANCE.e(" " + error.message + ", error");
         }
         
@@ -283,18 +285,18 @@ public final class TtsSdkImpl implements ITtsSdk {
      */
     @Override
     public void setEventListener(@NotNull final TtsEventListener listener) {
-        Intrinsics.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (this.engine4j != null) {
-            this.engine4j.eventListener = listener;
+            this.engine4j.listener = listener;
         }
         
     }
     
     @Override
     public void setPlayStateListener(@NotNull final NaviOverlayHelper listener) {
-        Intrinsics.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (this.engine4j != null) {
-            this.engine4j.playStateListener = listener;
+            this.engine4j.stateListener = listener;
         }
         
     }
@@ -305,24 +307,24 @@ public final class TtsSdkImpl implements ITtsSdk {
      */
     @Override
     public void cancel(@NotNull final String id) {
-        Intrinsics.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         if (this.engine4j != null) {
-            TTSQueue engine = this.engine4j;
+            AbstractTtsEngine engine = this.engine4j;
             List futures;
             // The pending map belongs to the engine, so removal happens under the engine's lock.
             synchronized (engine.lock) {
-                futures = (List) engine.pendingTasks.remove(id);
+                futures = (List) engine.taskMap.remove(id);
             }
             if (futures != null) {
                 for (Future future : (Iterable<Future>) futures) {
                     future.cancel(true);
                 }
             }
-            TtsPlayer player = engine.player;
+            ApiChannel player = engine.audioPlayer;
             if (player != null) {
-                player.cancel(id);
+                player.removeKey(id);
             }
-            TtsEventListener eventListener = engine.eventListener;
+            TtsEventListener eventListener = engine.listener;
             if (eventListener != null) {
                 eventListener.onCancel(id);
             }
@@ -337,7 +339,7 @@ public final class TtsSdkImpl implements ITtsSdk {
     @Override
     @NotNull
     public String synthesize(@NotNull final TtsRequest request) {
-        Intrinsics.p(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         LlabTtsLogger.INSTANCE.i(
                 "synthesize text_language: " + request.getText() + "_" + request.getLanguage());
         if (this.engine4j != null) {
@@ -374,8 +376,8 @@ public final class TtsSdkImpl implements ITtsSdk {
      */
     @Override
     public void setParams(@NotNull final String key, @NotNull final String value) {
-        Intrinsics.p(key, "key");
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (this.engine4j != null) {
             this.engine4j.selectVoice(key, value);
         }

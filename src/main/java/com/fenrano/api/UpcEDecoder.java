@@ -1,5 +1,10 @@
 package com.fenrano.api;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+
 /**
  * Decodes the six body digits of a UPC-E symbol. The number system and check digit are not read as
  * digits; they are recovered from which of the six digits used G (even) parity.
@@ -69,7 +74,7 @@ public final class UpcEDecoder extends BarcodeReaderBase
                 }
             }
         }
-        throw NotFoundException.getInstance();
+        throw NotFoundException.getNotFoundInstance();
     }
     
     @Override

@@ -8,15 +8,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.xutils.common.Callback;
+import org.xutils.common.util.IOUtil;
+import org.xutils.http.ProgressHandler;
+import org.xutils.http.body.ProgressBody;
+
 // UploadStreamBody: 封装上传数据流，支持取消等操作
-public class UploadStreamBody implements UploadBody {
+public class UploadStreamBody implements ProgressBody {
     /**
      * writeTo closes this stream in all cases, so each body carries one upload.
      */
     public InputStream stream;
     public final long contentLength;
     public long bytesWritten = 0;
-    public ProgressListener progressListener;
+    public ProgressHandler progressListener;
     public String contentType;
 
     public UploadStreamBody(final InputStream in) {
@@ -48,7 +53,7 @@ public class UploadStreamBody implements UploadBody {
     }
 
     @Override
-    public void setProgressListener(ProgressListener listener) {
+    public void setProgressHandler(ProgressHandler listener) {
         progressListener = listener;
     }
 
@@ -69,8 +74,8 @@ public class UploadStreamBody implements UploadBody {
         // Checked once before any byte is sent, so a listener can cancel an upload that has not
         // started.
         if (progressListener != null) {
-            if (!progressListener.onProgress(contentLength, bytesWritten, true)) {
-                throw new TaskCallbacks.TaskException("upload stopped!");
+            if (!progressListener.updateProgress(contentLength, bytesWritten, true)) {
+                throw new Callback.CancelledException("upload stopped!");
             }
         }
         // The char literal sizes a 1024-byte copy buffer.
@@ -83,8 +88,8 @@ public class UploadStreamBody implements UploadBody {
                 if (progressListener != null) {
                     // Returning false after any chunk aborts with TaskException, and the finally
                     // block still closes the stream.
-                    if (!progressListener.onProgress(contentLength, bytesWritten, false)) {
-                        throw new TaskCallbacks.TaskException("upload stopped!");
+                    if (!progressListener.updateProgress(contentLength, bytesWritten, false)) {
+                        throw new Callback.CancelledException("upload stopped!");
                     }
                 }
             }
@@ -92,10 +97,10 @@ public class UploadStreamBody implements UploadBody {
             if (progressListener != null) {
                 // The final call passes contentLength for both values, which is -1 when the length
                 // was unknown.
-                progressListener.onProgress(contentLength, contentLength, true);
+                progressListener.updateProgress(contentLength, contentLength, true);
             }
         } finally {
-            IoUtils.close(this.stream);
+            IOUtil.closeQuietly(this.stream);
         }
     }
 

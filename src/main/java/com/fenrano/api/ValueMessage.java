@@ -1,13 +1,25 @@
 package com.fenrano.api;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
 import java.io.IOException;
 
 public final class ValueMessage extends
-        ayz implements
+        GeneratedMessageV3 implements
         ValueMessageOrBuilder {
     public static final long serialVersionUID = 0L;
     // Use ValueMessage.newBuilder() to construct.
-    private ValueMessage(ayz.a<?> builder) {
+    private ValueMessage(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
     public ValueMessage() {
@@ -39,7 +51,7 @@ public final class ValueMessage extends
                         break;
                     }
                     case 10: {
-                        String s = input.abo();
+                        String s = input.readStringRequireUtf8();
 
                         valueData = s;
                         break;
@@ -61,10 +73,10 @@ public final class ValueMessage extends
     }
 
     @Override
-    public ayz.g
+    public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return bcf.cIA
-                .b(
+                .ensureFieldAccessorsInitialized(
                         ValueMessage.class, Builder.class);
     }
     public static final int VALUE_FIELD_NUMBER = 1;
@@ -109,7 +121,7 @@ public final class ValueMessage extends
     public void writeTo(CodedOutputStream output)
             throws IOException {
         if (!getValueBytes().isEmpty()) {
-            ayz.writeString(output, 1, valueData);
+            GeneratedMessageV3.writeString(output, 1, valueData);
         }
     }
 
@@ -120,7 +132,7 @@ public final class ValueMessage extends
 
         size = 0;
         if (!getValueBytes().isEmpty()) {
-            size += ayz.computeStringSize(1, valueData);
+            size += GeneratedMessageV3.computeStringSize(1, valueData);
         }
         memoizedSize = size;
         return size;
@@ -189,38 +201,38 @@ public final class ValueMessage extends
     }
     public static ValueMessage parseFrom(java.io.InputStream input)
             throws IOException {
-        return ayz
+        return GeneratedMessageV3
                 .parseWithIOException(PARSER, input);
     }
     public static ValueMessage parseFrom(
             java.io.InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return ayz
+        return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
     }
     public static ValueMessage parseDelimitedFrom(java.io.InputStream input)
             throws IOException {
-        return ayz
+        return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input);
     }
     public static ValueMessage parseDelimitedFrom(
             java.io.InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return ayz
+        return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
     public static ValueMessage parseFrom(CodedInputStream input)
             throws IOException {
-        return ayz
+        return GeneratedMessageV3
                 .parseWithIOException(PARSER, input);
     }
     public static ValueMessage parseFrom(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return ayz
+        return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -242,13 +254,13 @@ public final class ValueMessage extends
 
     @Override
     public Builder newBuilderForType(
-            ayz.b parent) {
+            GeneratedMessageV3.BuilderParent parent) {
         Builder builder = new Builder(parent);
         return builder;
     }
 
     public static final class Builder extends
-            ayz.a<Builder> implements
+            GeneratedMessageV3.Builder<Builder> implements
             ValueMessageOrBuilder {
         public static final Descriptors.Descriptor
         getDescriptor() {
@@ -256,10 +268,10 @@ public final class ValueMessage extends
         }
 
         @Override
-        public ayz.g
+        public GeneratedMessageV3.FieldAccessorTable
         internalGetFieldAccessorTable() {
             return bcf.cIA
-                    .b(
+                    .ensureFieldAccessorsInitialized(
                             ValueMessage.class, Builder.class);
         }
 
@@ -268,12 +280,12 @@ public final class ValueMessage extends
         }
 
         private Builder(
-                ayz.b parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             maybeForceBuilderInitialization();
         }
         private void maybeForceBuilderInitialization() {
-            if (ayz.alwaysUseFieldBuilders) {
+            if (GeneratedMessageV3.alwaysUseFieldBuilders) {
             }
         }
         @Override

@@ -1,5 +1,6 @@
 package com.fenrano.api
 
+import com.android.project.ui.main.util.GsonUtil
 import com.didi.llb_tts_sdk.DownloadCallback
 import com.didi.llb_tts_sdk.InitCallback
 import com.didi.llb_tts_sdk.ModelCallback
@@ -10,7 +11,6 @@ import com.didi.llb_tts_sdk.model.SpeakModel
 import com.didi.llb_tts_sdk.model.SynthParams
 import com.didi.llb_tts_sdk.model.TtsRequest
 import com.didi.llb_tts_sdk.utils.DMapClientVoiceUtils
-import com.didi.llb_tts_sdk.utils.GsonUtil
 import com.didi.llb_tts_sdk.utils.LlabTtsLogger
 import com.didi.llb_tts_sdk.utils.TTSUtils
 import java.io.File
@@ -43,12 +43,12 @@ class VoiceEngine : AbstractTtsEngine() {
         scope.launch {
             context?.run {
                 if (!TTSUtils.isNetworkAvailable(this)) {
-                    callback.failed(LocSdkException.buildNetworkException().code)
+                    callback.failed(LocSdkException.create(ErrorCode.NETWORK_UNAVAILABLE, null).code)
                     return@launch
                 }
             }
-            val modelJson = resourceManager.fetchModelJson(modelName, engine.getVersion())
-            val modelData = GsonUtil.convertJsonFromClass(modelJson, SpeakModel::class.java)
+            val modelJson = resourceManager.fetchModelInfo(modelName, engine.getVersion())
+            val modelData = GsonUtil.getParse(modelJson, SpeakModel::class.java)
             modelData?.data?.run {
                 resourceManager.download(url, md5, modelName, callback)
             }
@@ -61,7 +61,7 @@ class VoiceEngine : AbstractTtsEngine() {
      */
     override fun prepare(callback: SdkPrepareCallback) {
         if (context == null || config == null) {
-            callback.onError(ErrorFactory.buildParamsError().code)
+            callback.onError(ErrorFactory.create(ErrorCode.CONFIG_INVALID, null).code)
             return
         }
         // Created before the busy check, so downloadResource and loadModel have a resourceManager
@@ -69,7 +69,7 @@ class VoiceEngine : AbstractTtsEngine() {
         resourceManager = ResourceManager(context!!)
 
         if (autoSpeakEnabled) {
-            callback.onError(LocSdkException.buildEnginePrepareException().code)
+            callback.onError(LocSdkException.create(ErrorCode.PREPARING_FAILED, null).code)
             return
         }
 
@@ -79,7 +79,7 @@ class VoiceEngine : AbstractTtsEngine() {
             val res = withContext(Dispatchers.IO) {
                 // Resources already present locally skip the network. Only a false result leads to
                 // the fetch-and-download path.
-                prepareResource(resourceManager, config?.resourceName ?: "")
+                checkResources(resourceManager, config?.resourceName ?: "")
             }
             if (res) {
                 starting = true
@@ -89,7 +89,7 @@ class VoiceEngine : AbstractTtsEngine() {
             }
             context?.run {
                 if (!TTSUtils.isNetworkAvailable(this)) {
-                    val code = LocSdkException.buildNetworkException().code
+                    val code = LocSdkException.create(ErrorCode.NETWORK_UNAVAILABLE, null).code
                     LlabTtsLogger.e("isNetworkAvailable")
                     autoSpeakEnabled = false
                     callback.onError(code)
@@ -99,8 +99,8 @@ class VoiceEngine : AbstractTtsEngine() {
 
             val modelName = config?.resourceName ?: ""
 
-            val modelJson = resourceManager.fetchModelJson(modelName, engine.getVersion())
-            val modelData = GsonUtil.convertJsonFromClass(modelJson, SpeakModel::class.java)
+            val modelJson = resourceManager.fetchModelInfo(modelName, engine.getVersion())
+            val modelData = GsonUtil.getParse(modelJson, SpeakModel::class.java)
             modelData?.data?.run {
                 // PrepareDownloadCallback clears the busy flag and, on success, sets starting.
                 resourceManager.download(url, md5, config?.resourceName ?: return@launch,
@@ -113,13 +113,13 @@ class VoiceEngine : AbstractTtsEngine() {
         scope.launch {
             context?.run {
                 if (!TTSUtils.isNetworkAvailable(this)) {
-                    callback.failed(LocSdkException.buildNetworkException().code)
+                    callback.failed(LocSdkException.create(ErrorCode.NETWORK_UNAVAILABLE, null).code)
                     return@launch
                 }
             }
             val engineVersion = engine.getVersion()
             val versionData = resourceManager.fetchModelList(engineVersion)
-            val resultBean = GsonUtil.convertJsonFromClass(versionData, ModelsData::class.java)
+            val resultBean = GsonUtil.getParse(versionData, ModelsData::class.java)
             resultBean?.data?.run {
                 callback.success(this)
             }
@@ -137,13 +137,13 @@ class VoiceEngine : AbstractTtsEngine() {
         // configured model as missing.
         if (!starting) {
             config?.run {
-                callback.inited(ErrorFactory.buildEngineModelNotExistError(resourceName).code)
+                callback.inited(ErrorFactory.create(ErrorCode.MODEL_FILE_NOT_FOUND, null).code)
             }
             return
         }
         scope.launch {
             if (paused) {
-                val error = ErrorFactory.buildEngineInitializing()
+                val error = ErrorFactory.create(ErrorCode.ENGINE_IS_INITIALIZING, null)
                 callback.inited(error.code)
                 return@launch
             }
@@ -160,7 +160,7 @@ class VoiceEngine : AbstractTtsEngine() {
 
             val initSuccess = voiceAuthenticator.authenticate()
             if (!initSuccess) {
-                val error = SdkErrorInfo(
+                val error = LocSdkException(
                         60204,
                         ErrorCode.AUTH_REQUEST_FAILED,
                         "Auth request failed",
@@ -175,10 +175,10 @@ class VoiceEngine : AbstractTtsEngine() {
             }
 
             val initEngineRes = loadEngine()
-            if (initEngineRes.value != 0) {
+            if (initEngineRes.code != 0) {
                 paused = false
-                callback.inited(initEngineRes.value)
-                ErrorFactory.buildErrorByCode(initEngineRes)
+                callback.inited(initEngineRes.code)
+                ErrorFactory.create(initEngineRes, null)
                 return@launch
             }
             // synthesizing marks the engine as loaded; toRequestKey refuses requests until it is
@@ -193,7 +193,7 @@ class VoiceEngine : AbstractTtsEngine() {
 
     override fun cancelAll() {
         super.cancelAll()
-        engine.nativeApi.cancelTask()
+        LLabTtsEngine.nativeApi.cancelTask()
     }
 
     override fun release() {
@@ -202,7 +202,7 @@ class VoiceEngine : AbstractTtsEngine() {
         // synchronizing on the same engine.
         synchronized(engine) {
             engine.released = true
-            engine.nativeApi.release()
+            LLabTtsEngine.nativeApi.release()
         }
     }
 
@@ -219,11 +219,11 @@ class VoiceEngine : AbstractTtsEngine() {
 
         val text = request.text
         if (text.isEmpty()) {
-            SynthesisError.buildTextEmptyError()
+            SynthesisError.Factory.createEmptyText()
             return ""
         }
         if (!synthesizing) {
-            ErrorFactory.buildEngineNoInitializeError()
+            ErrorFactory.create(ErrorCode.ENGINE_UNINITIALIZED, null)
             return ""
         }
 
@@ -255,15 +255,15 @@ class VoiceEngine : AbstractTtsEngine() {
         val decoderPath = "$localRes/tts.ifxmodel"
         val feat = "$localRes/resource.dat"
         val vocoderPath = "$localRes/vocoder.ifxmodel"
-        val params = EnginParams(encoderPath, decoderPath, feat, vocoderPath, null, null, null, 0, 0)
+        val params = EnginParams(encoderPath, decoderPath, feat, vocoderPath, "", "", "", 0, 0)
         // Native initialization runs on the IO dispatcher rather than on the caller's context.
         val retTTSEngineInit = withContext(Dispatchers.IO) {
-            engine.nativeInitTtsEngine(params)
+            TtsEngineInit(engine, params, null).invokeSuspend(Unit) as Int
         }
 
         if (retTTSEngineInit != 0) {
             LlabTtsLogger.e("TTSEngineInit failed!")
-            return engine.errorMapper.toErrorCode(retTTSEngineInit)
+            return LLabTtsEngine.errorMapper.toErrorCode(retTTSEngineInit)
         }
         return ErrorCode.SUCCESS
     }

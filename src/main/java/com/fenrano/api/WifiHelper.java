@@ -61,7 +61,7 @@ public class WifiHelper implements WifiApi {
 				bSucc = String.valueOf(obj).equals("true"); //$NON-NLS-1$
 			} catch (Exception e) {
 				bSucc = false;
-				ErrorReporter.report(e, "wifiEnabled");
+				ErrorReporter.reportError(e, "wifiEnabled");
 				LocationLogger.logBamai(e.toString());
 			}
 		}
@@ -81,7 +81,7 @@ public class WifiHelper implements WifiApi {
 				Object obj = ReflectionUtils.invokeMethod(wifiManager, "startScanActive");
 				ret = String.valueOf(obj).equals("true"); //$NON-NLS-1$
 			} catch (Exception e) {
-				ErrorReporter.report(e, "startScanActive");
+				ErrorReporter.reportError(e, "startScanActive");
 				ret = false;
 			}
 		}

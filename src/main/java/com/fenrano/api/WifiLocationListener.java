@@ -4,5 +4,5 @@ package com.fenrano.api;
  * Callback that receives a network-based location fix.
  */
 public interface WifiLocationListener {
-    void onWifiLocation(GeoLocation location);
+    void onWifiLocation(DidiLocation location);
 }

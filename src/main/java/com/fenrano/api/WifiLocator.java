@@ -45,11 +45,11 @@ public class WifiLocator implements LocationModule2 {
     @Override
     public void setSampleIntervalMs(long intervalMs) {
         final long finalIntervalMs = intervalMs;
-        ThreadHelper.getCallbackThread().run(new Runnable() {
+        ThreadHelper.getCallbackThread().post(new Runnable() {
             @Override
             public void run() {
                 setLocationMode(WifiLocator.this, finalIntervalMs);
-                GnssLocationManager.getInstance().resetInterval();
+                GpsManager.getInstance().resetInterval();
                 if (getEngine(WifiLocator.this) != null ) {
                     getEngine(WifiLocator.this).updateMode(finalIntervalMs);
                 }
@@ -77,7 +77,7 @@ public class WifiLocator implements LocationModule2 {
             stopTrace();
         }
         locationTracker.switchProvider(LocationConfig.isForceHighAccuracy());
-        GnssLocationManager.getInstance().refreshGnssListener();
+        GpsManager.getInstance().refreshGnssListener();
         locationTracker.onPowerModeChanged(LocationConfig.getEffectiveAccuracy(), timeoutMs);
 
         if(lastScene != LocationConfig.getEffectiveAccuracy()) {
@@ -148,7 +148,7 @@ public class WifiLocator implements LocationModule2 {
      * runs.
      */
     @Override
-    public void addCallback(@NonNull LocationApi.LocationCallback callback) {
+    public void addCallback(@NonNull LocationCallback callback) {
         if (LocationUtils2.isLocPermissionOrLocSwitchOff(mContext)) {
             LocationError error = new LocationError();
             setErrorCode(mContext, 101, error);
@@ -282,7 +282,7 @@ public class WifiLocator implements LocationModule2 {
     /**
      * 通过循环引擎获取网络定位，失败时使用nlp位置兜底
      */
-    private void requestNetworkLocation(final LocationApi.LocationCallback callback) {
+    private void requestNetworkLocation(final LocationCallback callback) {
         LocationEngine2.LocationCallback llc = new LocationEngine2.LocationCallback() {
             @Override
             public void onLocation(DidiLocation location) {
@@ -326,7 +326,7 @@ public class WifiLocator implements LocationModule2 {
     /**
      * WIFI导航模式下的定位，wifi和基站结果交给FlpLocationManager
      */
-    private void requestWifiLocation(final LocationApi.LocationCallback callback) {
+    private void requestWifiLocation(final LocationCallback callback) {
         LocationEngine2.LocationCallback llc = new LocationEngine2.LocationCallback() {
             @Override
             public void onLocation(DidiLocation location) {
@@ -370,9 +370,9 @@ public class WifiLocator implements LocationModule2 {
             }
             // 在这里注入extra信息到location对象
             location.getExtra().putInt("EXTRA_KEY_FIX_LOC_SATELLITE_NUM",
-                    GnssLocationManager.getInstance().getRecentUsedSatelliteCount());
+                    GpsManager.getInstance().getRecentUsedSatelliteCount());
             location.getExtra().putFloat("EXTRA_KEY_GPS_SIGNAL_LEVEL",
-                    GnssLocationManager.getInstance().getRecentUsedSnrSum());
+                    GpsManager.getInstance().getRecentUsedSnrSum());
             // 再写入本地缓存和传递给上层
             WifiLocator.setLastLocation(WifiLocator.this, location);
             delegate.onLocationUpdate(location, sample);

@@ -2,26 +2,32 @@ package com.fenrano.api;
 
 import java.lang.reflect.Type;
 
+import org.xutils.HttpManager;
+import org.xutils.common.Callback;
+import org.xutils.http.HttpMethod;
+import org.xutils.http.HttpTask;
+import org.xutils.http.RequestParams;
+
 public final class XHttpClient implements HttpManager {
     public static final Object lock = new Object();
     @Override
-    public <T> TaskCallbacks.Cancellable get(RequestParams params, TaskCallbacks.TaskSuccess<T> taskSuccess) {
+    public <T> Callback.Cancelable get(RequestParams params, Callback.CommonCallback<T> taskSuccess) {
         return request(HttpMethod.GET, params, taskSuccess);
     }
     @Override
-    public <T> TaskCallbacks.Cancellable post(RequestParams params, TaskCallbacks.TaskSuccess<T> taskSuccess) {
+    public <T> Callback.Cancelable post(RequestParams params, Callback.CommonCallback<T> taskSuccess) {
         return request(HttpMethod.POST, params, taskSuccess);
     }
     @Override
-    public <T> TaskCallbacks.Cancellable request(HttpMethod method, RequestParams params, TaskCallbacks.TaskSuccess<T> taskSuccess) {
+    public <T> Callback.Cancelable request(HttpMethod method, RequestParams params, Callback.CommonCallback<T> taskSuccess) {
         // The method is stored on params, so the same params object must not be shared by
         // concurrent requests with different methods.
         params.setMethod(method);
         // The callback doubles as the cancel hook only when it also implements Cancellable;
         // otherwise null is passed.
-        return org.xutils.x.f().a(new HttpTask(
+        return org.xutils.x.task().start(new HttpTask(
                 params,
-                taskSuccess instanceof TaskCallbacks.Cancellable ? (TaskCallbacks.Cancellable) taskSuccess : null,
+                taskSuccess instanceof Callback.Cancelable ? (Callback.Cancelable) taskSuccess : null,
                 taskSuccess
         ));
     }
@@ -37,7 +43,7 @@ public final class XHttpClient implements HttpManager {
             }
         }
         // This runs on every init call, not only the one that creates the instance.
-        org.xutils.x.a.k(instance);
+        org.xutils.x.Ext.setHttpManager(instance);
     }
     public static volatile XHttpClient instance;
     @Override
@@ -49,11 +55,11 @@ public final class XHttpClient implements HttpManager {
         return requestSync(HttpMethod.POST, params, cls);
     }
     @Override
-    public <T> T requestSync(HttpMethod method, RequestParams params, TaskCallbacks.TypedCallback<T> callback) throws Throwable {
+    public <T> T requestSync(HttpMethod method, RequestParams params, Callback.TypedCallback<T> callback) throws Throwable {
         // This blocks until the task ends, and the result is cast unchecked to T.
         params.setMethod(method);
         HttpTask task = new HttpTask<>(params, null, callback);
-        return (T) org.xutils.x.f().d(task);
+        return (T) org.xutils.x.task().startSync(task);
     }
     @Override
     public <T> T requestSync(HttpMethod method, RequestParams params, Class<T> cls) throws Throwable {
@@ -65,11 +71,11 @@ public final class XHttpClient implements HttpManager {
      * This callback only supplies the result type for a sync request. Its callbacks do nothing
      * because the result is returned directly.
      */
-    public class TypeCallback<T> implements TaskCallbacks.TypedCallback<T> {
+    public class TypeCallback<T> implements Callback.TypedCallback<T> {
         public final Class<T> type;
 
         @Override
-        public Type getResultType() {
+        public Type getLoadType() {
             return type;
         }
         public TypeCallback(Class<T> cls) {
@@ -87,7 +93,7 @@ public final class XHttpClient implements HttpManager {
         public void onFinished() {
         }
         @Override
-        public void onException(TaskCallbacks.TaskException taskException) {
+        public void onCancelled(Callback.CancelledException taskException) {
         }
     }
 }

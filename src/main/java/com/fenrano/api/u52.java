@@ -1,41 +1,45 @@
 package com.fenrano.api;
 
 import kotlin.SinceKotlin;
+import kotlin.jvm.internal.PropertyReference2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty2;
 
-public abstract class u52 extends w52 implements h92 {
+public abstract class u52 extends PropertyReference2 implements KProperty2 {
     public u52() {
     }
 
     @Override
-    public s82 computeReflected() {
-        return y52.v(this);
+    public KCallable computeReflected() {
+        return Reflection.property2(this);
     }
 
     @Override
     @SinceKotlin(
             version = "1.1"
     )
-    public Object V(Object receiver1, Object receiver2) {
-        // Goes through getReflected() cast to h92, which throws ClassCastException for any other
+    public Object getDelegate(Object receiver1, Object receiver2) {
+        // Goes through getReflected() cast to KProperty2, which throws ClassCastException for any other
         // type.
-        return ((h92)this.getReflected()).V(receiver1, receiver2);
+        return ((KProperty2)this.getReflected()).getDelegate(receiver1, receiver2);
     }
 
     @Override
-    public h92.a getGetter() {
-        return ((h92)this.getReflected()).getGetter();
+    public KProperty2.Getter getGetter() {
+        return ((KProperty2)this.getReflected()).getGetter();
     }
 
     @Override
     public Object invoke(Object receiver1, Object receiver2) {
-        // Forwards both receivers to S in the same order.
-        return this.S(receiver1, receiver2);
+        // Forwards both receivers to get in the same order.
+        return this.get(receiver1, receiver2);
     }
 
     @SinceKotlin(
             version = "1.4"
     )
     public u52(Class owner, String name, String signature, int flags) {
-        super(d42.NO_RECEIVER, owner, name, signature, flags);
+        super(owner, name, signature, flags);
     }
 }

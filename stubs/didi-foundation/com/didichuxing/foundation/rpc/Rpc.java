@@ -16,6 +16,15 @@ public interface Rpc<Req, Resp> {
 
     Object enqueue(Callback<Req, Resp> callback);
 
+    RpcClient<Req, Resp> getClient();
+
+    Object getTag();
+
+    /**
+     * Stops the call if it is still waiting or running.
+     */
+    void cancel();
+
     interface Callback<Req, Resp> {
         void onSuccess(Resp response);
 

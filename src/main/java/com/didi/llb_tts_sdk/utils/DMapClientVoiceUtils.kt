@@ -8,6 +8,7 @@ import com.fenrano.api.HttpResponse
 import com.fenrano.api.RpcRequestImpl
 import com.fenrano.api.ServiceUrls
 import org.json.JSONObject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // d-map授权类
 class DMapClientVoiceUtils {
@@ -15,15 +16,17 @@ class DMapClientVoiceUtils {
     /**
      * May be null when no SDK context has been set.
      */
-    private val context: Context? = SdkContextHolder.context
+    private val context: Context? = SdkContextHolder.getContext()
     private val rpcServiceFactory = RpcServiceFactory(context?.applicationContext)
 
     suspend fun authenticate(): Boolean {
-        RpcRequestImpl.RequestBuilder2()
+        RpcRequestImpl.RequestBuilder()
             .withUrl(authUrl)
             .withMethod(HttpMethod.GET, null)
 
-        val response: HttpResponse? = HttpClientHolder.fetch(authUrl)
+        val response = suspendCoroutineUninterceptedOrReturn<HttpResponse?> {
+            HttpClientHolder.fetch(HttpClientHolder.INSTANCE, authUrl, emptyMap<String, String>(), 0, it, 0)
+        }
         // Success only when metadata.msgId equals 10000. A non-JSON body or a missing key throws
         // JSONException instead of returning false.
         return response != null &&

@@ -66,7 +66,7 @@ object LlabTtsLogger {
      * 打印调试日志
      */
     fun d(tag: String, msg: String) {
-        logger.i("$tag $msg")
+        logger.debug("$tag $msg")
     }
     
     /**

@@ -58,10 +58,10 @@ public class SensorDataOmegaUtils {
                 params.put("android_gyro_real_expect", gyroRealNumber + "," + gyroExpectNumber);
                 params.put("android_acc_real_ratio_expect", String.valueOf(accRealRatioExpect));
                 params.put("android_gyro_real_ratio_expect", String.valueOf(gyroRealRatioExpect));
-                params.put("device_model", DeviceInfo.getDeviceModel());
+                params.put("device_model", DeviceInfo.getModel());
                 params.put("order_id", VDRSensorTraceManager.mOrderId);
                 params.put("driver_state", VDRSensorTraceManager.mDriverState);
-                String isBackGround = DeviceInfo.isEmulator();
+                String isBackGround = String.valueOf(DeviceInfo.isEmulator());
                 params.put("is_back_ground", isBackGround);
                 SdkExtensions.logEventWithParams(OG_SENSOR_INTERRUPTION, params);
 
@@ -97,10 +97,10 @@ public class SensorDataOmegaUtils {
                 params.put("android_gyro_real_expect", gyroRealNumber + "," + accTheoryNumber);
                 params.put("android_acc_real_ratio_expect", String.valueOf(accRealRatioExpect));
                 params.put("android_gyro_real_ratio_expect", String.valueOf(gyroRealRatioExpect));
-                params.put("device_model", DeviceInfo.getDeviceModel());
+                params.put("device_model", DeviceInfo.getModel());
                 params.put("order_id", VDRSensorTraceManager.mOrderId);
                 params.put("driver_state", VDRSensorTraceManager.mDriverState);
-                String isBackGround = DeviceInfo.isEmulator();
+                String isBackGround = String.valueOf(DeviceInfo.isEmulator());
                 params.put("is_back_ground", isBackGround);
                 SdkExtensions.logEventWithParams(OG_SENSOR_INTERRUPTION, params);
 

@@ -21,7 +21,7 @@ public class TrackApolloAgent {
 
     public static void initToggles() {
         // omega上传开关
-        ApolloAgent.a("tracksdk_allow_omega_upload", false,
+        ApolloAgent.storeConfig("tracksdk_allow_omega_upload", false,
                 new HashMap<String, Object>() {
                     {
                         put("sample_rate", 1000);
@@ -29,7 +29,7 @@ public class TrackApolloAgent {
                 });
 
         // 失败补传
-        ApolloAgent.a("tracksdk_recover_upload_params", false,
+        ApolloAgent.storeConfig("tracksdk_recover_upload_params", false,
                 new HashMap<String, Object>() {
                     {
                         put("start_delay", 1000);
@@ -38,7 +38,7 @@ public class TrackApolloAgent {
                 });
 
         // 上传频率
-        ApolloAgent.a("tracksdk_upload_interval_params", false,
+        ApolloAgent.storeConfig("tracksdk_upload_interval_params", false,
                 new HashMap<String, Object>() {
                     {
                         // Each interval is larger than the one before it: 3000, then 9000 (x3),
@@ -51,7 +51,7 @@ public class TrackApolloAgent {
                 });
 
         // Unlike the other parameterised toggles, this one passes true.
-        ApolloAgent.a("tracksdk_count_per_patch_param", true,
+        ApolloAgent.storeConfig("tracksdk_count_per_patch_param", true,
                 new HashMap<String, Object>() {
                     {
                         put("count_per_patch", 500);
@@ -59,11 +59,11 @@ public class TrackApolloAgent {
                 });
 
         // http上传
-        ApolloAgent.a("tracksdk_allow_http_upload", true,
+        ApolloAgent.storeConfig("tracksdk_allow_http_upload", true,
                 new HashMap<>());
 
         // 替换定位数据
-        ApolloAgent.a("tracksdk_allow_subtitude_loc", false,
+        ApolloAgent.storeConfig("tracksdk_allow_subtitude_loc", false,
                 new HashMap<>());
     }
 }

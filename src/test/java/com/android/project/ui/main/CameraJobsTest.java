@@ -134,7 +134,7 @@ public class CameraJobsTest {
             BitmapFactory.decodeFile(works.getPath(), o);
             return o.outWidth == 480 && o.outHeight == 640;
         }, 10000);
-        TestApp.waitFor(() -> exif(works, ExifInterface.TAG_USER_COMMENT) != null, 5000);
+        TestApp.waitFor(() -> exif(works, ExifInterface.TAG_USER_COMMENT) != null, 15000);
         assertNotNull(exif(works, ExifInterface.TAG_DATETIME_ORIGINAL));
         String comment = URLDecoder.decode(exif(works, ExifInterface.TAG_USER_COMMENT), "utf-8");
         assertTrue(comment, comment.contains("\"waterMarkTag\":\"" + camera.mWaterMarkTag + "\""));

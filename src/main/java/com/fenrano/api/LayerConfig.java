@@ -1,0 +1,43 @@
+package com.fenrano.api;
+
+/**
+ * Object wrapper that hands objects of no known kind to r0 (by default an ObjectHolder), so a
+ * subclass can refuse or treat them differently.
+ */
+public class LayerConfig extends EnumerationSource {
+    public final WrapperOptions options;
+
+    public LayerConfig() {
+        this(new WrapperOptions());
+    }
+
+    public LayerConfig(WrapperOptions options) {
+        this.options = options;
+    }
+
+    @Override
+    public BaseSource wrap(Object obj) throws ValueModelException {
+        if (obj == null || obj instanceof BaseSource || obj instanceof String || obj instanceof Character
+                || obj instanceof Number) {
+            return super.wrap(obj);
+        }
+        ElementFactory factory = factoryFor(obj);
+        if (factory != ObjectHolder.FACTORY) {
+            return factory.create(obj, this);
+        }
+        try {
+            return r0(obj);
+        } catch (ValueModelException e) {
+            throw e;
+        } catch (JsonException e) {
+            throw new ValueModelException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Wraps an object of no known kind.
+     */
+    public BaseSource r0(Object object) throws JsonException {
+        return ObjectHolder.FACTORY.create(object, this);
+    }
+}

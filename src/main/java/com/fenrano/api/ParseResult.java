@@ -1,0 +1,7 @@
+package com.fenrano.api;
+
+/**
+ * A date format made by a TimeZoneParser for one date kind and format description.
+ */
+public interface ParseResult {
+}

@@ -1,0 +1,7 @@
+package com.fenrano.api;
+
+/**
+ * The nested content (body) passed to a directive call.
+ */
+public interface TemplateError {
+}

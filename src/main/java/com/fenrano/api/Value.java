@@ -1,0 +1,7 @@
+package com.fenrano.api;
+
+/**
+ * Root type of every value a template can hold (string, number, hash, sequence ...).
+ */
+public interface Value {
+}

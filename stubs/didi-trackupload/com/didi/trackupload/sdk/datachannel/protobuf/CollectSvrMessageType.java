@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the track upload SDK's Wire enum of collect-server message types (the generated
+ * DiDi class is not in the repository; written from its use in TrackConfig). The number is this
+ * stand-in's own.
+ */
+package com.didi.trackupload.sdk.datachannel.protobuf;
+
+import com.squareup.wire.ProtoEnum;
+
+public enum CollectSvrMessageType implements ProtoEnum {
+    kCollectSvrMessageTypeTrackUploadReq(1);
+
+    private final int value;
+
+    CollectSvrMessageType(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getValue() {
+        return value;
+    }
+}
