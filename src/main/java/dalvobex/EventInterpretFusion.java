@@ -3,6 +3,7 @@ package dalvobex;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
+import com.google.protobuf.DynamicMessage;
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
@@ -543,7 +544,7 @@ public final class EventInterpretFusion {
       } catch (InvalidProtocolBufferException e) {
         throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        // Other I/O failures are wrapped in azg, so the constructor throws a single exception
+        // Other I/O failures are wrapped in InvalidProtocolBufferException, so the constructor throws a single exception
         // type.
         throw new InvalidProtocolBufferException(
             e).setUnfinishedMessage(this);
@@ -560,8 +561,8 @@ public final class EventInterpretFusion {
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return EventInterpretFusion.getAvoidExtInterpretInfoFieldAccessorTable()
-          .b(
+      return EventInterpretFusion.avoidExtInterpretInfoAccessorTable()
+          .ensureFieldAccessorsInitialized(
               AvoidExtInterpretInfo.class, Builder.class);
     }
     @Override
@@ -587,7 +588,7 @@ public final class EventInterpretFusion {
     @Override
     public String getImgUrl() {
       // The field holds either a String or raw bytes. The decoded String is cached back only when
-      // the bs.aaN() check passes; otherwise each call decodes again. The field is volatile so
+      // the bs.isValidUtf8() check passes; otherwise each call decodes again. The field is volatile so
       // that the swap is seen across threads.
       Object ref = imgUrl_;
       if (ref instanceof String) {
@@ -1052,12 +1053,12 @@ public final class EventInterpretFusion {
         AvoidExtInterpretInfoOrBuilder {
       public static final Descriptors.Descriptor
           getDescriptor() {
-        return EventInterpretFusion.getAvoidExtInterpretInfoDescriptor();
+        return EventInterpretFusion.avoidExtInterpretInfoDescriptor();
       }
 
       private void maybeForceBuilderInitialization() {
         // Creates the nested builder eagerly when always-use-field-builders is on.
-        if (AvoidExtInterpretInfo.isAlwaysUseFieldBuilders()) {
+        if (AvoidExtInterpretInfo.useFieldBuilders()) {
           getEcoExtInfoFieldBuilder();
         }
       }
@@ -1214,8 +1215,8 @@ public final class EventInterpretFusion {
 
       @Override
       public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return EventInterpretFusion.getAvoidExtInterpretInfoAccessorTable()
-            .b(AvoidExtInterpretInfo.class, Builder.class);
+        return EventInterpretFusion.avoidExtInterpretInfoAccessorTable()
+            .ensureFieldAccessorsInitialized(AvoidExtInterpretInfo.class, Builder.class);
       }
 
       /**
@@ -1261,7 +1262,7 @@ public final class EventInterpretFusion {
       @Override
       public Descriptors.Descriptor
           getDescriptorForType() {
-        return EventInterpretFusion.getAvoidExtInterpretInfoDescriptor();
+        return EventInterpretFusion.avoidExtInterpretInfoDescriptor();
       }
 
       @Override
@@ -1296,15 +1297,15 @@ public final class EventInterpretFusion {
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
           to_bitField0_ |= 0x00000001;
         }
-        AvoidExtInterpretInfo.assignEta(result, eta_);
+        AvoidExtInterpretInfo.setEta(result, eta_);
         if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
           to_bitField0_ |= 0x00000002;
         }
-        AvoidExtInterpretInfo.assignEda(result, eda_);
+        AvoidExtInterpretInfo.setEda(result, eda_);
         if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
           to_bitField0_ |= 0x00000004;
         }
-        AvoidExtInterpretInfo.assignImgUrl(result, imgUrl_);
+        AvoidExtInterpretInfo.setImgUrl(result, imgUrl_);
         // Bit 0x8 only marks the label list as mutable, so the later presence bits shift down by one.
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
           // From here the builder and the result hold the same list object, and bit 0x8 is
@@ -1312,57 +1313,57 @@ public final class EventInterpretFusion {
           labelDesc_ = labelDesc_.getUnmodifiableView();
           bitField0_ = (bitField0_ & ~0x00000008);
         }
-        AvoidExtInterpretInfo.assignLabelDesc(result, labelDesc_);
+        AvoidExtInterpretInfo.setLabelDesc(result, labelDesc_);
         if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
           to_bitField0_ |= 0x00000008;
         }
-        AvoidExtInterpretInfo.assignVideoUrl(result, videoUrl_);
+        AvoidExtInterpretInfo.setVideoUrl(result, videoUrl_);
         if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
           to_bitField0_ |= 0x00000010;
         }
-        AvoidExtInterpretInfo.assignVImgUrl(result, vImgUrl_);
+        AvoidExtInterpretInfo.setVImgUrl(result, vImgUrl_);
         if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
           to_bitField0_ |= 0x00000020;
         }
-        AvoidExtInterpretInfo.assignUsefulCount(result, usefulCount_);
+        AvoidExtInterpretInfo.setUsefulCount(result, usefulCount_);
         if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
           to_bitField0_ |= 0x00000040;
         }
-        AvoidExtInterpretInfo.assignUselessCount(result, uselessCount_);
+        AvoidExtInterpretInfo.setUselessCount(result, uselessCount_);
         if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
           to_bitField0_ |= 0x00000080;
         }
-        AvoidExtInterpretInfo.assignImgInterval(result, imgInterval_);
+        AvoidExtInterpretInfo.setImgInterval(result, imgInterval_);
         if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
           to_bitField0_ |= 0x00000100;
         }
-        AvoidExtInterpretInfo.assignImgSource(result, imgSource_);
+        AvoidExtInterpretInfo.setImgSource(result, imgSource_);
         if (((from_bitField0_ & 0x00000400) == 0x00000400)) {
           to_bitField0_ |= 0x00000200;
         }
-        AvoidExtInterpretInfo.assignInterpretationId(result, interpretationId_);
+        AvoidExtInterpretInfo.setInterpretationId(result, interpretationId_);
         if (((from_bitField0_ & 0x00000800) == 0x00000800)) {
           to_bitField0_ |= 0x00000400;
         }
         // When a nested builder exists, its current state is what goes into the result, not
         // ecoExtInfo_.
         if (ecoExtInfoBuilder_ == null) {
-          AvoidExtInterpretInfo.assignEcoExtInfo(result, ecoExtInfo_);
+          AvoidExtInterpretInfo.setEcoExtInfo(result, ecoExtInfo_);
         } else {
-          AvoidExtInterpretInfo.assignEcoExtInfo(result, ecoExtInfoBuilder_.build());
+          AvoidExtInterpretInfo.setEcoExtInfo(result, ecoExtInfoBuilder_.build());
         }
-        AvoidExtInterpretInfo.assignBitField0(result, to_bitField0_);
+        AvoidExtInterpretInfo.setBitField0(result, to_bitField0_);
         onBuilt();
         return result;
       }
 
       @Override
-      public Message.Builder clone() {
-        return clone_2();
+      public Builder clone() {
+        return super.clone();
       }
-      @Override
+      // clone() under the second name the runtime copy gave it
       public Builder clone_2() {
-        return super.clone_2();
+        return clone();
       }
       @Override
       public Builder setField(
@@ -1423,29 +1424,29 @@ public final class EventInterpretFusion {
           bitField0_ |= 0x00000004;
           // The raw stored form is copied, which avoids a conversion between the String and byte
           // forms.
-          imgUrl_ = AvoidExtInterpretInfo.rawImgUrl(other);
+          imgUrl_ = AvoidExtInterpretInfo.imgUrlOf(other);
           onChanged();
         }
-        if (!AvoidExtInterpretInfo.rawLabelDesc(other).isEmpty()) {
+        if (!AvoidExtInterpretInfo.labelDescOf(other).isEmpty()) {
           // An empty list here adopts other's list object directly; bit 0x8 is cleared so the
           // first later edit makes its own mutable list instead of changing the shared one.
           if (labelDesc_.isEmpty()) {
-            labelDesc_ = AvoidExtInterpretInfo.rawLabelDesc(other);
+            labelDesc_ = AvoidExtInterpretInfo.labelDescOf(other);
             bitField0_ = (bitField0_ & ~0x00000008);
           } else {
             ensureLabelDescIsMutable();
-            labelDesc_.addAll(AvoidExtInterpretInfo.rawLabelDesc(other));
+            labelDesc_.addAll(AvoidExtInterpretInfo.labelDescOf(other));
           }
           onChanged();
         }
         if (other.hasVideoUrl()) {
           bitField0_ |= 0x00000010;
-          videoUrl_ = AvoidExtInterpretInfo.rawVideoUrl(other);
+          videoUrl_ = AvoidExtInterpretInfo.videoUrlOf(other);
           onChanged();
         }
         if (other.hasVImgUrl()) {
           bitField0_ |= 0x00000020;
-          vImgUrl_ = AvoidExtInterpretInfo.rawVImgUrl(other);
+          vImgUrl_ = AvoidExtInterpretInfo.vImgUrlOf(other);
           onChanged();
         }
         if (other.hasUsefulCount()) {
@@ -1459,7 +1460,7 @@ public final class EventInterpretFusion {
         }
         if (other.hasImgSource()) {
           bitField0_ |= 0x00000200;
-          imgSource_ = AvoidExtInterpretInfo.rawImgSource(other);
+          imgSource_ = AvoidExtInterpretInfo.imgSourceOf(other);
           onChanged();
         }
         if (other.hasInterpretationId()) {
@@ -1468,7 +1469,7 @@ public final class EventInterpretFusion {
         if (other.hasEcoExtInfo()) {
           mergeEcoExtInfo(other.getEcoExtInfo());
         }
-        this.mergeUnknownFields(AvoidExtInterpretInfo.rawUnknownFields(other));
+        this.mergeUnknownFields(AvoidExtInterpretInfo.unknownFieldsOf(other));
         onChanged();
         return this;
       }
@@ -1520,7 +1521,7 @@ public final class EventInterpretFusion {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
       /**
-       * The field holds either a String or an axn; a converted String is cached only when aaN()
+       * The field holds either a String or a ByteString; a converted String is cached only when isValidUtf8()
        * holds, otherwise every call converts again.
        */
       @Override
@@ -1951,6 +1952,53 @@ public final class EventInterpretFusion {
     }
     }
 
+  public interface AvoidExtInterpretInfoOrBuilder extends
+      MessageOrBuilder {
+
+    boolean hasEta();
+    int getEta();
+
+    boolean hasEda();
+    int getEda();
+
+    boolean hasImgUrl();
+    String getImgUrl();
+    ByteString getImgUrlBytes();
+
+    List<String> getLabelDescList();
+    int getLabelDescCount();
+    String getLabelDesc(int index);
+    ByteString getLabelDescBytes(int index);
+
+    boolean hasVideoUrl();
+    String getVideoUrl();
+    ByteString getVideoUrlBytes();
+
+    boolean hasVImgUrl();
+    String getVImgUrl();
+    ByteString getVImgUrlBytes();
+
+    boolean hasUsefulCount();
+    int getUsefulCount();
+
+    boolean hasUselessCount();
+    int getUselessCount();
+
+    boolean hasImgInterval();
+    int getImgInterval();
+
+    boolean hasImgSource();
+    String getImgSource();
+    ByteString getImgSourceBytes();
+
+    boolean hasInterpretationId();
+    long getInterpretationId();
+
+    boolean hasEcoExtInfo();
+    EcoExtInterpretInfo getEcoExtInfo();
+    EcoExtInterpretInfoOrBuilder getEcoExtInfoOrBuilder();
+  }
+
   /**
    * Read view of an eco extension interpretation. Each has* method reports whether its optional
    * field was set. The shape and road grade lists are repeated fields, read by index below their
@@ -2049,7 +2097,7 @@ public final class EventInterpretFusion {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return getEcoExtInterpretInfoDescriptor();
+            return ecoExtInterpretInfoDescriptor();
         }
 
         public static boolean shouldUseFieldBuilders() {
@@ -2290,7 +2338,7 @@ public final class EventInterpretFusion {
     @Override
     public GeneratedMessageV3.FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return EventInterpretFusion.getEcoExtInterpretInfoFieldAccessorTable()
+      return EventInterpretFusion.ecoExtInterpretInfoAccessorTable()
           .ensureFieldAccessorsInitialized(
               EcoExtInterpretInfo.class, Builder.class);
     }
@@ -2628,7 +2676,7 @@ public final class EventInterpretFusion {
       }
 
       public static final Descriptors.Descriptor getDescriptor() {
-        return EventInterpretFusion.getEcoExtInterpretInfoDescriptor();
+        return EventInterpretFusion.ecoExtInterpretInfoDescriptor();
       }
 
       // Creates the repeated-field builder on first use and hands the plain list over to it.
@@ -2643,11 +2691,11 @@ public final class EventInterpretFusion {
       }
 
       /**
-       * When usesFieldBuilders() is true, the shape builder exists from construction, so the plain
+       * When shouldUseFieldBuilders() is true, the shape builder exists from construction, so the plain
        * list is never used.
        */
       private void maybeForceBuilderInitialization() {
-        if (EcoExtInterpretInfo.usesFieldBuilders()) {
+        if (EcoExtInterpretInfo.shouldUseFieldBuilders()) {
           getShapeFieldBuilder();
         }
       }
@@ -2768,7 +2816,7 @@ public final class EventInterpretFusion {
 
       @Override
       public Descriptors.Descriptor getDescriptorForType() {
-        return EventInterpretFusion.getEcoExtInterpretInfoDescriptor();
+        return EventInterpretFusion.ecoExtInterpretInfoDescriptor();
       }
 
       @Override
@@ -2879,7 +2927,7 @@ public final class EventInterpretFusion {
 
       @Override
       public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return EventInterpretFusion.getEcoExtInterpretInfoFieldAccessorTable().b(EcoExtInterpretInfo.class, Builder.class);
+        return EventInterpretFusion.ecoExtInterpretInfoAccessorTable().ensureFieldAccessorsInitialized(EcoExtInterpretInfo.class, Builder.class);
       }
 
       /**
@@ -3068,8 +3116,8 @@ public final class EventInterpretFusion {
       }
 
       @Override
-      public Message.Builder clone() {
-        return clone_2();
+      public Builder clone() {
+        return super.clone();
       }
 
       @Override
@@ -3122,9 +3170,9 @@ public final class EventInterpretFusion {
         return this;
       }
 
-      @Override
+      // clone() under the second name the runtime copy gave it
       public Builder clone_2() {
-        return super.clone_2();
+        return clone();
       }
 
       @Override
@@ -3162,27 +3210,27 @@ public final class EventInterpretFusion {
           // Repeated fields append on merge, while singular fields overwrite only when set in the
           // source. An empty local list simply adopts the source's list, with bit 2 cleared so a
           // later write copies it.
-          if (!EcoExtInterpretInfo.shapeOf(info).isEmpty()) {
+          if (!EcoExtInterpretInfo.shapeListOf(info).isEmpty()) {
             if (shape_.isEmpty()) {
-              shape_ = EcoExtInterpretInfo.shapeOf(info);
+              shape_ = EcoExtInterpretInfo.shapeListOf(info);
               bitField0_ &= ~2;
             } else {
               ensureShapeIsMutable();
-              shape_.addAll(EcoExtInterpretInfo.shapeOf(info));
+              shape_.addAll(EcoExtInterpretInfo.shapeListOf(info));
             }
             onChanged();
           }
-        } else if (!EcoExtInterpretInfo.shapeOf(info).isEmpty()) {
+        } else if (!EcoExtInterpretInfo.shapeListOf(info).isEmpty()) {
           // An empty builder is dropped and the source's list is adopted directly. A builder is
           // created again only when usesFieldBuildersOnMerge() says so.
           if (shapeBuilder_.isEmpty()) {
             shapeBuilder_.dispose();
             shapeBuilder_ = null;
-            shape_ = EcoExtInterpretInfo.shapeOf(info);
+            shape_ = EcoExtInterpretInfo.shapeListOf(info);
             bitField0_ &= ~2;
-            shapeBuilder_ = EcoExtInterpretInfo.usesFieldBuildersOnMerge() ? getShapeFieldBuilder() : null;
+            shapeBuilder_ = EcoExtInterpretInfo.fieldBuildersEnabled() ? getShapeFieldBuilder() : null;
           } else {
-            shapeBuilder_.addAllMessages(EcoExtInterpretInfo.shapeOf(info));
+            shapeBuilder_.addAllMessages(EcoExtInterpretInfo.shapeListOf(info));
           }
         }
         if (info.hasShowLevel()) {
@@ -3193,13 +3241,13 @@ public final class EventInterpretFusion {
         }
         // Same sharing rule as shapes: adopt the source list when this list is empty, otherwise
         // copy and append.
-        if (!EcoExtInterpretInfo.roadGradeOf(info).isEmpty()) {
+        if (!EcoExtInterpretInfo.roadGradeListOf(info).isEmpty()) {
           if (roadGrade_.isEmpty()) {
-            roadGrade_ = EcoExtInterpretInfo.roadGradeOf(info);
+            roadGrade_ = EcoExtInterpretInfo.roadGradeListOf(info);
             bitField0_ &= ~0x10;
           } else {
             ensureRoadGradeIsMutable();
-            roadGrade_.addAll(EcoExtInterpretInfo.roadGradeOf(info));
+            roadGrade_.addAll(EcoExtInterpretInfo.roadGradeListOf(info));
           }
           onChanged();
         }
@@ -3286,6 +3334,210 @@ public final class EventInterpretFusion {
         public int imgInterval_;
         public long interpretationId_;
 
+        public static final FusionExtInterpretInfo DEFAULT_INSTANCE = new FusionExtInterpretInfo();
+
+        private FusionExtInterpretInfo() {
+        }
+
+        private FusionExtInterpretInfo(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        /**
+         * The wire numbers of these fields live only in the descriptor, so the input is read
+         * through it and the fields are taken from the result.
+         */
+        private FusionExtInterpretInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            this();
+            FusionExtInterpretInfo read;
+            try {
+                read = newBuilder().mergeFrom(DynamicMessage.newBuilder(getDescriptor()).mergeFrom(input, extensionRegistry).buildPartial()).buildPartial();
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+            }
+            this.bitField0_ = read.bitField0_;
+            this.ecoExtInfo_ = read.ecoExtInfo_;
+            this.drvRemainEta_ = read.drvRemainEta_;
+            this.drvRemainEda_ = read.drvRemainEda_;
+            this.imgInterval_ = read.imgInterval_;
+            this.interpretationId_ = read.interpretationId_;
+            this.eta_ = read.eta_;
+            this.eda_ = read.eda_;
+            this.unknownFields = read.unknownFields;
+        }
+
+        public static EcoExtInterpretInfo assignEcoExtInfo(FusionExtInterpretInfo info, EcoExtInterpretInfo value) {
+            info.ecoExtInfo_ = value;
+            return value;
+        }
+
+        public static int assignDrvRemainEta(FusionExtInterpretInfo info, int value) {
+            info.drvRemainEta_ = value;
+            return value;
+        }
+
+        public static int assignDrvRemainEda(FusionExtInterpretInfo info, int value) {
+            info.drvRemainEda_ = value;
+            return value;
+        }
+
+        public static int assignImgInterval(FusionExtInterpretInfo info, int value) {
+            info.imgInterval_ = value;
+            return value;
+        }
+
+        public static long assignInterpretationId(FusionExtInterpretInfo info, long value) {
+            info.interpretationId_ = value;
+            return value;
+        }
+
+        public static int assignEta(FusionExtInterpretInfo info, int value) {
+            info.eta_ = value;
+            return value;
+        }
+
+        public static int assignEda(FusionExtInterpretInfo info, int value) {
+            info.eda_ = value;
+            return value;
+        }
+
+        public static int assignBitField0(FusionExtInterpretInfo info, int value) {
+            info.bitField0_ = value;
+            return value;
+        }
+
+        public static UnknownFieldSet unknownFieldsOf(FusionExtInterpretInfo info) {
+            return info.unknownFields;
+        }
+
+        public static boolean shouldUseFieldBuilders() {
+            return GeneratedMessageV3.alwaysUseFieldBuilders;
+        }
+
+        public static FusionExtInterpretInfo getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static final Descriptors.Descriptor getDescriptor() {
+            return EventInterpretFusion.fusionExtInterpretInfoDescriptor();
+        }
+
+        @Override
+        public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return EventInterpretFusion.fusionExtInterpretInfoAccessorTable()
+                    .ensureFieldAccessorsInitialized(FusionExtInterpretInfo.class, Builder.class);
+        }
+
+        @Override
+        public boolean hasEcoExtInfo() {
+            return (bitField0_ & 1) == 1;
+        }
+
+        @Override
+        public EcoExtInterpretInfo getEcoExtInfo() {
+            return ecoExtInfo_ == null ? EcoExtInterpretInfo.getDefaultInstance() : ecoExtInfo_;
+        }
+
+        @Override
+        public EcoExtInterpretInfoOrBuilder getEcoExtInfoOrBuilder() {
+            return ecoExtInfo_ == null ? EcoExtInterpretInfo.getDefaultInstance() : ecoExtInfo_;
+        }
+
+        @Override
+        public boolean hasDrvRemainEta() {
+            return (bitField0_ & 2) == 2;
+        }
+
+        @Override
+        public int getDrvRemainEta() {
+            return drvRemainEta_;
+        }
+
+        @Override
+        public boolean hasDrvRemainEda() {
+            return (bitField0_ & 4) == 4;
+        }
+
+        @Override
+        public int getDrvRemainEda() {
+            return drvRemainEda_;
+        }
+
+        @Override
+        public boolean hasImgInterval() {
+            return (bitField0_ & 8) == 8;
+        }
+
+        @Override
+        public int getImgInterval() {
+            return imgInterval_;
+        }
+
+        @Override
+        public boolean hasInterpretationId() {
+            return (bitField0_ & 16) == 16;
+        }
+
+        @Override
+        public long getInterpretationId() {
+            return interpretationId_;
+        }
+
+        @Override
+        public boolean hasEta() {
+            return (bitField0_ & 32) == 32;
+        }
+
+        @Override
+        public int getEta() {
+            return eta_;
+        }
+
+        @Override
+        public boolean hasEda() {
+            return (bitField0_ & 64) == 64;
+        }
+
+        @Override
+        public int getEda() {
+            return eda_;
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static Builder newBuilder(FusionExtInterpretInfo prototype) {
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        }
+
+        @Override
+        public Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        @Override
+        public Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        @Override
+        public Builder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @Override
+        public FusionExtInterpretInfo getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public Parser<FusionExtInterpretInfo> getParserForType() {
+            return PARSER;
+        }
+
         public static final class Builder extends com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements FusionExtInterpretInfoOrBuilder {
             public int bitField0_;
             public int drvRemainEda_ = 0;
@@ -3313,8 +3565,8 @@ public final class EventInterpretFusion {
             }
 
             @Override
-            public Message.Builder clone() {
-                return clone_2();
+            public Builder clone() {
+                return super.clone();
             }
 
             public Builder clearDrvRemainEda() {
@@ -3428,7 +3680,7 @@ public final class EventInterpretFusion {
 
             @Override
             public com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
-                return getFusionExtInterpretInfoDescriptor();
+                return fusionExtInterpretInfoDescriptor();
             }
 
             public Builder setEcoExtInfo(EcoExtInterpretInfo value) {
@@ -3509,9 +3761,9 @@ public final class EventInterpretFusion {
                 return ((bitField0_ & 2) == 2);
             }
 
-            @Override
+            // clone() under the second name the runtime copy gave it
             public FusionExtInterpretInfo.Builder clone_2() {
-                return super.clone_2();
+                return clone();
             }
 
             public Builder clearDrvRemainEta() {
@@ -3611,7 +3863,7 @@ public final class EventInterpretFusion {
             }
 
             public static final Descriptors.Descriptor getDescriptor() {
-                return getFusionExtInterpretInfoDescriptor();
+                return fusionExtInterpretInfoDescriptor();
             }
 
             /**
@@ -3666,8 +3918,8 @@ public final class EventInterpretFusion {
 
             @Override
             public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return getFusionExtInterpretInfoFieldAccessorTable()
-                        .b(FusionExtInterpretInfo.class, Builder.class);
+                return fusionExtInterpretInfoAccessorTable()
+                        .ensureFieldAccessorsInitialized(FusionExtInterpretInfo.class, Builder.class);
             }
 
             /**
@@ -4002,7 +4254,7 @@ public final class EventInterpretFusion {
 
         public static final Descriptors.Descriptor
             getDescriptor() {
-            return EventInterpretFusion.getTrafficExtInterpretInfoDescriptor();
+            return EventInterpretFusion.trafficExtInterpretInfoDescriptor();
         }
 
         @Override
@@ -4010,7 +4262,7 @@ public final class EventInterpretFusion {
                 internalGetFieldAccessorTable() {
             // Binds reflection-based field access to this class and its Builder on first use.
             // Later calls reuse the same table.
-            return EventInterpretFusion.getTrafficExtInterpretInfoFieldAccessorTable()
+            return EventInterpretFusion.trafficExtInterpretInfoAccessorTable()
                     .ensureFieldAccessorsInitialized(
                             TrafficExtInterpretInfo.class, Builder.class);
         }
@@ -4811,12 +5063,12 @@ public final class EventInterpretFusion {
       public int drvRemainEda_;
 
       public static final Descriptors.Descriptor getDescriptor() {
-        return EventInterpretFusion.getTrafficExtInterpretInfoDescriptor();
+        return EventInterpretFusion.trafficExtInterpretInfoDescriptor();
       }
 
       @Override
       public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return EventInterpretFusion.getTrafficExtInterpretInfoFieldAccessorTable()
+        return EventInterpretFusion.trafficExtInterpretInfoAccessorTable()
             .ensureFieldAccessorsInitialized(TrafficExtInterpretInfo.class, Builder.class);
       }
 
@@ -4830,7 +5082,7 @@ public final class EventInterpretFusion {
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        TrafficExtInterpretInfo.shouldUseFieldBuilders();
+        TrafficExtInterpretInfo.isAlwaysUseFieldBuilders();
       }
       /**
        * Every value is reset together with its presence bit, so after clear() each has* returns
@@ -4869,7 +5121,7 @@ public final class EventInterpretFusion {
       @Override
       public Descriptors.Descriptor
           getDescriptorForType() {
-        return EventInterpretFusion.getTrafficExtInterpretInfoDescriptor();
+        return EventInterpretFusion.trafficExtInterpretInfoDescriptor();
       }
 
       @Override
@@ -4901,7 +5153,7 @@ public final class EventInterpretFusion {
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
           to_bitField0_ |= 0x00000001;
         }
-        TrafficExtInterpretInfo.setEta4(result, eta_);
+        TrafficExtInterpretInfo.assignEta(result, eta_);
         if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
           to_bitField0_ |= 0x00000002;
         }
@@ -5054,7 +5306,7 @@ public final class EventInterpretFusion {
           setDrvRemainEda(other.getDrvRemainEda());
         }
         // Unknown fields of other are merged after all known fields.
-        this.mergeUnknownFields(TrafficExtInterpretInfo.getUnknownFieldSet(other));
+        this.mergeUnknownFields(TrafficExtInterpretInfo.unknownFieldsOf(other));
         onChanged();
         return this;
       }
@@ -5936,7 +6188,7 @@ public final class EventInterpretFusion {
 
     public static final Descriptors.Descriptor
         getDescriptor() {
-      return EventInterpretFusion.internalGetInterpretCommonInfoDescriptor();
+      return EventInterpretFusion.interpretCommonInfoDescriptor();
     }
 
     public static List showPointOf(InterpretCommonInfo info) {
@@ -6386,7 +6638,7 @@ public final class EventInterpretFusion {
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return EventInterpretFusion.internalGetInterpretCommonInfoFieldAccessorTable()
+      return EventInterpretFusion.interpretCommonInfoAccessorTable()
           .ensureFieldAccessorsInitialized(InterpretCommonInfo.class, Builder.class);
     }
 
@@ -6654,7 +6906,7 @@ public final class EventInterpretFusion {
                   mutable_bitField0_ |= 0x00000008;
                 }
 
-                showPoint_.add(input.a(Basic.EventPoint.PARSER, extensionRegistry));
+                showPoint_.add(input.readMessage(Basic.EventPoint.PARSER, extensionRegistry));
               }
               break;
 
@@ -6702,7 +6954,7 @@ public final class EventInterpretFusion {
                 if (((bitField0_ & 0x00000020) == 0x00000020)) {
                   subBuilder = routePoint_.toBuilder();
                 }
-                routePoint_ = input.a(Basic.NGRoutePoint.PARSER, extensionRegistry);
+                routePoint_ = input.readMessage(Basic.NGRoutePoint.PARSER, extensionRegistry);
 
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(routePoint_);
@@ -6722,7 +6974,7 @@ public final class EventInterpretFusion {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        // Read failures of either kind leave the constructor as azg, with an IOException wrapped.
+        // Read failures of either kind leave the constructor as InvalidProtocolBufferException, with an IOException wrapped.
         throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
@@ -7304,13 +7556,13 @@ public final class EventInterpretFusion {
       }
 
       public static final Descriptors.Descriptor getDescriptor() {
-        return EventInterpretFusion.getInterpretCommonInfoDescriptor();
+        return EventInterpretFusion.interpretCommonInfoDescriptor();
       }
 
       @Override
       public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return EventInterpretFusion.getInterpretCommonInfoFieldAccessorTable()
-            .b(InterpretCommonInfo.class, Builder.class);
+        return EventInterpretFusion.interpretCommonInfoAccessorTable()
+            .ensureFieldAccessorsInitialized(InterpretCommonInfo.class, Builder.class);
       }
 
       // Route id, event id and event type are required; nested messages must be initialized too.
@@ -7368,7 +7620,7 @@ public final class EventInterpretFusion {
       private void maybeForceBuilderInitialization() {
         // When forced, both field builders are created up front, and from then on showPoint_ and
         // routePoint_ stay null.
-        if (InterpretCommonInfo.shouldForceFieldBuilders()) {
+        if (InterpretCommonInfo.checkAlwaysUseFieldBuilders()) {
           getShowPointFieldBuilder();
           getRoutePointFieldBuilder();
         }
@@ -7376,7 +7628,7 @@ public final class EventInterpretFusion {
 
       @Override
       public Descriptors.Descriptor getDescriptorForType() {
-        return EventInterpretFusion.getInterpretCommonInfoDescriptor();
+        return EventInterpretFusion.interpretCommonInfoDescriptor();
       }
 
       @Override
@@ -7463,41 +7715,41 @@ public final class EventInterpretFusion {
                 // Scalars above overwrite only when set in the source, but repeated fields are
                 // appended, so merging the same message twice duplicates its points and texts.
                 if (showPointBuilder_ == null) {
-                    if (!InterpretCommonInfo.getShowPointField(interpretcommoninfo).isEmpty()) {
+                    if (!InterpretCommonInfo.showPointOf(interpretcommoninfo).isEmpty()) {
                         if (showPoint_.isEmpty()) {
-                            showPoint_ = InterpretCommonInfo.getShowPointField(interpretcommoninfo);
+                            showPoint_ = InterpretCommonInfo.showPointOf(interpretcommoninfo);
                             // This adopts the other message's list instead of copying it. Clearing
                             // bit 8 marks it as not this builder's own, and every in-place change
                             // calls ensureShowPointIsMutable first.
                             bitField0_ = bitField0_ & -9;
                         } else {
                             ensureShowPointIsMutable();
-                            showPoint_.addAll(InterpretCommonInfo.getShowPointField(interpretcommoninfo));
+                            showPoint_.addAll(InterpretCommonInfo.showPointOf(interpretcommoninfo));
                         }
                         onChanged();
                     }
                 } else
-                    if (!InterpretCommonInfo.getShowPointField(interpretcommoninfo).isEmpty()) {
+                    if (!InterpretCommonInfo.showPointOf(interpretcommoninfo).isEmpty()) {
                         if (showPointBuilder_.isEmpty()) {
                             // An empty field builder is dropped so the other message's list can be
                             // adopted as it is. A new one is created only when usesFieldBuilders()
                             // is true.
                             showPointBuilder_.dispose();
                             showPointBuilder_ = null;
-                            showPoint_ = InterpretCommonInfo.getShowPointField(interpretcommoninfo);
+                            showPoint_ = InterpretCommonInfo.showPointOf(interpretcommoninfo);
                             bitField0_ = bitField0_ & -9;
-                            showPointBuilder_ = InterpretCommonInfo.usesFieldBuilders() ? getShowPointFieldBuilder() : null;
+                            showPointBuilder_ = InterpretCommonInfo.isAlwaysUseFieldBuilders() ? getShowPointFieldBuilder() : null;
                         } else {
-                            showPointBuilder_.addAllMessages(InterpretCommonInfo.getShowPointField(interpretcommoninfo));
+                            showPointBuilder_.addAllMessages(InterpretCommonInfo.showPointOf(interpretcommoninfo));
                         }
                     }
-                if (!InterpretCommonInfo.getBubbleTextField(interpretcommoninfo).isEmpty()) {
+                if (!InterpretCommonInfo.bubbleTextOf(interpretcommoninfo).isEmpty()) {
                     if (bubbleText_.isEmpty()) {
-                        bubbleText_ = InterpretCommonInfo.getBubbleTextField(interpretcommoninfo);
+                        bubbleText_ = InterpretCommonInfo.bubbleTextOf(interpretcommoninfo);
                         bitField0_ = bitField0_ & -17;
                     } else {
                         ensureBubbleTextIsMutable();
-                        bubbleText_.addAll(InterpretCommonInfo.getBubbleTextField(interpretcommoninfo));
+                        bubbleText_.addAll(InterpretCommonInfo.bubbleTextOf(interpretcommoninfo));
                     }
                     onChanged();
                 }
@@ -7505,12 +7757,12 @@ public final class EventInterpretFusion {
                     bitField0_ = bitField0_ | 0x20;
                     // The source's stored value is copied as it is, which is why the builder keeps
                     // these fields as Object.
-                    thumbnailUrl_ = InterpretCommonInfo.getThumbnailUrlField(interpretcommoninfo);
+                    thumbnailUrl_ = InterpretCommonInfo.thumbnailUrlOf(interpretcommoninfo);
                     onChanged();
                 }
                 if (interpretcommoninfo.hasVThumbnailUrl()) {
                     bitField0_ = bitField0_ | 0x40;
-                    vThumbnailUrl_ = InterpretCommonInfo.getVThumbnailUrlField(interpretcommoninfo);
+                    vThumbnailUrl_ = InterpretCommonInfo.vThumbnailUrlOf(interpretcommoninfo);
                     onChanged();
                 }
                 if (interpretcommoninfo.hasRoutePoint()) {
@@ -7523,7 +7775,7 @@ public final class EventInterpretFusion {
                 }
                 // Unknown fields from the source are kept, so data from fields this class does not
                 // know survives a merge.
-                mergeUnknownFields(InterpretCommonInfo.getUnknownFieldSet(interpretcommoninfo));
+                mergeUnknownFields(InterpretCommonInfo.unknownFieldsOf(interpretcommoninfo));
 
                 onChanged();
                 return this;
@@ -7582,13 +7834,13 @@ public final class EventInterpretFusion {
                 int flag = 0;
                 if ((i & 1) == 1)
                     flag = 1;
-                InterpretCommonInfo.setRouteIdField(interpretcommoninfo, routeId_);
+                InterpretCommonInfo.assignRouteId(interpretcommoninfo, routeId_);
                 if ((i & 2) == 2)
                     flag |= 2;
-                InterpretCommonInfo.setEventIdField(interpretcommoninfo, eventId_);
+                InterpretCommonInfo.assignEventId(interpretcommoninfo, eventId_);
                 if ((i & 4) == 4)
                     flag |= 4;
-                InterpretCommonInfo.setEventTypeField(interpretcommoninfo, eventType_);
+                InterpretCommonInfo.assignEventType(interpretcommoninfo, eventType_);
                 if (showPointBuilder_ == null) {
                     if ((bitField0_ & 8) == 8) {
                         // Once handed to the message, the list is frozen and bit 8 is cleared, so
@@ -7597,9 +7849,9 @@ public final class EventInterpretFusion {
                         showPoint_ = Collections.unmodifiableList(showPoint_);
                         bitField0_ = bitField0_ & -9;
                     }
-                    InterpretCommonInfo.setShowPointField(interpretcommoninfo, showPoint_);
+                    InterpretCommonInfo.assignShowPoint(interpretcommoninfo, showPoint_);
                 } else {
-                    InterpretCommonInfo.setShowPointField(interpretcommoninfo, showPointBuilder_.build());
+                    InterpretCommonInfo.assignShowPoint(interpretcommoninfo, showPointBuilder_.build());
                 }
                 if ((bitField0_ & 0x10) == 16) {
                     // This is the same hand-off for bubbleText_. Bit 0x10 is cleared so later
@@ -7607,27 +7859,27 @@ public final class EventInterpretFusion {
                     bubbleText_ = bubbleText_.getUnmodifiableView();
                     bitField0_ = bitField0_ & -17;
                 }
-                InterpretCommonInfo.setBubbleTextField(interpretcommoninfo, bubbleText_);
+                InterpretCommonInfo.assignBubbleText(interpretcommoninfo, bubbleText_);
                 // Builder bit 0x20 becomes message bit 8 because builder bits 8 and 0x10 track
                 // list ownership and are not copied. For example, a builder with routeId and
                 // thumbnailUrl set (0x21) yields message bits 0x09.
                 if ((i & 0x20) == 32)
                     flag |= 8;
-                InterpretCommonInfo.setThumbnailUrlField(interpretcommoninfo, thumbnailUrl_);
+                InterpretCommonInfo.assignThumbnailUrl(interpretcommoninfo, thumbnailUrl_);
                 if ((i & 0x40) == 64)
                     flag |= 0x10;
-                InterpretCommonInfo.setVThumbnailUrlField(interpretcommoninfo, vThumbnailUrl_);
+                InterpretCommonInfo.assignVThumbnailUrl(interpretcommoninfo, vThumbnailUrl_);
                 if ((i & 0x80) == 128)
                     flag |= 0x20;
                 if (routePointBuilder_ == null) {
-                    InterpretCommonInfo.setRoutePointField(interpretcommoninfo, routePoint_);
+                    InterpretCommonInfo.assignRoutePoint(interpretcommoninfo, routePoint_);
                 } else {
-                    InterpretCommonInfo.setRoutePointField(interpretcommoninfo, routePointBuilder_.build());
+                    InterpretCommonInfo.assignRoutePoint(interpretcommoninfo, routePointBuilder_.build());
                 }
                 if ((i & 0x100) == 256)
                     flag |= 0x40;
-                InterpretCommonInfo.setTypeStatusField(interpretcommoninfo, typeStatus_);
-                InterpretCommonInfo.setBitField0(interpretcommoninfo, flag);
+                InterpretCommonInfo.assignTypeStatus(interpretcommoninfo, typeStatus_);
+                InterpretCommonInfo.assignBitField0(interpretcommoninfo, flag);
                 onBuilt();
                 return interpretcommoninfo;
             }
@@ -7668,13 +7920,13 @@ public final class EventInterpretFusion {
             }
 
             @Override
-            public Message.Builder clone() {
-                return clone_2();
+            public Builder clone() {
+                return super.clone();
             }
 
-            @Override
+            // clone() under the second name the runtime copy gave it
             public Builder clone_2() {
-                return super.clone_2();
+                return clone();
             }
 
             @Override
@@ -7934,7 +8186,7 @@ public final class EventInterpretFusion {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return EventInterpretFusion.getEventInterpretInfoDescriptor();
+            return EventInterpretFusion.eventInterpretInfoDescriptor();
         }
 
         public static Parser<EventInterpretInfo> parser() {
@@ -8017,6 +8269,203 @@ public final class EventInterpretFusion {
             return avoidExtInfo;
         }
 
+        private EventInterpretInfo() {
+            interType_ = 0;
+        }
+
+        private EventInterpretInfo(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        private EventInterpretInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            this();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        case 10: {
+                            InterpretCommonInfo.Builder subBuilder = null;
+                            if ((bitField0_ & 0x00000001) == 0x00000001) {
+                                subBuilder = commonInfo_.toBuilder();
+                            }
+                            commonInfo_ = input.readMessage(InterpretCommonInfo.PARSER, extensionRegistry);
+                            if (subBuilder != null) {
+                                subBuilder.mergeFrom(commonInfo_);
+                                commonInfo_ = subBuilder.buildPartial();
+                            }
+                            bitField0_ |= 0x00000001;
+                            break;
+                        }
+                        case 16: {
+                            int rawValue = input.readEnum();
+                            if (Basic.EventInterpretType.valueOf(rawValue) == null) {
+                                unknownFieldsBuilder.mergeVarintField(INTER_TYPE_FIELD_NUMBER, rawValue);
+                            } else {
+                                bitField0_ |= 0x00000002;
+                                interType_ = rawValue;
+                            }
+                            break;
+                        }
+                        case 26: {
+                            TrafficExtInterpretInfo.Builder subBuilder = null;
+                            if ((bitField0_ & 0x00000004) == 0x00000004) {
+                                subBuilder = trafficExtInfo_.toBuilder();
+                            }
+                            trafficExtInfo_ = input.readMessage(TrafficExtInterpretInfo.PARSER, extensionRegistry);
+                            if (subBuilder != null) {
+                                subBuilder.mergeFrom(trafficExtInfo_);
+                                trafficExtInfo_ = subBuilder.buildPartial();
+                            }
+                            bitField0_ |= 0x00000004;
+                            break;
+                        }
+                        case 34: {
+                            EcoExtInterpretInfo.Builder subBuilder = null;
+                            if ((bitField0_ & 0x00000008) == 0x00000008) {
+                                subBuilder = ecoExtInfo_.toBuilder();
+                            }
+                            ecoExtInfo_ = input.readMessage(EcoExtInterpretInfo.PARSER, extensionRegistry);
+                            if (subBuilder != null) {
+                                subBuilder.mergeFrom(ecoExtInfo_);
+                                ecoExtInfo_ = subBuilder.buildPartial();
+                            }
+                            bitField0_ |= 0x00000008;
+                            break;
+                        }
+                        case 42: {
+                            FusionExtInterpretInfo.Builder subBuilder = null;
+                            if ((bitField0_ & 0x00000010) == 0x00000010) {
+                                subBuilder = fusionExtInfo_.toBuilder();
+                            }
+                            fusionExtInfo_ = input.readMessage(FusionExtInterpretInfo.PARSER, extensionRegistry);
+                            if (subBuilder != null) {
+                                subBuilder.mergeFrom(fusionExtInfo_);
+                                fusionExtInfo_ = subBuilder.buildPartial();
+                            }
+                            bitField0_ |= 0x00000010;
+                            break;
+                        }
+                        case 50: {
+                            AvoidExtInterpretInfo.Builder subBuilder = null;
+                            if ((bitField0_ & 0x00000020) == 0x00000020) {
+                                subBuilder = avoidExtInfo_.toBuilder();
+                            }
+                            avoidExtInfo_ = input.readMessage(AvoidExtInterpretInfo.PARSER, extensionRegistry);
+                            if (subBuilder != null) {
+                                subBuilder.mergeFrom(avoidExtInfo_);
+                                avoidExtInfo_ = subBuilder.buildPartial();
+                            }
+                            bitField0_ |= 0x00000020;
+                            break;
+                        }
+                        default:
+                            if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+                                done = true;
+                            }
+                            break;
+                    }
+                }
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+            } finally {
+                this.unknownFields = unknownFieldsBuilder.build();
+                makeExtensionsImmutable();
+            }
+        }
+
+        @Override
+        public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return EventInterpretFusion.eventInterpretInfoAccessorTable()
+                    .ensureFieldAccessorsInitialized(EventInterpretInfo.class, Builder.class);
+        }
+
+        @Override
+        public boolean hasCommonInfo() {
+            return (bitField0_ & 0x00000001) == 0x00000001;
+        }
+
+        @Override
+        public boolean hasInterType() {
+            return (bitField0_ & 0x00000002) == 0x00000002;
+        }
+
+        @Override
+        public Basic.EventInterpretType getInterType() {
+            Basic.EventInterpretType result = Basic.EventInterpretType.valueOf(interType_);
+            return result == null ? Basic.EventInterpretType.UnknownEventType : result;
+        }
+
+        @Override
+        public boolean hasTrafficExtInfo() {
+            return (bitField0_ & 0x00000004) == 0x00000004;
+        }
+
+        @Override
+        public TrafficExtInterpretInfo getTrafficExtInfo() {
+            return trafficExtInfo_ == null ? TrafficExtInterpretInfo.getDefaultInstance() : trafficExtInfo_;
+        }
+
+        @Override
+        public TrafficExtInterpretInfoOrBuilder getTrafficExtInfoOrBuilder() {
+            return trafficExtInfo_ == null ? TrafficExtInterpretInfo.getDefaultInstance() : trafficExtInfo_;
+        }
+
+        @Override
+        public boolean hasEcoExtInfo() {
+            return (bitField0_ & 0x00000008) == 0x00000008;
+        }
+
+        @Override
+        public boolean hasFusionExtInfo() {
+            return (bitField0_ & 0x00000010) == 0x00000010;
+        }
+
+        @Override
+        public FusionExtInterpretInfoOrBuilder getFusionExtInfoOrBuilder() {
+            return fusionExtInfo_ == null ? FusionExtInterpretInfo.getDefaultInstance() : fusionExtInfo_;
+        }
+
+        @Override
+        public boolean hasAvoidExtInfo() {
+            return (bitField0_ & 0x00000020) == 0x00000020;
+        }
+
+        public static Builder newBuilder(EventInterpretInfo prototype) {
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        }
+
+        @Override
+        public Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        @Override
+        public Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        @Override
+        public Builder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @Override
+        public EventInterpretInfo getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public Parser<EventInterpretInfo> getParserForType() {
+            return PARSER;
+        }
+
 
     public static final class Builder extends
         GeneratedMessageV3.Builder<Builder> implements
@@ -8028,7 +8477,7 @@ public final class EventInterpretFusion {
       @Override
       public GeneratedMessageV3.FieldAccessorTable
           internalGetFieldAccessorTable() {
-        return EventInterpretFusion.getEventInterpretInfoFieldAccessorTable()
+        return EventInterpretFusion.eventInterpretInfoAccessorTable()
             .ensureFieldAccessorsInitialized(EventInterpretInfo.class, Builder.class);
       }
 
@@ -8042,7 +8491,7 @@ public final class EventInterpretFusion {
       @Override
       public Descriptors.Descriptor
           getDescriptorForType() {
-        return EventInterpretFusion.getEventInterpretInfoDescriptor();
+        return EventInterpretFusion.eventInterpretInfoDescriptor();
       }
 
       /**
@@ -8466,6 +8915,65 @@ public final class EventInterpretFusion {
             : avoidExtInfo_ == null ? AvoidExtInterpretInfo.getDefaultInstance() : avoidExtInfo_;
       }
 
+      @Override
+      public AvoidExtInterpretInfo getAvoidExtInfo() {
+        if (avoidExtInfoBuilder_ == null) {
+          return avoidExtInfo_ == null ? AvoidExtInterpretInfo.getDefaultInstance() : avoidExtInfo_;
+        } else {
+          return avoidExtInfoBuilder_.getMessage();
+        }
+      }
+
+      private void maybeForceBuilderInitialization() {
+        if (EventInterpretInfo.usesFieldBuilders()) {
+          getCommonInfoFieldBuilder();
+          getTrafficExtInfoFieldBuilder();
+          getEcoExtInfoFieldBuilder();
+          getFusionExtInfoFieldBuilder();
+          getAvoidExtInfoFieldBuilder();
+        }
+      }
+
+      private SingleFieldBuilderV3<InterpretCommonInfo, InterpretCommonInfo.Builder, InterpretCommonInfoOrBuilder> getCommonInfoFieldBuilder() {
+        if (commonInfoBuilder_ == null) {
+          commonInfoBuilder_ = new SingleFieldBuilderV3<>(getCommonInfo(), getParentForChildren(), isClean());
+          commonInfo_ = null;
+        }
+        return commonInfoBuilder_;
+      }
+
+      private SingleFieldBuilderV3<TrafficExtInterpretInfo, TrafficExtInterpretInfo.Builder, TrafficExtInterpretInfoOrBuilder> getTrafficExtInfoFieldBuilder() {
+        if (trafficExtInfoBuilder_ == null) {
+          trafficExtInfoBuilder_ = new SingleFieldBuilderV3<>(getTrafficExtInfo(), getParentForChildren(), isClean());
+          trafficExtInfo_ = null;
+        }
+        return trafficExtInfoBuilder_;
+      }
+
+      private SingleFieldBuilderV3<EcoExtInterpretInfo, EcoExtInterpretInfo.Builder, EcoExtInterpretInfoOrBuilder> getEcoExtInfoFieldBuilder() {
+        if (ecoExtInfoBuilder_ == null) {
+          ecoExtInfoBuilder_ = new SingleFieldBuilderV3<>(getEcoExtInfo(), getParentForChildren(), isClean());
+          ecoExtInfo_ = null;
+        }
+        return ecoExtInfoBuilder_;
+      }
+
+      private SingleFieldBuilderV3<FusionExtInterpretInfo, FusionExtInterpretInfo.Builder, FusionExtInterpretInfoOrBuilder> getFusionExtInfoFieldBuilder() {
+        if (fusionExtInfoBuilder_ == null) {
+          fusionExtInfoBuilder_ = new SingleFieldBuilderV3<>(getFusionExtInfo(), getParentForChildren(), isClean());
+          fusionExtInfo_ = null;
+        }
+        return fusionExtInfoBuilder_;
+      }
+
+      private SingleFieldBuilderV3<AvoidExtInterpretInfo, AvoidExtInterpretInfo.Builder, AvoidExtInterpretInfoOrBuilder> getAvoidExtInfoFieldBuilder() {
+        if (avoidExtInfoBuilder_ == null) {
+          avoidExtInfoBuilder_ = new SingleFieldBuilderV3<>(getAvoidExtInfo(), getParentForChildren(), isClean());
+          avoidExtInfo_ = null;
+        }
+        return avoidExtInfoBuilder_;
+      }
+
             private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
@@ -8582,49 +9090,49 @@ public final class EventInterpretFusion {
                     toBitField0_ |= 1;
                 }
                 if (this.commonInfoBuilder_ == null) {
-                    EventInterpretInfo.assignCommonInfo(result, this.commonInfo_);
+                    EventInterpretInfo.setCommonInfoField(result, this.commonInfo_);
                 } else {
-                    EventInterpretInfo.assignCommonInfo(result, this.commonInfoBuilder_.build());
+                    EventInterpretInfo.setCommonInfoField(result, this.commonInfoBuilder_.build());
                 }
                 if ((fromBitField0_ & 2) == 2) {
                     toBitField0_ |= 2;
                 }
-                EventInterpretInfo.assignInterType(result, this.interType_);
+                EventInterpretInfo.setInterTypeField(result, this.interType_);
                 if ((fromBitField0_ & 4) == 4) {
                     toBitField0_ |= 4;
                 }
                 if (this.trafficExtInfoBuilder_ == null) {
-                    EventInterpretInfo.assignTrafficExtInfo(result, this.trafficExtInfo_);
+                    EventInterpretInfo.setTrafficExtInfoField(result, this.trafficExtInfo_);
                 } else {
-                    EventInterpretInfo.assignTrafficExtInfo(result, this.trafficExtInfoBuilder_.build());
+                    EventInterpretInfo.setTrafficExtInfoField(result, this.trafficExtInfoBuilder_.build());
                 }
                 if ((fromBitField0_ & 8) == 8) {
                     toBitField0_ |= 8;
                 }
                 if (this.ecoExtInfoBuilder_ == null) {
-                    EventInterpretInfo.assignEcoExtInfo(result, this.ecoExtInfo_);
+                    EventInterpretInfo.setEcoExtInfoField(result, this.ecoExtInfo_);
                 } else {
-                    EventInterpretInfo.assignEcoExtInfo(result, this.ecoExtInfoBuilder_.build());
+                    EventInterpretInfo.setEcoExtInfoField(result, this.ecoExtInfoBuilder_.build());
                 }
                 if ((fromBitField0_ & 16) == 16) {
                     toBitField0_ |= 16;
                 }
                 if (this.fusionExtInfoBuilder_ == null) {
-                    EventInterpretInfo.assignFusionExtInfo(result, this.fusionExtInfo_);
+                    EventInterpretInfo.setFusionExtInfoField(result, this.fusionExtInfo_);
                 } else {
-                    EventInterpretInfo.assignFusionExtInfo(result, this.fusionExtInfoBuilder_.build());
+                    EventInterpretInfo.setFusionExtInfoField(result, this.fusionExtInfoBuilder_.build());
                 }
                 if ((fromBitField0_ & 32) == 32) {
                     toBitField0_ |= 32;
                 }
                 if (this.avoidExtInfoBuilder_ == null) {
-                    EventInterpretInfo.assignAvoidExtInfo(result, this.avoidExtInfo_);
+                    EventInterpretInfo.setAvoidExtInfoField(result, this.avoidExtInfo_);
                 } else {
-                    EventInterpretInfo.assignAvoidExtInfo(result, this.avoidExtInfoBuilder_.build());
+                    EventInterpretInfo.setAvoidExtInfoField(result, this.avoidExtInfoBuilder_.build());
                 }
                 // The bits are assigned after all fields, so they reflect exactly the bits checked
                 // above.
-                EventInterpretInfo.assignBitField(result, toBitField0_);
+                EventInterpretInfo.setBitField0(result, toBitField0_);
                 onBuilt();
                 return result;
             }
@@ -8656,7 +9164,7 @@ public final class EventInterpretFusion {
                 if (other.hasAvoidExtInfo()) {
                     mergeAvoidExtInfo(other.getAvoidExtInfo());
                 }
-                mergeUnknownFields(EventInterpretInfo.unknownFieldsOf(other));
+                mergeUnknownFields(EventInterpretInfo.getUnknownFieldSet(other));
                 onChanged();
                 return this;
             }

@@ -10,6 +10,7 @@ public final class MediaType {
     public static final MediaType BINARY = parse("application/octet-stream");
     public static final MediaType TEXT_PLAIN = parse("text/plain");
     public static final MediaType OCTET_STREAM = BINARY;
+    public static final MediaType PROTOBUF = parse("application/x-protobuf");
 
     private final String mediaType;
     private final String charset;

@@ -13,6 +13,8 @@ import android.text.style.ReplacementSpan;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.didi.nav.sdk.common.utils.ViewUtils;
+
 /**
  * Replacement span that draws its text in white with a shadow over a nine-patch background.
  */
@@ -26,24 +28,24 @@ public class MapFloatViewColorSpan extends ReplacementSpan {
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         // The paint color is saved so it can be put back after drawing.
         final int oldColor = paint.getColor();
-        paint.setTextSize(MapSettingViewUtils.dp2px(mContext, 12f));
+        paint.setTextSize(ViewUtils.dp2px(mContext, 12f));
         Rect rect = new Rect();
         paint.getTextBounds(text.toString(), 0, text.length(), rect);
         // The background rect starts 12dp right of x. Its right edge is the measured text bounds
         // plus 39dp and is not offset by x: bounds right 40px at 2x density gives 40 + 78 = 118px.
-        rect.left = (int) x + MapSettingViewUtils.dp2px(mContext, 12f);
-        rect.top = MapSettingViewUtils.dp2px(mContext, 3f);
-        rect.bottom = y + MapSettingViewUtils.dp2px(mContext, 5f);
-        rect.right += MapSettingViewUtils.dp2px(mContext, 39f);
+        rect.left = (int) x + ViewUtils.dp2px(mContext, 12f);
+        rect.top = ViewUtils.dp2px(mContext, 3f);
+        rect.bottom = y + ViewUtils.dp2px(mContext, 5f);
+        rect.right += ViewUtils.dp2px(mContext, 39f);
 
         Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.map_setting_float_bg);
         NinePatch ninePatch = new NinePatch(bitmap, bitmap.getNinePatchChunk(), null);
         ninePatch.draw(canvas, rect);
 
         paint.setColor(Color.WHITE);
-        paint.setShadowLayer(MapSettingViewUtils.dp2px(mContext, 2f), 2f, 2f ,  mContext.getResources().getColor(R.color.map_setting_float_shadow));
-        canvas.drawText(text, start, end, x + MapSettingViewUtils.dp2px(mContext, 14.5f),
-                y - MapSettingViewUtils.dp2px(mContext, .5f), paint);
+        paint.setShadowLayer(ViewUtils.dp2px(mContext, 2f), 2f, 2f ,  mContext.getResources().getColor(R.color.map_setting_float_shadow));
+        canvas.drawText(text, start, end, x + ViewUtils.dp2px(mContext, 14.5f),
+                y - ViewUtils.dp2px(mContext, .5f), paint);
 
         paint.setColor(oldColor);
     }

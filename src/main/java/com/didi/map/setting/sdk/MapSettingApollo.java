@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.fenrano.api.ConfigManager;
 import com.fenrano.api.DeviceInfo;
-import com.fenrano.api.Feature2;
+import com.fenrano.api.ControlVariate;
 
 public class MapSettingApollo {
 
@@ -14,12 +14,12 @@ public class MapSettingApollo {
      */
     public static boolean getAllowMjoApollo() {
         // mjo功能是否打开
-        Feature2 feature = ConfigManager.getConfig("gray_map_navi_pic_mjo");
+        ControlVariate feature = ConfigManager.getConfig("gray_map_navi_pic_mjo");
         if (feature != null && feature.allow()) {
             // 获取机型false机型列表
             String mjoTypes = feature.getConfig().getParam("os_models", "");
             if (!TextUtils.isEmpty(mjoTypes)) {
-                String sysModel = DeviceInfo.getDeviceModel();
+                String sysModel = DeviceInfo.getModel();
                 String[] models = mjoTypes.split(",");
                 for (String model : models) {
                     if (sysModel.equals(model)) {
@@ -33,7 +33,7 @@ public class MapSettingApollo {
     }
 
     public static boolean getLandscapeApollo() {
-        Feature2 feature = ConfigManager.getConfig("gray_map_navi_horiz");
+        ControlVariate feature = ConfigManager.getConfig("gray_map_navi_horiz");
         return feature.allow();
     }
 

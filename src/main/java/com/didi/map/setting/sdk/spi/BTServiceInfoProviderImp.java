@@ -3,10 +3,10 @@ package com.didi.map.setting.sdk.spi;
 import android.content.Context;
 
 import com.didi.map.setting.sdk.MapSettingManager;
-import com.fenrano.api.FactoryBinding;
+import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 import com.fenrano.api.DriverRecorderService;
 
-@FactoryBinding(DriverRecorderService.class)
+@ServiceProvider(DriverRecorderService.class)
 public class BTServiceInfoProviderImp implements DriverRecorderService {
     @Override
     public boolean useDriverRecorderService(Context context) {

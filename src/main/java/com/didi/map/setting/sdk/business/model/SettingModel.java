@@ -22,7 +22,7 @@ import com.didi.map.setting.sdk.business.pb.NightMode;
 import com.didi.map.setting.sdk.business.pb.Request;
 import com.didi.map.setting.sdk.business.pb.Response;
 import com.didi.map.setting.sdk.business.pb.ViewMode;
-import com.didi.map.setting.sdk.business.pb.enumOSType;
+import com.didi.nav.sdk.common.pb.yawreason.enumOSType;
 import com.fenrano.api.ByteArrayParser;
 import com.fenrano.api.HttpClient;
 import com.fenrano.api.HttpMethod;
@@ -32,8 +32,8 @@ import com.fenrano.api.RpcRequestImpl;
 import com.fenrano.api.RpcResponseImpl;
 import com.fenrano.api.RpcService2;
 import com.fenrano.api.SslConfigurator;
-import com.fenrano.wire.Message;
-import com.fenrano.wire.Wire;
+import com.squareup.wire.Message;
+import com.squareup.wire.Wire;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -101,7 +101,7 @@ public class SettingModel extends BaseModel implements ISettingModel {
         // The local settings go out with the fetch: the stored copy for this driver, else the
         // defaults.
         request.confInfo(getConfInfoParams(driverInfo.getDriverID(), preferences));
-        RpcRequestImpl.RequestBuilder2 requestBuilder2 = new RpcRequestImpl.RequestBuilder2();
+        RpcRequestImpl.RequestBuilder requestBuilder2 = new RpcRequestImpl.RequestBuilder();
         requestBuilder2.withUrl(BaseUrl.GET_SETTING_URL)
                 .withMethod(HttpMethod.POST, HttpRequestFactory.create(MediaType.PROTOBUF, request.build().toByteArray()));
 
@@ -110,12 +110,12 @@ public class SettingModel extends BaseModel implements ISettingModel {
 
         builder.build().newCall(requestBuilder2.build()).execute2(new RpcService2.Callback2() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(RpcResponseImpl data) {
                 handleResponse((RpcResponseImpl) data);
             }
 
             @Override
-            public void onFailure(Object data, IOException e) {
+            public void onFailure(RpcRequestImpl data, IOException e) {
                 reportSettingFailure((RpcRequestImpl) data, e);
             }
 
@@ -200,7 +200,7 @@ public class SettingModel extends BaseModel implements ISettingModel {
             request.confInfo(getConfInfoParams(mapSettingData));
             Log.e("before push version", "  code is " + mapSettingData.confVersion);
         }
-        RpcRequestImpl.RequestBuilder2 requestBuilder2 = new RpcRequestImpl.RequestBuilder2();
+        RpcRequestImpl.RequestBuilder requestBuilder2 = new RpcRequestImpl.RequestBuilder();
         requestBuilder2.withUrl(BaseUrl.PUSH_SETTING_URL)
                 .withMethod(HttpMethod.POST, HttpRequestFactory.create(MediaType.PROTOBUF, request.build().toByteArray()));
         HttpClient.HttpClientBuilder builder = SslConfigurator.addSslSocketFactoryForBuilder(mHttpRpcClient.newBuilder());
@@ -208,12 +208,12 @@ public class SettingModel extends BaseModel implements ISettingModel {
 
         builder.build().newCall(requestBuilder2.build()).execute2(new RpcService2.Callback2() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(RpcResponseImpl data) {
                 handleResponse((RpcResponseImpl) data);
             }
 
             @Override
-            public void onFailure(Object data, IOException e) {
+            public void onFailure(RpcRequestImpl data, IOException e) {
                 reportPushFailure((RpcRequestImpl) data, e);
             }
 
@@ -276,7 +276,7 @@ public class SettingModel extends BaseModel implements ISettingModel {
                 .driverId(Long.parseLong(driverID))
                 .OS(enumOSType.Android);
         Message request = builder.build();
-        RpcRequestImpl.RequestBuilder2 requestBuilder2 = new RpcRequestImpl.RequestBuilder2();
+        RpcRequestImpl.RequestBuilder requestBuilder2 = new RpcRequestImpl.RequestBuilder();
         requestBuilder2.withUrl(BaseUrl.GET_DRIVER_GUIDE_MASK_URL)
                 .withMethod(HttpMethod.POST, HttpRequestFactory.create(MediaType.PROTOBUF, request.toByteArray()));
 
@@ -285,12 +285,12 @@ public class SettingModel extends BaseModel implements ISettingModel {
 
         builder1.build().newCall(requestBuilder2.build()).execute2(new RpcService2.Callback2() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(RpcResponseImpl data) {
                 handleResponse((RpcResponseImpl) data);
             }
 
             @Override
-            public void onFailure(Object data, IOException e) {
+            public void onFailure(RpcRequestImpl data, IOException e) {
                 reportGuideMaskFailure((RpcRequestImpl) data, e);
             }
 
@@ -435,9 +435,9 @@ public class SettingModel extends BaseModel implements ISettingModel {
                 .mjoNavi(mapSettingData.mjoNavi)
                 .voiceAssist(mapSettingData.voiceAssist)
                 .exploreWay(mapSettingData.exploreWay)
-                .pathPreference(mapSettingData.pathPreference)
-                .audioFocusStyle(getMusicControlByStyle(mapSettingData.audioFocusStyle))
-                .playTtsWhenCall(mapSettingData.isPlayTtsWhenCall)
+                .pathPreferences(mapSettingData.pathPreference)
+                .musicControl(getMusicControlByStyle(mapSettingData.audioFocusStyle))
+                .voiceByPhone(mapSettingData.isPlayTtsWhenCall)
                 .recordLocation(mapSettingData.recordLocation);
     }
 

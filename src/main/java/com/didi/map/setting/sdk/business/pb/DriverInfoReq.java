@@ -1,7 +1,8 @@
 package com.didi.map.setting.sdk.business.pb;
 
-import com.fenrano.wire.Message;
-import com.fenrano.wire.ProtoField;
+import com.didi.nav.sdk.common.pb.yawreason.enumOSType;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
 /**
  * Request message. Each field's tag is its identity on the wire, so tags must not be renumbered

@@ -1,7 +1,7 @@
 package com.didi.map.setting.sdk.business.pb;
 
-import com.fenrano.wire.Message;
-import com.fenrano.wire.ProtoField;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
 
 /**
  * Response message. Both ret and msg are labelled required, so build() checks them before it

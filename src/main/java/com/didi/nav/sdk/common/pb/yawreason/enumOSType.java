@@ -1,6 +1,6 @@
 package com.didi.nav.sdk.common.pb.yawreason;
 
-import com.fenrano.wire.ProtoEnum;
+import com.squareup.wire.ProtoEnum;
 
 /**
  * Each constant has a fixed code from 1 to 4, and getValue returns that code.
@@ -17,7 +17,7 @@ public enum enumOSType implements ProtoEnum {
         this.value = value;
     }
 
-    @Override // com.fenrano.wire.ProtoEnum
+    @Override // com.squareup.wire.ProtoEnum
     public int getValue() {
         return this.value;
     }
