@@ -5,7 +5,6 @@
 package com.fenrano.api;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 public class LoginUser {
     public final UserInfoService userInfo;
@@ -38,11 +37,7 @@ public class LoginUser {
      * The app's version name, or "" when it cannot be read.
      */
     public String getExtraInfo(Context context) {
-        try {
-            String version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return version != null ? version : "";
-        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
-            return "";
-        }
+        String version = DeviceInfo.loadVersionName(context);
+        return version != null ? version : "";
     }
 }

@@ -48,11 +48,6 @@ public abstract class BasePicker2 extends BasePickerView<SimplePickerItem> {
         return CascadeColumns.dayList(dateProvider, getResources());
     }
 
-    /** The selected time, see getSelectedTime. */
-    public long getTime() {
-        return getSelectedTime(dateProvider.getCalendar(), getSelectedData(), getSelectedIndex());
-    }
-
     /** A style set here replaces the default one and rebuilds the columns. */
     @Override
     public void setStyle(PickerStyle style) {

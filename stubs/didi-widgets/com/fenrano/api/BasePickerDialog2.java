@@ -15,7 +15,6 @@ public abstract class BasePickerDialog2 extends BasePicker<SimplePickerItem> {
     public int baseDayOffset;
     public TimePickerModel dateProvider = new TimePickerModel();
     public CascadeColumns<SimplePickerItem> columns;
-    public TimeListener timeListener;
 
     /** The view, inside the layout, that holds the wheel columns. */
     public abstract int getContainerId();
@@ -49,10 +48,6 @@ public abstract class BasePickerDialog2 extends BasePicker<SimplePickerItem> {
         return CascadeColumns.dayList(dateProvider, getResources());
     }
 
-    public void setTimeListener(TimeListener listener) {
-        timeListener = listener;
-    }
-
     @Override
     public void initView() {
         super.initView();
@@ -83,12 +78,9 @@ public abstract class BasePickerDialog2 extends BasePicker<SimplePickerItem> {
         }
     }
 
-    /** Reports the selection to the listeners, and the selected time to the time listener. */
+    /** Reports the selection to the listeners. */
     public void confirm() {
-        List<SimplePickerItem> data = deliverResult();
-        if (timeListener != null) {
-            timeListener.onTimeSelected(computeTimeMillis(dateProvider.getCalendar(), data, getSelectedIndex()));
-        }
+        deliverResult();
     }
 
     @Override
@@ -115,9 +107,5 @@ public abstract class BasePickerDialog2 extends BasePicker<SimplePickerItem> {
             columns.select(values);
             initialIndex = columns.selectedIndex();
         }
-    }
-
-    public interface TimeListener {
-        void onTimeSelected(long timeMillis);
     }
 }

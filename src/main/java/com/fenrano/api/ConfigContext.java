@@ -3,7 +3,6 @@ package com.fenrano.api;
 import java.io.Writer;
 import java.io.IOException;
 import java.text.NumberFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -32,7 +31,6 @@ public class ConfigContext {
     public Value returnValue;
     // The macro call now running; null outside of macros.
     public MacroElement.DataModel currentModel;
-    public final ArrayList<DataScope> scopes = new ArrayList<>();
 
     public ConfigContext(Writer out, Locale locale) {
         this.out = out;
@@ -68,8 +66,8 @@ public class ConfigContext {
     }
 
     /**
-     * Runs the nested content (body) of the current macro call with scope as its local
-     * variables. The body belongs to the caller, so it runs in the caller's macro call.
+     * Runs the nested content (body) of the current macro call. The body belongs to the caller,
+     * so it runs in the caller's macro call. Variables are not looked up here, so scope is not kept.
      */
     public void openScope(DataScope scope) throws TemplateRuntimeException, IOException {
         MacroElement.DataModel model = currentModel;
@@ -77,11 +75,9 @@ public class ConfigContext {
             return;
         }
         currentModel = model.caller;
-        scopes.add(scope);
         try {
             model.body.execute(this);
         } finally {
-            scopes.remove(scopes.size() - 1);
             currentModel = model;
         }
     }

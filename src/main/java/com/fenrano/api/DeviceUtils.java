@@ -1,10 +1,9 @@
 package com.fenrano.api;
 
 import android.content.Context;
-import android.os.Build;
 
 /**
- * System service and platform level lookups of the location SDK (the SDK's own helper is not in
+ * System service lookups of the location SDK (the SDK's own helper is not in
  * the repository; written from its callers WifiHelper and TelephonyHelper).
  */
 public class DeviceUtils {
@@ -21,9 +20,5 @@ public class DeviceUtils {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    public static int getSdkInt() {
-        return Build.VERSION.SDK_INT;
     }
 }

@@ -7,22 +7,13 @@ public class DnsConfig {
 
     public static final int DEFAULT_MIN_TTL = 60;
 
-    public static volatile DnsConfig instance;
-
-    public volatile int minTtl = DEFAULT_MIN_TTL;
+    public static final DnsConfig INSTANCE = new DnsConfig();
 
     public static DnsConfig getInstance() {
-        if (instance == null) {
-            synchronized (DnsConfig.class) {
-                if (instance == null) {
-                    instance = new DnsConfig();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
     public int getMinTtl() {
-        return minTtl;
+        return DEFAULT_MIN_TTL;
     }
 }

@@ -32,7 +32,15 @@ public class EnumerationSource extends Resource {
         if (obj instanceof Number) {
             return new NumberValue((Number) obj);
         }
-        return factoryFor(obj).create(obj, this);
+        ElementFactory factory = factoryFor(obj);
+        return factory != ObjectHolder.FACTORY ? factory.create(obj, this) : wrapUnknown(obj);
+    }
+
+    /**
+     * Wraps an object of no known kind; by default into an ObjectHolder.
+     */
+    public BaseSource wrapUnknown(Object obj) throws ValueModelException {
+        return ObjectHolder.FACTORY.create(obj, this);
     }
 
     public ElementFactory factoryFor(Object obj) {

@@ -16,15 +16,7 @@ public class LayerConfig extends EnumerationSource {
     }
 
     @Override
-    public BaseSource wrap(Object obj) throws ValueModelException {
-        if (obj == null || obj instanceof BaseSource || obj instanceof String || obj instanceof Character
-                || obj instanceof Number) {
-            return super.wrap(obj);
-        }
-        ElementFactory factory = factoryFor(obj);
-        if (factory != ObjectHolder.FACTORY) {
-            return factory.create(obj, this);
-        }
+    public BaseSource wrapUnknown(Object obj) throws ValueModelException {
         try {
             return r0(obj);
         } catch (ValueModelException e) {

@@ -15,7 +15,7 @@ public class NamespaceExpectedException extends ExpressionException {
     // fails, the Error propagates and this class cannot be initialized.
     Class cl = namespaceClass;
     if (cl == null) {
-      cl = loadClass("freemarker.core.ConfigContext$Namespace");
+      cl = loadClass("freemarker.core.Environment$Namespace");
       namespaceClass = cl;
     }
     // This one-element array is the expected-type list passed to the type-check constructors

@@ -24,11 +24,8 @@ public class PreferenceStore {
      * The stored string, or defValue when the key is absent or the SDK has no context yet.
      */
     public String getString(String key, String defValue) {
-        Context context = DeviceIdHelper.getContext();
-        if (context == null) {
-            return defValue;
-        }
-        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defValue);
+        SharedPreferences prefs = prefs();
+        return prefs == null ? defValue : prefs.getString(key, defValue);
     }
 
     /**

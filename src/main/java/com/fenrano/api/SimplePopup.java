@@ -41,7 +41,7 @@ public class SimplePopup implements PopupHost{
 	    // True only when the layout-fullscreen flag is set. The content is then pushed down by the
 	    // status bar height in addContentView.
 	    if((uiOption & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) == 1024) {
-			statusBarOffset = DisplayUtils.getStatusBarHeight(mContext);
+			statusBarOffset = ScreenAdapter.getStatusBarHeight(mContext);
 	    }
 		positioner = new TipsPositioner(anchorView, statusBarHeight);
 	}

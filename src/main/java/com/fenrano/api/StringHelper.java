@@ -10,24 +10,7 @@ public final class StringHelper {
      * Replaces every occurrence of oldSub with newSub; an empty oldSub leaves text unchanged.
      */
     public static String replace(String text, String oldSub, String newSub) {
-        int oldLen = oldSub.length();
-        if (oldLen == 0) {
-            return text;
-        }
-        int e = text.indexOf(oldSub);
-        if (e == -1) {
-            return text;
-        }
-        StringBuffer sb = new StringBuffer(text.length() + Math.max(0, newSub.length() - oldLen) * 4);
-        int b = 0;
-        do {
-            sb.append(text, b, e);
-            sb.append(newSub);
-            b = e + oldLen;
-            e = text.indexOf(oldSub, b);
-        } while (e != -1);
-        sb.append(text.substring(b));
-        return sb.toString();
+        return oldSub.isEmpty() ? text : text.replace(oldSub, newSub);
     }
 
     public static boolean isIdentifierStart(char c) {
@@ -57,12 +40,7 @@ public final class StringHelper {
                 case '\t': sb.append("\\t"); break;
                 default:
                     if (c < 0x20) {
-                        sb.append("\\x");
-                        String hex = Integer.toHexString(c);
-                        for (int k = hex.length(); k < 4; k++) {
-                            sb.append('0');
-                        }
-                        sb.append(hex);
+                        sb.append(String.format("\\x%04x", (int) c));
                     } else {
                         sb.append(c);
                     }
@@ -96,12 +74,7 @@ public final class StringHelper {
             } else if (c == '\f') {
                 sb.append("\\f");
             } else if (c < 0x20) {
-                sb.append("\\x");
-                String hex = Integer.toHexString(c);
-                for (int k = hex.length(); k < 4; k++) {
-                    sb.append('0');
-                }
-                sb.append(hex);
+                sb.append(String.format("\\x%04x", (int) c));
             } else {
                 sb.append(c);
             }

@@ -1,14 +1,10 @@
 package com.fenrano.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
  * Stands in for xUtils' package-private TaskProxy: wraps a CancellableTask, becomes its progress
  * notifier and hands the task's callbacks to the main thread.
  */
 public class TaskProxy<ResultType> extends CancellableTask<ResultType> {
-    public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     public final CancellableTask<ResultType> task;
 
     public TaskProxy(CancellableTask<ResultType> task) {
@@ -24,7 +20,7 @@ public class TaskProxy<ResultType> extends CancellableTask<ResultType> {
 
     @Override
     public void onSuccess2(final ResultType result) {
-        MAIN_HANDLER.post(new Runnable() {
+        MainThreadUtils.postToMainThread(new Runnable() {
             @Override
             public void run() {
                 task.onSuccess2(result);
@@ -34,7 +30,7 @@ public class TaskProxy<ResultType> extends CancellableTask<ResultType> {
 
     @Override
     public void onError(final Throwable error, final boolean unexpected) {
-        MAIN_HANDLER.post(new Runnable() {
+        MainThreadUtils.postToMainThread(new Runnable() {
             @Override
             public void run() {
                 task.onError(error, unexpected);
@@ -44,7 +40,7 @@ public class TaskProxy<ResultType> extends CancellableTask<ResultType> {
 
     @Override
     public void onProgress(final int progressCode, final Object... args) {
-        MAIN_HANDLER.post(new Runnable() {
+        MainThreadUtils.postToMainThread(new Runnable() {
             @Override
             public void run() {
                 task.onProgress(progressCode, args);
@@ -54,7 +50,7 @@ public class TaskProxy<ResultType> extends CancellableTask<ResultType> {
 
     @Override
     public void onCancelled(final TaskCallbacks.TaskException e) {
-        MAIN_HANDLER.post(new Runnable() {
+        MainThreadUtils.postToMainThread(new Runnable() {
             @Override
             public void run() {
                 task.onCancelled(e);
@@ -64,7 +60,7 @@ public class TaskProxy<ResultType> extends CancellableTask<ResultType> {
 
     @Override
     public void onCleanup() {
-        MAIN_HANDLER.post(new Runnable() {
+        MainThreadUtils.postToMainThread(new Runnable() {
             @Override
             public void run() {
                 task.onCleanup();

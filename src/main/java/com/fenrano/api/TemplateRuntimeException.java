@@ -1,14 +1,11 @@
 package com.fenrano.api;
 
-import java.io.PrintStream;
 import java.io.PrintWriter;
 
 /**
- * Error raised while a template runs. Keeps the environment it happened in (the current one when
- * none is given).
+ * Error raised while a template runs.
  */
 public class TemplateRuntimeException extends Exception {
-    public final transient ConfigContext env;
 
     public TemplateRuntimeException(ConfigContext env) {
         this((String) null, (Throwable) null, env);
@@ -24,11 +21,6 @@ public class TemplateRuntimeException extends Exception {
 
     public TemplateRuntimeException(String description, Throwable cause, ConfigContext env) {
         super(description, cause);
-        this.env = env != null ? env : ConfigContext.getCurrent();
-    }
-
-    public ConfigContext getEnvironment() {
-        return env;
     }
 
     /**
@@ -49,10 +41,5 @@ public class TemplateRuntimeException extends Exception {
                 super.printStackTrace(out);
             }
         }
-    }
-
-    @Override
-    public void printStackTrace(PrintStream s) {
-        super.printStackTrace(s);
     }
 }

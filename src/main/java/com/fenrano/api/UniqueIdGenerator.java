@@ -38,6 +38,6 @@ public abstract class UniqueIdGenerator {
         b[13] = (byte) (counter >> 16 & 0xFF);
         b[14] = (byte) (counter >> 8 & 0xFF);
         b[15] = (byte) (counter & 0xFF);
-        return HexUtil.toHexString(b);
+        return okio.ByteString.of(b).hex();
     }
 }

@@ -55,7 +55,7 @@ public class WifiHelper implements WifiApi {
 
 		// With Wi-Fi off, this still reports true when scanning is always available. That check
 		// runs only above SDK 17, by reflection, and a null or non-boolean result counts as false.
-		if (!bSucc && DeviceUtils.getSdkInt() > 17) {
+		if (!bSucc && LocationUtils2.getSdkVersion() > 17) {
 			try {
 				Object obj = ReflectionUtils.invokeMethod(wifiManager, "isScanAlwaysAvailable");
 				bSucc = String.valueOf(obj).equals("true"); //$NON-NLS-1$
