@@ -25,6 +25,7 @@ import com.android.project.ui.main.set.SetActivity;
 import com.android.project.ui.workspath.SetWorkPathActivity;
 import com.android.project.ui.workspath.WorkPathActivity;
 import com.android.project.util.CameraSetUtil;
+import com.android.project.util.ExecutorManager;
 import com.android.project.util.camera.MyCameraX;
 import com.android.project.util.file.CameraFileUtil;
 import com.android.project.view.CameraSetBlackView;
@@ -32,7 +33,10 @@ import com.android.project.view.CameraSetBlackView;
 import java.io.File;
 import java.net.URLDecoder;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +57,22 @@ public class CameraJobsTest {
     @Before
     public void setUp() {
         agreedUser();
+    }
+
+    /**
+     * The app's worker pool outlives a test; a picture still being written when a test ends would
+     * land in the next test's album rows. Each test's work finishes within it.
+     */
+    @After
+    public void tearDown() {
+        finishWorkers();
+    }
+
+    static void finishWorkers() {
+        ExecutorService workers = ExecutorManager.getInstance().executor;
+        workers.shutdown();
+        TestApp.waitFor(workers::isTerminated, 15000);
+        ExecutorManager.getInstance().executor = Executors.newCachedThreadPool();
     }
 
     static void agreedUser() {

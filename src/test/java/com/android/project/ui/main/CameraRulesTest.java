@@ -29,6 +29,7 @@ import com.android.project.util.file.CameraFileUtil;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +51,11 @@ public class CameraRulesTest {
     @Before
     public void setUp() {
         CameraJobsTest.agreedUser();
+    }
+
+    @After
+    public void tearDown() {
+        CameraJobsTest.finishWorkers();
     }
 
     static ActionActivity call(String parame, int type) {
