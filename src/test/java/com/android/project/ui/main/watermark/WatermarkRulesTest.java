@@ -80,6 +80,7 @@ public class WatermarkRulesTest {
         WMBicycleFragment bicycle = brands;
         TestApp.waitFor(() -> bicycle.allWMAdapter.getItemCount() > 0, 10000);
         String tag = main.mWaterMarkTag;
+        shadowOf(main).clearNextStartedActivities();
         tapRow(bicycle.bicycleRecycle, 0, R.id.item_watermark_rootLinear);
         assertEquals(VipActivity.class.getName(), nextStarted(main));
         assertEquals(tag, main.mWaterMarkTag);
