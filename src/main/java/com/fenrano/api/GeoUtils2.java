@@ -89,7 +89,7 @@ public class GeoUtils2 extends GeoUtils {
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     } finally {
-                        ByteFileWriter.closeQuietly(raf);
+                        StreamUtils.closeQuietly(raf);
                     }
                 }
             }
