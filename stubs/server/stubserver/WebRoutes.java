@@ -118,9 +118,11 @@ final class WebRoutes {
     }
 
     /**
-     * The video editor's native ffmpeg libraries. A phone build can't load on this machine, so
-     * each is answered with a library of this machine's JDK that does nothing when loaded
-     * (lib/libsyslookup.so); the calls into ffmpeg go to the stand-in FFmpegCmd (stubs/ffmpeg).
+     * The video editor's native ffmpeg libraries (libffmpeg.so, libffmpeg-cmd.so), which the app
+     * downloads and loads with System.load before its first edit. A phone build can't load on this
+     * machine, so each is answered with a library of this machine's JDK that does nothing when
+     * loaded (lib/libsyslookup.so): the download and load run as written, and the native
+     * FFmpegCmd.exec is then served by the tests' ShadowFFmpegCmd, which runs the ffmpeg program.
      */
     private static Object nativeLibrary() throws IOException {
         Path lib = Path.of(System.getProperty("java.home"), "lib", "libsyslookup.so");

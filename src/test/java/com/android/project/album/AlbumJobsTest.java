@@ -161,14 +161,30 @@ public class AlbumJobsTest {
     /** J15: the edit tab's video button; a gallery video gets the watermark through ffmpeg, loaded on first use. */
     @Test
     public void j15WatermarkGalleryVideo() throws Exception {
-        File clip = Media.file(new File(CameraFileUtil.getSystemCameraPath(), "v.mp4"));
+        // This machine's ffmpeg and ffprobe: what they print, or the test fails when they fail.
+        java.util.function.Function<java.util.List<String>, byte[]> run = cmd -> {
+            try {
+                Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+                byte[] out = p.getInputStream().readAllBytes();
+                assertEquals(String.join(" ", cmd), 0, p.waitFor());
+                return out;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        };
+        File clip = new File(CameraFileUtil.getSystemCameraPath(), "v.mp4");
+        clip.getParentFile().mkdirs();
+        // Three seconds of one blue, as wide as the screen (so nothing is rescaled), in MPEG-4 part 2.
+        int w = ScreenUtils.getWidth(), h = w / 5 * 9;
+        run.apply(java.util.List.of("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=0x2040C0:s=" + w + "x" + h + ":d=3:r=10",
+                "-c:v", "mpeg4", "-q:v", "2", clip.getPath()));
         ContentValues row = new ContentValues();
         row.put(MediaStore.Video.Media.DATA, clip.getPath());
         row.put(MediaStore.Video.Media.DATE_MODIFIED, clip.lastModified() / 1000);
         BaseApplication.getContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
         // What the phone's decoder reads from the file.
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(w));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(h));
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
 
         // EditFragment's fragment_edit_videoBtn calls this jump.
@@ -184,16 +200,37 @@ public class AlbumJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(editor.findViewById(R.id.item_localedit_bottom_recordButton));
         // The libraries come from the config host first, then the video is made.
-        waitAdvancing(() -> editor.resultContainer.getVisibility() == View.VISIBLE, 10000);
+        waitAdvancing(() -> editor.resultContainer.getVisibility() == View.VISIBLE, 20000);
 
         String works = SharedPreferencesUtil.getInstance().getValue("key_lastimg");
         assertEquals(works, editor.resultEditFragment.filePath);
         assertTrue(editor.resultEditFragment.isVideo);
-        assertTrue(new File(works).exists());
         assertFalse(works.equals(clip.getPath()));
+        assertFalse(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(clip.toPath()), java.nio.file.Files.readAllBytes(new File(works).toPath())));
         ALbumBean saved = DBALbumUtil.getAlbumData().get(0);
         assertEquals(works, saved.albumPath);
         assertEquals(1, saved.type);
+        // ffmpeg wrote a video of the scaled size.
+        String size = new String(run.apply(java.util.List.of("ffprobe", "-v", "error", "-select_streams", "v:0",
+                "-show_entries", "stream=width,height", "-of", "csv=s=x:p=0", works))).trim();
+        assertEquals(w + "x" + h, size);
+        // The app's logo picture (shown by default) sits in the bottom right corner:
+        // its colour laid over the blue there, the blue elsewhere.
+        File[] logos = FileUtil.getFile(CONSTANT.cacheTemp).listFiles((d, n) -> n.contains("logo"));
+        assertEquals(1, logos.length);
+        String[] logoSize = new String(run.apply(java.util.List.of("ffprobe", "-v", "error", "-show_entries", "stream=width,height",
+                "-of", "csv=s=x:p=0", logos[0].getPath()))).trim().split("x");
+        int lw = Integer.parseInt(logoSize[0]), lh = Integer.parseInt(logoSize[1]);
+        byte[] logo = run.apply(java.util.List.of("ffmpeg", "-v", "error", "-i", logos[0].getPath(), "-f", "rawvideo", "-pix_fmt", "rgba", "-"));
+        byte[] frame = run.apply(java.util.List.of("ffmpeg", "-v", "error", "-i", works, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-"));
+        int[] blue = {0x20, 0x40, 0xC0};
+        int centre = ((lh / 2) * lw + lw / 2) * 4, alpha = logo[centre + 3] & 0xFF;
+        int inside = ((h - lh / 2) * w + w - lw / 2) * 3, outside = (20 * w + 20) * 3;
+        for (int c = 0; c < 3; c++) {
+            int laid = ((logo[centre + c] & 0xFF) * alpha + blue[c] * (255 - alpha)) / 255;
+            assertEquals(laid, frame[inside + c] & 0xFF, 12);
+            assertEquals(blue[c], frame[outside + c] & 0xFF, 12);
+        }
         // The watermark went to ffmpeg as a picture input.
         File[] marks = FileUtil.getFile(CONSTANT.cacheTemp).listFiles((d, n) -> n.contains("waterMaster"));
         assertEquals(1, marks.length);
