@@ -2,14 +2,17 @@
 # Android libraries (AARs) and resources for a Maven build, without Gradle.
 # Run by exec-maven-plugin in generate-sources, after maven-dependency-plugin copied the AARs
 # to TARGET/aars/main (compile/runtime scope) and TARGET/aars/test (test scope).
-# Usage: android-res.sh TARGET AAPT_INCLUDE MANIFEST RES_DIR EXTRA_PACKAGES(a:b:c) [SRC_DIR]
+# Usage: android-res.sh TARGET AAPT_INCLUDE MANIFEST RES_DIR EXTRA_PACKAGES(a:b:c) [SRC_DIR] [R_PACKAGE]
+#  (R_PACKAGE: the Java package of the app's R when it differs from the manifest's package, the
+#  application id; the assets folder beside MANIFEST, if any, is packaged too)
 #  1. unzips every AAR; its classes.jar (+ libs/*.jar) go into TARGET/classes, or TARGET/test-classes
 #  2. rewrites the aapt2-only syntax in the AAR resources that Debian's aapt (v1) rejects
 #  3. aapt: TARGET/app.ap_ (resources package Robolectric loads) + R.java of the app package
 #  4. R.java for every AAR package and EXTRA_PACKAGES (but those SRC_DIR has an R.java of): stubs whose nested classes extend the app's
 #  5. TARGET/test-classes/com/android/tools/test_config.properties for Robolectric
 set -euo pipefail
-T=$1; AAPT_INCLUDE=$2; MANIFEST=$3; RES=$4; EXTRA=$5; SRC=${6:-}
+T=$1; AAPT_INCLUDE=$2; MANIFEST=$3; RES=$4; EXTRA=$5; SRC=${6:-}; R_PACKAGE=${7:-}
+ASSETS="$(dirname "$MANIFEST")/assets"
 R_DIR="$T/generated-sources/r"
 package_of() { awk -F'package="' 'NF > 1 { split($2, p, "\""); print p[1]; exit }' "$1"; }
 rm -rf "$T/aar" "$R_DIR"
@@ -48,14 +51,15 @@ mkdir -p "$T/aar/ids/res/values"
   echo '</resources>'; } > "$T/aar/ids/res/values/ids.xml"
 
 # 3. aapt: the app's res first (it wins), then the libraries' as overlays
-app_package=$(package_of "$MANIFEST")
+app_package=${R_PACKAGE:-$(package_of "$MANIFEST")}
 res_args=(-S "$RES" -S "$T/aar/ids/res"); packages="$EXTRA"
+if [ -d "$ASSETS" ]; then res_args+=(-A "$ASSETS"); fi
 for dir in "$T"/aar/main/*/; do
   if [ -d "$dir/res" ]; then res_args+=(-S "$dir/res"); fi
   packages="$packages:$(package_of "$dir/AndroidManifest.xml")"
 done
 mkdir -p "$R_DIR"
-aapt package -f -m --auto-add-overlay -M "$MANIFEST" "${res_args[@]}" -I "$AAPT_INCLUDE" \
+aapt package -f -m --auto-add-overlay -M "$MANIFEST" --custom-package "$app_package" "${res_args[@]}" -I "$AAPT_INCLUDE" \
   -J "$R_DIR" -F "$T/app.ap_"
 
 # 4. one real R (aapt's --extra-packages would write a full copy per package: slow to write and compile)
@@ -78,3 +82,4 @@ android_merged_manifest=$MANIFEST
 android_resource_apk=$T/app.ap_
 android_custom_package=$app_package
 PROPS
+if [ -d "$ASSETS" ]; then echo "android_merged_assets=$ASSETS" >> "$T/test-classes/com/android/tools/test_config.properties"; fi

@@ -181,10 +181,15 @@ public class AlbumRulesTest {
         tap(confirm);
         TestApp.waitFor(() -> editor.textContainer.getVisibility() == View.GONE, 5000);
 
-        // Saved through the gallery under the name the editor chose (t_t.jpg beside the photo).
+        // Saved through the gallery under the file name the editor chose (t_t.jpg).
         File withText = new File(LocalEditActivity.list.get(editor.position).albumPath);
-        assertTrue(withText.getPath(), withText.getName().endsWith("t_t.jpg") && withText.exists());
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "t_t.jpg"), withText);
+        assertTrue(withText.exists());
         assertEquals(photo.getPath(), LocalEditActivity.list.get(editor.position + 1).albumPath);
+        // Back in the grid, its photo opens again, not the picture made from it.
+        tap(album.pictureFragment.myRecyclerView.findViewById(R.id.item_localpicture_image));
+        LocalEditActivity again = Robolectric.buildActivity(LocalEditActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        assertEquals(photo.getPath(), LocalEditActivity.list.get(again.position).albumPath);
     }
 
     /** Export from the app's album copies the selected pictures into the phone's gallery; videos stay out. */

@@ -66,7 +66,10 @@ public class DDLocationHelper {
         locationClient.setLocationListener(location -> {
             // Failed fixes are ignored, so the coordinates keep their previous values.
             if (location.getErrorCode() == DMapLocation.ErrorCode.SUCCESS) {
-
+                // A fix at another place gets its own nearby places: the stored ones are dropped.
+                if (location.getLongitude() != mLongitude || location.getLatitude() != mLatitude) {
+                    GaoDeLocation.getInstance().gaoDeBean = new GaoDeBean();
+                }
                 mLongitude = location.getLongitude();
                 mLatitude = location.getLatitude();
                 Log.e("ceshi", "initAndStartLocation: mLongitude = " + mLongitude + ", " + mLatitude);

@@ -40,6 +40,7 @@ import com.android.project.util.file.CameraFileUtil;
 import com.android.project.util.file.FileUtil;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.File;
 import java.util.HashMap;
 
 public class WaterMarkPictureUtil {
@@ -125,8 +126,8 @@ public class WaterMarkPictureUtil {
 
     /**
      * This draws the watermark at the top-left of the decoded photo and saves the result. On
-     * Android 11 the result goes to the gallery, otherwise to a file. It returns null for an empty
-     * path or a null watermark.
+     * Android 11 the result goes to the gallery under fileName's file name, otherwise to
+     * fileName. It returns null for an empty path or a null watermark.
      */
     public String createTextPicture(String picturePath, Bitmap watermarkBitmap, String fileName) {
         if (TextUtils.isEmpty(picturePath) || watermarkBitmap == null) {
@@ -159,7 +160,7 @@ public class WaterMarkPictureUtil {
         //保存作品图片
         String worksPath = "";
         if (PhoneUtil.isAndroid11()) {
-            worksPath = FileUtil.saveImageToGallery(worksBitmap, fileName);
+            worksPath = FileUtil.saveImageToGallery(worksBitmap, new File(fileName).getName());
         } else {
             worksPath = FileUtil.saveBitmap(worksBitmap, fileName);
         }

@@ -255,9 +255,9 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
         if(currentPhotosData == null) {
             return;
         }
-        // The list is handed over through a static field before the jump, so the editor sees the
-        // same order as the grid.
-        LocalEditActivity.list = currentPhotosData;
+        // A copy of the list is handed over through a static field before the jump, so the editor
+        // sees the same order as the grid and its additions stay out of the grid's list.
+        LocalEditActivity.list = new ArrayList<>(currentPhotosData);
         LocalEditActivity.jump(getActivity(), position, false);
     }
 }

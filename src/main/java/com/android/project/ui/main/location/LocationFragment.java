@@ -403,9 +403,10 @@ public class LocationFragment extends BaseFragment implements LocationAdapter.Cl
                 MobclickAgent.onEvent(BaseApplication.getContext(), "location_commonly");
                 break;
             case R.id.fragment_locationstreet_refreshLinear:
-                // This clears the cached location and shows the progress bar for 1200 ms. Nothing
-                // in this branch reloads the list.
+                // This clears the cached location, reloads the list and shows the progress bar for
+                // 1200 ms.
                 BaseWaterMarkView.sLocation = null;
+                setData();
                 addressList.setVisibility(View.GONE);
                 progress.setVisibility(View.VISIBLE);
                 mHandler.postDelayed(new Runnable() {
@@ -461,8 +462,10 @@ public class LocationFragment extends BaseFragment implements LocationAdapter.Cl
     private void setData() {
         // initData sets isShowLocationPage just before calling here, so when the adapter holds
         // more rows than the stored locations counted at the last load, the list already has its
-        // appended points and is only redrawn, with no new fetch.
-        if (isShowLocationPage && mLocationAdapter.getItemCount() > locationDataSize) {
+        // appended points and is only redrawn, with no new fetch, unless a fix at another place
+        // has dropped the stored points since.
+        if (isShowLocationPage && mLocationAdapter.getItemCount() > locationDataSize
+                && GaoDeLocation.getInstance().gaoDeBean.pois != null) {
             mLocationAdapter.notifyDataSetChanged();
             return;
         }
