@@ -3,6 +3,7 @@ package com.android.project.album;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,10 @@ import com.android.project.db.bean.ALbumBean;
 import com.android.project.ui.Localalbum.LocalAlbumActivity;
 import com.android.project.ui.Localalbum.LocalEditActivity;
 import com.android.project.ui.pingtu.PingTuActivity;
+import com.android.project.ui.pingtu.util.PTTagUtil;
+import com.android.project.ui.pingtu.view.PTConstructionHead;
+import com.android.project.ui.preview.TextEditFragment;
+import com.android.project.util.Dimens;
 import com.android.project.util.ScreenUtils;
 import com.android.project.util.file.CameraFileUtil;
 import com.android.project.util.file.FileUtil;
@@ -141,6 +146,24 @@ public class AlbumJobsTest {
         LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, edit).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotNull(editor.currentWaterMarkView);
+
+        // "Add text": the typed text lies inside the container that the editor turns into the picture.
+        tap(editor.findViewById(R.id.item_localedit_bottom_addTextLinear));
+        TextEditFragment text = editor.textEditFragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        text.editText.setText("三号楼封顶");
+        View textConfirm = text.getView().findViewById(R.id.fragment_textedit_confirm);
+        tap(textConfirm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("三号楼封顶", text.contentText.getText().toString());
+        assertEquals(View.VISIBLE, text.contentText.getVisibility());
+        assertSame(text.contentRel, text.contentText.getParent());
+        assertTrue(text.contentText.getWidth() > 0 && text.contentText.getHeight() >= text.contentText.getTextSize());
+        assertTrue(isWithin(text.contentText, text.contentRel));
+        tap(textConfirm);
+        TestApp.waitFor(() -> editor.textContainer.getVisibility() == View.GONE, 5000);
+        assertTrue(LocalEditActivity.list.get(editor.position).albumPath.endsWith("_t.jpg"));
+
         tap(editor.findViewById(R.id.item_localedit_bottom_recordButton));
         TestApp.waitFor(() -> editor.resultContainer.getVisibility() == View.VISIBLE, 10000);
 
@@ -207,7 +230,7 @@ public class AlbumJobsTest {
 
         // EditFragment's fragment_edit_pingtuBtn calls this jump.
         android.app.Activity team = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        PingTuActivity.jump(team);
+        PingTuActivity.jump(team, PTTagUtil.Construction);
         PingTuActivity collage = Robolectric.buildActivity(PingTuActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(collage.findViewById(R.id.activity_pingtu_addRel));
@@ -221,6 +244,25 @@ public class AlbumJobsTest {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         assertEquals(2, collage.pingTuContentAdapter.getData().size());
 
+        // The list makes the theme's header; tapping it opens the editor, where the main title is typed.
+        idle();
+        PTConstructionHead header = (PTConstructionHead) collage.pingTuContentAdapter.headerView;
+        assertNotNull(header);
+        tap(header.rootRel);
+        assertEquals(View.VISIBLE, collage.editFrame.getVisibility());
+        View edit = collage.ptEditFragment.getView();
+        tap(edit.findViewById(R.id.fragment_pingtu_edit_mainTitleContentRel));
+        collage.ptEditFragment.buildContentView.contentEdit.setText("三号楼封顶");
+        tap(collage.ptEditFragment.buildContentView.findViewById(R.id.fragment_build_edit_confirm));
+        tap(edit.findViewById(R.id.fragment_build_edit_confirm));
+        assertEquals(View.GONE, collage.editFrame.getVisibility());
+        idle();
+        header = (PTConstructionHead) collage.pingTuContentAdapter.headerView;
+        assertSame(collage.contentRecycle, header.getParent());
+        assertEquals("三号楼封顶", header.titleText.getText().toString());
+        assertTrue(header.getHeight() > 0 && header.titleText.getHeight() >= header.titleText.getTextSize());
+        assertTrue(isWithin(header.titleText, header));
+
         tap(collage.findViewById(R.id.view_title_whitetext_confirm));
         TestApp.waitFor(() -> collage.ptPreviewView.getVisibility() == View.VISIBLE, 10000);
         String merged = SharedPreferencesUtil.getInstance().getValue("key_lastimg");
@@ -229,6 +271,21 @@ public class AlbumJobsTest {
         assertEquals(merged, DBALbumUtil.getAlbumData().get(0).albumPath);
         Bitmap bitmap = BitmapFactory.decodeFile(merged);
         assertTrue(bitmap.getHeight() > bitmap.getWidth());
+        // The header's picture heads the merge: it sets the width, and the photos come below it within side margins.
+        assertEquals(header.getWidth(), bitmap.getWidth());
+        int inner = bitmap.getWidth() - 2 * Dimens.dpToPxInt(BaseApplication.getContext(), 10);
+        assertTrue(bitmap.getHeight() >= header.getHeight() + inner * 300 / 200 + inner * 200 / 300 - 2);
+    }
+
+    /** Whether the view is shown inside the container, within its bounds. */
+    static boolean isWithin(View view, View container) {
+        int[] v = new int[2], c = new int[2];
+        view.getLocationInWindow(v);
+        container.getLocationInWindow(c);
+        for (View p = view; p != container; p = (View) p.getParent())
+            if (p.getVisibility() != View.VISIBLE) return false;
+        return v[0] >= c[0] && v[1] >= c[1] && v[0] + view.getWidth() <= c[0] + container.getWidth()
+                && v[1] + view.getHeight() <= c[1] + container.getHeight();
     }
 
     /** A tap, then the main looper runs (ButterKnife lets the next click through only after that). */
