@@ -13,6 +13,18 @@ import stubserver.TeamStore.Message;
 import stubserver.TeamStore.Notice;
 import stubserver.TeamStore.Team;
 
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +36,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import javax.imageio.ImageIO;
 
 import static stubserver.BackendServer.fail;
 import static stubserver.BackendServer.ok;
@@ -49,6 +63,9 @@ public final class TeamRoutes {
     }
 
     private static final int NOT_FOUND = 4004, DENIED = 4003, BAD = 4000;
+
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+    private static final Gson GSON = new Gson();
 
     private static void on(BackendServer s, String path, H h) {
         s.route(CoreRoutes.API + path, req -> {
@@ -131,6 +148,9 @@ public final class TeamRoutes {
                     }
                 }
                 return ok(c); // the app reads any other short code than "1" as "waiting for review"
+            }
+            if (!t.members.containsKey(u.id) && inviter != null) {
+                CoreRoutes.of(s).inviteCode(inviter.id, u, t.id, t.name);
             }
             ts.join(t, u.id, MEMBER);
             Map<String, Object> joined = ok(c);
@@ -308,6 +328,10 @@ public final class TeamRoutes {
                 boolean agree = "agree".equals(r.param("result"));
                 a.status = agree ? 1 : 2;
                 if (agree) {
+                    Store.User joiner = ts.store.users.get(a.userId);
+                    if (a.inviterId != 0 && joiner != null && !t.members.containsKey(a.userId)) {
+                        CoreRoutes.of(s).inviteCode(a.inviterId, joiner, t.id, t.name);
+                    }
                     ts.join(t, a.userId, MEMBER);
                 }
                 notice(ts, t, a.userId, u.id, "TEAMEXAMINE", (agree ? "已通过你加入 " : "未通过你加入 ") + t.name + " 的申请",
@@ -331,6 +355,28 @@ public final class TeamRoutes {
             t.isPublicApplets = yes(r.param("isPublic")) ? 1 : 0;
             t.appletsUrl = origin(r) + CoreRoutes.API + "/camera/team/applets/" + t.teamCode;
             return ok(t.isPublicApplets == 1 ? t.appletsUrl : null);
+        });
+        // The link above: the team's mini-program code, a QR code of the page WeiXinUtil.shareProgram opens.
+        s.route(CoreRoutes.API + "/camera/team/applets/*", r -> {
+            TeamStore ts = TeamStore.of(s.store);
+            String path;
+            synchronized (ts) {
+                Team t = ts.byCode(r.path.substring(r.path.lastIndexOf('/') + 1));
+                if (t == null || t.isPublicApplets != 1) {
+                    return new BackendServer.Raw(404, "text/plain", new byte[0]);
+                }
+                path = "pages/team/team?teamCode=" + t.teamCode;
+            }
+            BitMatrix bits = new QRCodeWriter().encode(path, BarcodeFormat.QR_CODE, 430, 430, Collections.singletonMap(EncodeHintType.MARGIN, 1));
+            BufferedImage img = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < bits.getHeight(); y++) {
+                for (int x = 0; x < bits.getWidth(); x++) {
+                    img.setRGB(x, y, bits.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return new BackendServer.Raw(200, "image/png", png.toByteArray());
         });
 
         // ---- albums (labels)
@@ -422,7 +468,7 @@ public final class TeamRoutes {
             for (Team t : ts.teamsOf(u.id)) {
                 Member me = t.members.get(u.id);
                 if (me.isSync == 1) {
-                    ts.addImage(t, u.id, ts.syncLabel(t, me), r.params);
+                    sendForwards(ts, t, ts.addImage(t, u.id, ts.syncLabel(t, me), r.params));
                     any = true;
                 }
             }
@@ -908,6 +954,44 @@ public final class TeamRoutes {
         throw new Fail(NOT_FOUND, "转发不存在");
     }
 
+    /**
+     * Posts a synced image to every open forward of its team, in the form the webhook's kind reads
+     * (DingTalk robot markdown, WeCom robot news, plain fields for an enterprise API). A failed post
+     * is logged; the upload stands.
+     */
+    private static void sendForwards(TeamStore ts, Team t, Image i) {
+        String nick = ts.nick(t, i.userId), time = stamp(i.imageTime), place = i.position == null ? "" : i.position;
+        for (Forward f : ts.forwards) {
+            if (f.teamId != t.id || f.isOpen != 1) {
+                continue;
+            }
+            Object body;
+            if ("dingding".equals(f.type)) {
+                body = m("msgtype", "markdown", "markdown", m("title", t.name, "text",
+                        "#### " + t.name + "\n\n" + nick + " " + time + "\n\n" + place + "\n\n![](" + i.url + ")"));
+            } else if ("wechat".equals(f.type)) {
+                body = m("msgtype", "news", "news", m("articles", Collections.singletonList(
+                        m("title", t.name + " " + nick, "description", time + " " + place, "url", i.url, "picurl", i.url))));
+            } else {
+                body = m("teamId", String.valueOf(t.id), "teamName", t.name, "userId", String.valueOf(i.userId), "nickname", nick,
+                        "imageUrl", i.url, "imageTime", i.imageTime, "position", i.position, "latiLongitude", i.latiLongitude,
+                        "width", i.width, "high", i.high);
+            }
+            String url = f.webhook;
+            try {
+                HTTP.sendAsync(HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/json; charset=utf-8")
+                                .POST(HttpRequest.BodyPublishers.ofString(GSON.toJson(body))).build(), HttpResponse.BodyHandlers.discarding())
+                        .whenComplete((res, e) -> {
+                            if (e != null || res.statusCode() >= 300) {
+                                System.err.println("[stubserver] forward to " + url + " failed: " + (e != null ? e : res.statusCode()));
+                            }
+                        });
+            } catch (RuntimeException e) {
+                System.err.println("[stubserver] forward to " + url + " failed: " + e);
+            }
+        }
+    }
+
     private static void notify(TeamStore ts, Team t, long to, long from, String type, String content, String mergeId) {
         if (to == from || !t.members.containsKey(to)) {
             return;
@@ -997,7 +1081,7 @@ public final class TeamRoutes {
     private static List<Object> comments(TeamStore ts, Team t, String mergeId) {
         List<Object> out = new ArrayList<>();
         for (Comment c : ts.comments.getOrDefault(mergeId, Collections.emptyList())) {
-            out.add(m("id", String.valueOf(c.id), "type", c.replyUserId == 0 ? "0" : "1", "mergeId", mergeId, "nickname", ts.nick(t, c.userId),
+            out.add(m("id", String.valueOf(c.id), "type", c.replyUserId == 0 ? "comment" : "reply", "mergeId", mergeId, "nickname", ts.nick(t, c.userId),
                     "userId", String.valueOf(c.userId), "replyUserId", c.replyUserId == 0 ? null : String.valueOf(c.replyUserId),
                     "replyNickname", c.replyUserId == 0 ? null : ts.nick(t, c.replyUserId), "content", c.content, "createTime", c.time));
         }

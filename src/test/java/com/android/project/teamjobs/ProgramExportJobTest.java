@@ -10,6 +10,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.android.project.R;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.android.project.TestApp;
 import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.ui.main.team.manage.TeamManagerActivity;
@@ -43,7 +47,7 @@ public class ProgramExportJobTest {
     }
 
     @Test
-    public void openMiniProgramAndCopyAdminAddress() {
+    public void openMiniProgramAndCopyAdminAddress() throws Exception {
         TeamJobs.login("13900000351");
         TeamBean.Content team = TeamJobs.createTeam("客户团队", 0);
 
@@ -61,6 +65,9 @@ public class ProgramExportJobTest {
         // The page link the stand-in made for the team is the one the screen's QR code shows.
         assertTrue(TeamJobs.team("客户团队").appletsUrl.endsWith(team.teamCode));
         assertEquals(TeamJobs.team("客户团队").appletsUrl, TeamDataUtil.initance().content.appletsUrl);
+        // The QR image loads, and it holds the team's mini-program page.
+        TestApp.waitFor(() -> program.imgQRcode.getDrawable() != null, 5000);
+        assertEquals("pages/team/team?teamCode=" + team.teamCode, decode(TeamDataUtil.initance().content.appletsUrl));
         TeamJobs.click(program, R.id.program_activity_btnFen);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
@@ -74,5 +81,12 @@ public class ProgramExportJobTest {
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(export.copyText.getText().toString().trim(), clip.getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已复制地址："));
+    }
+
+    /** The text of the QR code in the PNG at url. */
+    static String decode(String url) throws Exception {
+        java.awt.image.BufferedImage png = javax.imageio.ImageIO.read(new java.net.URL(url));
+        int[] rgb = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(png.getWidth(), png.getHeight(), rgb)))).getText();
     }
 }

@@ -194,7 +194,7 @@ public class TeamJobsTest {
         assertEquals(1, UserInfo.getInstance().userBean.uploadNum);
     }
 
-    /** J25: the founder follows the team: the member's synced shot in the feed, a like and a comment, which the member sees on the shot's detail. */
+    /** J25: the founder follows the team: the member's synced shot in the feed, a like and two comments, which the member sees and answers on the shot's detail. */
     @Test
     public void j25FollowTeam() {
         start();
@@ -218,6 +218,12 @@ public class TeamJobsTest {
         click(manager, R.id.view_pinglunedit_bottom_plSendBtn);
         TestApp.waitFor(() -> feed.dakaCircleAdapter.mData.get(0).cameraCommentInfos != null
                 && feed.dakaCircleAdapter.mData.get(0).cameraCommentInfos.size() == 1, 10000);
+        click(row(feed.recyclerView, owner).findViewById(R.id.view_dianzanpinglun_pingLunText));
+        manager.plEditText.setText("明天验收");
+        click(manager, R.id.view_pinglunedit_bottom_plSendBtn);
+        TestApp.waitFor(() -> feed.dakaCircleAdapter.mData.get(0).cameraCommentInfos.size() == 2, 10000);
+        View lines = row(feed.recyclerView, owner); // both comment lines under the shot show their text
+        assertTrue(find(lines, "2501：注意安全帽") != null && find(lines, "2501：明天验收") != null);
         String mergeId = feed.dakaCircleAdapter.mData.get(0).mergeId;
         RecyclerView photos = row(feed.recyclerView, owner).findViewById(R.id.item_dakacircle_recycle);
         click(rowAt(photos, 0).findViewById(R.id.item_dakapicture_img));
@@ -235,6 +241,12 @@ public class TeamJobsTest {
         assertEquals("注意安全帽", seen.cameraCommentInfos.get(0).content);
         assertEquals(1, seen.cameraLikeInfos.size());
         assertEquals(String.valueOf(userId("13900002501")), seen.cameraLikeInfos.get(0).userId);
+        // the member replies to the founder's first comment there
+        click(find(row(detail.recyclerView, "：注意安全帽"), "：注意安全帽"));
+        detail.plEditText.setText("已戴好");
+        click(detail, R.id.view_pinglunedit_bottom_plSendBtn);
+        TestApp.waitFor(() -> seen.cameraCommentInfos.size() == 3, 10000);
+        assertTrue(find(row(detail.recyclerView, "已戴好"), "2502回复2501：已戴好") != null);
     }
 
     /** J26: an advanced member's founder opens the team's albums, creates an album and opens it. */
