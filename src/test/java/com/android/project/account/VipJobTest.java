@@ -7,10 +7,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.project.R;
 import com.android.project.TestApp;
+import com.android.project.pro.bean.luckdraw.LuckDrawInfoBean;
+import com.android.project.ui.main.luckdraw.util.LuckDrawUtil;
 import com.android.project.ui.main.team.datautil.PayUtil;
+import com.android.project.ui.main.team.login.PayFragment;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.ui.main.team.personal.activity.PersonalSetActivity;
 import com.android.project.ui.main.team.personal.activity.VipActivity;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.Store;
 
@@ -61,6 +66,7 @@ public class VipJobTest {
         AccountStart.login(mobile, "Payer");
         centre.onResume();
         assertEquals("你还不是会员", centre.dakawangTxt.getText().toString());
+        int members = members();
 
         String prepayId = orderPrimaryMonth(centre);
         Store.User user = AccountStart.user(mobile);
@@ -79,5 +85,20 @@ public class VipJobTest {
         centre.onResume();
         assertEquals("已是初级会员", centre.dakawangTxt.getText().toString());
         assertTrue(centre.dakaTime.getText().toString().startsWith("有效期至："));
+
+        // The quick pay sheet counts the new member.
+        assertEquals(members + 1, members());
+        PayFragment sheet = PayFragment.newInstance();
+        sheet.show(centre.getSupportFragmentManager(), "PayFragment");
+        AccountStart.idle();
+        assertEquals((members + 1) + "人已开通会员", ((TextView) sheet.getView().findViewById(R.id.fragment_pay_headTipsText)).getText().toString());
+    }
+
+    /** The member count that the pay sheet shows, fetched as MainActivity's start fetches it. */
+    static int members() {
+        AtomicReference<LuckDrawInfoBean> info = new AtomicReference<>();
+        LuckDrawUtil.getLuckDrawInfo(info::set);
+        TestApp.waitFor(() -> info.get() != null, 10000);
+        return LuckDrawUtil.sSuperPunchNumber;
     }
 }

@@ -2,19 +2,26 @@ package com.android.project.teamjobs;
 
 import static com.android.project.teamjobs.TeamJobs.call;
 import static com.android.project.teamjobs.TeamJobs.next;
+import static com.android.project.teamjobs.TeamJobs.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.android.project.R;
 import com.android.project.TestApp;
 import com.android.project.api.BaseAPI;
 import com.android.project.pro.bean.BaseBean;
+import com.android.project.pro.bean.luckdraw.GetAwardBean;
 import com.android.project.pro.bean.luckdraw.LuckDrawInfoBean;
+import com.android.project.pro.bean.team.TeamBean;
+import com.android.project.pro.bean.user.LogonBean;
 import com.android.project.ui.main.luckdraw.util.LuckDrawUtil;
 import com.android.project.ui.main.team.login.LoginFragment;
 import com.android.project.ui.main.team.login.UserInfo;
@@ -65,9 +72,59 @@ public class LuckDrawJobTest {
         LuckDrawActivity draw = next(LuckDrawActivity.class);
         TestApp.waitFor(() -> draw.luckDrawJoinInfoBean != null, 5000);
         assertEquals(0, draw.luckDrawJoinInfoBean.content.isJoin);
+        // A campaign opened this way has prizes: the screen's first to third prize.
+        assertTrue(draw.oneLuckText.getText().toString().startsWith("一等奖") && draw.threeLuck.getText().toString().startsWith("三等奖"));
         TeamJobs.click(draw, R.id.activity_luckdraw_joinImg);
         TestApp.waitFor(() -> draw.luckDrawJoinInfoBean.content.isJoin == 1, 5000);
         assertEquals(1, draw.awardCodeAdapter.getItemCount());
+    }
+
+    /** A colleague joining the inviter's team earns the inviter a second code; when the draw comes, the winner and the loser see their results. */
+    @Test
+    public void invitedColleagueAndDrawResults() {
+        LogonBean.Content inviter = TeamJobs.login("13900000362");
+        TeamBean.Content team = TeamJobs.createTeam("抽奖团队", 0);
+        TeamJobs.login("13900000363");
+        // A campaign of one prize, drawn 8 s on.
+        call(false, BaseAPI.createActivity, params("rule", "[{\"prizeDes\":\"一等奖\",\"des\":\"（保温杯）\",\"numbers\":1}]", "days", String.valueOf(8 / 86400.0)), BaseBean.class);
+        long drawAt = System.currentTimeMillis() + 8000;
+        TeamJobs.use("13900000362");
+        call(true, BaseAPI.activityinvolve, null, BaseBean.class); // LuckDrawActivity's join
+        TeamJobs.use("13900000363");
+        // InvitationActivity's join from the inviter's link, then the draw's.
+        call(true, BaseAPI.inviteJoin, params("teamCode", team.teamCode, "invitationCode", inviter.invitationCode), BaseBean.class);
+        call(true, BaseAPI.activityinvolve, null, BaseBean.class);
+        TeamJobs.use("13900000362");
+        LuckDrawActivity.jump(TeamJobs.host());
+        LuckDrawActivity draw = next(LuckDrawActivity.class);
+        TestApp.waitFor(() -> draw.luckDrawJoinInfoBean != null, 5000);
+        assertEquals(2, draw.awardCodeAdapter.getItemCount());
+
+        TestApp.waitFor(() -> System.currentTimeMillis() > drawAt, 15000);
+        boolean inviterWon = result("13900000362");
+        assertEquals(!inviterWon, result("13900000363")); // one prize: one winner, one loser
+    }
+
+    /** MainActivity.luckDrawInfo's result dialog for the user of mobile; whether it shows the prize panel (else the no-prize one). */
+    static boolean result(String mobile) {
+        TeamJobs.use(mobile);
+        AtomicReference<LuckDrawInfoBean> info = new AtomicReference<>();
+        LuckDrawUtil.getLuckDrawInfo(info::set);
+        TestApp.waitFor(() -> info.get() != null, 5000);
+        LuckDrawInfoBean.Content c = info.get().content;
+        assertTrue(c.isWin != -1);
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LuckDrawFragment dialog = LuckDrawFragment.getInstance(1);
+        dialog.show(main.getSupportFragmentManager(), "MainActivity");
+        GetAwardBean award = new GetAwardBean();
+        award.phase = c.activity.phase;
+        award.isWin = c.isWin;
+        award.winning = new ArrayList<>(c.winning);
+        dialog.setLuckDrawInfoBean(award);
+        TeamJobs.settle(600);
+        assertEquals(c.isWin == 1, dialog.getAwardRel.getVisibility() == View.VISIBLE);
+        assertEquals(c.isWin != 1, dialog.notGetAwardRel.getVisibility() == View.VISIBLE);
+        return c.isWin == 1;
     }
 
     /** Taking part and the history ask a logged-out user to log in first; no code is issued. */
