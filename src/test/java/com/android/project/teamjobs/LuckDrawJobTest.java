@@ -124,6 +124,7 @@ public class LuckDrawJobTest {
         TeamJobs.settle(600);
         assertEquals(c.isWin == 1, dialog.getAwardRel.getVisibility() == View.VISIBLE);
         assertEquals(c.isWin != 1, dialog.notGetAwardRel.getVisibility() == View.VISIBLE);
+        assertEquals(c.isWin == 1 ? "一等奖（保温杯）" : "", dialog.oneLuckText.getText().toString());
         return c.isWin == 1;
     }
 

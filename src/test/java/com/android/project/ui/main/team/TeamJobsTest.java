@@ -44,6 +44,7 @@ import com.android.project.ui.main.team.manage.fragment.PictureSortFragmet;
 import com.android.project.ui.main.team.manage.upload.TeamFileActivity;
 import com.android.project.ui.main.team.manage.upload.UploadPictureActivity;
 import com.android.project.ui.main.team.manage.upload.UploadSetActivity;
+import com.android.project.ui.main.team.manage.util.PingLunUtil;
 import com.android.project.ui.main.team.manage.util.TeamDataUtil;
 import com.android.project.ui.main.team.search.InvitationActivity;
 import com.android.project.ui.main.team.search.SearchTeamActivity;
@@ -247,6 +248,7 @@ public class TeamJobsTest {
         click(detail, R.id.view_pinglunedit_bottom_plSendBtn);
         TestApp.waitFor(() -> seen.cameraCommentInfos.size() == 3, 10000);
         assertTrue(find(row(detail.recyclerView, "已戴好"), "2502回复2501：已戴好") != null);
+        PingLunUtil.mergeIdList.clear(); // the shot to refresh, which the team screen that opened the detail takes on return
     }
 
     /** J26: an advanced member's founder opens the team's albums, creates an album and opens it. */
