@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.view.View;
 
-import androidx.camera.core.ImageCapture;
+import androidx.camera.core.CameraSelector;
 
 import com.android.project.R;
 import com.android.project.TestApp;
@@ -101,13 +101,11 @@ public class CameraJobsTest {
         return main;
     }
 
-    /** What bindToLifecycle leaves in MyCameraX when a back camera is present. */
+    /** The camera start: the lens is bound once the main looper has run (the device stand-in lists a back and a front lens). */
     static void bindDevice() {
         // the watermark is selected 500 ms after the start, its frame placed at 1000 ms
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
-        MyCameraX.instance().imageCapture = new ImageCapture.Builder().build();
-        MyCameraX.instance().mCamera = CameraDeviceStandIn.camera();
-        MyCameraX.instance().cameraControl = MyCameraX.instance().mCamera.getCameraControl();
+        assertNotNull(MyCameraX.instance().mCamera);
     }
 
     /** A user's tap; ButterKnife takes the next click once the main looper has run. */
@@ -138,13 +136,40 @@ public class CameraJobsTest {
     @Test
     public void j02_shutterSavesWatermarkedPhotoWithExifAndAlbumRow() throws Exception {
         MainActivity main = startFromLauncher();
-        // the chosen watermark sits in the container whose drawing the capture merges onto the photo
         CameraFragment camera = main.cameraFragment;
-        assertTrue(camera.currentWaterMarkView.getParent() == camera.mFrameLayout && camera.mFrameLayout.getParent() == camera.watermarkContainRel);
-        tap(main, R.id.item_camera_bottom_recordButton);
-        TestApp.waitFor(() -> worksRow() != null, 15000);
+        // a record template first, then the engineering one chosen in the picker: each photo is stamped
+        // with the drawing of the container that holds the watermark over the preview
+        String first = camera.mWaterMarkTag;
+        shootAndCheck(main, first, 1);
+        choose(main, "Engineering");
+        com.android.project.ui.main.watermark.view.WaterMarkWorkView1 engineering =
+                (com.android.project.ui.main.watermark.view.WaterMarkWorkView1) camera.currentWaterMarkView;
+        // each row's label and value sit in the row container that setData shows or hides
+        assertTrue(engineering.ShotTimeText.getParent() == engineering.ShotTimeLinear && engineering.ShotTimeTitle.getParent() == engineering.ShotTimeLinear);
+        assertTrue(engineering.AreaText.getParent() == engineering.AreaLinear && engineering.AreaLinear.getVisibility() == View.GONE);
+        shootAndCheck(main, "Engineering", 2);
+    }
 
-        assertEquals(1, CameraDeviceStandIn.captures);
+    /** One shutter tap on the template shown: what the photo's watermark is drawn from, then the photo, its EXIF and album row. */
+    static void shootAndCheck(MainActivity main, String tag, int shots) throws Exception {
+        CameraFragment camera = main.cameraFragment;
+        View container = camera.watermarkContainRel;
+        main.getWindow().getDecorView().requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(camera.currentWaterMarkView.getParent() == camera.mFrameLayout && camera.mFrameLayout.getParent() == container);
+        // the container has the size of the watermark measured alone at its width
+        View alone = com.android.project.ui.main.watermark.util.WaterMarkViewUtil.getWaterMarkView(main, tag);
+        alone.measure(View.MeasureSpec.makeMeasureSpec(container.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(container.getWidth() > 0);
+        assertEquals(tag, alone.getMeasuredHeight(), container.getHeight());
+        assertEquals(alone.getMeasuredHeight(), camera.currentWaterMarkView.getHeight());
+        assertReadable(camera.currentWaterMarkView);
+
+        long before = worksRow() == null ? -1 : worksRow().albumkId;
+        tap(main, R.id.item_camera_bottom_recordButton);
+        TestApp.waitFor(() -> worksRow() != null && worksRow().albumkId != before, 15000);
+
+        assertEquals(shots, CameraDeviceStandIn.captures);
         File works = new File(worksRow().albumPath);
         assertTrue(works.getPath(), works.isFile());
         BitmapFactory.Options o = new BitmapFactory.Options();
@@ -157,7 +182,48 @@ public class CameraJobsTest {
         TestApp.waitFor(() -> exif(works, ExifInterface.TAG_USER_COMMENT) != null, 15000);
         assertNotNull(exif(works, ExifInterface.TAG_DATETIME_ORIGINAL));
         String comment = URLDecoder.decode(exif(works, ExifInterface.TAG_USER_COMMENT), "utf-8");
-        assertTrue(comment, comment.contains("\"waterMarkTag\":\"" + camera.mWaterMarkTag + "\""));
+        assertTrue(comment, comment.contains("\"waterMarkTag\":\"" + tag + "\""));
+        finishWorkers();
+    }
+
+    /**
+     * What a watermark shows can be read: every text shown has room and is no id name or English
+     * placeholder, and a container hidden by setData holds the row it hides.
+     */
+    static void assertReadable(View v) {
+        String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).length() > 0) {
+            String text = ((android.widget.TextView) v).getText().toString();
+            assertTrue(name + " " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
+            assertTrue(name + ": " + text, !text.matches(".*[A-Za-z]{3,}.*"));
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            assertTrue(name + " hides nothing", v.getVisibility() != View.GONE || g.getChildCount() > 0);
+            for (int i = 0; i < g.getChildCount(); i++) assertReadable(g.getChildAt(i));
+        }
+    }
+
+    /** Chooses a template in the picker's "all" grid, the way a user does, and closes the picker. */
+    static void choose(MainActivity main, String tag) {
+        tap(main, R.id.item_camera_bottom_watermarkLinear);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        com.android.project.ui.main.watermark.WMCommonFragment common = null;
+        for (androidx.fragment.app.Fragment f : main.waterMarkFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.android.project.ui.main.watermark.WMCommonFragment) common = (com.android.project.ui.main.watermark.WMCommonFragment) f;
+        }
+        androidx.recyclerview.widget.RecyclerView list = common.allWMRecycle;
+        int pos = 0;
+        while (!tag.equals(common.allWMAdapter.data.get(pos).tag)) pos++;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.item_watermark_rootLinear).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        main.isShowWaterMarkFragment(false);
+        assertEquals(tag, main.cameraFragment.mWaterMarkTag);
     }
 
     @Test
@@ -222,6 +288,14 @@ public class CameraJobsTest {
             preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t + d, t + d + 30, android.view.MotionEvent.ACTION_UP, 100, 200, 0));
         }
         assertTrue(CameraDeviceStandIn.controls.toString(), CameraDeviceStandIn.controls.contains("setZoomRatio(1.0)"));
+
+        // the lens switch binds the front lens, and a second tap the back one again
+        tap(main, R.id.item_camera_top_cameraSwitchRel);
+        assertEquals(1, MyCameraX.instance().cameraId);
+        assertEquals(Integer.valueOf(CameraSelector.LENS_FACING_FRONT), CameraDeviceStandIn.boundLens);
+        tap(main, R.id.item_camera_top_cameraSwitchRel);
+        assertEquals(0, MyCameraX.instance().cameraId);
+        assertEquals(Integer.valueOf(CameraSelector.LENS_FACING_BACK), CameraDeviceStandIn.boundLens);
 
         // the shutter now counts down three seconds before the capture
         tap(main, R.id.item_camera_bottom_recordButton);
