@@ -70,6 +70,7 @@ public class ProgramExportJobTest {
 
         tap(manager, "导出图片");
         ExportActivity export = next(ExportActivity.class);
+        assertEquals(export.getString(R.string.export_admin_url), export.copyText.getText().toString());
         TeamJobs.click(export, R.id.activity_export_copyBtn);
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(export.copyText.getText().toString().trim(), clip.getText().toString());

@@ -133,6 +133,7 @@ public class TeamJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // MainActivity opens the invitation a second on
         InvitationActivity joined = next(InvitationActivity.class);
         TestApp.waitFor(() -> joined.HasJoinLinear.getVisibility() == View.VISIBLE, 10000);
+        assertTrue(shows(joined, "已加入") && shows(joined, "保洁组")); // the result's message and team name
         assertEquals(TeamStore.MEMBER, teams().roleOf(Long.parseLong(open.id), userId("13900002202")));
 
         click(home.teamEmptyFragment.getView().findViewById(R.id.fragment_team_bottomJoin));

@@ -33,6 +33,12 @@ public class InvitationActivity extends BaseActivity {
     public LinearLayout HasJoinLinear;
     @BindView(R.id.activity_invitation_progressRel)
     public RelativeLayout progressRel;
+    @BindView(R.id.activity_invitation_teamNameText)
+    public TextView teamNameText;
+    @BindView(R.id.activity_invitation_logoText)
+    public TextView logoText;
+    @BindView(R.id.activity_invitation_logoSubText)
+    public TextView logoSubText;
 
     /**
      * Both codes travel as string extras; initViewsAndEvents reads them back under the same keys,
@@ -64,6 +70,8 @@ public class InvitationActivity extends BaseActivity {
                 if (o != null) {
                     InvitationBean d = (InvitationBean) o;
                     if (isRequestSuccess(d.success)) {
+                        teamNameText.setText(d.content.teamName);
+                        setLogo(d.content.teamName, logoText, logoSubText);
                         // Only the code "1" shows the joined panel; any other code that
                         // isRequestSuccess accepts shows the review panel.
                         if ("1".equals(d.success)) {

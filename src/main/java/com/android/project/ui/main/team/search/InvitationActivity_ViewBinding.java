@@ -3,6 +3,7 @@ package com.android.project.ui.main.team.search;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -33,6 +34,9 @@ public class InvitationActivity_ViewBinding implements Unbinder {
         target.auditLinear = Utils.findRequiredViewAsType(source, R.id.activity_invitation_auditLinear, "field 'auditLinear'", LinearLayout.class);
         target.HasJoinLinear = Utils.findRequiredViewAsType(source, R.id.activity_invitation_HasJoinedLinear, "field 'HasJoinLinear'", LinearLayout.class);
         target.progressRel = Utils.findRequiredViewAsType(source, R.id.activity_invitation_progressRel, "field 'progressRel'", RelativeLayout.class);
+        target.teamNameText = Utils.findRequiredViewAsType(source, R.id.activity_invitation_teamNameText, "field 'teamNameText'", TextView.class);
+        target.logoText = Utils.findRequiredViewAsType(source, R.id.activity_invitation_logoText, "field 'logoText'", TextView.class);
+        target.logoSubText = Utils.findRequiredViewAsType(source, R.id.activity_invitation_logoSubText, "field 'logoSubText'", TextView.class);
 
         View viewActivityInvitationAuditBtn;
         // The button views are kept here only so unbind can detach their listeners; the activity
@@ -69,6 +73,9 @@ public class InvitationActivity_ViewBinding implements Unbinder {
         target.auditLinear = null;
         target.HasJoinLinear = null;
         target.progressRel = null;
+        target.teamNameText = null;
+        target.logoText = null;
+        target.logoSubText = null;
 
         // Listeners are removed so the buttons stop calling into the unbound activity.
         auditBtnView.setOnClickListener(null);
