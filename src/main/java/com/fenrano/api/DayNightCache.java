@@ -10,7 +10,7 @@ import com.didi.nav.sdk.common.daynight.DayInfo;
 import com.didi.nav.sdk.common.daynight.DayNightDB;
 import com.didi.nav.sdk.common.daynight.DayNightManager;
 import com.didi.nav.sdk.common.daynight.WeatherWrapper;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.MapNavApollo;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.fenrano.wire.Wire;

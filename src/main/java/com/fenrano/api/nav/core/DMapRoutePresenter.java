@@ -15,7 +15,7 @@ import com.didi.map.setting.sdk.MapSettingManager;
 import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.navigation.DiDiNavigationContract;
 import com.didi.nav.sdk.common.navigation.DiDiNavigationDefaultView;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.MapDrawMarker;
 import com.didi.nav.sdk.common.utils.ToastHelper;
 import com.didi.nav.sdk.common.utils.UtilsFunction;

@@ -17,7 +17,7 @@ import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.data.DiDiTtsText;
 import com.didi.nav.sdk.common.daynight.DayNightManager;
 import com.didi.nav.sdk.common.navigation.DiDiNavigationContract;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.MapNavApollo;
 import com.fenrano.api.NavigationGlobal;
 import com.fenrano.api.DidiLocation;

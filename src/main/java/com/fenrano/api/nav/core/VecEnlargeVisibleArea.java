@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.didi.map.outer.map.DidiMap;
 import com.didi.map.sdk.fullscreen.StatusBarUtils;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.UtilsFunction;
 import com.fenrano.api.nav.R;
 

@@ -2,7 +2,7 @@ package com.fenrano.api.nav.tts;
 
 import android.content.Context;
 
-import com.fenrano.api.MainThreadPoster;
+import com.fenrano.api.MainThreadUtils;
 import com.fenrano.api.nav.utils.MR2Log;
 
 /**
@@ -43,7 +43,7 @@ public abstract class AudioPlayTask extends CommonPlayTask {
                     if (type == PlayData.DataType.DATA_TYPE_BYTE || type == PlayData.DataType.DATA_TYPE_FILE) {
                         postVoiceDataEnd();
                     }
-                    // The result listener is called directly, not through MainThreadPoster.
+                    // The result listener is called directly, not through MainThreadUtils.
                     mCatchResultListener.onResult(result);
                 }
 
@@ -110,11 +110,11 @@ public abstract class AudioPlayTask extends CommonPlayTask {
     }
 
     public void postVoiceDataEnd() {
-        MainThreadPoster.post(mOnVoiceDataEnd);
+        MainThreadUtils.postToMainThread(mOnVoiceDataEnd);
     }
 
     public void postVoiceDataStart() {
-        MainThreadPoster.post(mOnVoiceDataStart);
+        MainThreadUtils.postToMainThread(mOnVoiceDataStart);
     }
 
 }

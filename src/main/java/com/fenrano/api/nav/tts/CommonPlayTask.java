@@ -3,7 +3,7 @@ package com.fenrano.api.nav.tts;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.fenrano.api.MainThreadPoster;
+import com.fenrano.api.MainThreadUtils;
 
 /**
  * 文件播放语音对应数据类型定义类
@@ -127,30 +127,30 @@ public abstract class CommonPlayTask extends Task<PlayData, Integer> {
 
 
     /**
-     * The post methods are final and queue the same shared Runnable on MainThreadPoster each time,
+     * The post methods are final and queue the same shared Runnable on MainThreadUtils each time,
      * so subclasses cannot change how callbacks are dispatched.
      */
     @Override
     public final void postPlayBeThrow() {
-        MainThreadPoster.post(mPlayBeThrow);
+        MainThreadUtils.postToMainThread(mPlayBeThrow);
     }
 
     @Override
     public final void postPlayComplete() {
-        MainThreadPoster.post(mPlayComplete);
+        MainThreadUtils.postToMainThread(mPlayComplete);
     }
 
     public final void postPlayError() {
-        MainThreadPoster.post(mPlayError);
+        MainThreadUtils.postToMainThread(mPlayError);
     }
 
     public final void postPlayInterrupt() {
-        MainThreadPoster.post(mPlayInterruptted);
+        MainThreadUtils.postToMainThread(mPlayInterruptted);
     }
 
     @Override
     public final void postPlayStart() {
-        MainThreadPoster.post(mPlayStart);
+        MainThreadUtils.postToMainThread(mPlayStart);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.didi.sdk.logging.LoggerFactory;
 import com.fenrano.api.ConfigManager;
-import com.fenrano.api.Feature2;
+import com.fenrano.api.ControlVariate;
 import com.fenrano.api.Logger2;
 
 import java.io.CharArrayWriter;
@@ -31,7 +31,7 @@ public class MR2Log {
 
     static {
         mNewLogger = LoggerFactory.getLogger("logback", "maprouter2");
-        Feature2 f = ConfigManager.getConfig(APOLLO_BM_LOG_LEVEL);
+        ControlVariate f = ConfigManager.getConfig(APOLLO_BM_LOG_LEVEL);
         // The "level" parameter of the remote config applies only when the feature is allowed;
         // otherwise INFO.
         if (f.allow()) {
@@ -95,8 +95,6 @@ public class MR2Log {
 
     public static void setDebugModeEnabled(boolean debugModeEnabled) {
         mDebugModeEnabled = debugModeEnabled;
-        // Sets the same flag on the com.didi.nav.sdk.common.utils logger so both stay in step.
-        com.didi.nav.sdk.common.utils.MR2Log.setDebugModeEnabled(debugModeEnabled);
     }
 
 

@@ -3,7 +3,7 @@ package com.didi.nav.sdk.common.daynight;
 import android.content.Context;
 
 import com.didi.map.outer.model.LatLng;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.MapNavApollo;
 import com.fenrano.api.AngleUtils;
 import com.fenrano.api.DayNightCache;

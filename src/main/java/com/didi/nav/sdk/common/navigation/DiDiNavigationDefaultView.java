@@ -15,7 +15,7 @@ import com.didi.nav.sdk.common.data.CachedNavigationData;
 import com.didi.nav.sdk.common.data.NavEndData;
 import com.didi.nav.sdk.common.data.SimpleRoute;
 import com.didi.nav.sdk.common.utils.DidiNaviPref;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.MapNavApollo;
 import com.didi.nav.sdk.common.utils.NavAnimationHelper;
 import com.didi.nav.sdk.common.utils.ToastHelper;

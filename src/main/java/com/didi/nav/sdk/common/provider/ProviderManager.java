@@ -1,6 +1,6 @@
 package com.didi.nav.sdk.common.provider;
 
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.fenrano.api.ServiceLocator;
 
 import java.util.Iterator;

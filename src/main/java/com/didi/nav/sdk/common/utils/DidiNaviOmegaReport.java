@@ -1,5 +1,6 @@
 package com.didi.nav.sdk.common.utils;
 
+import com.fenrano.api.nav.utils.MR2Log;
 import android.text.TextUtils;
 
 import com.didi.nav.sdk.common.NavigationGlobalInfo;

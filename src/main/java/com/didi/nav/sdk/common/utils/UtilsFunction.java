@@ -1,5 +1,6 @@
 package com.didi.nav.sdk.common.utils;
 
+import com.fenrano.api.nav.utils.MR2Log;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

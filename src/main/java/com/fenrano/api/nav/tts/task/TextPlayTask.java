@@ -74,7 +74,7 @@ public class TextPlayTask extends CommonPlayTask {
     @Override
     public Integer onExecute(final Result.Listener<Integer> listener) throws Exception {
         MR2Log.d(TAG,"onExecute "+mData.getText());
-        boolean innerResult = VoiceSynthesizerHelper.getInstance().play(mData.getText(), new SegmentCompleteListener() {
+        boolean innerResult = VoiceSynthesizerHelper.getInstance().play(mData.getText(), new com.fenrano.api.nav.tts.SegmentCompleteListener() {
             @Override
             public void onNewSegmentComplete(int retCode) {
                 listener.onResult(retCode);

@@ -12,7 +12,7 @@ import com.didi.nav.sdk.common.pb.yawreason.DriverActionReportReq;
 import com.didi.nav.sdk.common.pb.yawreason.DriverActionReportRes;
 import com.didi.nav.sdk.common.pb.yawreason.VisitorInfo;
 import com.didi.nav.sdk.common.pb.yawreason.enumOSType;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.fenrano.api.ByteArrayParser;
 import com.fenrano.api.DidiLocation;
 import com.fenrano.api.HttpClient;

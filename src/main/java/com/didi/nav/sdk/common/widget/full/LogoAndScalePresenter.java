@@ -2,7 +2,7 @@ package com.didi.nav.sdk.common.widget.full;
 
 import android.content.Context;
 
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.UtilsFunction;
 import com.fenrano.api.InnerUiSettings;
 

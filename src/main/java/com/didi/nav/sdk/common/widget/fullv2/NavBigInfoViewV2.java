@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.didi.nav.sdk.common.R;
 import com.didi.nav.sdk.common.data.BigViewProgressData;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.widget.progressv2.BigPicBgDrawableV2;
 import com.didi.nav.sdk.common.widget.skin.DaySkinProvider;
 import com.didi.nav.sdk.common.widget.skin.SkinProvider;

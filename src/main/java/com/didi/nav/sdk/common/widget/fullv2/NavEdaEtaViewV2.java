@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.didi.nav.sdk.common.R;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.UtilsFunction;
 import com.didi.nav.sdk.common.utils.ViewUtils;
 import com.didi.nav.sdk.common.widget.skin.DaySkinProvider;

@@ -36,7 +36,7 @@ import com.didi.nav.sdk.common.navigation.DiDiNavigationContract;
 import com.didi.nav.sdk.common.navigation.DiDiNavigationDefaultView;
 import com.didi.nav.sdk.common.navigation.INavFullView;
 import com.didi.nav.sdk.common.pb.model.UploadYawReasonModel;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.MapNavOmega;
 import com.didi.nav.sdk.common.utils.NavAnimationHelper;
 import com.didi.nav.sdk.common.utils.NavigationOmegaReport;

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.didi.nav.sdk.common.R;
 import com.didi.nav.sdk.common.navigation.DiDiNavigationContract;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.UtilsFunction;
 import com.didi.nav.sdk.common.widget.skin.SkinProvider;
 import com.didi.nav.sdk.common.widget.skin.SkinRelativeLayout;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.R;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.MapDrawMarker;
 import com.didi.nav.sdk.common.utils.UtilsFunction;
 import com.didi.navi.outer.navigation.NavigationTrafficResult;

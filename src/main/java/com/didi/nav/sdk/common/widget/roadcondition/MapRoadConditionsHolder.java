@@ -3,7 +3,7 @@ package com.didi.nav.sdk.common.widget.roadcondition;
 import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.R;
 import com.didi.nav.sdk.common.navigation.DiDiNavigationContract;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.UtilsFunction;
 import com.didi.navi.outer.navigation.NavigationTrafficResult;
 import com.fenrano.api.TrafficEventInfo2;
