@@ -219,7 +219,7 @@ public class LocationInfo {
     public boolean isGpsFix() {
         // An empty provider counts as no GPS fix, so the substring checks below only run on a
         // non-empty name.
-        if (StringUtil.isEmpty(provider)) {
+        if (StringUtils2.isEmpty(provider)) {
             return false;
         }
 

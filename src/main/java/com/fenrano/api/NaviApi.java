@@ -8,7 +8,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.didi.hawiinav.v2.request.params.NaviPoi;
+import com.fenrano.api.nav.model.NaviPoi;
 import com.didi.map.core.element.ClickBlockBubbleParam;
 import com.didi.map.core.element.StreetViewOfDest;
 import com.didi.map.outer.map.DidiMap;

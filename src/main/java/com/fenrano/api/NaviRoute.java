@@ -104,6 +104,12 @@ public interface NaviRoute {
 
     int getTollCost();
 
+    /** The route's labels, as the navigation path shows them. */
+    String getLabels();
+
+    /** The restriction title type of the route (read by Converter into DMapRestrictionInfo). */
+    int getRestrictionInfo();
+
     List<NavigationNodeDescriptor> getWayPoints();
 
     /**

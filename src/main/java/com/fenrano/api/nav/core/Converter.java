@@ -58,7 +58,7 @@ public class Converter {
 
             dMapNaviPath.setTrafficLightCount(route.getLightCnt());
 
-            dMapNaviPath.setTollCost(route.getTollCost());
+            dMapNaviPath.setTollCost(String.valueOf(route.getTollCost()));
 
             dMapNaviPath.setLabels(route.getLabels());
 
@@ -87,7 +87,7 @@ public class Converter {
             }
 
             // coordinates
-            List<LatLng> junction = route.getRoutePoints();
+            List<LatLng> junction = route.getRouteCoords();
             if (junction != null && !junction.isEmpty()) {
                 List<com.fenrano.api.maps.model.LatLng> dMapLatLngList = new ArrayList<>();
 
@@ -145,7 +145,7 @@ public class Converter {
             }
 
             /*************************** 转向信息 ************************/
-            List<NaviRoute.NamedRoutePoint> namedRoutePoints = route.getNamedRoutePoints();
+            List<NaviRoute.NamedRoutePoint> namedRoutePoints = route.getNamedPoints();
             if (namedRoutePoints != null && !namedRoutePoints.isEmpty()) {
                 //类型, 长度,行驶时间
                 List<DMapNaviRouteGuideGroup> routeGuideGroups = getRouteGuideGroups(namedRoutePoints, dMapNaviPath);
@@ -157,7 +157,7 @@ public class Converter {
             }
 
             /*************************** 红绿灯位置 ************************/
-            List<NaviRoute.RoutePoint> lightPoints = route.getTrafficLightPoints();
+            List<NaviRoute.RoutePoint> lightPoints = route.getRoutePoints();
             if (lightPoints != null && !lightPoints.isEmpty()) {
                 List<com.fenrano.api.maps.model.LatLng> trafficLightPoi = new ArrayList<>();
                 for (NaviRoute.RoutePoint lightPoint : lightPoints) {
@@ -183,8 +183,8 @@ public class Converter {
         List<NaviRoute.RoadSegment> roadSegments = route.getRoadSegments();
 
         List<DMapNaviLink> dMapNaviLinks = new ArrayList<>();
-        List<LatLng> junction = route.getRoutePoints();
-        List<NaviEvent> events = route.getTrafficEvents();
+        List<LatLng> junction = route.getRouteCoords();
+        List<NaviEvent> events = route.getEventList();
 
         int lastEventIndex = 0;
 
@@ -207,7 +207,7 @@ public class Converter {
             // Reads the first getLightCnt() entries of the light list. A count larger than that
             // list throws, and convert2NaviPath then returns null.
             for (int j = 0; j < count; j++) {
-                NaviRoute.RoutePoint lightPoint = route.getTrafficLightPoints().get(j);
+                NaviRoute.RoutePoint lightPoint = route.getRoutePoints().get(j);
                 // Both bounds are inclusive and neighbouring segments share their boundary index.
                 // A light exactly at index 10 between segments 0–10 and 10–20 is counted in both.
                 if (roadSegment.startIndex <= lightPoint.pointIndex && lightPoint.pointIndex <= roadSegment.endIndex) {
@@ -294,7 +294,7 @@ public class Converter {
             int stepTrafficLightCount = 0;
             int size = route.getLightCnt();
             for (int i = 0; i < size; i++) {
-                int pointIndex = route.getTrafficLightPoints().get(i).pointIndex;
+                int pointIndex = route.getRoutePoints().get(i).pointIndex;
                 if (startIndex <= pointIndex && pointIndex <= endIndex) {
                     stepTrafficLightCount += 1;
                 }
@@ -343,7 +343,7 @@ public class Converter {
             int stepTailTrafficLightCount = 0;
             int size = route.getLightCnt();
             for (int i = 0; i < size; i++) {
-                int pointIndex = route.getTrafficLightPoints().get(i).pointIndex;
+                int pointIndex = route.getRoutePoints().get(i).pointIndex;
                 if (startPointIndex <= pointIndex && pointIndex <= endPointIndex) {
                     stepTailTrafficLightCount += 1;
                 }

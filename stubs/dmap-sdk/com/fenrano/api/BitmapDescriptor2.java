@@ -1,0 +1,5 @@
+// Stand-in for the DiDi map SDK's bitmap descriptor (under the copied SDK's renamed name) (not served by any registry): only the members that the project calls.
+package com.fenrano.api;
+
+public class BitmapDescriptor2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the DMap navigation SDK's matched-route data (not served by any registry): only the members that the project calls.
+package com.fenrano.api;
+
+public class MatchedRouteInfo {
+}

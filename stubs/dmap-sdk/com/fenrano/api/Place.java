@@ -1,0 +1,11 @@
+// Stand-in for the DMap navigation SDK's place, the base of a route point (not in the repository): only the
+// constructors its subclass calls.
+package com.fenrano.api;
+
+public class Place {
+    public Place() {
+    }
+
+    public Place(Place other) {
+    }
+}
