@@ -86,7 +86,7 @@ public final class DiMap {
      */
     public Marker addMarker(MarkerOptions options) {
         final com.fenrano.api.maps.model.Marker marker = com.fenrano.api.maps.model.OverlayProxy.addMarker(this, this.context, options);
-        ControlledMarker controlledMarker = com.fenrano.api.maps.model.MarkerBridge.getControlledMarker(marker);
+        ControlledMarker controlledMarker = com.fenrano.api.maps.model.MarkerBridge.unwrap(marker);
         controlledMarker.setInfoClickListener(new DidiMap.MarkerInfoWindowClickListener() {
             @Override
             public void onMarkerInfoWindowClick(ControlledMarker clickedMarker) {
@@ -124,7 +124,7 @@ public final class DiMap {
             marker.setInfoWindowAdapter(singleMarkerInfoWindowAdapter);
         }
         // 透传 infoWindow 变更
-        ControlledMarker removableMarker = com.fenrano.api.maps.model.MarkerBridge.getControlledMarker(marker);
+        ControlledMarker removableMarker = com.fenrano.api.maps.model.MarkerBridge.unwrap(marker);
         removableMarker.setRemoveListener(markerRemovedListener);
         // Only markers registered here are reached by setInfoWindowAdapter.
         infoWindowChangedListener.put(removableMarker, marker);
@@ -259,7 +259,7 @@ public final class DiMap {
             com.fenrano.api.maps.model.Marker originMarker = infoWindowChangedListener.get(marker);
             // get can return null when a marker is removed after iteration reached its key.
             if (originMarker != null) {
-                marker.applyOptions(originMarker.createInnerInfoWindowAdapter(singleMarkerInfoWindowAdapter));
+                marker.setWindowAdapter(originMarker.createInnerInfoWindowAdapter(singleMarkerInfoWindowAdapter));
             }
         }
     }

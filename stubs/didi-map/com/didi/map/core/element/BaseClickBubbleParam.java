@@ -1,0 +1,5 @@
+// Stand-in for the DiDi map SDK's clicked bubble data (not served by any registry): only the members that the project calls.
+package com.didi.map.core.element;
+
+public class BaseClickBubbleParam {
+}
