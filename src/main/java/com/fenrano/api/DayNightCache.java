@@ -13,7 +13,7 @@ import com.didi.nav.sdk.common.daynight.WeatherWrapper;
 import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.MapNavApollo;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
-import com.fenrano.wire.Wire;
+import com.squareup.wire.Wire;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -65,19 +65,19 @@ public class DayNightCache {
         String url = HostConstant.getTwilightUrl();
         MR2Log.i("daynight", "doPost Start: " + url + " req");
 
-        RpcRequest.RequestBuilder2 requestBuilder = new RpcRequest.RequestBuilder2();
-        requestBuilder.setUrl(url)
-                .setMethod(HttpMethod.POST, HttpRequestFactory.create(MediaType.BINARY, req.toByteArray()));
+        RpcRequestImpl.RequestBuilder requestBuilder = new RpcRequestImpl.RequestBuilder();
+        requestBuilder.withUrl(url)
+                .withMethod(HttpMethod.POST, HttpRequestFactory.create(MediaType.BINARY, req.toByteArray()));
         SslConfigurator.addSslSocketFactoryForBuilder(mHttpRpcClient.newBuilder()).build()
                 .newRpc(requestBuilder.build())
-                .enqueue(new RpcService2.Callback2<RpcRequest, RpcResponseImpl>() {
+                .enqueue(new RpcService2.Callback2() {
                     @Override
                     public void onSuccess(RpcResponseImpl response) {
                         MR2Log.i("daynight", "HTTP--onSuccess");
                         try {
                             // Read and parse failures go to the failure path, so requesting is
                             // still reset.
-                            byte[] resBody = new ByteArrayParser().readBytes(response.getEntity().getContent());
+                            byte[] resBody = new ByteArrayParser().readBytes(response.getBody().getContent());
                             WeatherWrapper.weatherRes res = new Wire().parseFrom(resBody, WeatherWrapper.weatherRes.class);
                             forwardWeatherResponse(res, null);
                         } catch (Exception e) {
@@ -88,7 +88,7 @@ public class DayNightCache {
                     }
 
                     @Override
-                    public void onFailure(RpcRequest rpcRequest, IOException e) {
+                    public void onFailure(RpcRequestImpl rpcRequest, IOException e) {
                         MR2Log.i("daynight", "HTTP--onFailure");
                         forwardWeatherResponse(null, e);
                     }

@@ -439,7 +439,7 @@ public class Md5 {
         catch (Exception e) {
             e.printStackTrace();
         } finally {
-            ByteFileWriter.closeQuietly(fileInputStream);
+            StreamUtils.closeQuietly(fileInputStream);
         }
         return null;
     }

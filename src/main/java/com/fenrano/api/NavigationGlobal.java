@@ -1,5 +1,6 @@
 package com.fenrano.api;
 
+import androidx.annotation.MainThread;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -361,7 +362,7 @@ public class NavigationGlobal {
     @SuppressLint("StaticFieldLeak")
     public static Context context;
 
-    @MainThread2
+    @MainThread
     public static void setPhoneNumber(String number) {
         phoneNumber = number;
         // The number is also passed to LogConfig.
@@ -492,7 +493,7 @@ public class NavigationGlobal {
      * joined for log_id.
      */
     public static String appendTrackingParams(String url) {
-        if (StringUtil.isEmpty(url)) {
+        if (StringUtils2.isEmpty(url)) {
             return null;
         }
         return Uri.parse(url).buildUpon().

@@ -23,7 +23,7 @@ import com.fenrano.api.DataChecker;
 import com.fenrano.api.DidiLocation;
 import com.fenrano.api.DriverRouteParam;
 import com.fenrano.api.LocationInfo;
-import com.fenrano.api.MainThread2;
+import androidx.annotation.MainThread;
 import com.fenrano.api.MapElementKey;
 import com.fenrano.api.MapMatchResult;
 import com.fenrano.api.MethodTrace;
@@ -415,7 +415,7 @@ public class NavigationAdapter {
                 || source == 9008;
     }
 
-    @MainThread2
+    @MainThread
     public String getFirstVoiceContent() {
         return navWrapper != null ? navWrapper.getNGVoiceContent(2) : "";
     }
@@ -424,7 +424,7 @@ public class NavigationAdapter {
         return carInfo != null ? carInfo.getCarNumber() : params.getPlateNumber();
     }
 
-    @MainThread2
+    @MainThread
     public int getPassPointNavMode() {
         return passPointNavMode;
     }
@@ -453,7 +453,7 @@ public class NavigationAdapter {
         }
     }
 
-    @MainThread2
+    @MainThread
     public LatLng getMatchedPoint() {
         if (navWrapper != null) {
             return navWrapper.getMatchedPoint();
@@ -461,7 +461,7 @@ public class NavigationAdapter {
         return null;
     }
 
-    @MainThread2
+    @MainThread
     public LatLng getCarPosition() {
         if (navWrapper != null) {
             return navWrapper.getCarPosition();
@@ -469,7 +469,7 @@ public class NavigationAdapter {
         return null;
     }
 
-    @MainThread2
+    @MainThread
     public String getLinkId() {
         if (navWrapper != null && navWrapper.getMatchedRouteInfo() != null) {
             return navWrapper.getMatchedRouteInfo().getLinkId();
@@ -484,7 +484,7 @@ public class NavigationAdapter {
         }
     }
 
-    @MainThread2
+    @MainThread
     public String getNextVoiceContent() {
         return navWrapper != null ? navWrapper.getNGVoiceContent(1) : "";
     }
@@ -554,7 +554,7 @@ public class NavigationAdapter {
 
     }
 
-    @MainThread2
+    @MainThread
     public float getDrivedDistance() {
         return navWrapper != null ? navWrapper.getDrivedDistance() : 0.0F;
     }
@@ -592,7 +592,7 @@ public class NavigationAdapter {
         navWrapper.syncPassengerRoute(routeType, routeId, trafficExtraInfo);
     }
 
-    @MainThread2
+    @MainThread
     public String getTraceId() {
         return NavigationGlobal.getTraceId();
     }
@@ -668,12 +668,12 @@ public class NavigationAdapter {
         }
     }
 
-    @MainThread2
+    @MainThread
     public int getRemainTime(int routeIndex) {
         return navWrapper != null ? navWrapper.getRemainingTime(routeIndex) : 0;
     }
 
-    @MainThread2
+    @MainThread
     public int getRemainDistance(int routeIndex) {
         return navWrapper != null ? navWrapper.getRemainingDistance(routeIndex) : 0;
     }
@@ -728,7 +728,7 @@ public class NavigationAdapter {
 
     }
 
-    @MainThread2
+    @MainThread
     public MapMatchResult getMatchedRouteInfo() {
         return navWrapper != null ? navWrapper.getMatchedRouteInfo() : null;
     }
@@ -782,7 +782,7 @@ public class NavigationAdapter {
      * The wrapper is only told when the mode actually changes. The listener is notified on every
      * call with the stored state, even when nothing changed.
      */
-    @MainThread2
+    @MainThread
     public void setDayNightMode(boolean isNight) {
         if(isNight != bNight) {
             MR2Log.i("daynight","setDayNightMode:" + isNight);
@@ -797,7 +797,7 @@ public class NavigationAdapter {
         }
     }
 
-    @MainThread2
+    @MainThread
     public void setRealDayNight(boolean bRealNight) {
         if (navWrapper != null) {
             navWrapper.setRealDayNight(bRealNight);
@@ -810,7 +810,7 @@ public class NavigationAdapter {
         }
     }
 
-    @MainThread2
+    @MainThread
     public List<LatLng> getWayPoints() {
         return navWrapper != null ? navWrapper.getWayPoints() : null;
     }
@@ -861,17 +861,17 @@ public class NavigationAdapter {
         }
     }
 
-    @MainThread2
+    @MainThread
     public String getRouteId() {
         return getCurrentRoute() != null ? getCurrentRoute().getRouteId() : "";
     }
 
-    @MainThread2
+    @MainThread
     public boolean isNight() {
         return navWrapper != null ? navWrapper.isNight() : false;
     }
 
-    @MainThread2
+    @MainThread
     public NaviRoute getCurrentRoute() {
         return navWrapper != null ? navWrapper.getCurrentRoute() : null;
     }
@@ -882,7 +882,7 @@ public class NavigationAdapter {
         }
     }
 
-    @MainThread2
+    @MainThread
     public boolean isMandatoryLocalNav() {
         return navWrapper != null ? navWrapper.IsMandatoryLocalNav() : false;
     }

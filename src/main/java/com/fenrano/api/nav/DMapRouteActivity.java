@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.fenrano.api.DeviceLocation;
+import com.fenrano.api.DidiLocation;
 import com.fenrano.api.LocationManagerFacade;
 import com.fenrano.api.maps.MapOptions;
 import com.fenrano.api.maps.MapView;
@@ -56,7 +56,7 @@ public class DMapRouteActivity extends AppCompatActivity {
         MapOptions mapOptions = new MapOptions();
         mapOptions.isNavi(true);
         // 有上次定位时以其为初始视角中心
-        DeviceLocation lastLocation = LocationManagerFacade.getInstance(this).getLastLocation();
+        DidiLocation lastLocation = LocationManagerFacade.getInstance(this).getLastLocation();
         if (lastLocation != null) {
             LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
             // Centres the first view on the last fix. Without one, MapOptions keeps its own

@@ -1295,6 +1295,8 @@ public final class R {
 
     public static final class id {
 
+        public static final int map_view_container = com.fenrano.api.export.R.id.map_view_container;
+        public static final int navi_route_container = com.fenrano.api.export.R.id.navi_route_container;
         public static final int Circle = com.fenrano.api.export.R.id.Circle;
         public static final int NO_DEBUG = com.fenrano.api.export.R.id.NO_DEBUG;
         public static final int Round = com.fenrano.api.export.R.id.Round;
@@ -2045,6 +2047,11 @@ public final class R {
     }
     
     public static final class dimen {
+        public static final int nav_big_info_all_height_v2 = com.fenrano.api.export.R.dimen.nav_big_info_all_height_v2;
+        public static final int nav_big_info_height = com.fenrano.api.export.R.dimen.nav_big_info_height;
+        public static final int nav_big_info_left_right_margin = com.fenrano.api.export.R.dimen.nav_big_info_left_right_margin;
+        public static final int nav_big_view_corner_radius = com.fenrano.api.export.R.dimen.nav_big_view_corner_radius;
+        public static final int nav_btn_src_width = com.fenrano.api.export.R.dimen.nav_btn_src_width;
         public static final int notification_large_icon_width = com.fenrano.api.export.R.dimen.notification_large_icon_width;
         public static final int notification_large_icon_height = com.fenrano.api.export.R.dimen.notification_large_icon_height;
         public static final int notification_right_icon_size = com.fenrano.api.export.R.dimen.notification_right_icon_size;

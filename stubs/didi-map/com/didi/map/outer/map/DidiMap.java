@@ -115,6 +115,12 @@ public class DidiMap {
         overlays.add(overlay);
     }
 
+    public com.didi.map.outer.model.CollisionGroup addCollisionGroup(com.didi.map.outer.model.CollisionGroupOption option) {
+        com.didi.map.outer.model.CollisionGroup group = new com.didi.map.outer.model.CollisionGroup(this, option);
+        overlays.add(group);
+        return group;
+    }
+
     public void removeOverlay(Object overlay) {
         overlays.remove(overlay);
     }

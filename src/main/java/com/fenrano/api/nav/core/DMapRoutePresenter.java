@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.didi.map.core.element.ClickBlockBubbleParam;
 import com.didi.map.outer.map.DidiMap;
-import com.didi.map.sdk.fullscreen.StatusBarUtils;
-import com.didi.map.setting.sdk.MapQuickSettingWindowActivity;
+import com.fenrano.api.ScreenAdapter;
+import com.didi.map.setting.sdk.driver.MapDriverQuickSettingWindowActivity;
 import com.didi.map.setting.sdk.MapSettingManager;
 import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.navigation.DiDiNavigationContract;
@@ -27,7 +27,6 @@ import com.fenrano.api.LocationManagerFacade;
 import com.fenrano.api.NavigationGlobal;
 import com.fenrano.api.NaviRoute;
 import com.fenrano.api.TrafficEventInfo2;
-import com.fenrano.api.maps.M;
 import com.fenrano.api.maps.MapView;
 import com.fenrano.api.maps.model.LatLng;
 import com.fenrano.api.nav.DMapNaviListener;
@@ -125,7 +124,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
         int controMargin = dp10;
         leftMargin = controMargin;
         rightMargin = controMargin;
-        topMargin = StatusBarUtils.getStatusBarHeight(context) + context.getResources().getDimensionPixelSize(R.dimen.nav_normal_card_height);
+        topMargin = ScreenAdapter.getStatusBarHeight(context) + context.getResources().getDimensionPixelSize(R.dimen.nav_normal_card_height);
         if (this.navigation != null) {
             this.navigation.setLineMargins(topMargin, bottomMargin, leftMargin, rightMargin);
         }
@@ -133,7 +132,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
         this.edgeLeft = dp10;
         // Uses the card height from the common resources, minus 7dp. The top margin above uses the
         // nav module's dimen instead.
-        this.edgeTop = StatusBarUtils.getStatusBarHeight(context) + context.getResources().
+        this.edgeTop = ScreenAdapter.getStatusBarHeight(context) + context.getResources().
                 getDimensionPixelSize(com.didi.nav.sdk.common.R.dimen.nav_normal_card_height) - UtilsFunction.dip(context, 7);
         this.laneHeight = UtilsFunction.dip(context, 45);
         this.viewBounds = new ArrayList<>();
@@ -186,7 +185,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
         } else {
 
             mapView.getMap(tencentMap -> {
-                DidiMap didiMap = M.m(tencentMap);
+                DidiMap didiMap = tencentMap.getDidiMap();
                 // Runs before createDMapNavi, so its navigation calls are skipped. The lines that
                 // set margins and view bounds further down apply the stored values.
                 setBestViewParams(didiMap, didiMap.getWidth(), didiMap.getHeight());
@@ -250,7 +249,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
 
                     @Override
                     public void hideQuickSettingWindow() {
-                        MapQuickSettingWindowActivity.closeMapQuickSettingWindowActivity();
+                        MapDriverQuickSettingWindowActivity.closeMapQuickSettingWindowActivity();
                     }
 
                     @Override
@@ -382,7 +381,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
                     }
 
                     @Override
-                    public void onNavClosedByArrive(com.didi.hawiinav.v2.request.params.NaviPoi naviPoi) {
+                    public void onNavClosedByArrive(com.fenrano.api.nav.model.NaviPoi naviPoi) {
 
                     }
                 });

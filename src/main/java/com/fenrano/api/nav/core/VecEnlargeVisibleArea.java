@@ -3,7 +3,7 @@ package com.fenrano.api.nav.core;
 import android.content.Context;
 
 import com.didi.map.outer.map.DidiMap;
-import com.didi.map.sdk.fullscreen.StatusBarUtils;
+import com.fenrano.api.ScreenAdapter;
 import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.UtilsFunction;
 import com.fenrano.api.nav.R;
@@ -25,10 +25,10 @@ public class VecEnlargeVisibleArea {
         int radius = context.getResources().getDimensionPixelSize(R.dimen.nav_big_view_corner_radius);
         if (!showBlankLayout) {
             // When the blank layout is hidden, the area sits an extra 3.5dp below the status bar.
-            y = StatusBarUtils.getStatusBarHeight(context) + UtilsFunction.dip(context, 3.5f);
+            y = ScreenAdapter.getStatusBarHeight(context) + UtilsFunction.dip(context, 3.5f);
             height = context.getResources().getDimensionPixelSize(R.dimen.nav_big_info_height);
         } else {
-            y = StatusBarUtils.getStatusBarHeight(context);
+            y = ScreenAdapter.getStatusBarHeight(context);
             height = context.getResources().getDimensionPixelSize(R.dimen.nav_big_info_all_height_v2);
         }
         width = UtilsFunction.getWindowWidth(context) - x * 2;

@@ -22,7 +22,7 @@ import com.didi.navi.core.model.NavHighwayFacility;
 import com.didi.navi.core.model.NavSpeedInfo;
 import com.didi.navi.outer.navigation.DynamicRouteListener;
 import com.didi.navi.outer.navigation.TrafficCauseInfo;
-import com.fenrano.api.abm;
+import com.fenrano.api.NavigationLaneDescriptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public interface INavFullView extends Skinable {
 
    void onMapVisibility(boolean parm1);
 
-   void onLaneLinePicture(int parm1, abm parm2, String parm3);
+   void onLaneLinePicture(int parm1, NavigationLaneDescriptor parm2, String parm3);
 
    void onDisplayTrafficCause(TrafficCauseInfo parm1);
 

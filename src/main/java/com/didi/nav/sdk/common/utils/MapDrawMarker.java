@@ -361,7 +361,7 @@ public final class MapDrawMarker {
     public ControlledMarker getCarMarker() {
         ControlledMarker carMarkr = carMarker;
         if (carMarkr == null && openCarMarker != null) {
-            carMarkr = MarkerBridge.toControlledMarker(openCarMarker);
+            carMarkr = MarkerBridge.unwrap(openCarMarker);
         }
         return carMarkr;
     }
@@ -369,7 +369,7 @@ public final class MapDrawMarker {
     public ControlledMarker getEndMarker() {
         ControlledMarker marker = endMarker;
         if (marker == null && openEndMarker != null) {
-            marker = MarkerBridge.toControlledMarker(openEndMarker);
+            marker = MarkerBridge.unwrap(openEndMarker);
         }
         return marker;
     }
@@ -400,7 +400,7 @@ public final class MapDrawMarker {
     public ControlledMarker getStartMarker() {
         ControlledMarker marker = startMarker;
         if (marker == null && openStartMarker != null) {
-            marker = MarkerBridge.toControlledMarker(openStartMarker);
+            marker = MarkerBridge.unwrap(openStartMarker);
         }
         return marker;
     }

@@ -27,7 +27,7 @@ import com.didi.map.sdk.fullscreen.RomHelper;
 import com.didi.nav.sdk.common.R;
 import com.didi.nav.sdk.common.data.DiDiTtsText;
 import com.fenrano.api.ConfigManager;
-import com.fenrano.api.Feature2;
+import com.fenrano.api.ControlVariate;
 import com.fenrano.api.FusionLocator;
 import com.fenrano.api.DidiLocation;
 import com.fenrano.api.LocationCallback;
@@ -72,8 +72,8 @@ public final class UtilsFunction {
         LocationManagerFacade facade = LocationManagerFacade.getInstance(context);
         if (facade != null) {
             LocationRequest request = facade.getLocationOptions();
-            request.setModuleKey("mapRouter.sdk");
-            request.addListener(frequency);
+            request.setTag("mapRouter.sdk");
+            request.setFrequency(frequency);
             facade.requestLocation(callback);
             facade.requestLocationWithOptions(callback, request);
         }
@@ -95,11 +95,11 @@ public final class UtilsFunction {
             MR2Log.e(TAG, "forceInvalidate BUT VIEW IS NULL!!!");
             return;
         }
-        Feature2 toggle = ConfigManager.getToggle("gray_map_navi_fix_view_not_show");
+        ControlVariate toggle = ConfigManager.getToggle("gray_map_navi_fix_view_not_show", false);
         boolean isApolloOpen = toggle != null && toggle.allow();
         long delayTimeInMills = 0L;
         if (isApolloOpen) {
-            delayTimeInMills = toggle.getExperiment().getParam("delayTimeInMills", 0).intValue();
+            delayTimeInMills = toggle.getConfig().getParam("delayTimeInMills", 0).intValue();
         }
         MR2Log.i(TAG, "forceInvalidate view=" + view + " isApolloOpen=" + isApolloOpen + " delayTimeInMills=" + delayTimeInMills);
         if (isApolloOpen) {
@@ -487,7 +487,7 @@ public final class UtilsFunction {
      */
     public static LatLng getCurrentLocationNew(Context context) {
         LatLng ret = null;
-        DidiLocation location = FusionLocator.getInstance().getLocation(0);
+        DidiLocation location = LocationManagerFacade.getInstance(context).getLastLocation();
         if (location != null) {
             long time = System.currentTimeMillis() - location.getLocalTime();
             long interval = MapNavApollo.getCurrentLocationNewTime() * 1000;

@@ -24,7 +24,7 @@ import com.fenrano.api.RpcRequestImpl;
 import com.fenrano.api.RpcResponseImpl;
 import com.fenrano.api.RpcService2;
 import com.fenrano.api.SslConfigurator;
-import com.fenrano.wire.Wire;
+import com.squareup.wire.Wire;
 
 import java.io.IOException;
 
@@ -99,7 +99,7 @@ public class UploadYawReasonModel extends BaseModel implements IUploadYawReasonM
         // the caller before any request is made.
         DriverActionReportReq driverActionReportReq = driverActionReportReqBuilder.build();
 
-        RpcRequestImpl.RequestBuilder2 builder = new RpcRequestImpl.RequestBuilder2();
+        RpcRequestImpl.RequestBuilder builder = new RpcRequestImpl.RequestBuilder();
         builder.withUrl(UPLOAD_YAW_REASON_URL)
                 .withMethod(HttpMethod.POST, HttpRequestFactory.create(MediaType.BINARY, driverActionReportReq.toByteArray()));
         // A new client is built for each call from the shared one, adding SSL settings and the URL

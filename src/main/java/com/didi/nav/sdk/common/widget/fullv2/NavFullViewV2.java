@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.didi.map.outer.EnlargPicSetting;
-import com.didi.map.sdk.fullscreen.StatusBarUtils;
+import com.fenrano.api.ScreenAdapter;
 import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.NavigationGlobalInfo;
 import com.didi.nav.sdk.common.R;
@@ -182,7 +182,7 @@ public class NavFullViewV2 extends SkinRelativeLayout implements INavFullView {
     private void init(float scale, boolean showStatusBar) {
         // The status bar height read here is applied to the status views and to every card's top
         // offset.
-        int statusHeight = StatusBarUtils.getStatusBarHeight(getContext());
+        int statusHeight = ScreenAdapter.getStatusBarHeight(getContext());
         inflate(getContext(), R.layout.nav_full_view_v2, this);
         audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         navAllButtonView = findViewById(R.id.navAllButtonView);
@@ -833,7 +833,7 @@ public class NavFullViewV2 extends SkinRelativeLayout implements INavFullView {
             public int getEdgependdingHeight() {
                 // Example at density 2: view 2000, status 72, card 400 and 2.5dp = 5 give 1533.
                 int height = NavFullViewV2.this.getHeight()
-                        - StatusBarUtils.getStatusBarHeight(NavFullViewV2.this.getContext())
+                        - ScreenAdapter.getStatusBarHeight(NavFullViewV2.this.getContext())
                         - nav_normal_card_height
                         + UtilsFunction.dip(NavFullViewV2.this.getContext(), 2.5f);
                 // leave room for the voice assistant button when it is allowed
@@ -1525,7 +1525,7 @@ public class NavFullViewV2 extends SkinRelativeLayout implements INavFullView {
      */
     @Override
     public int getBigmodeTopMargin() {
-        return StatusBarUtils.getStatusBarHeight(getContext()) + bigviewHeight;
+        return ScreenAdapter.getStatusBarHeight(getContext()) + bigviewHeight;
     }
 
     @Override

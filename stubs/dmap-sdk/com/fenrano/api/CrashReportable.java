@@ -1,0 +1,9 @@
+// Stand-in for the DMap SDK's @CrashReportable marker annotation (not in the repository); kept in the class files only.
+package com.fenrano.api;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface CrashReportable {
+}

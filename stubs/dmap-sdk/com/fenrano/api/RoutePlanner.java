@@ -1,0 +1,5 @@
+// Stand-in for the DiDi navigation engine's route planner (renamed) (not served by any registry): only the members that the project calls.
+package com.fenrano.api;
+
+public class RoutePlanner {
+}
