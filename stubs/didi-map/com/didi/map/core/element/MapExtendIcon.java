@@ -1,4 +1,4 @@
-// Stand-in for the DiDi map SDK's extended map icon (not served by any registry): only the members that the project calls.
+// Stand-in for the DiDi map SDK's extended map icon (not served by any registry): the project names it only as a type.
 package com.didi.map.core.element;
 
 public class MapExtendIcon {

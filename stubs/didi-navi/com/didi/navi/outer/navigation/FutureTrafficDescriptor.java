@@ -1,4 +1,4 @@
-// Stand-in for the DiDi navigation engine's future-traffic data (not served by any registry): only the members that the project calls.
+// Stand-in for the DiDi navigation engine's future-traffic data (not served by any registry): the project names it only as a type.
 package com.didi.navi.outer.navigation;
 
 public class FutureTrafficDescriptor {
