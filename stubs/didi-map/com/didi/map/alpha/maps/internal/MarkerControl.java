@@ -137,7 +137,7 @@ public class MarkerControl {
 
     public synchronized void setVisible(String id, boolean visible) {
         Entry e = entry(id);
-        if (e != null && e.visible != visible) {
+        if (e != null) {
             e.visible = visible;
         }
     }
