@@ -8,7 +8,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenrano.api.nav.model.NaviPoi;
+import com.didi.hawiinav.v2.request.params.NaviPoi;
 import com.didi.map.core.element.ClickBlockBubbleParam;
 import com.didi.map.core.element.StreetViewOfDest;
 import com.didi.map.outer.map.DidiMap;
@@ -341,7 +341,7 @@ public interface NaviApi {
     void setTrafficDialogState(long eventId, boolean show);
 
     @MainThread
-    void setTrafficForPushListener(TrafficForPushListener listener);
+    void setTrafficForPushListener(DataChecker listener);
 
     void setTrafficGuideBarn(double angle, PointF startPoint, PointF endPoint, double length);
 
@@ -1176,6 +1176,67 @@ public interface NaviApi {
         void onEventStop();
 
         void onEventReset();
+
+        // Called by the engine on some builds; empty unless an implementer overrides them.
+        default void onRouteLockChanged(boolean b) {
+        }
+
+        default void onRoutesReceived(String s, List<NaviRoute> list, int i) {
+        }
+
+        default void onTextReceived(String text) {
+        }
+
+        default void onTurnDirection(int curDirection, long[] turnDirections) {
+        }
+
+        default void onNewEnlargeMapShowChanged(boolean isOpened) {
+        }
+
+        default void onNotifyNewEnlargeMapShow(boolean isOpened) {
+        }
+
+        default void onVisibilityChanged(boolean isShow) {
+        }
+
+        default void onPanelShowChanged(boolean isShow) {
+        }
+
+        default void onSpeedAndDistance(int type, double distance, float amount) {
+        }
+
+        default void onTimeEvent(int i, int i1, long l) {
+        }
+
+        default void onEvent(TypedPoint event) {
+        }
+
+        default void onPathUpdate(String routeId, List<LatLng> locGeo) {
+        }
+
+        default void onMarkerIcon(String key, Drawable drawable) {
+        }
+
+        default void onPointsUpdate(ArrayList<Integer> removedIndices, ArrayList<LatLng> addedPoints) {
+        }
+
+        default void onReportText(String s, String s1) {
+        }
+
+        default void onIconLoaded(@Nullable String s, @Nullable Drawable drawable) {
+        }
+
+        default void onIconLoadedWithIndex(String r, Drawable drawable, int i) {
+        }
+
+        default void onLaneStateChanged(int laneState, NavigationLaneDescriptor navigationLaneDescriptor) {
+        }
+
+        default void onDataReady(String s, NavigationLaneDescriptor navigationLaneDescriptor) {
+        }
+
+        default void onParallelRoadUpdate(ParallelRoadInfo parallelRoadInfo) {
+        }
     }
 
     /**

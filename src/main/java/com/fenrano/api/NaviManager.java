@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenrano.api.nav.model.NaviPoi;
+import com.didi.hawiinav.v2.request.params.NaviPoi;
 import com.didi.map.core.element.ClickBlockBubbleParam;
 import com.didi.map.core.element.StreetViewOfDest;
 import com.didi.map.outer.map.DidiMap;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.didi.hawiinav.outer.navigation.NaviWrapper;
-import com.fenrano.api.nav.model.NaviPoi;
+import com.didi.hawiinav.v2.request.params.NaviPoi;
 import com.didi.hawiinav.v2.request.params.RouteStrategy;
 import com.didi.hawiinav.v2.request.planner.INaviPlanner;
 import com.didi.map.base.TrafficEventRoutePoint;

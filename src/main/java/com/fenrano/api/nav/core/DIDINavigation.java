@@ -344,7 +344,7 @@ public class DIDINavigation implements IDMapNavi {
 
         @Override
         public void onRoutesReceived(String s, List<NaviRoute> list, int i) {
-            NaviApi.NaviCallback.super.onRoutesReceived(s, list, i);
+            super.onRoutesReceived(s, list, i);
             // Only the first route is converted. A null or empty list keeps the previous path,
             // which onTrafficCongestionChanged goes on using.
             if(list!=null && !list.isEmpty()){
@@ -609,15 +609,15 @@ public class DIDINavigation implements IDMapNavi {
         @Override
         public void onShowCamera(String type, ArrayList<NavigationCameraDescriptor> cameraDescriptors) {
             // Both arrays are as long as the whole descriptor list and keep each descriptor's
-            // position, so slots taken by the other kind stay null. An autoZoom descriptor goes to
-            // the interval array and any other to the near array. Each array is dispatched only if
+            // position, so slots taken by the other kind stay null. A range (interval) camera goes
+            // to the interval array and any other to the near array. Each array is dispatched only if
             // it received at least one entry.
             DMapNaviCameraInfo[] intervalCameraInfos = new DMapNaviCameraInfo[cameraDescriptors.size()];
             DMapNaviCameraInfo[] nearCameraInfos = new DMapNaviCameraInfo[cameraDescriptors.size()];
             boolean intervalCamera = false, nearCamera = false;
             for (int i = 0; i < cameraDescriptors.size(); i++) {
                 NavigationCameraDescriptor descriptor = cameraDescriptors.get(i);
-                if (descriptor.autoZoom) {
+                if (descriptor.isRangeEyeType()) {
                     intervalCamera = true;
                     intervalCameraInfos[i] = new DMapNaviCameraInfo(descriptor.eyeType, descriptor.speed,
                             new com.fenrano.api.maps.model.LatLng(descriptor.mapPoint.latitude, descriptor.mapPoint.longitude));

@@ -381,7 +381,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
                     }
 
                     @Override
-                    public void onNavClosedByArrive(com.fenrano.api.nav.model.NaviPoi naviPoi) {
+                    public void onNavClosedByArrive(com.didi.hawiinav.v2.request.params.NaviPoi naviPoi) {
 
                     }
                 });

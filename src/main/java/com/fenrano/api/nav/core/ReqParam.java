@@ -1,7 +1,7 @@
 package com.fenrano.api.nav.core;
 
 import com.didi.hawiinav.v2.request.params.GuidePoint;
-import com.fenrano.api.nav.model.NaviPoi;
+import com.didi.hawiinav.v2.request.params.NaviPoi;
 import com.didi.hawiinav.v2.request.params.RouteStrategy;
 import com.didi.navi.outer.json.PageType;
 

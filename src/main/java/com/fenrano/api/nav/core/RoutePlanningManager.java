@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
 
-import com.fenrano.api.nav.model.NaviPoi;
+import com.didi.hawiinav.v2.request.params.NaviPoi;
 import com.didi.navi.outer.navigation.SearchRouteResultWrapper;
 import com.fenrano.api.DidiLocation;
 import com.fenrano.api.LocationManagerFacade;

@@ -2,7 +2,7 @@ package com.didi.nav.sdk.common.navigation;
 
 import androidx.annotation.NonNull;
 
-import com.fenrano.api.nav.model.NaviPoi;
+import com.didi.hawiinav.v2.request.params.NaviPoi;
 import com.didi.navi.outer.navigation.SearchRouteResultWrapper;
 import com.fenrano.api.DriverRouteParam;
 import com.fenrano.api.NaviRoute;

@@ -1,6 +1,6 @@
 package com.didi.nav.sdk.common.widget.full;
 
-import com.fenrano.api.nav.model.NaviPoi;
+import com.didi.hawiinav.v2.request.params.NaviPoi;
 
 /**
  * Callbacks for the end of navigation and the host Activity's destruction.
