@@ -366,7 +366,18 @@ public class DidiMap {
     public interface MultiPositionInfoWindowLocatorAdapter {
     }
 
-    /** A screen rectangle that the camera must keep clear when it fits a route. */
+    /** A screen rectangle, in one corner of the view, that the camera must keep clear when it fits a route. */
     public static class ViewBounds {
+        public static final int P_LEFT_TOP = 0;
+        public static final int P_LEFT_BOTTOM = 1;
+        public static final int P_RIGHT_BOTTOM = 2;
+
+        public final Rect rect;
+        public final int position;
+
+        public ViewBounds(Rect rect, int position) {
+            this.rect = rect;
+            this.position = position;
+        }
     }
 }

@@ -26,7 +26,7 @@ import com.fenrano.api.LocationError;
 import com.fenrano.api.LocationManagerFacade;
 import com.fenrano.api.NavigationGlobal;
 import com.fenrano.api.NaviRoute;
-import com.fenrano.api.TrafficEventInfo2;
+import com.fenrano.api.TrafficEventInfo;
 import com.fenrano.api.maps.MapView;
 import com.fenrano.api.maps.model.LatLng;
 import com.fenrano.api.nav.DMapNaviListener;
@@ -265,12 +265,12 @@ public class DMapRoutePresenter implements DMapNaviListener {
                     }
 
                     @Override
-                    public void onClickTrafficIconOnTrafficbar(TrafficEventInfo2 trafficEventInfo) {
+                    public void onClickTrafficIconOnTrafficbar(TrafficEventInfo trafficEventInfo) {
 
                     }
 
                     @Override
-                    public void onDisplayTrafficAccidentDialog(TrafficEventInfo2 trafficEventInfo, boolean isFromActiveClick) {
+                    public void onDisplayTrafficAccidentDialog(TrafficEventInfo trafficEventInfo, boolean isFromActiveClick) {
 
                     }
 
@@ -358,7 +358,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
                 // Applies the current day/night setting to navigation before the view is built
                 // with isNight false.
                 DriverSettingFunctions.updateDayNightMode(context, this.navigation);
-                defaultNavigationView = new DiDiNavigationDefaultView(context, option, didiMap.cr());
+                defaultNavigationView = new DiDiNavigationDefaultView(context, option, didiMap.getUiSettings());
 
                 defaultNavigationView.setNavCloseCallback(new OnNavCloseCallback() {
                     @Override
@@ -390,7 +390,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
                 NavigationGlobal.setShowLaneHovGray(true);
                 navigation.setPassPointNavMode(0);
                 navigation.setDynamicRouteState(true);
-                navigation.setProject(didiMap.cs());
+                navigation.setProject(didiMap.getProjection());
                 // A stored mode of 2 leaves navigation voice closed without setting a play mode.
                 // Any other value is applied as the play mode and opens voice.
                 int nvgVoiceModel = MapSettingManager.getInstance(context).getNavTTSBroadcastTypeWithId();

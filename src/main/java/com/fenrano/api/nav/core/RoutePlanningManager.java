@@ -286,6 +286,15 @@ public class RoutePlanningManager {
                     }
                 }
                 routePlanningResult.setEndLatLng(endLatLng);
+                // The paths go with the answer: the route screen reads them from it.
+                List<DMapNaviPath> naviPaths = new ArrayList<>();
+                for (NaviRoute route : routeList) {
+                    DMapNaviPath naviPath = Converter.convert2NaviPath(route);
+                    if (naviPath != null) {
+                        naviPaths.add(naviPath);
+                    }
+                }
+                routePlanningResult.setNaviPaths(naviPaths);
 
                 if (mListener != null) {
                     mListener.onSearchSuccess(routePlanningResult);

@@ -12,23 +12,25 @@ public class NavAnimationHelper {
 
     public interface CreateAnimatorCallback {
         Animator onCreateAnimator(boolean isBegin);
-
-        void onAnimationEnd();
     }
 
     /**
-     * Cancels {@code previous} if it still runs, starts the animator the callback creates ({@code isBegin} is true
-     * when there was none before) after {@code delay} ms and returns it, for the caller to pass back next time.
+     * Cancels {@code previous} if it still runs, starts the animator {@code create} makes ({@code isBegin} is true
+     * when there was none before) after {@code delay} ms, tells {@code end} when it ends, and returns it, for the
+     * caller to pass back next time.
      */
-    public Animator startAnimation(long delay, Animator previous, final CreateAnimatorCallback callback) {
+    public Animator startAnimation(long delay, Animator previous, CreateAnimatorCallback create,
+                                   final AnimationEndCallback end) {
         if (previous != null && previous.isRunning()) {
             previous.cancel();
         }
-        Animator anim = callback.onCreateAnimator(previous == null);
+        Animator anim = create.onCreateAnimator(previous == null);
         anim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                callback.onAnimationEnd();
+                if (end != null) {
+                    end.onAnimationEnd();
+                }
             }
         });
         anim.setStartDelay(delay);
