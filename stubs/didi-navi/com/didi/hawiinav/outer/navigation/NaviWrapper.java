@@ -43,9 +43,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.didi.navi.outer.navigation.SearchRouteResultWrapper;
 import com.fenrano.api.RoutePolyline;
-import java.util.ArrayList;
 
 public class NaviWrapper implements NaviApi {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

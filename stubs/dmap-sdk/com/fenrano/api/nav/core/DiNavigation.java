@@ -2,8 +2,9 @@
 // own kind, DiDiNavigationV2, built on the DiDi SDK's NavigationAdapter, which is not). It does the route part for
 // real, through the SDK's DIDINavigation on the map it is given: a route request (calculateDriveRoute) goes to the
 // navigation engine, and the answer reaches the listeners added with addDMapNaviListener; startNavi starts navigating
-// the chosen route. The guidance parts of the presenter (cards, voice, traffic, dynamic routes, off-route handling)
-// have no engine behind them here: those calls do nothing, and the settings with a getter are kept.
+// the chosen route; the navigation view it is given (setCurrentNavView) is shown in its parent. The guidance parts of
+// the presenter (cards, voice, traffic, dynamic routes, off-route handling) have no engine behind them here: those
+// calls do nothing, and the settings with a getter are kept.
 package com.fenrano.api.nav.core;
 
 import android.graphics.Bitmap;
@@ -73,6 +74,7 @@ public class DiNavigation implements DiDiNavigationContract.INavigationPresenter
     private final DIDINavigation navigation;
     private boolean night;
     private boolean useInnerVoice;
+    private INavigationView navView;
     private DayNightChangeListener dayNightChangeListener;
     private NavigationAdapter.ViewModeChangedListener viewModeChangedListener;
 
@@ -178,6 +180,13 @@ public class DiNavigation implements DiDiNavigationContract.INavigationPresenter
 
     @Override
     public void setCurrentNavView(ViewGroup parent, INavigationView currentNavView) {
+        navView = currentNavView;
+        currentNavView.setPresenter(this);
+        View view = currentNavView.getRealNavigationView();
+        if (view != null && view.getParent() == null) {
+            parent.addView(view);
+        }
+        currentNavView.onViewAdded();
     }
 
     @Override
@@ -1017,7 +1026,7 @@ public class DiNavigation implements DiDiNavigationContract.INavigationPresenter
 
     @Override
     public INavigationView getView() {
-        return null;
+        return navView;
     }
 
     @Override
