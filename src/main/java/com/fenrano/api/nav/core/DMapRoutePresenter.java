@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.didi.map.core.element.ClickBlockBubbleParam;
 import com.didi.map.outer.map.DidiMap;
-import com.didi.map.sdk.fullscreen.StatusBarUtils;
-import com.didi.map.setting.sdk.MapQuickSettingWindowActivity;
+import com.fenrano.api.ScreenAdapter;
+import com.didi.map.setting.sdk.driver.MapDriverQuickSettingWindowActivity;
 import com.didi.map.setting.sdk.MapSettingManager;
 import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.navigation.DiDiNavigationContract;
 import com.didi.nav.sdk.common.navigation.DiDiNavigationDefaultView;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.MapDrawMarker;
 import com.didi.nav.sdk.common.utils.ToastHelper;
 import com.didi.nav.sdk.common.utils.UtilsFunction;
@@ -26,8 +26,7 @@ import com.fenrano.api.LocationError;
 import com.fenrano.api.LocationManagerFacade;
 import com.fenrano.api.NavigationGlobal;
 import com.fenrano.api.NaviRoute;
-import com.fenrano.api.TrafficEventInfo2;
-import com.fenrano.api.maps.M;
+import com.fenrano.api.TrafficEventInfo;
 import com.fenrano.api.maps.MapView;
 import com.fenrano.api.maps.model.LatLng;
 import com.fenrano.api.nav.DMapNaviListener;
@@ -125,7 +124,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
         int controMargin = dp10;
         leftMargin = controMargin;
         rightMargin = controMargin;
-        topMargin = StatusBarUtils.getStatusBarHeight(context) + context.getResources().getDimensionPixelSize(R.dimen.nav_normal_card_height);
+        topMargin = ScreenAdapter.getStatusBarHeight(context) + context.getResources().getDimensionPixelSize(R.dimen.nav_normal_card_height);
         if (this.navigation != null) {
             this.navigation.setLineMargins(topMargin, bottomMargin, leftMargin, rightMargin);
         }
@@ -133,7 +132,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
         this.edgeLeft = dp10;
         // Uses the card height from the common resources, minus 7dp. The top margin above uses the
         // nav module's dimen instead.
-        this.edgeTop = StatusBarUtils.getStatusBarHeight(context) + context.getResources().
+        this.edgeTop = ScreenAdapter.getStatusBarHeight(context) + context.getResources().
                 getDimensionPixelSize(com.didi.nav.sdk.common.R.dimen.nav_normal_card_height) - UtilsFunction.dip(context, 7);
         this.laneHeight = UtilsFunction.dip(context, 45);
         this.viewBounds = new ArrayList<>();
@@ -186,7 +185,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
         } else {
 
             mapView.getMap(tencentMap -> {
-                DidiMap didiMap = M.m(tencentMap);
+                DidiMap didiMap = tencentMap.getDidiMap();
                 // Runs before createDMapNavi, so its navigation calls are skipped. The lines that
                 // set margins and view bounds further down apply the stored values.
                 setBestViewParams(didiMap, didiMap.getWidth(), didiMap.getHeight());
@@ -250,7 +249,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
 
                     @Override
                     public void hideQuickSettingWindow() {
-                        MapQuickSettingWindowActivity.closeMapQuickSettingWindowActivity();
+                        MapDriverQuickSettingWindowActivity.closeMapQuickSettingWindowActivity();
                     }
 
                     @Override
@@ -266,12 +265,12 @@ public class DMapRoutePresenter implements DMapNaviListener {
                     }
 
                     @Override
-                    public void onClickTrafficIconOnTrafficbar(TrafficEventInfo2 trafficEventInfo) {
+                    public void onClickTrafficIconOnTrafficbar(TrafficEventInfo trafficEventInfo) {
 
                     }
 
                     @Override
-                    public void onDisplayTrafficAccidentDialog(TrafficEventInfo2 trafficEventInfo, boolean isFromActiveClick) {
+                    public void onDisplayTrafficAccidentDialog(TrafficEventInfo trafficEventInfo, boolean isFromActiveClick) {
 
                     }
 
@@ -359,7 +358,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
                 // Applies the current day/night setting to navigation before the view is built
                 // with isNight false.
                 DriverSettingFunctions.updateDayNightMode(context, this.navigation);
-                defaultNavigationView = new DiDiNavigationDefaultView(context, option, didiMap.cr());
+                defaultNavigationView = new DiDiNavigationDefaultView(context, option, didiMap.getUiSettings());
 
                 defaultNavigationView.setNavCloseCallback(new OnNavCloseCallback() {
                     @Override
@@ -391,7 +390,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
                 NavigationGlobal.setShowLaneHovGray(true);
                 navigation.setPassPointNavMode(0);
                 navigation.setDynamicRouteState(true);
-                navigation.setProject(didiMap.cs());
+                navigation.setProject(didiMap.getProjection());
                 // A stored mode of 2 leaves navigation voice closed without setting a play mode.
                 // Any other value is applied as the play mode and opens voice.
                 int nvgVoiceModel = MapSettingManager.getInstance(context).getNavTTSBroadcastTypeWithId();

@@ -1,5 +1,6 @@
 package com.didi.nav.sdk.common.utils;
 
+import com.fenrano.api.nav.utils.MR2Log;
 import android.animation.AnimatorSet;
 import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
@@ -360,7 +361,7 @@ public final class MapDrawMarker {
     public ControlledMarker getCarMarker() {
         ControlledMarker carMarkr = carMarker;
         if (carMarkr == null && openCarMarker != null) {
-            carMarkr = MarkerBridge.toControlledMarker(openCarMarker);
+            carMarkr = MarkerBridge.unwrap(openCarMarker);
         }
         return carMarkr;
     }
@@ -368,7 +369,7 @@ public final class MapDrawMarker {
     public ControlledMarker getEndMarker() {
         ControlledMarker marker = endMarker;
         if (marker == null && openEndMarker != null) {
-            marker = MarkerBridge.toControlledMarker(openEndMarker);
+            marker = MarkerBridge.unwrap(openEndMarker);
         }
         return marker;
     }
@@ -399,7 +400,7 @@ public final class MapDrawMarker {
     public ControlledMarker getStartMarker() {
         ControlledMarker marker = startMarker;
         if (marker == null && openStartMarker != null) {
-            marker = MarkerBridge.toControlledMarker(openStartMarker);
+            marker = MarkerBridge.unwrap(openStartMarker);
         }
         return marker;
     }

@@ -1,0 +1,5 @@
+// Stand-in for the DiDi navigation engine's navigation state (not served by any registry): the project names it only as a type.
+package com.didi.navi.outer.navigation;
+
+public class NavigationStateWrapper {
+}

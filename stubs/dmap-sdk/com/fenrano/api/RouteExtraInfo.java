@@ -1,0 +1,5 @@
+// Stand-in for the DMap navigation SDK's route extra data (not served by any registry): the project names it only as a type.
+package com.fenrano.api;
+
+public class RouteExtraInfo {
+}
