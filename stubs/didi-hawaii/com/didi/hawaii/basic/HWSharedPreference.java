@@ -1,5 +1,5 @@
 // Stand-in for the DiDi Hawaii SDK's preferences (not served by any registry): the SDK's SharedPreferences file in
-// the context HWContextProvider holds.
+// the context HWContextProvider holds; none (null, "nothing saved") before the SDK has been handed a context.
 package com.didi.hawaii.basic;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ public final class HWSharedPreference {
     }
 
     public static SharedPreferences getSharePreference() {
-        return HWContextProvider.getContext().getSharedPreferences("hawaii_sdk", Context.MODE_PRIVATE);
+        Context context = HWContextProvider.getContext();
+        return context == null ? null : context.getSharedPreferences("hawaii_sdk", Context.MODE_PRIVATE);
     }
 }
