@@ -3,6 +3,8 @@
 package com.didi.map.common;
 
 public final class ApolloHawaii {
+    public static boolean isUseNoting = false;
+
     private ApolloHawaii() {
     }
 

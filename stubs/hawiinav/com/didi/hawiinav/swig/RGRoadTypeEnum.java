@@ -13,6 +13,7 @@ public final class RGRoadTypeEnum {
     public static final RGRoadTypeEnum RG_RoadType_OtherRoad = new RGRoadTypeEnum(7);
     public static final RGRoadTypeEnum RG_RoadType_FerryRoad = new RGRoadTypeEnum(8);
     public static final RGRoadTypeEnum RG_RoadType_WalkwayRoad = new RGRoadTypeEnum(9);
+    public static final RGRoadTypeEnum RG_RoadType_Unknown = new RGRoadTypeEnum(10);
 
     private final int value;
 

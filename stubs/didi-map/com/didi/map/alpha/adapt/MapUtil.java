@@ -9,6 +9,8 @@ import android.view.View;
 import java.util.UUID;
 
 public final class MapUtil {
+    public static final int COLOR_DEFAULT_POLYLINE = 0xFF4A90E2;
+
     private static final String DDFP = UUID.randomUUID().toString();
 
     private MapUtil() {

@@ -1,7 +1,7 @@
 package com.didi.nav.sdk.common.navstate;
 
 import com.didi.nav.sdk.common.navigation.DiDiNavigationContract;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 
 /**
  * Tracks the one inner map window that is showing and asks the setting and report callbacks about

@@ -7,7 +7,7 @@ import com.didi.nav.sdk.common.navstate.states.NormalState;
 import com.didi.nav.sdk.common.navstate.states.PoiAndAssistState;
 import com.didi.nav.sdk.common.navstate.states.PoiSelectState;
 import com.didi.nav.sdk.common.navstate.states.VoiceAssistState;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 
 import java.util.Arrays;
 

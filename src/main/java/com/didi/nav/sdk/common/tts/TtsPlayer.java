@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.didi.nav.sdk.common.data.DiDiTtsText;
 import com.didi.nav.sdk.common.provider.NavTtsBroadcastProvider;
 import com.didi.nav.sdk.common.provider.ProviderManager;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 
 /**
  * Static entry points that route speech text to the located NavTtsBroadcastProvider.

@@ -2,6 +2,7 @@ package com.didi.nav.sdk.common.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import com.fenrano.api.nav.utils.MR2Log;
 
 public final class TurnIcon {
 

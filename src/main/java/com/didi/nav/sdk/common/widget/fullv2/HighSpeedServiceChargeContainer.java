@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.didi.nav.sdk.common.R;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.NavigationOmegaReport;
 import com.didi.nav.sdk.common.utils.UtilsFunction;
 import com.didi.nav.sdk.common.utils.ViewUtils;
