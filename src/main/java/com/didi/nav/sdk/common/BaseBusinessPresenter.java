@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.didi.map.outer.map.DidiMap;
-import com.didi.nav.sdk.common.utils.MR2Log;
+import com.fenrano.api.nav.utils.MR2Log;
 import com.didi.nav.sdk.common.utils.UtilsFunction;
 import com.fenrano.api.ControlledMarker;
 import com.fenrano.api.DidiLocation;
