@@ -26,44 +26,44 @@ public class GuidanceRecord {
       byte[] buffer = new byte[4];
       // The buffer is reused, and each value is read before the next copy overwrites it.
       System.arraycopy(bytes, 0, buffer, 0, 4);
-      record.startIndex = ByteUtil.toInt(buffer);
+      record.startIndex = ByteConverter.bytesToInt(buffer);
       System.arraycopy(bytes, 4, buffer, 0, 4);
-      record.segmentIndex = ByteUtil.toInt(buffer);
+      record.segmentIndex = ByteConverter.bytesToInt(buffer);
       System.arraycopy(bytes, 8, buffer, 0, 4);
       // Offsets 8 and 12 hold the point as x, y. A round trip holds only as far as
-      // GeoUtils3.toPoint and toGeoPoint mirror each other.
-      int x = ByteUtil.toInt(buffer);
+      // GeoPointConverter.toPoint and toGeoPoint mirror each other.
+      int x = ByteConverter.bytesToInt(buffer);
       System.arraycopy(bytes, 12, buffer, 0, 4);
-      record.point = GeoUtils3.toGeoPoint(x, ByteUtil.toInt(buffer));
+      record.point = GeoPointConverter.toGeoPoint(x, ByteConverter.bytesToInt(buffer));
       System.arraycopy(bytes, 16, buffer, 0, 4);
-      record.direction = ByteUtil.toInt(buffer);
+      record.direction = ByteConverter.bytesToInt(buffer);
       System.arraycopy(bytes, 20, buffer, 0, 4);
-      record.lightFlag = ByteUtil.toInt(buffer);
+      record.lightFlag = ByteConverter.bytesToInt(buffer);
       System.arraycopy(bytes, 24, buffer, 0, 4);
-      record.distance = ByteUtil.toInt(buffer);
+      record.distance = ByteConverter.bytesToInt(buffer);
       System.arraycopy(bytes, 28, buffer, 0, 4);
-      record.extraFlag = ByteUtil.toInt(buffer);
+      record.extraFlag = ByteConverter.bytesToInt(buffer);
       return record;
    }
 
    public byte[] toBytes() {
       byte[] result = new byte[32];
-      byte[] buffer = ByteUtil.toBytes(this.startIndex);
+      byte[] buffer = ByteConverter.intToBytes(this.startIndex);
       System.arraycopy(buffer, 0, result, 0, 4);
-      buffer = ByteUtil.toBytes(this.segmentIndex);
+      buffer = ByteConverter.intToBytes(this.segmentIndex);
       System.arraycopy(buffer, 0, result, 4, 4);
-      Point screenPoint = GeoUtils3.toPoint(this.point);
-      buffer = ByteUtil.toBytes(screenPoint.x);
+      Point screenPoint = GeoPointConverter.toPoint(this.point);
+      buffer = ByteConverter.intToBytes(screenPoint.x);
       System.arraycopy(buffer, 0, result, 8, 4);
-      buffer = ByteUtil.toBytes(screenPoint.y);
+      buffer = ByteConverter.intToBytes(screenPoint.y);
       System.arraycopy(buffer, 0, result, 12, 4);
-      buffer = ByteUtil.toBytes(this.direction);
+      buffer = ByteConverter.intToBytes(this.direction);
       System.arraycopy(buffer, 0, result, 16, 4);
-      buffer = ByteUtil.toBytes(this.lightFlag);
+      buffer = ByteConverter.intToBytes(this.lightFlag);
       System.arraycopy(buffer, 0, result, 20, 4);
-      buffer = ByteUtil.toBytes(this.distance);
+      buffer = ByteConverter.intToBytes(this.distance);
       System.arraycopy(buffer, 0, result, 24, 4);
-      buffer = ByteUtil.toBytes(this.extraFlag);
+      buffer = ByteConverter.intToBytes(this.extraFlag);
       System.arraycopy(buffer, 0, result, 28, 4);
       return result;
    }

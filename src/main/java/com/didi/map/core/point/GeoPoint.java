@@ -7,6 +7,9 @@ public class GeoPoint {
     private int latitudeE6;
     private int longitudeE6;
 
+    public GeoPoint() {
+    }
+
     public GeoPoint(int latitudeE6, int longitudeE6) {
         this.latitudeE6 = latitudeE6;
         this.longitudeE6 = longitudeE6;
