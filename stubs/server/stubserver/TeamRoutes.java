@@ -149,9 +149,7 @@ public final class TeamRoutes {
                 }
                 return ok(c); // the app reads any other short code than "1" as "waiting for review"
             }
-            if (!t.members.containsKey(u.id) && inviter != null) {
-                CoreRoutes.of(s).inviteCode(inviter.id, u, t.id, t.name);
-            }
+            inviteCode(s, t, u, inviter == null ? 0 : inviter.id);
             ts.join(t, u.id, MEMBER);
             Map<String, Object> joined = ok(c);
             joined.put("success", "1");
@@ -328,10 +326,7 @@ public final class TeamRoutes {
                 boolean agree = "agree".equals(r.param("result"));
                 a.status = agree ? 1 : 2;
                 if (agree) {
-                    Store.User joiner = ts.store.users.get(a.userId);
-                    if (a.inviterId != 0 && joiner != null && !t.members.containsKey(a.userId)) {
-                        CoreRoutes.of(s).inviteCode(a.inviterId, joiner, t.id, t.name);
-                    }
+                    inviteCode(s, t, ts.store.users.get(a.userId), a.inviterId);
                     ts.join(t, a.userId, MEMBER);
                 }
                 notice(ts, t, a.userId, u.id, "TEAMEXAMINE", (agree ? "已通过你加入 " : "未通过你加入 ") + t.name + " 的申请",
@@ -989,6 +984,13 @@ public final class TeamRoutes {
             } catch (RuntimeException e) {
                 System.err.println("[stubserver] forward to " + url + " failed: " + e);
             }
+        }
+    }
+
+    /** A joiner new to t, invited by inviterId (0: nobody), earns the inviter one more campaign code. */
+    private static void inviteCode(BackendServer s, Team t, Store.User joiner, long inviterId) {
+        if (inviterId != 0 && joiner != null && !t.members.containsKey(joiner.id)) {
+            CoreRoutes.of(s).inviteCode(inviterId, joiner, t.id, t.name);
         }
     }
 
