@@ -2,8 +2,6 @@
 // map keeps, with its centre, radius in metres and colours; nothing is drawn.
 package com.fenrano.api;
 
-import android.location.Location;
-
 import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.model.LatLng;
 
@@ -30,9 +28,7 @@ public class CircleDelegate {
     }
 
     public boolean contains(LatLng point) {
-        float[] metres = new float[1];
-        Location.distanceBetween(center.latitude, center.longitude, point.latitude, point.longitude, metres);
-        return metres[0] <= radius;
+        return AngleUtils.getDistance(center, point) <= radius;
     }
 
     public LatLng getCenter() { return center; }

@@ -2,8 +2,6 @@
 // stretch of a route's points.
 package com.fenrano.api;
 
-import android.location.Location;
-
 import com.didi.map.outer.model.LatLng;
 
 import java.util.List;
@@ -18,12 +16,8 @@ public final class RouteDistance {
      */
     public static double calculateDistance(List<LatLng> points, int from, int to, double coveredOnFirst, int leftOnLast) {
         double metres = 0;
-        float[] result = new float[1];
         for (int i = from; i < to && i + 1 < points.size(); i++) {
-            LatLng a = points.get(i);
-            LatLng b = points.get(i + 1);
-            Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, result);
-            metres += result[0];
+            metres += AngleUtils.getDistance(points.get(i), points.get(i + 1));
         }
         return metres - coveredOnFirst - leftOnLast;
     }
