@@ -72,11 +72,8 @@ import com.didi.nav.sdk.common.navigation.DiDiNavigationContract.TouchToCloseSta
 
 public class DiNavigation implements DiDiNavigationContract.INavigationPresenter {
     private final DIDINavigation navigation;
-    private boolean night;
     private boolean useInnerVoice;
     private INavigationView navView;
-    private DayNightChangeListener dayNightChangeListener;
-    private NavigationAdapter.ViewModeChangedListener viewModeChangedListener;
 
     public DiNavigation(Context context, DidiMap map) {
         navigation = new DIDINavigation(context, map == null ? null : new DiMap(map, context));
@@ -276,7 +273,7 @@ public class DiNavigation implements DiDiNavigationContract.INavigationPresenter
 
     @Override
     public boolean isNightMode() {
-        return night;
+        return false;
     }
 
     @Override
@@ -516,7 +513,6 @@ public class DiNavigation implements DiDiNavigationContract.INavigationPresenter
 
     @Override
     public void setDayNightChangeListener(DayNightChangeListener dayNightChangeListener) {
-        this.dayNightChangeListener = dayNightChangeListener;
     }
 
     @Override
@@ -1043,7 +1039,6 @@ public class DiNavigation implements DiDiNavigationContract.INavigationPresenter
 
     @Override
     public void setViewModeChangedListener(NavigationAdapter.ViewModeChangedListener listener) {
-        this.viewModeChangedListener = listener;
     }
 }
 
