@@ -67,9 +67,7 @@ public class NaviWrapper implements NaviApi {
         if (map == null) {
             return;
         }
-        if (routeLine != null) {
-            routeLine.remove();
-        }
+        removeFromMap();
         routeLine = new RoutePolyline(map, route.getRouteCoords(), 0xFF3478F6, 12f, 0f, true);
         map.addPolyline(routeLine);
     }
