@@ -5,6 +5,7 @@ package com.fenrano.api.maps;
 import com.didi.map.outer.map.CameraUpdate;
 import com.fenrano.api.AnimationCallbacks;
 import com.fenrano.api.BitmapDescriptor2;
+import com.fenrano.api.BitmapDescriptorFactory2;
 import com.fenrano.api.CameraPosition3;
 import com.fenrano.api.HeatOverlayDelegate;
 import com.fenrano.api.InnerProjection;
@@ -60,7 +61,7 @@ public final class Converter {
     }
 
     public static BitmapDescriptor2 convertToDidiBitmapDescriptor(BitmapDescriptor descriptor) {
-        return new BitmapDescriptor2(descriptor == null ? null : descriptor.getBitmap(), 0, 0.5f, 0.5f);
+        return BitmapDescriptorFactory2.fromBitmap(descriptor == null ? null : descriptor.getBitmap());
     }
 
     public static AnimationCallbacks convertToDidiAnimation(Animation animation) {
