@@ -69,6 +69,12 @@ public class MarkerControl {
         return markers;
     }
 
+    /** The map's marker with this id, or null when the map does not hold it. */
+    public synchronized ControlledMarker getMarker(String id) {
+        Entry e = entry(id);
+        return e == null ? null : e.marker;
+    }
+
     public synchronized void clear() {
         entries.clear();
     }

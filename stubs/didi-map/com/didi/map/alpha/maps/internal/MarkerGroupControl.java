@@ -38,15 +38,6 @@ public class MarkerGroupControl {
         return group;
     }
 
-    private ControlledMarker mapMarker(String markerId) {
-        for (ControlledMarker marker : markerControl.getMarkers()) {
-            if (marker.getId().equals(markerId)) {
-                return marker;
-            }
-        }
-        return null;
-    }
-
     public synchronized void addMarker(String groupId, ControlledMarker marker) {
         if (marker != null) {
             group(groupId).ids.add(marker.getId());
@@ -55,7 +46,7 @@ public class MarkerGroupControl {
 
     /** Only a marker that is on the map joins. */
     public synchronized void addMarkerById(String groupId, String markerId) {
-        if (mapMarker(markerId) != null) {
+        if (markerControl.getMarker(markerId) != null) {
             group(groupId).ids.add(markerId);
         }
     }
@@ -85,7 +76,7 @@ public class MarkerGroupControl {
     public synchronized List<ControlledMarker> getMarkerList(String groupId) {
         List<ControlledMarker> markers = new ArrayList<>();
         for (String id : getMarkerIdList(groupId)) {
-            ControlledMarker marker = mapMarker(id);
+            ControlledMarker marker = markerControl.getMarker(id);
             if (marker != null) {
                 markers.add(marker);
             }
@@ -108,7 +99,7 @@ public class MarkerGroupControl {
     }
 
     public synchronized ControlledMarker findMarkerById(String groupId, String markerId) {
-        return containMarkerById(groupId, markerId) ? mapMarker(markerId) : null;
+        return containMarkerById(groupId, markerId) ? markerControl.getMarker(markerId) : null;
     }
 
     public synchronized boolean updateMarkerOptionById(String groupId, String markerId, MarkerOptions2 options) {
