@@ -982,7 +982,7 @@ public final class ControlledMarker extends DMarker implements DidiMap.InfoWindo
     private GeoPoint toGeoPoint(LatLng pt) {
         if (pt == null) {
             HWLog.d(1, "Marker", "point is null,return default geo");
-            return new GeoPoint(0, 0);
+            return new GeoPoint();
         }
         int x = (int) (pt.latitude * 1e6);
         int y = (int) (pt.longitude * 1e6);
