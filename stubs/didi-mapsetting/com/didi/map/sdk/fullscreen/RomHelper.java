@@ -1,13 +1,14 @@
 /*
  * Stand-in for the DiDi fullscreen SDK's ROM helper (com.didi.map.sdk.fullscreen), which no
- * registry serves: the phone maker in lower case and system properties read through
- * android.os.SystemProperties.
+ * registry serves: the phone maker in lower case and system properties (the app's RomUtil reads
+ * them).
  */
 package com.didi.map.sdk.fullscreen;
 
 import android.os.Build;
 
-import java.lang.reflect.Method;
+import com.android.project.util.RomUtil;
+
 import java.util.Locale;
 
 public class RomHelper {
@@ -20,12 +21,7 @@ public class RomHelper {
      * The property's value, or "" when it is unset or cannot be read.
      */
     public static String getSystemProperties(String key) {
-        try {
-            Method get = Class.forName("android.os.SystemProperties").getMethod("get", String.class, String.class);
-            return (String) get.invoke(null, key, "");
-        } catch (Exception e) {
-            return "";
-        }
+        return RomUtil.getProp(key);
     }
 
     /**
