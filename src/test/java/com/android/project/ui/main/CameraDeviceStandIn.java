@@ -61,11 +61,6 @@ public class CameraDeviceStandIn {
     /** The lens MyCameraX bound last (CameraSelector.LENS_FACING_*). */
     public static Integer boundLens;
 
-    /** A bound back camera as CameraX would give MyCameraX after bindToLifecycle. */
-    public static Camera camera() {
-        return camera(CameraSelector.LENS_FACING_BACK);
-    }
-
     /** The camera of one lens: its facing, rotation, exposure range and zoom, and controls that record what is asked. */
     public static Camera camera(int lens) {
         ZoomState zoom = (ZoomState) Proxy.newProxyInstance(ZoomState.class.getClassLoader(), new Class<?>[]{ZoomState.class},
