@@ -89,6 +89,8 @@ public class CameraJobsTest {
         BaseApplication.getInstance().initSDK();
         CameraDeviceStandIn.captures = 0;
         CameraDeviceStandIn.controls.clear();
+        // the camera singleton outlives a test: the 3:4 ratio a new process reads from the emptied settings
+        MyCameraX.instance().ratio = 0;
     }
 
     /** The launcher, then the screen it starts. */
@@ -137,33 +139,41 @@ public class CameraJobsTest {
     public void j02_shutterSavesWatermarkedPhotoWithExifAndAlbumRow() throws Exception {
         MainActivity main = startFromLauncher();
         CameraFragment camera = main.cameraFragment;
-        // a record template first, then the engineering one chosen in the picker: each photo is stamped
-        // with the drawing of the container that holds the watermark over the preview
+        // a record template first, stamped where a new user's photos are: the bottom-left corner (左下);
+        // then 右下 chosen in its position dialog; then the engineering template chosen in the picker,
+        // which keeps that corner
         String first = camera.mWaterMarkTag;
-        shootAndCheck(main, first, 1);
+        shootAndCheck(main, first, 1, 0);
+        position(main, 1);
+        shootAndCheck(main, first, 2, 1);
         choose(main, "Engineering");
         com.android.project.ui.main.watermark.view.WaterMarkWorkView1 engineering =
                 (com.android.project.ui.main.watermark.view.WaterMarkWorkView1) camera.currentWaterMarkView;
         // each row's label and value sit in the row container that setData shows or hides
         assertTrue(engineering.ShotTimeText.getParent() == engineering.ShotTimeLinear && engineering.ShotTimeTitle.getParent() == engineering.ShotTimeLinear);
         assertTrue(engineering.AreaText.getParent() == engineering.AreaLinear && engineering.AreaLinear.getVisibility() == View.GONE);
-        shootAndCheck(main, "Engineering", 2);
+        shootAndCheck(main, "Engineering", 3, 1);
     }
 
-    /** One shutter tap on the template shown: what the photo's watermark is drawn from, then the photo, its EXIF and album row. */
-    static void shootAndCheck(MainActivity main, String tag, int shots) throws Exception {
+    /**
+     * One shutter tap on the template shown: the watermark, then the photo, the corner it is stamped in
+     * (0 左下, 1 右下, 2 左上, 3 右上), its EXIF and album row.
+     */
+    static void shootAndCheck(MainActivity main, String tag, int shots, int corner) throws Exception {
         CameraFragment camera = main.cameraFragment;
         View container = camera.watermarkContainRel;
         main.getWindow().getDecorView().requestLayout();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(camera.currentWaterMarkView.getParent() == camera.mFrameLayout && camera.mFrameLayout.getParent() == container);
-        // the container has the size of the watermark measured alone at its width
+        View frame = camera.mFrameLayout;
+        assertTrue(camera.currentWaterMarkView.getParent() == frame && frame.getParent() == container);
+        // the watermark has the size it has measured alone at the container's width
         View alone = com.android.project.ui.main.watermark.util.WaterMarkViewUtil.getWaterMarkView(main, tag);
         alone.measure(View.MeasureSpec.makeMeasureSpec(container.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        assertTrue(container.getWidth() > 0);
-        assertEquals(tag, alone.getMeasuredHeight(), container.getHeight());
-        assertEquals(alone.getMeasuredHeight(), camera.currentWaterMarkView.getHeight());
+        assertEquals(tag, alone.getMeasuredHeight(), camera.currentWaterMarkView.getHeight());
         assertReadable(camera.currentWaterMarkView);
+        // where the frame shows in the container, whose drawing mergePicture lays over the photo, scaled
+        // from the screen's width to the photo's, as far down as the preview reaches under the screen
+        float left = frame.getLeft() + frame.getTranslationX(), top = frame.getTop() + frame.getTranslationY() + Math.abs(camera.waterMarkBottomMargin);
 
         long before = worksRow() == null ? -1 : worksRow().albumkId;
         tap(main, R.id.item_camera_bottom_recordButton);
@@ -183,6 +193,10 @@ public class CameraJobsTest {
         assertNotNull(exif(works, ExifInterface.TAG_DATETIME_ORIGINAL));
         String comment = URLDecoder.decode(exif(works, ExifInterface.TAG_USER_COMMENT), "utf-8");
         assertTrue(comment, comment.contains("\"waterMarkTag\":\"" + tag + "\""));
+        float scale = o.outWidth / (float) com.android.project.util.ScreenUtils.getWidth();
+        boolean right = corner == 1 || corner == 3, upper = corner >= 2;
+        assertEquals(tag + " corner " + corner, right ? o.outWidth : 0, (right ? left + frame.getWidth() : left) * scale, scale);
+        assertEquals(tag + " corner " + corner, upper ? 0 : o.outHeight, (upper ? top : top + frame.getHeight()) * scale, scale);
         finishWorkers();
     }
 
@@ -206,6 +220,31 @@ public class CameraJobsTest {
 
     /** Chooses a template in the picker's "all" grid, the way a user does, and closes the picker. */
     static void choose(MainActivity main, String tag) {
+        assertTrue(pickerItem(main, tag).findViewById(R.id.item_watermark_rootLinear).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        main.isShowWaterMarkFragment(false);
+        assertEquals(tag, main.cameraFragment.mWaterMarkTag);
+    }
+
+    /** The watermark's corner (0 左下, 1 右下, 2 左上, 3 右上): picker, 编辑 on the current template, 样式, 位置, the corner, 保存. */
+    static void position(MainActivity main, int corner) {
+        assertTrue(pickerItem(main, main.cameraFragment.mWaterMarkTag).findViewById(R.id.item_watermark_editRel).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View edit = main.commonEditFragment.getView();
+        assertTrue(edit.findViewById(R.id.fragment_commonedit_titleSelectThemeRel).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View theme = main.commonEditFragment.wmThemeEditFragment.getView();
+        assertTrue(theme.findViewById(R.id.fragment_wmtheme_positionText).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        int[] corners = {R.id.view_wmlocation_location0Linear, R.id.view_wmlocation_location1Linear, R.id.view_wmlocation_location2Linear, R.id.view_wmlocation_location3Linear};
+        assertTrue(theme.findViewById(corners[corner]).performClick());
+        assertTrue(edit.findViewById(R.id.fragment_commonedit_saveBtn).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        main.isShowWaterMarkFragment(false);
+    }
+
+    /** A template's item in the picker's "all" grid, with the picker opened the way a user does. */
+    static View pickerItem(MainActivity main, String tag) {
         tap(main, R.id.item_camera_bottom_watermarkLinear);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         com.android.project.ui.main.watermark.WMCommonFragment common = null;
@@ -220,10 +259,7 @@ public class CameraJobsTest {
         list.scrollToPosition(pos);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertTrue(list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.item_watermark_rootLinear).performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
-        main.isShowWaterMarkFragment(false);
-        assertEquals(tag, main.cameraFragment.mWaterMarkTag);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     @Test
