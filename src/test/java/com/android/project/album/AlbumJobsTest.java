@@ -125,20 +125,23 @@ public class AlbumJobsTest {
         assertTrue(DBALbumUtil.getAlbumData().isEmpty());
     }
 
-    /** J14: the edit tab's "one picture" opens the phone's gallery; a tapped photo gets the watermark. */
+    /** J14: the edit tab's "one picture" opens the phone's gallery; the photo swiped to gets the text and the watermark. */
     @Test
     public void j14WatermarkGalleryPhoto() throws Exception {
-        File photo = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "p.jpg"), 300, 400);
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DATA, photo.getPath());
-        BaseApplication.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        // A portrait and a landscape photo: the result's height tells which one it came from.
+        String dir = CameraFileUtil.getSystemCameraPath();
+        for (File photo : new File[]{Media.jpeg(new File(dir, "p.jpg"), 300, 400), Media.jpeg(new File(dir, "q.jpg"), 400, 300)}) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.DATA, photo.getPath());
+            BaseApplication.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        }
 
         // EditFragment's fragment_edit_onePictureBtn calls this jump.
         android.app.Activity team = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         LocalAlbumActivity.jump(team, 0);
         LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
-        TestApp.waitFor(() -> album.pictureFragment.localPictureAdapter.getItemCount() == 1, 5000);
-        assertEquals(photo.getPath(), album.pictureFragment.currentPhotosData.get(0).albumPath);
+        TestApp.waitFor(() -> album.pictureFragment.localPictureAdapter.getItemCount() == 2, 5000);
+        String second = album.pictureFragment.currentPhotosData.get(1).albumPath;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         tap(album.pictureFragment.myRecyclerView.findViewById(R.id.item_localpicture_image));
 
@@ -146,6 +149,9 @@ public class AlbumJobsTest {
         LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, edit).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotNull(editor.currentWaterMarkView);
+        // Swipe the editor's pager from the first photo to the second.
+        editor.pictureEditFragment.viewPager.setCurrentItem(1);
+        idle();
 
         // "Add text": the typed text lies inside the container that the editor turns into the picture.
         tap(editor.findViewById(R.id.item_localedit_bottom_addTextLinear));
@@ -162,7 +168,9 @@ public class AlbumJobsTest {
         assertTrue(isWithin(text.contentText, text.contentRel));
         tap(textConfirm);
         TestApp.waitFor(() -> editor.textContainer.getVisibility() == View.GONE, 5000);
-        assertTrue(LocalEditActivity.list.get(editor.position).albumPath.endsWith("_t.jpg"));
+        // The text went on the photo on screen, which the pager keeps showing.
+        assertEquals(new File(second).getName().replace(".jpg", "_t.jpg"),
+                new File(LocalEditActivity.list.get(editor.pictureEditFragment.viewPager.getCurrentItem()).albumPath).getName());
 
         tap(editor.findViewById(R.id.item_localedit_bottom_recordButton));
         TestApp.waitFor(() -> editor.resultContainer.getVisibility() == View.VISIBLE, 10000);
@@ -172,6 +180,10 @@ public class AlbumJobsTest {
         assertTrue(new File(works).exists());
         Bitmap result = BitmapFactory.decodeFile(works);
         assertEquals(ScreenUtils.getWidth(), result.getWidth());
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(second, bounds);
+        assertEquals(ScreenUtils.getWidth() * bounds.outHeight / (double) bounds.outWidth, result.getHeight(), 1);
         // The picture is tagged with its watermark and is in the phone's gallery.
         String comment = URLDecoder.decode(new ExifInterface(works).getAttribute(ExifInterface.TAG_USER_COMMENT), "UTF-8");
         assertTrue(comment, comment.contains("\"waterMarkTag\":\"" + editor.mWaterMarkTag + "\""));

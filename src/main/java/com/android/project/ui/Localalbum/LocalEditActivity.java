@@ -596,7 +596,7 @@ public class LocalEditActivity extends BaseActivity {
         if (isVideo) {
             videoEditFragment.notifyRatio();
         } else {
-            pictureEditFragment.notifyRatio(position);
+            pictureEditFragment.notifyRatio(pictureEditFragment.currentPosition);
         }
     }
 
@@ -855,7 +855,7 @@ public class LocalEditActivity extends BaseActivity {
 
     private void showTextEdit() {
         textContainer.setVisibility(View.VISIBLE);
-        textEditFragment.setImagePath(list.get(position).albumPath);
+        textEditFragment.setImagePath(list.get(pictureEditFragment.currentPosition).albumPath);
     }
 
     /**
@@ -868,9 +868,9 @@ public class LocalEditActivity extends BaseActivity {
         PictureBean bean = new PictureBean();
         bean.albumPath = path;
         bean.lastModified = System.currentTimeMillis();
-        // Inserts the edited image at the current position rather than replacing the item. The
-        // original shifts to position + 1, and position now points at the new file.
-        list.add(position, bean);
+        // Inserts the edited image at the pager's page rather than replacing the item. The
+        // original shifts one on, and the page now shows the new file.
+        list.add(pictureEditFragment.currentPosition, bean);
 
         if (isVideo) {
             videoEditFragment.videoPath = path;
