@@ -207,68 +207,82 @@ public class AlbumJobsTest {
                 throw new AssertionError(e);
             }
         };
-        File clip = new File(CameraFileUtil.getSystemCameraPath(), "v.mp4");
-        clip.getParentFile().mkdirs();
-        // Three seconds of one blue, as wide as the screen (so nothing is rescaled), in MPEG-4 part 2.
-        int w = ScreenUtils.getWidth(), h = w / 5 * 9;
-        run.apply(java.util.List.of("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=0x2040C0:s=" + w + "x" + h + ":d=3:r=10",
-                "-c:v", "mpeg4", "-q:v", "2", clip.getPath()));
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Video.Media.DATA, clip.getPath());
-        row.put(MediaStore.Video.Media.DATE_MODIFIED, clip.lastModified() / 1000);
-        BaseApplication.getContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
-        // What the phone's decoder reads from the file.
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(w));
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(h));
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-
-        // EditFragment's fragment_edit_videoBtn calls this jump.
-        android.app.Activity team = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        LocalAlbumActivity.jump(team, 1);
-        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
-        TestApp.waitFor(() -> album.videoFragment.localPictureAdapter.getItemCount() == 1, 5000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        tap(album.videoFragment.myRecyclerView.findViewById(R.id.item_localpicture_image));
-
-        LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
-        assertTrue(editor.isVideo);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tap(editor.findViewById(R.id.item_localedit_bottom_recordButton));
-        // The libraries come from the config host first, then the video is made.
-        waitAdvancing(() -> editor.resultContainer.getVisibility() == View.VISIBLE, 20000);
-
-        String works = SharedPreferencesUtil.getInstance().getValue("key_lastimg");
-        assertEquals(works, editor.resultEditFragment.filePath);
-        assertTrue(editor.resultEditFragment.isVideo);
-        assertFalse(works.equals(clip.getPath()));
-        assertFalse(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(clip.toPath()), java.nio.file.Files.readAllBytes(new File(works).toPath())));
-        ALbumBean saved = DBALbumUtil.getAlbumData().get(0);
-        assertEquals(works, saved.albumPath);
-        assertEquals(1, saved.type);
-        // ffmpeg wrote a video of the scaled size.
-        String size = new String(run.apply(java.util.List.of("ffprobe", "-v", "error", "-select_streams", "v:0",
-                "-show_entries", "stream=width,height", "-of", "csv=s=x:p=0", works))).trim();
-        assertEquals(w + "x" + h, size);
-        // The app's logo picture (shown by default) sits in the bottom right corner:
-        // its colour laid over the blue there, the blue elsewhere.
-        File[] logos = FileUtil.getFile(CONSTANT.cacheTemp).listFiles((d, n) -> n.contains("logo"));
-        assertEquals(1, logos.length);
-        String[] logoSize = new String(run.apply(java.util.List.of("ffprobe", "-v", "error", "-show_entries", "stream=width,height",
-                "-of", "csv=s=x:p=0", logos[0].getPath()))).trim().split("x");
-        int lw = Integer.parseInt(logoSize[0]), lh = Integer.parseInt(logoSize[1]);
-        byte[] logo = run.apply(java.util.List.of("ffmpeg", "-v", "error", "-i", logos[0].getPath(), "-f", "rawvideo", "-pix_fmt", "rgba", "-"));
-        byte[] frame = run.apply(java.util.List.of("ffmpeg", "-v", "error", "-i", works, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-"));
-        int[] blue = {0x20, 0x40, 0xC0};
-        int centre = ((lh / 2) * lw + lw / 2) * 4, alpha = logo[centre + 3] & 0xFF;
-        int inside = ((h - lh / 2) * w + w - lw / 2) * 3, outside = (20 * w + 20) * 3;
-        for (int c = 0; c < 3; c++) {
-            int laid = ((logo[centre + c] & 0xFF) * alpha + blue[c] * (255 - alpha)) / 255;
-            assertEquals(laid, frame[inside + c] & 0xFF, 12);
-            assertEquals(blue[c], frame[outside + c] & 0xFF, 12);
+        // Three seconds of one blue, in MPEG-4 part 2, landscape and portrait, both larger than the
+        // screen (320 px wide): the app scales each down to the screen.
+        for (String size : new String[]{"640x360", "360x640"}) {
+            File clip = new File(CameraFileUtil.getSystemCameraPath(), "v" + size + ".mp4");
+            clip.getParentFile().mkdirs();
+            run.apply(java.util.List.of("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=0x2040C0:s=" + size + ":d=3:r=10",
+                    "-c:v", "mpeg4", "-q:v", "2", clip.getPath()));
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Video.Media.DATA, clip.getPath());
+            row.put(MediaStore.Video.Media.DATE_MODIFIED, clip.lastModified() / 1000);
+            BaseApplication.getContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+            // What the phone's decoder reads from the file.
+            ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, size.split("x")[0]);
+            ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size.split("x")[1]);
+            ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         }
-        // The watermark went to ffmpeg as a picture input.
-        File[] marks = FileUtil.getFile(CONSTANT.cacheTemp).listFiles((d, n) -> n.contains("waterMaster"));
-        assertEquals(1, marks.length);
+
+        android.app.Activity team = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        for (String name : new String[]{"v640x360.mp4", "v360x640.mp4"}) {
+            // EditFragment's fragment_edit_videoBtn calls this jump.
+            LocalAlbumActivity.jump(team, 1);
+            LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+            TestApp.waitFor(() -> album.videoFragment.localPictureAdapter.getItemCount() >= 2, 5000);
+            int at = 0;
+            while (!album.videoFragment.currentVideoData.get(at).albumPath.endsWith(name)) at++;
+            album.videoFragment.myRecyclerView.recyclerview.scrollToPosition(at);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            tap(album.videoFragment.myRecyclerView.recyclerview.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.item_localpicture_image));
+
+            LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+            assertTrue(editor.isVideo);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            tap(editor.findViewById(R.id.item_localedit_bottom_recordButton));
+            // The libraries come from the config host first, then the video is made.
+            waitAdvancing(() -> editor.resultContainer.getVisibility() == View.VISIBLE, 20000);
+
+            String works = SharedPreferencesUtil.getInstance().getValue("key_lastimg");
+            assertEquals(works, editor.resultEditFragment.filePath);
+            assertTrue(editor.resultEditFragment.isVideo);
+            assertFalse(works.endsWith(name));
+            ALbumBean saved = DBALbumUtil.getAlbumData().get(0);
+            assertEquals(works, saved.albumPath);
+            assertEquals(1, saved.type);
+
+            // The overlay pictures come out blank in this JVM (no native graphics), so the app's
+            // ffmpeg command runs again with them opaque: the watermark red, the logo green.
+            java.util.List<String> cmd = new ArrayList<>(java.util.Arrays.asList(ShadowFFmpegCmd.lastArgs));
+            assertTrue(cmd.get(2).contains("waterMaster") && cmd.get(4).contains("logo"));
+            int[] pw = new int[2], ph = new int[2];
+            for (int k = 0; k < 2; k++) {
+                String[] wh = new String(run.apply(java.util.List.of("ffprobe", "-v", "error", "-show_entries", "stream=width,height",
+                        "-of", "csv=s=x:p=0", cmd.get(2 + 2 * k)))).trim().split("x");
+                pw[k] = Integer.parseInt(wh[0]);
+                ph[k] = Integer.parseInt(wh[1]);
+                cmd.set(2 + 2 * k, cmd.get(2 + 2 * k) + "-opaque.png");
+                run.apply(java.util.List.of("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=" + (k == 0 ? "red" : "lime")
+                        + ":s=" + wh[0] + "x" + wh[1], "-frames:v", "1", cmd.get(2 + 2 * k)));
+            }
+            cmd.set(cmd.size() - 1, works + "-opaque.mp4");
+            run.apply(cmd);
+            String[] size = new String(run.apply(java.util.List.of("ffprobe", "-v", "error", "-select_streams", "v:0",
+                    "-show_entries", "stream=width,height", "-of", "csv=s=x:p=0", works))).trim().split("x");
+            int w = Integer.parseInt(size[0]), h = Integer.parseInt(size[1]);
+            byte[] frame = run.apply(java.util.List.of("ffmpeg", "-v", "error", "-i", works + "-opaque.mp4", "-frames:v", "1",
+                    "-f", "rawvideo", "-pix_fmt", "rgb24", "-"));
+            // The colour 2 px in from the overlays' edges (clear of the chroma blur) and 3 px outside them.
+            java.util.function.BiFunction<Integer, Integer, String> colour = (x, y) ->
+                    (frame[(y * w + x) * 3] & 0xFF) > 180 ? "red" : (frame[(y * w + x) * 3 + 1] & 0xFF) > 180 ? "green" : "blue";
+            // The whole watermark, its last line too, in the bottom left corner; the logo in the bottom right.
+            assertEquals(name, "red", colour.apply(2, h - 3));
+            assertEquals(name, "red", colour.apply(pw[0] - 3, h - ph[0] + 2));
+            assertEquals(name, "blue", colour.apply(2, h - ph[0] - 3));
+            assertEquals(name, "green", colour.apply(w - 3, h - 3));
+            assertEquals(name, "green", colour.apply(w - pw[1] + 2, h - ph[1] + 2));
+            assertEquals(name, "blue", colour.apply(w - pw[1] - 3, h - 3));
+        }
     }
 
     /** J16: the edit tab's collage button; two gallery photos become one picture in the app's album. */

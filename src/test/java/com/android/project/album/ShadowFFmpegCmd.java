@@ -23,12 +23,15 @@ import java.util.regex.Pattern;
 public class ShadowFFmpegCmd {
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+\\.\\d+)");
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+\\.\\d+)");
+    /** The app's arguments of the last run. */
+    static volatile String[] lastArgs;
 
     @Implementation
     protected static int exec(int argc, String[] argv, FFmpegCmd.OnExecListener listener) {
         if (listener != null) {
             listener.onStart();
         }
+        lastArgs = Arrays.copyOf(argv, argc);
         int result;
         try {
             Process ffmpeg = new ProcessBuilder(Arrays.asList(argv).subList(0, argc))
