@@ -201,7 +201,7 @@ public class WaterMarkBrandView extends BaseWaterMarkView {
             LatLngLinear.setVisibility(GONE);
         } else {
             LatLngLinear.setVisibility(VISIBLE);
-            // The coordinate string is expected as "lat,lng". The two values are updated only when
+            // The coordinate string is expected as "lng,lat". The two values are updated only when
             // it splits into exactly two parts; otherwise the previous text stays.
             String LatLng = LatLngUtil.getLatLng(brandBean.coordinateFormate);
             if (!TextUtils.isEmpty(LatLng)) {

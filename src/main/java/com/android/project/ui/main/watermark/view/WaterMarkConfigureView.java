@@ -196,7 +196,7 @@ public class WaterMarkConfigureView extends BaseWaterMarkView {
 
         // linearLayouts, titles and texts are index-aligned with the list from
         // ConfigureDataUtil.initData. Slot 0 is titleTitle in all three, so the title row is its
-        // own container, label and value. The lat/lng slot holds only the latitude views.
+        // own container, label and value. The lat/lng slot holds only the Lat views.
         linearLayouts = new View[]{titleTitle, ShotTimeLinear, WeatherLinear,
                 LocationLinear, AltitudeLinear, LatLngLinear, RemarkLinear,
                 custom0Linear, custom1Linear, custom2Linear, custom3Linear, custom4Linear};
@@ -280,7 +280,7 @@ public class WaterMarkConfigureView extends BaseWaterMarkView {
             latLng = LatLngUtil.getLatLng(LatLngView.buildLatitude, LatLngView.buildLontitude, position2);
         else
             latLng = LatLngUtil.getLatLng(position2);
-        // Expects exactly "lat,lng". Any other shape leaves the values set by the loop in place.
+        // Expects exactly "lng,lat". Any other shape leaves the values set by the loop in place.
         if (!TextUtils.isEmpty(latLng)) {
             String[] split = latLng.split(",");
             if (split != null && split.length == 2) {
@@ -394,7 +394,7 @@ public class WaterMarkConfigureView extends BaseWaterMarkView {
             setTextSize(points[i], size, scale);
         }
 
-        // Only the latitude views are in titles and texts, so the longitude title and value are
+        // Only the Lat views are in titles and texts, so the Lng title and value are
         // sized here.
         setTextSize(LngTitle, 13, scale);
         setTextSize(LngText, 13, scale);

@@ -483,7 +483,7 @@ public class WaterMarkWorkView1 extends BaseWaterMarkView {
             latlngStr = LatLngUtil.getLatLng(latPosition);
         }
         if (!TextUtils.isEmpty(latlngStr)) {
-            // The result is expected as two comma-separated parts, "lat,lng". Any other shape
+            // The result is expected as two comma-separated parts, "lng,lat". Any other shape
             // leaves both texts with the bean content written in the loop.
             String[] strs = latlngStr.split(",");
             if (strs != null && strs.length == 2) {

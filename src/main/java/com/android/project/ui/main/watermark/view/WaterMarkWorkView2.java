@@ -181,7 +181,7 @@ public class WaterMarkWorkView2 extends BaseWaterMarkView {
         }
         if (!TextUtils.isEmpty(latlng)){
             String[] sourceStrArray = latlng.split(",");
-            // Only a "lat,lng" pair fills the two fields. Any other shape leaves the previous text
+            // Only a "lng,lat" pair fills the two fields. Any other shape leaves the previous text
             // in place.
             if (sourceStrArray.length == 2){
                 latText.setText(getPoint() + sourceStrArray[0]);

@@ -188,7 +188,7 @@ public class WaterWangGeView extends BaseWaterMarkView {
         tipsImg = findViewById(R.id.item_watermark_checkin_tipsImg);
 
         // Position i in these three arrays must match item i of the list built in setData. Index 0
-        // reuses titleTitle as row, title and text. The longitude views are not in these arrays,
+        // reuses titleTitle as row, title and text. The Lng views are not in these arrays,
         // so each place that handles all rows also handles them separately.
         linearLayouts = new View[]{titleTitle, shootCrewLinear, custom1Linear, custom2Linear, wangGeAddressLinear, ShotTimeLinear, LatLngLinear, WeatherLinear, AltitudeLinear, LocationLinear, RemarkLinear};
         titles = new AlignTextView[]{titleTitle, shootCrewTitle, custom1Title, custom2Title, wangGeAddressTitle, ShotTimeTitle, LatTitle, WeatherTitle, AltitudeTitle, LocationTitle, RemarkTitle};
@@ -234,7 +234,7 @@ public class WaterWangGeView extends BaseWaterMarkView {
             BuildEditBean buildEditBean = wagData.get(i);
             if(buildEditBean.isSelect) {
                 linearLayouts[i].setVisibility(VISIBLE);
-                // The combined coordinate row puts latitude under its own title. LngTitle keeps
+                // The combined coordinate row puts the longitude under its own title. LngTitle keeps
                 // the text it got from setTextStr.
                 if (buildEditBean.title.equals("经纬度")) {
                     titles[i].setText("经度");
@@ -278,7 +278,7 @@ public class WaterWangGeView extends BaseWaterMarkView {
 
         if(!TextUtils.isEmpty(latLng)) {
             // Only a value of exactly two comma-separated parts is shown. For example,
-            // "30.1,120.2" sets latitude "30.1" and longitude "120.2". Any other shape leaves the
+            // "120.2,30.1" sets longitude "120.2" and latitude "30.1". Any other shape leaves the
             // previous texts in place.
             String[] strings = latLng.split(",");
             if(strings != null && strings.length ==2 ) {
