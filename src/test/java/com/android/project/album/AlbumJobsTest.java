@@ -28,8 +28,11 @@ import com.android.project.constant.CONSTANT;
 import com.android.project.db.Util.DBALbumUtil;
 import com.android.project.db.bean.ALbumBean;
 import com.android.project.ui.Localalbum.LocalAlbumActivity;
+import com.android.project.ui.ActionActivity;
 import com.android.project.ui.Localalbum.LocalEditActivity;
+import com.android.project.ui.main.MainActivity;
 import com.android.project.ui.pingtu.PingTuActivity;
+import com.android.project.ui.pingtu.adapter.PingTuBottomAdapter;
 import com.android.project.ui.pingtu.util.PTTagUtil;
 import com.android.project.ui.pingtu.view.PTConstructionHead;
 import com.android.project.ui.preview.TextEditFragment;
@@ -265,10 +268,21 @@ public class AlbumJobsTest {
         File a = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "c1.jpg"), 200, 300);
         File b = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "c2.jpg"), 300, 200);
 
-        // EditFragment's fragment_edit_pingtuBtn calls this jump.
-        android.app.Activity team = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        PingTuActivity.jump(team, PTTagUtil.Construction);
-        PingTuActivity collage = Robolectric.buildActivity(PingTuActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        // From the launcher, the camera's 编辑 opens the edit tab; its 拼图, tappable only if it has a height, opens
+        // the collage with the theme the last one kept (施工问题).
+        PingTuBottomAdapter.saveSelectThemePTTag(PTTagUtil.Construction);
+        shadowOf(BaseApplication.getInstance()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SharedPreferencesUtil.getInstance().setValue(ActionActivity.KEY_APPACTION, "action");
+        SharedPreferencesUtil.getInstance().setValue(ActionActivity.KEY_APPACTION_UPDATE, "actionUpdate");
+        ActionActivity start = Robolectric.buildActivity(ActionActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        tap(main.cameraFragment.getView().findViewById(R.id.item_camera_bottom_editText));
+        View pingtu = main.teamHomeFragment.editFragment.getView().findViewById(R.id.fragment_edit_pingtuBtn);
+        assertTrue(pingtu.isShown() && pingtu.getHeight() > 0);
+        shadowOf(BaseApplication.getInstance()).clearNextStartedActivities();
+        tap(pingtu);
+        PingTuActivity collage = Robolectric.buildActivity(PingTuActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(collage.findViewById(R.id.activity_pingtu_addRel));
         // PictureSelector's gallery screen hands the picked photos to the app's callback.

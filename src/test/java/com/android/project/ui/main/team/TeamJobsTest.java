@@ -156,7 +156,11 @@ public class TeamJobsTest {
         start();
         login("13900002301");
         TeamBean.Content team = createTeam("测量组", 0);
-        TeamManagerActivity manager = openTeam(teamPage(), "测量组");
+        TeamHomeFragment home = teamPage();
+        // The list as the screen lays it out: the team's row, below the messages header, has a height.
+        RecyclerView.ViewHolder listed = home.teamFragment.recycle.findViewHolderForAdapterPosition(1);
+        assertTrue(listed != null && listed.itemView.getHeight() > 0);
+        TeamManagerActivity manager = openTeam(home, "测量组");
         click(manager, R.id.activity_manager_inviteTeamBtn);
         InvitationFriendActivity invite = next(InvitationFriendActivity.class);
         click(invite, R.id.activity_invitationfriend_scanRel);
