@@ -163,7 +163,8 @@ public final class TeamRoutes {
             Team t = ts.byCode(r.param("teamCode"));
             Map<String, Object> info = t == null ? null : m("id", String.valueOf(t.id), "name", t.name, "isPublic", t.isPublic,
                     "logoUrl", t.logoUrl, "teamCode", t.teamCode, "peopleNumber", t.members.size(), "industryType", t.industry,
-                    "createBy", String.valueOf(t.founderId), "createTime", t.createTime);
+                    "createBy", String.valueOf(t.founderId), "createTime", t.createTime,
+                    "cameraUsers", members(ts, t, new ArrayList<>(t.members.values())));
             return ok(m("CameraTeamInfo", info, "remainingTimes", null));
         });
         on(s, "/camera/team/v3/teamInfos", (r, u, ts) -> {
