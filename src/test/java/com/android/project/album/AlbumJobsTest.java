@@ -28,8 +28,8 @@ import com.android.project.constant.CONSTANT;
 import com.android.project.db.Util.DBALbumUtil;
 import com.android.project.db.bean.ALbumBean;
 import com.android.project.ui.Localalbum.LocalAlbumActivity;
-import com.android.project.ui.ActionActivity;
 import com.android.project.ui.Localalbum.LocalEditActivity;
+import com.android.project.ui.main.CameraJobsTest;
 import com.android.project.ui.main.MainActivity;
 import com.android.project.ui.pingtu.PingTuActivity;
 import com.android.project.ui.pingtu.adapter.PingTuBottomAdapter;
@@ -297,12 +297,8 @@ public class AlbumJobsTest {
         // From the launcher, the camera's 编辑 opens the edit tab; its 拼图, tappable only if it has a height, opens
         // the collage with the theme the last one kept (施工问题).
         PingTuBottomAdapter.saveSelectThemePTTag(PTTagUtil.Construction);
-        shadowOf(BaseApplication.getInstance()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        SharedPreferencesUtil.getInstance().setValue(ActionActivity.KEY_APPACTION, "action");
-        SharedPreferencesUtil.getInstance().setValue(ActionActivity.KEY_APPACTION_UPDATE, "actionUpdate");
-        ActionActivity start = Robolectric.buildActivity(ActionActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        CameraJobsTest.agreedUser();
+        MainActivity main = CameraJobsTest.startFromLauncher();
         tap(main.cameraFragment.getView().findViewById(R.id.item_camera_bottom_editText));
         View pingtu = main.teamHomeFragment.editFragment.getView().findViewById(R.id.fragment_edit_pingtuBtn);
         assertTrue(pingtu.isShown() && pingtu.getHeight() > 0);

@@ -75,7 +75,7 @@ public class CameraJobsTest {
         ExecutorManager.getInstance().executor = Executors.newCachedThreadPool();
     }
 
-    static void agreedUser() {
+    public static void agreedUser() {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
         sp.setValue("key_privacy", "key_privacy");
         sp.setValue(ActionActivity.KEY_APPACTION, "action");
@@ -94,7 +94,7 @@ public class CameraJobsTest {
     }
 
     /** The launcher, then the screen it starts. */
-    static MainActivity startFromLauncher() {
+    public static MainActivity startFromLauncher() {
         ActionActivity action = Robolectric.buildActivity(ActionActivity.class).setup().get();
         Intent next = shadowOf(action).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
