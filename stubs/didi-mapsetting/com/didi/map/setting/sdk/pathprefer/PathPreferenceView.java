@@ -78,11 +78,14 @@ public class PathPreferenceView extends LinearLayout {
     public void refresh() {
         int normal = getResources().getColor(isNight ? R.color.map_driver_quick_setting_normal_selection_color_night
                 : R.color.map_driver_quick_setting_normal_selection_color_day);
-        int selected = getResources().getColor(isNight ? R.color.map_driver_quick_setting_item_text_select_bg_color_night
+        int selected = getResources().getColor(isNight ? R.color.map_driver_quick_setting_item_text_select_color_night
+                : R.color.map_driver_quick_setting_item_text_select_color_day);
+        int selectedBg = getResources().getColor(isNight ? R.color.map_driver_quick_setting_item_text_select_bg_color_night
                 : R.color.map_driver_quick_setting_item_text_select_bg_color_day);
         for (int i = 0; i < getChildCount(); i++) {
             boolean on = (preference & BITS[i]) != 0;
             getChildAt(i).setSelected(on);
+            getChildAt(i).setBackgroundColor(on ? selectedBg : 0);
             ((TextView) getChildAt(i)).setTextColor(on ? selected : normal);
         }
     }
