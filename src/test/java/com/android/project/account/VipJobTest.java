@@ -45,13 +45,18 @@ public class VipJobTest {
         AccountStart.settle();
     }
 
-    /** Opens the membership screen from the personal centre and orders the primary month; returns the order's prepay id. */
+    /** Opens the membership screen from the personal centre, picks the season plan, then orders the primary month; returns the order's prepay id. */
     static String orderPrimaryMonth(PersonalSetActivity centre) {
         click(centre, R.id.activity_personalSet_dakawangRel);
         VipActivity vip = next(centre, VipActivity.class).get();
         VipFragment primary = vip.vipFragment0;
         TestApp.waitFor(() -> primary.primary_month != null, 10000);
         assertEquals("立即以 18.0元/月 开通", primary.fragment_vip_payBtn.getText().toString());
+        // the season card shows and can be picked, then the month card again
+        View season = primary.getView().findViewById(R.id.fragment_vip_seasonVipRel);
+        assertTrue("season card " + season.getWidth() + "x" + season.getHeight(), season.getHeight() > 0);
+        click(season);
+        assertEquals("立即以 48.0元/季 开通", primary.fragment_vip_payBtn.getText().toString());
         click(primary.getView().findViewById(R.id.fragment_vip_monthVipRel));
         click(primary.fragment_vip_payBtn);
         AccountStart.clickDialog("同意");
