@@ -307,10 +307,11 @@ public class VideoEditFragment extends BaseFragment {
             bitmapWidth = mVideoBean.height;
             bitmapHeight = mVideoBean.width;
         }
-        // The overlays go on the frame ffmpeg scales to (scale=w:-2): w made even, the height in
-        // proportion rounded to even.
-        bitmapHeight = Math.round(w / 2 * 2 * bitmapHeight / (2f * bitmapWidth)) * 2;
-        bitmapWidth = w / 2 * 2;
+        // The overlays go on the frame ffmpeg scales to (scale=w:-2): w made even, as FFmpegBean
+        // makes scaleWidth, and the height in proportion rounded to even.
+        int scaledWidth = w / 2 * 2;
+        bitmapHeight = Math.round(scaledWidth * bitmapHeight / (2f * bitmapWidth)) * 2;
+        bitmapWidth = scaledWidth;
 
         Bitmap logoBitmab = null;
         if (CameraSetUtil.isShowWaterMark()) {
