@@ -136,6 +136,7 @@ public class CameraJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void j02_shutterSavesWatermarkedPhotoWithExifAndAlbumRow() throws Exception {
         MainActivity main = startFromLauncher();
         CameraFragment camera = main.cameraFragment;
@@ -153,6 +154,21 @@ public class CameraJobsTest {
         assertTrue(engineering.ShotTimeText.getParent() == engineering.ShotTimeLinear && engineering.ShotTimeTitle.getParent() == engineering.ShotTimeLinear);
         assertTrue(engineering.AreaText.getParent() == engineering.AreaLinear && engineering.AreaLinear.getVisibility() == View.GONE);
         shootAndCheck(main, "Engineering", 3, 1);
+        // 500 ms after a shot the album's dot shows; 编辑 keeps its size at a phone's 1080x1920, and a touch on it opens the edit page
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, camera.previewRed.getVisibility());
+        View decor = main.getWindow().getDecorView(), edit = main.findViewById(R.id.item_camera_bottom_editText);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertTrue(edit.getWidth() + "x" + edit.getHeight(), edit.getWidth() > 0 && edit.getHeight() > 0);
+        int[] at = new int[2];
+        edit.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + edit.getWidth() / 2f, at[1] + edit.getHeight() / 2f, 0));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.teamHomeContainer.getVisibility() == View.VISIBLE && main.teamHomeFragment.mXViewPager.getCurrentItem() == 1);
     }
 
     /**
