@@ -177,13 +177,6 @@ public class BaseApplication extends Application implements Application.Activity
 
             }
         });
-
-        // 告知地图组件隐私弹框已展示且用户已同意
-        DMapLocationClientPrivacy.updatePrivacyShow(this, true, true);
-
-        DMapLocationClientPrivacy.updatePrivacyAgree(this, true);
-
-
     }
 
     private void initData() {
@@ -195,6 +188,9 @@ public class BaseApplication extends Application implements Application.Activity
      * may finish after this returns.
      */
     public void initSDK() {
+        // 告知地图组件隐私弹框已展示且用户已同意
+        DMapLocationClientPrivacy.updatePrivacyShow(this, true, true);
+        DMapLocationClientPrivacy.updatePrivacyAgree(this, true);
         initOkHttp();
         UMEvent.initApplication(this);
         TTAdManagerHolder.init(this);
