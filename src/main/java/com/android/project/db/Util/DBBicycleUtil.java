@@ -110,6 +110,8 @@ public class DBBicycleUtil
     public static void deleteDBAllData()
     { 
     	DbManager dbManager = DBManager.dbManager;
+        if (dbManager == null)
+        	return;
     	List<WMBicycleBean> items = null;
         
         try {
