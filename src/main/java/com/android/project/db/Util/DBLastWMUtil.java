@@ -146,6 +146,9 @@ public class DBLastWMUtil {
      */
     public static void deleteDBAllData() {
         DbManager dbManager = DBManager.dbManager;
+        if (dbManager == null) {
+            return;
+        }
         try {
             List<LastWMBean> listData = findAllData(dbManager);
             if (listData != null && !listData.isEmpty()) {
