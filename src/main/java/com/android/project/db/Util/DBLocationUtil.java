@@ -46,6 +46,9 @@ public class DBLocationUtil {
      */
     public static boolean initDBData(List<LocationBean> list) {
         DbManager dbManager = DBManager.dbManager;
+        if (dbManager == null) {
+            return false;
+        }
         List<LocationBean> listData = findAllData(dbManager);
         if (listData != null && !listData.isEmpty()) {
             return false;
@@ -134,6 +137,9 @@ public class DBLocationUtil {
      */
     public static void deleteDBAllData() {
         DbManager dbManager = DBManager.dbManager;
+        if (dbManager == null) {
+            return;
+        }
         try {
             List<LocationBean> listData = findAllData(dbManager);
             if (listData != null && !listData.isEmpty()) {
