@@ -117,6 +117,9 @@ public class DBShareWMUtil {
      */
     public static void deleteDBAllData() {
         DbManager dbManager = DBManager.dbManager;
+        if (dbManager == null) {
+            return;
+        }
         try {
             List<ShareWMBean> listData = findAllData(dbManager);
             if (listData != null && !listData.isEmpty()) {
