@@ -19,6 +19,8 @@ public class DBTeamNewUtil
      */
     public static boolean initDBData(List<TeamNewBean> dataList){
 		DbManager dbManager = DBManager.dbManager;
+		if (dbManager == null)
+			return false;
 		List<TeamNewBean> datas = findAllData(dbManager);
 		// Continues only when the table is empty or the read failed. Any existing row blocks
 		// seeding and returns false.
@@ -145,6 +147,8 @@ public class DBTeamNewUtil
     /** deleteAllItem */
     public static void deleteDBAllData(){
     	DbManager dbManager = DBManager.dbManager;
+    	if (dbManager == null)
+    		return;
     	List<TeamNewBean> items = null;
         
         try {
