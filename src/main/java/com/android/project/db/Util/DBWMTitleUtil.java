@@ -88,6 +88,8 @@ public class DBWMTitleUtil
         }
         // Read again so the result holds the stored rows, including any just seeded.
         List<WMTitleBean> finalData = findAllData(dbManager);
+        if(finalData == null)
+            return null;
         // True returns every title whatever its state. False keeps only state 0, as the filter
         // below does.
         if(containZero){
@@ -122,6 +124,8 @@ public class DBWMTitleUtil
      */
     public static boolean initDBData(List<WMTitleBean> dataList){
         DbManager dbManager = DBManager.dbManager;
+        if(dbManager == null)
+            return false;
         List<WMTitleBean> data = findAllData(dbManager);
         // Any existing row blocks seeding and returns false. Only an empty or failed read
         // continues.
@@ -181,6 +185,8 @@ public class DBWMTitleUtil
     public static void deleteDBAllData()
     { 
     	DbManager dbManager = DBManager.dbManager;
+    	if (dbManager == null)
+    		return;
     	List<WMTitleBean> items = null;
         
         try {
