@@ -77,6 +77,9 @@ public class DBBuildProjectOldUtil {
 
     public static void deleteDBAllData() {
         DbManager db = DBManager.dbManager;
+        if (db == null) {
+            return;
+        }
         try {
             // A DbException from any delete ends the loop, and the remaining rows stay.
             List<BuildProjectBeanOld> dbALlData = findAllData(db);
