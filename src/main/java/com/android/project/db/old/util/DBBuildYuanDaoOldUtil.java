@@ -79,6 +79,9 @@ public class DBBuildYuanDaoOldUtil {
 
     public static void deleteDBAllData() {
         DbManager db = DBManager.dbManager;
+        if (db == null) {
+            return;
+        }
         try {
             // A DbException from any delete ends the loop, and the remaining rows stay.
             List<BuildYuanDaoBeanOld> dbALlData = findAllData(db);
