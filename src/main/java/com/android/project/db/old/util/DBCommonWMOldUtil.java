@@ -23,6 +23,9 @@ public class DBCommonWMOldUtil {
      */
     public static void deleteDBAllData() {
         DbManager dbAccess = DBManager.dbManager;
+        if (dbAccess == null) {
+            return;
+        }
         try {
             // findAllData returns null when the query fails, so null and empty both mean there is
             // nothing to delete.
