@@ -23,6 +23,9 @@ public class DBContentHistoryOldUtil {
      */
     public static void deleteDBAllData() {
         DbManager dbAccess = DBManager.dbManager;
+        if (dbAccess == null) {
+            return;
+        }
         try {
             List<ContentHistoryBeanOld> allData = findAllData(dbAccess);
             if (allData != null && !allData.isEmpty()) {
@@ -120,6 +123,9 @@ public class DBContentHistoryOldUtil {
      */
     public static boolean initDBData(List<ContentHistoryBeanOld> list) {
         DbManager dbAccess = DBManager.dbManager;
+        if (dbAccess == null) {
+            return false;
+        }
         List<ContentHistoryBeanOld> allData = findAllData(dbAccess);
         if (allData != null && !allData.isEmpty()) {
             return false;
