@@ -45,10 +45,14 @@ public class NoCheckHttpRequest {
                     }
                 }
             } else {
+                if (response != null) {
+                    response.close();
+                }
                 listener.onInternError(-4, "网络连接异常，请稍后再试！");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onInternError(-4, "网络连接异常，请稍后再试！");
         }
     }
 
@@ -94,6 +98,7 @@ public class NoCheckHttpRequest {
                     handleCommonResponse(requestUrl, response, responseType, listener);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onInternError(-4, "网络连接异常，请稍后再试！");
                 }
             }
         });
