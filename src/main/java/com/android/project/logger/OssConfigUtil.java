@@ -117,7 +117,7 @@ public class OssConfigUtil {
             Thread.currentThread().interrupt();
         }
         synchronized (OssConfigUtil.class) {
-            return config;
+            return isValid() ? config : null;
         }
     }
 }
