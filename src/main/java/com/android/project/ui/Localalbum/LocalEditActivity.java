@@ -630,11 +630,11 @@ public class LocalEditActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (switchPeojectContainer.getVisibility() == View.VISIBLE) {
                 switchPeojectContainer.setVisibility(View.GONE);
+            } else if (locationContainer.getVisibility() == View.VISIBLE) {
+                setLocationData(null, -1);
             } else if (commonEditContainer.getVisibility() == View.VISIBLE) {// 通用水印编辑页
                 commonEditFragment.saveData();
                 commonEditContainer.setVisibility(View.GONE);
-            } else if (locationContainer.getVisibility() == View.VISIBLE) {
-                setLocationData(null, -1);
             } else if (buildEditContainer.getVisibility() == View.VISIBLE) {
                 buildEditFragment.saveData();
                 buildEditContainer.setVisibility(View.GONE);
@@ -830,7 +830,7 @@ public class LocalEditActivity extends BaseActivity {
             // 依次累加度、分、秒
             String[] du_temps = dms_temps[0].split("/", 2);
             // A zero denominator does not throw here. Double division gives Infinity or NaN, which
-            // then reaches double6Point.
+            // is replaced by the 999.0 sentinel before double6Point.
             tem = new Double(du_temps[0]) / new Double(du_temps[1]);
 
             String[] fen_temps = dms_temps[1].split("/", 2);
@@ -841,6 +841,7 @@ public class LocalEditActivity extends BaseActivity {
         } catch (Exception e) {
         }
         // The rounding is applied to the 999.0 sentinel as well, which leaves it unchanged.
+        if (Double.isNaN(tem) || Double.isInfinite(tem)) tem = 999.0;
         tem = double6Point(tem);
         return tem;
     }
