@@ -232,11 +232,12 @@ public class PictureEditFragment extends BaseFragment {
 			return;
 		}
 
-		int orientation = PitureUtil.getExifOrientation(list.get(currentPosition).albumPath);
+		final String albumPath = list.get(currentPosition).albumPath;
+		int orientation = PitureUtil.getExifOrientation(albumPath);
 		// 拿到图片的宽和高 这里只是拿到了宽和高，并没有读取图片到内存当中
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(list.get(currentPosition).albumPath, options);
+		BitmapFactory.decodeFile(albumPath, options);
 		int imageWidth = options.outWidth;
 		if (orientation == 90 || orientation == 270) {
 			imageWidth = options.outHeight;
@@ -246,7 +247,7 @@ public class PictureEditFragment extends BaseFragment {
 		int insampleSize = imageWidth / ScreenUtils.getWidth();
 		options.inSampleSize = insampleSize;
 		options.inJustDecodeBounds = false;
-		Bitmap bm = BitmapFactory.decodeFile(list.get(currentPosition).albumPath, options);// 根据路径读取图片文件，获取图片的二进制格式
+		Bitmap bm = BitmapFactory.decodeFile(albumPath, options);// 根据路径读取图片文件，获取图片的二进制格式
 
 		if (bm == null) {
 			return;
@@ -272,7 +273,7 @@ public class PictureEditFragment extends BaseFragment {
 
 		Bitmap mBitmap = null;
 		if (CameraSetUtil.isShowWaterMark()) {
-			mBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.watermark_default)
+			mBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.watermark_default)
 					.copy(Bitmap.Config.ARGB_8888, true);
 
 			// For landscape output, overlays shrink by height/width, the same ratio notifyRatio
@@ -295,7 +296,7 @@ public class PictureEditFragment extends BaseFragment {
 			}
 			int left = 0; // 左距离
 
-			int position = WMlocationUtil.getLocationPosition(((LocalEditActivity) getActivity()).mWaterMarkTag);
+			int position = WMlocationUtil.getLocationPosition(mWaterMarkTag);
 			int top = bm.getHeight() - bitmap.getHeight(); // 上距离
 
 			// When isLeftTop is true, the overlay is centred horizontally, at the bottom for
