@@ -87,7 +87,10 @@ public class PictureFragment extends BaseFragment implements LocalPictureAdapter
         new Thread(new ReadPhotoRunable(getContext(), new ReadPhotoRunable.OnReadPhotoListener() {
             @Override
             public void onReadComplete(final ArrayList<FloderBean> imageFloders, final ArrayList<PictureBean> imagePhotos) {
-                ((LocalAlbumActivity)getActivity()).setImageFloders(isInit, imageFloders, imagePhotos);
+                LocalAlbumActivity albumActivity = (LocalAlbumActivity)getActivity();
+                if (albumActivity != null) {
+                    albumActivity.setImageFloders(isInit, imageFloders, imagePhotos);
+                }
                 final Handler mHandler = PictureFragment.this.mHandler;
                 if (mHandler!= null) {
                     mHandler.post(new Runnable() {
