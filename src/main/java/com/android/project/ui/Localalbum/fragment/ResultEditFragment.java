@@ -1,7 +1,5 @@
 package com.android.project.ui.Localalbum.fragment;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,7 +101,7 @@ public class ResultEditFragment extends BaseFragment {
 
     /**
      * Call this only after the views are bound, since topImg, topVideoImg and bigImg are used
-     * directly. For pictures, the whole file is decoded here rather than when the overlay opens.
+     * directly. For pictures, the overlay image starts loading here rather than when it opens.
      */
     public void show(String filePath, boolean isVideo) {
         this.filePath = filePath;
@@ -112,8 +110,7 @@ public class ResultEditFragment extends BaseFragment {
         // The play icon shows only for videos.
         if (!isVideo) {
             topVideoImg.setVisibility(View.GONE);
-            final Bitmap bmp = BitmapFactory.decodeFile(filePath);
-            bigImg.setImageBitmap(bmp);
+            Glide.with(mContext).load(new File(filePath)).into(bigImg);
         } else {
             topVideoImg.setVisibility(View.VISIBLE);
         }
