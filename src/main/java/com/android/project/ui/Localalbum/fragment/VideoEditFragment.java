@@ -144,13 +144,15 @@ public class VideoEditFragment extends BaseFragment {
     public Handler handler = new Handler() {
 
         public void handleMessage(Message msg) {
+            LocalEditActivity activity = (LocalEditActivity) getActivity();
+            if (activity == null) return;
             switch (msg.what) {
                 case 0:
-                    ((LocalEditActivity) getActivity()).progressTakeVideo(null, videoEditProgress);
+                    activity.progressTakeVideo(null, videoEditProgress);
                     break;
                 case 1:
                     String path = (String) msg.obj;
-                    ((LocalEditActivity) getActivity()).progressTakeVideo(path, videoEditProgress);
+                    activity.progressTakeVideo(path, videoEditProgress);
                     break;
                 default:
                     break;
@@ -294,7 +296,7 @@ public class VideoEditFragment extends BaseFragment {
         bean.filterPath = null;
         // 剪切视频
         // Cut video
-        int duration = (int) (mVideoBean.duration * 1.0f / 1000);
+        int duration = (int) Math.ceil(mVideoBean.duration * 1.0f / 1000);
         FFCutVideoBean cutBean = new FFCutVideoBean();
         cutBean.start = 0;
         cutBean.duration = duration;
