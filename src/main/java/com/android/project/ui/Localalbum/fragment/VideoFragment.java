@@ -1,6 +1,7 @@
 package com.android.project.ui.Localalbum.fragment;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.database.Cursor;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -75,7 +76,11 @@ public class VideoFragment extends BaseFragment implements LocalPictureAdapter.I
     }
 
     private void initVideoDatas() {
-        ContentResolver cr = getContext().getContentResolver();
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        ContentResolver cr = context.getContentResolver();
         currentVideoData = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -158,7 +163,7 @@ public class VideoFragment extends BaseFragment implements LocalPictureAdapter.I
      * Must be executed on the main thread
      */
     private void upDateData() {
-        if (currentVideoData == null) {
+        if (currentVideoData == null || currentVideoData.isEmpty()) {
             showEmptyView();
             return;
         }
