@@ -68,10 +68,10 @@ public class ReadPhotoRunable implements Runnable {
      */
     @Override
     public void run() {
+        Cursor mCursor = null;
         try {
             ContentResolver mContentResolver = context.getContentResolver();
             String[] projection = {MediaStore.Images.Media.DATA};
-            Cursor mCursor = null;
             // 查询外存储的全部图片，按修改时间降序
             mCursor = mContentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
             if (mCursor == null) {
@@ -190,6 +190,9 @@ public class ReadPhotoRunable implements Runnable {
             onReadPhotoListener.onReadComplete(allImageFloders, allImagePhotos);
         } catch (Exception e) {
             e.printStackTrace();
+            if (mCursor != null && !mCursor.isClosed()) {
+                mCursor.close();
+            }
 
             if (onReadPhotoListener == null)
                 return;
