@@ -66,6 +66,7 @@ public class ActionAdapter2 extends RecyclerView.Adapter {
             if(mContext instanceof ActionActivity)
                 ((ActionActivity)mContext).jumpBtn.setVisibility(View.GONE);
 
+            viewHolder.emptyImg.setOnClickListener(null);
             viewHolder.btn.setVisibility(View.VISIBLE);
             // Position 4 is last only for type 0, which gets the white button with blue text. The
             // last page of other types, position 3, gets back_btn with white text.
