@@ -92,11 +92,14 @@ public class ViewPagerAdapter extends PagerAdapter {
 		// No path yet shows the progress bar instead of an image.
 		if (TextUtils.isEmpty(aLbumBean.albumPath)){
 			progressBar.setVisibility(View.VISIBLE);
+			Glide.with(mContext).clear(photoView);
 		}else {
+			progressBar.setVisibility(View.GONE);
 			if (!FileUtil.isFileExists(aLbumBean.albumPath)) {
 				// A missing file deletes its database record; mALbumBeans is not changed, so
 				// getCount stays the same.
 				DBALbumUtil.deleteItem(aLbumBean);
+				Glide.with(mContext).clear(photoView);
 			} else {
 				Glide.with(mContext).load(new File(aLbumBean.albumPath)).into(photoView);
 			}
