@@ -47,7 +47,7 @@ public class AdvertActivity extends BaseActivity {
 		int advertPosition = getIntent().getIntExtra("advertPosition", 0);
 		List<DBNewAdvertBean>  nowDBAdvertBeans = DBAdvertUtil.getAdvertData();
 
-		Log.e("advert", "AdvertActivity initViewsAndEvents: advertPosition == "+advertPosition+", "+ nowDBAdvertBeans.size());
+		Log.e("advert", "AdvertActivity initViewsAndEvents: advertPosition == "+advertPosition+", "+ (nowDBAdvertBeans == null ? "null" : nowDBAdvertBeans.size()));
 		// The position came from jump() and the list may have changed since, so it is checked
 		// again.
 		if (nowDBAdvertBeans == null || nowDBAdvertBeans.size() <= 0 || advertPosition >= nowDBAdvertBeans.size()){
