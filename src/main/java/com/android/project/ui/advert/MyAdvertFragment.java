@@ -60,7 +60,9 @@ public class MyAdvertFragment extends BaseFragment{
 				advertActivity.openMainActivity();
 				break;
 			case R.id.fragment_myadvert_image:
-				WebViewActivity.jump(getContext(),dbAdvertBean.jumpUrl,"");
+				if (dbAdvertBean != null) {
+					WebViewActivity.jump(getContext(),dbAdvertBean.jumpUrl,"");
+				}
 				advertActivity.openMainActivity();
 				break;
 		}
@@ -88,7 +90,9 @@ public class MyAdvertFragment extends BaseFragment{
 	@Override
 	public void initViewsAndEvents() {
 		closeRel.setVisibility(View.GONE);
-		GlidUtil.showZhiJiaoIcon(dbAdvertBean.imageUrl,image);
+		if (dbAdvertBean != null) {
+			GlidUtil.showZhiJiaoIcon(dbAdvertBean.imageUrl,image);
+		}
 		initCloseText();
 		// The skip button and countdown appear one second after setup, so the advert runs about
 		// six seconds.
