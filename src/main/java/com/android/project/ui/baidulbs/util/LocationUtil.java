@@ -27,8 +27,10 @@ import com.android.project.util.NetworkUtils;
 import com.android.project.util.SharedPreferencesUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Eager singleton. Call init() before ddLocation(), because mHandler and baiDuLBSBean are created
@@ -261,7 +263,7 @@ public class LocationUtil {
         // Seeds the bean only while it has no coordinates. After that, getLocationLL() keeps them
         // current.
         if (null == baiDuLBSBean.lontitude || null == baiDuLBSBean.latitude) {
-            DecimalFormat df = new DecimalFormat(PATTERN);
+            DecimalFormat df = new DecimalFormat(PATTERN, DecimalFormatSymbols.getInstance(Locale.US));
             baiDuLBSBean.lontitude = df.format(longitude);
             baiDuLBSBean.latitude = df.format(latitude);
         }
@@ -323,22 +325,30 @@ public class LocationUtil {
                     getAddress(location.getLongitude(), location.getLatitude());
                     double dLat = location.getLatitude();
                     double dLon = location.getLongitude();
-                    // Six decimals, e.g. 39.9087243 becomes "39.908724". Symbols come from the
-                    // default locale.
-                    DecimalFormat myFormatter = new DecimalFormat(PATTERN);
-                    mLatitude = myFormatter.format(dLat);
-                    mLongitude = myFormatter.format(dLon);
+                    // Six decimals, e.g. 39.9087243 becomes "39.908724". Symbols come from
+                    // Locale.US, so the separator is always a dot.
+                    DecimalFormat myFormatter = new DecimalFormat(PATTERN, DecimalFormatSymbols.getInstance(Locale.US));
+                    String lat = myFormatter.format(dLat);
+                    String lng = myFormatter.format(dLon);
+                    synchronized (LocationUtil.this) {
+                        mLatitude = lat;
+                        mLongitude = lng;
+                    }
                 } catch (Exception e) {
                     // Cleared so the getters fall back to the bean, and so the next ddLocation()
                     // call triggers another refresh.
-                    mLatitude = null;
-                    mLongitude = null;
+                    synchronized (LocationUtil.this) {
+                        mLatitude = null;
+                        mLongitude = null;
+                    }
                 }
 
                 // The bean is overwritten only when both values were formatted.
                 if (null != mLongitude && null != mLatitude) {
-                    baiDuLBSBean.lontitude = mLongitude;
-                    baiDuLBSBean.latitude = mLatitude;
+                    synchronized (LocationUtil.this) {
+                        baiDuLBSBean.lontitude = mLongitude;
+                        baiDuLBSBean.latitude = mLatitude;
+                    }
                 } 
 
 
@@ -376,7 +386,7 @@ public class LocationUtil {
      * Latitude first, "lat,lng". The device fix wins over the bean. Returns empty when neither is
      * known.
      */
-    public String getLatiLongitude() {//纬度在前，经度在后
+    public synchronized String getLatiLongitude() {//纬度在前，经度在后
         try {
             if (null != mLongitude && null != mLatitude) {
                 return mLatitude + "," + mLongitude;
@@ -391,7 +401,7 @@ public class LocationUtil {
 
 
     //纬度
-    public String getLatitude() {//纬度
+    public synchronized String getLatitude() {//纬度
         try {
             if (null != mLatitude) {
                 return mLatitude;
@@ -405,7 +415,7 @@ public class LocationUtil {
     }
 
     //经度
-    public String getLongitude() {//经度
+    public synchronized String getLongitude() {//经度
         try {
             if (null != mLongitude) {
                 return mLongitude;
@@ -426,14 +436,16 @@ public class LocationUtil {
         if (!TextUtils.isEmpty(gaoDeLL)) {
             return gaoDeLL;
         }
-        try {
-            if (null != mLatitude && null != mLongitude) {
-                return mLongitude + "," + mLatitude;
-            } else if (!TextUtils.isEmpty(baiDuLBSBean.lontitude) && !TextUtils.isEmpty(baiDuLBSBean.latitude)) {
-                return baiDuLBSBean.lontitude + "," + baiDuLBSBean.latitude;
-            }
-        } catch (Exception e) {
+        synchronized (this) {
+            try {
+                if (null != mLatitude && null != mLongitude) {
+                    return mLongitude + "," + mLatitude;
+                } else if (!TextUtils.isEmpty(baiDuLBSBean.lontitude) && !TextUtils.isEmpty(baiDuLBSBean.latitude)) {
+                    return baiDuLBSBean.lontitude + "," + baiDuLBSBean.latitude;
+                }
+            } catch (Exception e) {
 
+            }
         }
         return "";
     }
