@@ -160,8 +160,9 @@ public class GaoDeLocation {
 
     public void onStart() {
         isPause = false;
-        // Starts the refresh loop. Each tick posts the next one, so every call here adds another
-        // chain of ticks.
+        // Starts the refresh loop. Each tick posts the next one; any tick still queued is dropped
+        // first so only one chain runs.
+        mHandler.removeMessages(0);
         mHandler.sendEmptyMessage(0);
         if (ddLocationHelper != null) {
             ddLocationHelper.onResume();
@@ -208,7 +209,7 @@ public class GaoDeLocation {
                         }
                     }
                 }
-                // Only the success path calls the listener; on error just a toast is shown.
+                // The listener is called on success and also after the error toast.
                 if (listener != null) {
                     listener.callBack(true);
                 }
@@ -217,6 +218,9 @@ public class GaoDeLocation {
             @Override
             public void onInternError(int code, String error) {
                 ToastUtils.showToast(error);
+                if (listener != null) {
+                    listener.callBack(true);
+                }
             }
         });
     }
