@@ -58,6 +58,17 @@ public class MapLocatActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (helper != null) {
+			helper.stopMapLocation();
+			helper.destroyLocation();
+			helper = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void handleMessage(Message msg) {
 
 	}
@@ -138,6 +149,9 @@ public class MapLocatActivity extends BaseActivity implements
 		mPoiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
 			@Override
 			public void onPoiSearched(PoiResult poiResult, int rCode) {
+				if (rCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+					return;
+				}
 				PoiSearch.Query mQuery = poiResult.getQuery();// 初始搜索查询条件
 				ArrayList<PoiItem> mPoiItems;// poi数据
 
