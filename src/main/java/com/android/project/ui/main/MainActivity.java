@@ -994,6 +994,9 @@ public class MainActivity extends BaseActivity implements TeamSyncDataUtil.TeamD
                 notifySyncTeam();
                 break;
             case 1003:
+                if (teamHomeContainer.getVisibility() == View.VISIBLE) {
+                    initCommonWindowEmpty(false);
+                }
                 teamHomeContainer.setVisibility(View.GONE);//关闭团队界面
                 break;
             case 1004://修改用户信息的头像
@@ -1357,6 +1360,7 @@ public class MainActivity extends BaseActivity implements TeamSyncDataUtil.TeamD
     private void getShareWaterMark(String markCode) {
         goneEditContainer();
         waterMarkContainer.setVisibility(View.GONE);//影藏
+        cameraFragment.isVisibleFrame(true);
         new WMShareUtil().getWaterMarkInfo(markCode, new WMShareUtil.CallBackListener() {
             @Override
             public void callBack(String content) {
