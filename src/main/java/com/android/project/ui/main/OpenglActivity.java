@@ -97,6 +97,13 @@ public class OpenglActivity extends BaseActivity implements Camera.PreviewCallba
 
     @Override
     public void onDestroy() {
+        // Pausing the GL thread stops drawing and destroys the EGL context, which frees the texture.
+        mGlSurfaceView.onPause();
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        mTextureID = -1;
         super.onDestroy();
     }
 
