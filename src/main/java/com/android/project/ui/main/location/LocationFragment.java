@@ -165,8 +165,8 @@ public class LocationFragment extends BaseFragment implements LocationAdapter.Cl
         } else if (clickType == 3) {
             // Locking stores the row's path, which initLockBtn then reads back to hide the editing
             // controls.
-            closeSelectLocation(data.get(position));
-            setLocationPath(data.get(position).locationPath);
+            closeSelectLocation(locationBean);
+            setLocationPath(locationBean.locationPath);
             ToastUtils.showToast("锁定地址后，地址将不会变动");
         }
         // Clearing the text fires afterTextChanged, which runs getDataSub with an empty string:
