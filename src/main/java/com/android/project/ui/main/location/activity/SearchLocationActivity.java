@@ -183,12 +183,13 @@ public class SearchLocationActivity extends BaseActivity implements SearchLocati
 		smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-				pageNum += 1 ;
 				String keywords = searchEt.getText().toString();
 				if (TextUtils.isEmpty(keywords)){
 					ToastUtils.showToast("搜索条件不能为空");
+					refreshLayout.finishLoadMore();
 					return;
 				}
+				pageNum += 1 ;
 				requesAdvertOpenScreen(keywords);
 
 			}
@@ -360,6 +361,9 @@ public class SearchLocationActivity extends BaseActivity implements SearchLocati
 				if (locationAdapter.getItemCount() == 0){
 					emptyView.setVisibility(View.VISIBLE);
 					recyclerView.setVisibility(View.GONE);
+				} else {
+					emptyView.setVisibility(View.GONE);
+					recyclerView.setVisibility(View.VISIBLE);
 				}
 			}
 
