@@ -161,6 +161,8 @@ public class LuckDrawActivity extends BaseActivity {
                 // reading the clock again. The isFinishActivity flag, set in onDestroy, stops the
                 // chain at the next tick.
                 setTime(mDiffTime-1000);
+            }else if (msg.what==1 && !isFinishActivity){
+                getLuckDrawJoninInfo();
             }
         }
     };
@@ -249,7 +251,7 @@ public class LuckDrawActivity extends BaseActivity {
             case R.id.activity_luckdraw_joinImg:
                 // Once info has loaded, the join button does nothing unless status is 1. If info
                 // has not loaded yet, the tap goes on to the login check and a join request.
-                if (luckDrawJoinInfoBean!=null && luckDrawJoinInfoBean.content.activity.status!=1){
+                if (luckDrawJoinInfoBean!=null && luckDrawJoinInfoBean.content!=null && luckDrawJoinInfoBean.content.activity.status!=1){
                     return;
                 }
                 if (!UserInfo.getInstance().isLogin()){
@@ -258,7 +260,7 @@ public class LuckDrawActivity extends BaseActivity {
                 }
                 // Joins when the user has not joined or no info has loaded; otherwise it opens the
                 // invitation dialog.
-                if (luckDrawJoinInfoBean==null || luckDrawJoinInfoBean.content.isJoin==0){
+                if (luckDrawJoinInfoBean==null || luckDrawJoinInfoBean.content==null || luckDrawJoinInfoBean.content.isJoin==0){
                     requestJoin();
                 }else {
                     //邀请好友助力
@@ -417,8 +419,9 @@ public class LuckDrawActivity extends BaseActivity {
     /**
      * Shows the remaining time as total hours, minutes and seconds, with whole days folded into
      * the hour field. For example, diffTime 90,061,000 ms is 1 day, 1 h, 1 min and 1 s, so the
-     * fields show 25, 1 and 1. At zero or below, all fields show 0 and the info is reloaded so the
-     * screen follows the server's status; no tick is scheduled on that path.
+     * fields show 25, 1 and 1. At zero or below, all fields show 0 and the info is reloaded one
+     * second later so the screen follows the server's status; no countdown tick is scheduled on
+     * that path.
      */
     private void setTime(long diffTime){
         mDiffTime=diffTime;
@@ -427,7 +430,8 @@ public class LuckDrawActivity extends BaseActivity {
             hourText.setText("0");
             minuteText.setText("0");
             secondText.setText("0");
-            getLuckDrawJoninInfo();
+            timeHandler.removeMessages(1);
+            timeHandler.sendEmptyMessageDelayed(1,1000);
             return;
         }
         long day=diffTime/(1000*60*60*24);
