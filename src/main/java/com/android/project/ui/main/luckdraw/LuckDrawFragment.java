@@ -263,7 +263,7 @@ public class LuckDrawFragment extends DialogFragment implements View.OnClickList
                 threeLuckText.setVisibility(View.GONE);
             }
 
-            List<Winning> winningList = getAwardBean.winning;
+            List<Winning> winningList = getAwardBean.winning != null ? getAwardBean.winning : new ArrayList<Winning>();
             // Codes formatted by LuckDrawUtil are joined with ", ". Example: formatted codes a and
             // b give "a, b".
             String winningCode = "";
