@@ -24,6 +24,7 @@ public class RecommendActivity extends BaseActivity {
     @BindView(R.id.activity_recommend_qrCodeImg)
     public ImageView qrCodeImg;
     public String sharePath;
+    private Thread saveThread;
     public static void jump(Activity activity) {
         activity.startActivity(new Intent(activity, RecommendActivity.class));
     }
@@ -41,14 +42,15 @@ public class RecommendActivity extends BaseActivity {
             sharePath= FileUtil.getSharePath().getPath()+"/invitefrand11";
             boolean is= FileUtil.isFileExists(sharePath);
             if(!is){
-                // The bitmap is written off the main thread, so the share button can be pressed
-                // before the file exists.
-                new Thread(new Runnable() {
+                // The bitmap is written off the main thread; the share click waits for it to
+                // finish before sending.
+                saveThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         FileUtil.saveBitmap(ConUtil.getFilterBitmap("share/share.png"),sharePath);
                     }
-                }).start();
+                });
+                saveThread.start();
             }
         }catch (Exception e){
 
@@ -68,6 +70,13 @@ public class RecommendActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.activity_recommend_shareBtn:
                 //分享到微信
+                if (saveThread != null) {
+                    try {
+                        saveThread.join();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
                 WeiXinUtil.getInstance().sendPicture(sharePath,false);
                 break;
 
