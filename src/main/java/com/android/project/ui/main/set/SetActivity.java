@@ -350,7 +350,7 @@ public class SetActivity extends BaseActivity {
                 break;
             case R.id.activity_set_userAgreementRel://用户协议
                 WebViewActivity.jump(SetActivity.this, "https://static.example/config/userAgreement.html", "用户协议");
-                MobclickAgent.onEvent(this, "setView_click", "set_privacy");
+                MobclickAgent.onEvent(this, "setView_click", "set_userAgreement");
                 break;
             case R.id.activity_set_savePathRel://工作空间
                 // The work path screen opens and the event is logged only when every requested
