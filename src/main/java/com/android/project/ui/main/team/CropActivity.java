@@ -179,7 +179,13 @@ public class CropActivity extends BaseActivity {
                             QRCodeSetUtil.setSelectPosition(1);
                             FileUtil.deleteFile(tempPath);
 
-                            finishActivity();
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDismiss();
+                                    finishActivity();
+                                }
+                            });
 
                         }else{
 
@@ -191,7 +197,13 @@ public class CropActivity extends BaseActivity {
                                 @Override
                                 public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
 
-                                    ToastUtils.showToast("照片上传失败，请重新上传");
+                                    mHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progressDismiss();
+                                            ToastUtils.showToast("照片上传失败，请重新上传");
+                                        }
+                                    });
                                 }
 
                                 @Override
