@@ -147,6 +147,7 @@ public class SyncTeamFragment extends BaseFragment {
         NetRequest.postFormRequest(BaseAPI.isSync_v3, params, BaseBean.class, new OnResponseListener() {
             @Override
             public void onComplete(Object obj, int requestCode, String msg) {
+                progressRel.setVisibility(View.GONE);
                 if(obj != null){
                     BaseBean bean = (BaseBean) obj;
                     if (isRequestSuccess(bean.success)) {
