@@ -27,6 +27,8 @@ public class ServiceTimeUtil {
 
     public boolean isInit;
 
+    private int generation;
+
     /**
      * Delays are in milliseconds, as sendEmptyMessageDelayed expects.
      */
@@ -66,6 +68,8 @@ public class ServiceTimeUtil {
         if (!isInit)
             return;
 
+        final int requestGeneration = generation;
+
         NoCheckHttpRequest.request(BaseAPI.getTime, ServiceTimeBean.class, new OnResponseListener() {
             @Override
             public void onComplete(Object data, int responseCode, String message) {
@@ -89,7 +93,7 @@ public class ServiceTimeUtil {
                     }
                 }
 
-                if (isInit) {
+                if (isInit && requestGeneration == generation) {
                     mHandler.sendEmptyMessageDelayed(0, doTime);
                 }
             }
@@ -101,7 +105,7 @@ public class ServiceTimeUtil {
                 // keeps the last value.
                 ServiceTimeUtil.this.time = 0;
 
-                if (isInit) {
+                if (isInit && requestGeneration == generation) {
                     mHandler.sendEmptyMessageDelayed(0, errorTime);
                 }
 
@@ -116,6 +120,7 @@ public class ServiceTimeUtil {
         // Removing a pending message first keeps repeated init() calls from starting a second
         // chain.
         mHandler.removeMessages(0);
+        generation++;
         isInit = true;
         mHandler.sendEmptyMessage(0);
     }
