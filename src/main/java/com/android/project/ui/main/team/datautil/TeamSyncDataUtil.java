@@ -254,7 +254,7 @@ public class TeamSyncDataUtil {
 
             for (int i = 0; i < teams.size(); i++) {
                 TeamSyncBean.Content content = teams.get(i);
-                if (content.labelId.equals(myLabelId)) {
+                if (content.labelId != null && content.labelId.equals(myLabelId)) {
                     return true;
                 }
             }
@@ -283,7 +283,7 @@ public class TeamSyncDataUtil {
             TeamSyncBean.Content content;
             for (int i = 0; i < syncTeams.size(); i++) {
                 content = (TeamSyncBean.Content) syncTeams.get(i);
-                if (syncTeamName.length() == 0) {
+                if (syncTeamName.length() == 0 && !TextUtils.isEmpty(content.name)) {
                     syncTeamName = content.name;
                 }
             }
