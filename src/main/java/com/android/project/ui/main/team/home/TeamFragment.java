@@ -387,6 +387,9 @@ public class TeamFragment extends BaseFragment {
                 new OnResponseListener() {
                     @Override
                     public void onComplete(Object response, int resultCode, String resultDesc) {
+                        if (title == null) {
+                            return;
+                        }
                         title.setText("团队");
                         TeamBean result = (TeamBean) response;
                         if (result != null && isRequestSuccess(result.success)) {
