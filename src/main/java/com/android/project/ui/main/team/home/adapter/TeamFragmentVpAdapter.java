@@ -37,7 +37,6 @@ public class TeamFragmentVpAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        super.destroyItem(container, position, object);
         ((ViewPager) container).removeView(this.viewPagerData.get(position));
     }
 
