@@ -132,6 +132,9 @@ public class LoginFragment extends DialogFragment {
                         ToastUtils.showToast(logonBean.message);
                         progressRel.setVisibility(View.GONE);
                     }
+                }else{
+                    progressRel.setVisibility(View.GONE);
+                    ToastUtils.showToast(tip);
                 }
             }
 
@@ -357,6 +360,8 @@ public class LoginFragment extends DialogFragment {
                         ToastUtils.showToast(logonBean.message);
                     }
 
+                }else{
+                    UserInfo.getInstance().setUserTokenEmpty();
                 }
             }
 
