@@ -229,6 +229,7 @@ public class OtherPhoneLoginActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtils.showToast(message + "");
+                    progressDismiss();
                 }
             }
 
@@ -287,6 +288,7 @@ public class OtherPhoneLoginActivity extends BaseActivity {
                 progressDismiss();
                 // Any server reply, success or failure, stops the countdown.
                 downTimer.cancel();
+                downTimer.onFinish();
                 if (object != null) {
                     BaseBean bean = (BaseBean) object;
                     if (isRequestSuccess(bean.success)) {
@@ -319,6 +321,7 @@ public class OtherPhoneLoginActivity extends BaseActivity {
             public void onComplete(Object object, int status, String message) {
                 progressDismiss();
                 downTimer.cancel();
+                downTimer.onFinish();
                 if (object != null) {
                     LogonBean bean = (LogonBean) object;
                     if (isRequestSuccess(bean.success)) {
