@@ -258,9 +258,11 @@ public class PayFragment extends DialogFragment {
         // Skipped when okhttp is off or the user is logged out. The dialog closes only when the
         // profile is saved successfully.
         if (!ConUtil.isUseOkhttp()) {
+            progressRel.setVisibility(View.GONE);
             return;
         }
         if (!UserInfo.getInstance().isLogin()) {
+            progressRel.setVisibility(View.GONE);
             return;
         }
         NetRequest.getFormRequest(BaseAPI.userInfo, null, LogonBean.class, new OnResponseListener() {
@@ -323,9 +325,11 @@ public class PayFragment extends DialogFragment {
     private void requestAdvertReward() {
         progressRel.setVisibility(View.VISIBLE);
         if (!ConUtil.isUseOkhttp()) {
+            progressRel.setVisibility(View.GONE);
             return;
         }
         if (!UserInfo.getInstance().isLogin()) {
+            progressRel.setVisibility(View.GONE);
             return;
         }
         NetRequest.postFormRequest(BaseAPI.superReward, null, BaseBean.class, new OnResponseListener() {
@@ -337,7 +341,10 @@ public class PayFragment extends DialogFragment {
                         requesUserInfo();
                     } else {
                         ToastUtils.showToast(bean.message);
+                        progressRel.setVisibility(View.GONE);
                     }
+                } else {
+                    progressRel.setVisibility(View.GONE);
                 }
             }
 
