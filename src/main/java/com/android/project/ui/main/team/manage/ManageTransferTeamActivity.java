@@ -97,7 +97,7 @@ public class ManageTransferTeamActivity extends BaseActivity {
             public void clickItem(int pos) {
                 // Stored before the dialog opens, because the confirm callback runs later and only
                 // calls requestTransfer.
-                position = pos;
+                position = list.indexOf(manageTransferTeamAdapter.mData.get(pos));
                 DialogUtil.showTransferTeamDialog(ManageTransferTeamActivity.this, new DialogUtil.ClickListener() {
                     @Override
                     public void onClick(boolean state) {
@@ -105,7 +105,7 @@ public class ManageTransferTeamActivity extends BaseActivity {
                             requestTransfer();
                         }
                     }
-                }, list.get(pos).nickname);
+                }, list.get(position).nickname);
             }
         });
 
