@@ -561,6 +561,7 @@ public class TeamManagerActivity extends BaseActivity implements CalendarView.On
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (pinglunView.getVisibility() == View.VISIBLE) {
                 pinglunView.setVisibility(View.GONE);
+                return true;
             } else if (timeRel.getVisibility() == View.VISIBLE) {
                 timeRel.setVisibility(View.GONE);
                 return true;
