@@ -292,7 +292,7 @@ public class DakaCircleAdapter extends BaseRecyclerAdapter {
 
         /* 广告 */
         TTNativeExpressAd ttNativeExpressAd = mData.get(position).ttNativeExpressAd;
-        if (ttNativeExpressAd != null) {
+        if (ttNativeExpressAd != null && myViewHolder.adFrame.getVisibility() == View.VISIBLE) {
             myViewHolder.adFrame.setVisibility(View.VISIBLE);
             showFeedAd(myViewHolder, ttNativeExpressAd);
         } else {
@@ -362,7 +362,11 @@ public class DakaCircleAdapter extends BaseRecyclerAdapter {
     private void bindDislike(MyViewHolder adViewHolder, TTNativeExpressAd ad, boolean customStyle) {
         //使用默认模板中默认dislike弹出样式
         adViewHolder.adFrame.removeAllViews();
-        adViewHolder.adFrame.addView(ad.getExpressAdView());
+        View adView = ad.getExpressAdView();
+        if (adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        adViewHolder.adFrame.addView(adView);
         ad.render();
         // The dislike dialog needs an Activity, so mContext must be one.
         ad.setDislikeCallback((Activity) mContext, new TTAdDislike.DislikeInteractionCallback() {
