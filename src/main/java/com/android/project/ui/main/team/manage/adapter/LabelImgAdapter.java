@@ -81,6 +81,8 @@ public class LabelImgAdapter extends BaseRecyclerAdapter {
                 GridLayoutManager manager = new GridLayoutManager(activity, 3);
                 viewHolder.recyclerView.setLayoutManager(manager);
                 viewHolder.dakaPictureAdapter.setData(content.images.list);
+            } else {
+                viewHolder.dakaPictureAdapter.setData(new ArrayList<>());
             }
 
             // The "view all" link appears only for more than 12 photos in the group. It opens the
