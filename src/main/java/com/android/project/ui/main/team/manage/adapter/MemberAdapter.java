@@ -108,6 +108,8 @@ public class MemberAdapter extends BaseRecyclerAdapter {
             } else {
                 viewHolder.deleteImg.setVisibility(View.GONE);
             }
+        } else if (isState != 2) {
+            viewHolder.deleteImg.setVisibility(View.GONE);
         }
 
         //该位置被点击
