@@ -106,11 +106,12 @@ public class NewCreateAlbumActivity extends BaseActivity{
     }
 
     private void setData(){
-        // A null or empty selection shows the add view instead of an empty grid. The adapter keeps
-        // its previous rows in that case.
+        // A null or empty selection shows the add view instead of an empty grid. The adapter is
+        // emptied in that case.
         if (selectMembers == null || selectMembers.size() == 0){
             addRel.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
+            newCreateAlbumAdapter.setData(null);
         }else {
             addRel.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
