@@ -388,6 +388,9 @@ public class SelectMemberActivity extends BaseActivity {
             case R.id.activity_selecctmember_sureBtn:
                 // Type 0 returns locally with no request. Type 1 never shows this button.
                 if (type == 0){
+                    if (mData == null){
+                        break;
+                    }
                     DataHolder.getInstance().setData("selectMembers",getSelectMembers());
                     setResult(RESULT_OK);
                     finish();
