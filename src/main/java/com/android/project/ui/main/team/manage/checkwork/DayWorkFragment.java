@@ -99,6 +99,7 @@ public class DayWorkFragment extends BaseFragment {
      */
     public void initData() {
         emptyToday();
+        if (TeamDataUtil.initance().content == null) return;
         requestData(todayTime);
     }
 
@@ -198,6 +199,7 @@ public class DayWorkFragment extends BaseFragment {
 
                 DayWorkBean dayWorkBean = (DayWorkBean) response;
                 if (isRequestSuccess(dayWorkBean.success)) {
+                    if (timeText == null || dakaNumText == null || nodakaNumText == null) return;
                     // The header is set to the date this request was made for.
                     setTimeText(date);
                     dakaNumText.setText("" + dayWorkBean.content.signNum);
@@ -239,6 +241,7 @@ public class DayWorkFragment extends BaseFragment {
 
                 DayWorkBean dayWorkBean = (DayWorkBean) response;
                 if (isRequestSuccess(dayWorkBean.success)) {
+                    if (dakaNumText == null || nodakaNumText == null) return;
                     dakaNumText.setText("" + dayWorkBean.content.signNum);
                     nodakaNumText.setText("" + dayWorkBean.content.unSignNum);
                     dayWorkAdapter.setData(dayWorkBean.content.userPageBean);
