@@ -206,12 +206,12 @@ public class FunctionFragment extends BaseFragment {
         super.onResume();
 
         // Either branch writes back to the database through showAnnouncementRed. The hidden branch
-        // stores a null lastId for the team.
+        // keeps the stored lastId for the team.
         announcementBean = DBAnnouncementUtil.findTeamAnnouncement(TeamDataUtil.initance().content.id);
         if (announcementBean != null && announcementBean.showType == 1) {//显示公告红点
             showAnnouncementRed(announcementBean.lastId, true);
         } else {
-            showAnnouncementRed(null, false);
+            showAnnouncementRed(announcementBean != null ? announcementBean.lastId : null, false);
         }
     }
 
@@ -299,8 +299,11 @@ public class FunctionFragment extends BaseFragment {
         NetRequest.getFormRequest(BaseAPI.applyList, map, AuditNoticeBean.class, new OnResponseListener() {
             @Override
             public void onComplete(Object o, int i, String s) {
+                if (o == null) {
+                    return;
+                }
                 AuditNoticeBean auditNoticeBean = (AuditNoticeBean) o;
-                if (isRequestSuccess(auditNoticeBean.success)) {
+                if (isRequestSuccess(auditNoticeBean.success) && auditNoticeBean.content != null) {
 
                     List<AuditNoticeBean.AuditNotice> list = auditNoticeBean.content.list;
                     if (list != null && list.size() > 0) {
