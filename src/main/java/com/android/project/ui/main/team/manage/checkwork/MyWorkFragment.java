@@ -88,16 +88,18 @@ public class MyWorkFragment extends BaseFragment implements WeekMonthView.DateLi
         if (userBean == null) {
             return;
         }
-        setName();
+        String headPortrait = TextUtils.isEmpty(userId) ? userBean.portrait : portrait;
+        String headName = TextUtils.isEmpty(userId) ? userBean.nickname : nickname;
+        name.setText(headName);
         // Without a portrait URL, the nickname text takes the place of the image.
-        if (TextUtils.isEmpty(userBean.portrait)) {
+        if (TextUtils.isEmpty(headPortrait)) {
             icon.setVisibility(View.GONE);
             iconText.setVisibility(View.VISIBLE);
-            iconText.setText(userBean.nickname);
+            iconText.setText(headName);
         } else {//网络图片
             icon.setVisibility(View.VISIBLE);
             iconText.setVisibility(View.GONE);
-            GlidUtil.showIcon(userBean.portrait, icon);
+            GlidUtil.showIcon(headPortrait, icon);
         }
 
         // Another member's data loads right away. For the logged-in user it waits for initData.
