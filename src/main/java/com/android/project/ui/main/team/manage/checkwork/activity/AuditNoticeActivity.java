@@ -127,6 +127,8 @@ public class AuditNoticeActivity extends BaseActivity {
         // With isFrom 0 and no current team, no request is made.
         if(isFrom==0){
             if(TeamDataUtil.initance().content == null){
+                progressRel.setVisibility(View.GONE);
+                smartRefreshLayout.finishLoadMore();
                 return;
             }
             params.put("teamId", TeamDataUtil.initance().content.id);
@@ -173,8 +175,11 @@ public class AuditNoticeActivity extends BaseActivity {
             @Override
             public void onInternError(int i, String s) {
                 ToastUtils.showToast(s);
+                smartRefreshLayout.finishLoadMore();
                 progressRel.setVisibility(View.GONE);
-                noTxt.setVisibility(View.VISIBLE);
+                if(auditNoticeAdapter.list == null || auditNoticeAdapter.list.size()<=0){
+                    noTxt.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -209,6 +214,7 @@ public class AuditNoticeActivity extends BaseActivity {
                     // After a decision, paging restarts at page 1 so the list is rebuilt from the
                     // server's current state.
                     pageNum = 1;
+                    smartRefreshLayout.setEnableLoadMore(true);
                     initData();
                 }else {
                     ToastUtils.showToast(bean.message);
