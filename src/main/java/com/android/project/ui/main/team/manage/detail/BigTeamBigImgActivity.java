@@ -298,6 +298,16 @@ public class BigTeamBigImgActivity extends BaseActivity {
             public void run() {
                 CameraTeamImage imageBean = imgAdapter.data.get(position);
                 String fileGlidePath  = getImgPath(imageBean.url);
+                if (TextUtils.isEmpty(fileGlidePath)) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressRel.setVisibility(View.GONE);
+                            ToastUtils.showToast("图片获取失败");
+                        }
+                    });
+                    return;
+                }
 
                 // The file is named by the current millis with a .png extension, so repeated
                 // shares do not overwrite each other.
