@@ -157,9 +157,9 @@ public class PictureMoreActivity extends BaseActivity {
                             LabelImagePageBean pageBean = (LabelImagePageBean) o;
                             if (isRequestSuccess(pageBean.success)) {
                                 // Page 1 replaces the adapter data; later pages append to it.
-                                if (pageNum == 1) {
+                                if (null != pageBean.content && pageNum == 1) {
                                     dakaPictureAdapter.setData(pageBean.content.list);
-                                } else {
+                                } else if (null != pageBean.content) {
                                     dakaPictureAdapter.addData(pageBean.content.list);
                                 }
                                 // An empty page ends paging for this screen, because nothing here
