@@ -273,10 +273,15 @@ public class SonLabelActivity extends BaseActivity {
         // Four entries per page, unlike the 30 per page of PictureMoreActivity.
         map.put("pageSize", 4 + "");
         map.put("month", date);
+        final String requestDate = date;
+        final int requestPage = pageNum;
         NetRequest.getFormRequest(BaseAPI.dateImages, map, LabelImageBean.class,
                 new OnResponseListener() {
                     @Override
                     public void onComplete(Object o, int id, String bean) {
+                        if (null == progressRel || requestPage != pageNum || !requestDate.equals(date)) {
+                            return;
+                        }
                         // Loading indicators stop before the result is checked, so a null response
                         // also clears them.
                         swipeRefresh.finishLoadMore();
@@ -347,8 +352,8 @@ public class SonLabelActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("teamId", content.id);
         // labelId is sent only when non-empty.
-        if (!TextUtils.isEmpty(content.id)) {
-            map.put("labelId", content.id);
+        if (!TextUtils.isEmpty(this.content.id)) {
+            map.put("labelId", this.content.id);
         }
         map.put("isSync", CONSTANT.getYesOrNo(1));
         NetRequest.postFormRequest(BaseAPI.isSync_v3, map, BaseBean.class, new OnResponseListener() {
