@@ -252,10 +252,12 @@ public class SonLabelBigTeamActivity extends BaseActivity {
                         }
                         Log.e("TAM", "onComplete: pageNum == " + pageNum);
                         // Page 1 replaces the list; later pages append to it.
-                        if (pageNum == 1) {
-                            labelImgAdapter.setData(data.content.list);
-                        } else {
-                            labelImgAdapter.addData(data.content.list);
+                        if (data.content != null && data.content.list != null) {
+                            if (pageNum == 1) {
+                                labelImgAdapter.setData(data.content.list);
+                            } else {
+                                labelImgAdapter.addData(data.content.list);
+                            }
                         }
                         // A missing or empty page turns load-more off for good on this screen.
                         // pageNum is not advanced.
