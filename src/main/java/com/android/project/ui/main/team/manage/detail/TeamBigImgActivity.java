@@ -228,6 +228,16 @@ public class TeamBigImgActivity extends BaseActivity {
             public void run() {
                 CameraTeamImage item = imgAdapter.data.get(currentPosition);
                 String path = getImgPath(item.url);
+                if (TextUtils.isEmpty(path)) {
+                    TeamBigImgActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressRel.setVisibility(View.GONE);
+                            ToastUtils.showToast("图片加载失败");
+                        }
+                    });
+                    return;
+                }
                 // A timestamped name in the temp folder gives each share its own copy.
                 String sharePath = FileUtil.getTempPath() + "/" + System.currentTimeMillis() + ".png";
                 FileUtil.fileChannelCopy(path, sharePath);
