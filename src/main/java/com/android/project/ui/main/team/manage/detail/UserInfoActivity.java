@@ -412,6 +412,10 @@ public class UserInfoActivity extends BaseActivity
             @Override
             public void onInternError(int errCode, String errStr)
             {
+                if (null == swipeRefresh)
+                {
+                    return;
+                }
                 swipeRefresh.finishLoadMore();
                 ToastUtils.showToast(errStr);
                 progressRel.setVisibility(View.GONE);
