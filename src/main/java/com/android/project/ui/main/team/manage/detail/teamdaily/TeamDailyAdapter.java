@@ -81,7 +81,11 @@ public class TeamDailyAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 // Removing an item also changes what getImages returns. The whole grid is redrawn.
-                mData.remove(position);
+                int pos = myViewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION || pos >= mData.size()) {
+                    return;
+                }
+                mData.remove(pos);
                 notifyDataSetChanged();
             }
         });
