@@ -201,7 +201,7 @@ public class DaKaCircleFragment extends BaseFragment {
                     networkError.setVisibility(View.VISIBLE);
                 }
                 if (progressRel != null) {
-                    progressRel.setVisibility(View.VISIBLE);
+                    progressRel.setVisibility(View.GONE);
                 }
                 dakaCircleAdapter.notifyDataSetChanged();
                 ToastUtils.showToast(msg);
