@@ -86,6 +86,9 @@ public class MemberFragment extends BaseFragment {
         MemberDataUtil.getInstance().getData(new MemberDataUtil.CallBack() {
             @Override
             public void callBack(List<MemberBean.Member> list) {
+                if (progressRel == null || getActivity() == null) {
+                    return;
+                }
                 progressRel.setVisibility(View.GONE);
                 memberAdapter.setData(list);
                 setTitleText();
@@ -109,6 +112,9 @@ public class MemberFragment extends BaseFragment {
         MemberDataUtil.getInstance().refrushData(new MemberDataUtil.CallBack() {
             @Override
             public void callBack(List<MemberBean.Member> list) {
+                if (progressRel == null || getActivity() == null) {
+                    return;
+                }
                 progressRel.setVisibility(View.GONE);
                 memberAdapter.setData(list);
                 setTitleText();
