@@ -187,9 +187,9 @@ public class PictureSortFragmet extends BaseFragment implements PictureSortScrol
     @SuppressLint("RestrictedApi")
     @Override
     public void onFABHide(int position) {
-        // Slides down 500 px from the current offset. For example, translation 0 animates from y
-        // to 500.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(btnJoin, "translationY", y, btnJoin.getTranslationY() + 500f);
+        // Slides from the current offset to 500 px below y. For example, with y at 0, translation
+        // 0 animates to 500.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(btnJoin, "translationY", btnJoin.getTranslationY(), y + 500f);
         animator.setDuration(500);
         animator.start();
     }
