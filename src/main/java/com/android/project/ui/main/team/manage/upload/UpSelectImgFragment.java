@@ -161,6 +161,9 @@ public class UpSelectImgFragment extends BaseFragment implements UpSelectImgAdap
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (progressBar == null) {
+                                return;
+                            }
                             int position = 0;
                             if (isInit) {
                                 position = getAlbumFloderPosition(imageFloders);
