@@ -94,12 +94,17 @@ public class UpSelectImgAdapter
     }
 
     public void setData(ArrayList<PictureBean> pData) {
-        // The count restarts at 0 even if incoming beans already have isSelect set. Such beans are
-        // not counted toward the nine.
+        // The count restarts at 0, then incoming beans that already have isSelect set are
+        // counted toward the nine.
         selectNum = 0;
         mData.clear();
         if (pData != null) {
             mData.addAll(pData);
+            for (PictureBean bean : pData) {
+                if (bean.isSelect) {
+                    selectNum = selectNum + 1;
+                }
+            }
         }
         notifyDataSetChanged();
     }
