@@ -106,6 +106,7 @@ public class DKWInvitationFragment extends BaseFragment{
         NetRequest.getFormRequest(BaseAPI.inviteoneList, params, DKWInviteOneListBean.class, new OnResponseListener() {
             @Override
             public void onComplete(Object result, int requestCode, String message) {
+                swipeRefresh.finishLoadMore();
                 // A null result changes nothing on screen.
                 if (result != null) {
                     DKWInviteOneListBean o = (DKWInviteOneListBean) result;
@@ -129,12 +130,17 @@ public class DKWInvitationFragment extends BaseFragment{
                         // On a server-side failure, the message is shown and load-more stays
                         // enabled.
                         ToastUtils.showToast(o.message);
+                        if (pageNum > 1) pageNum--;
                     }
+                } else if (pageNum > 1) {
+                    pageNum--;
                 }
             }
 
             @Override
             public void onInternError(int requestCode, String errMessage) {
+                swipeRefresh.finishLoadMore();
+                if (pageNum > 1) pageNum--;
                 ToastUtils.showToast(errMessage);
             }
         });
