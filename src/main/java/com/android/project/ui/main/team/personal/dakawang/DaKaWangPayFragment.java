@@ -189,9 +189,10 @@ public class DaKaWangPayFragment extends BaseFragment {
     }
 
     private void pay(){
-        // The spinner is cleared only by the PayUtil callback.
+        // The spinner is cleared by the PayUtil callback, or at once when no plan can be paid.
         progressRel.setVisibility(View.VISIBLE);
-        if (mProductBean == null || mProductBean.content == null || mProductBean.content.size() == 0){
+        if (mProductBean == null || mProductBean.content == null || mProductBean.content.size() <= selectPayIndex){
+            progressRel.setVisibility(View.GONE);
             return;
         }
         // selectPayIndex picks the product, so the list order decides which plan is charged.
@@ -260,9 +261,9 @@ public class DaKaWangPayFragment extends BaseFragment {
                     if (!isRequestSuccess(mProductBean.success)) {
                         ToastUtils.showToast(mProductBean.message);
                     } else {
-                        // Each product fills the view row with the same index, so the list may
-                        // hold at most three entries.
-                        for (int i = 0 ; i < mProductBean.content.size() ; i ++){
+                        // Each product fills the view row with the same index; entries beyond the
+                        // three rows are not shown.
+                        for (int i = 0 ; i < mProductBean.content.size() && i < nameTexts.length ; i ++){
                             ProductBean.Content content = mProductBean.content.get(i);
                             nameTexts[i].setText(content.name);
                             // Float division keeps the fraction, so 3000 shows as "￥30.0".
@@ -271,15 +272,17 @@ public class DaKaWangPayFragment extends BaseFragment {
                         }
 
                         // These reads expect at least three products in plan order.
-                        int moneyPerMonth = (int)(mProductBean.content.get(0).price / 100.0f);
-                        int money3Month = (int)(mProductBean.content.get(1).price / 100.0f);//3月价格
-                        int money6Month = (int)(mProductBean.content.get(2).price / 100.0f);//6月价格
-                        // Prices are truncated to whole yuan before subtracting. With monthly 30
-                        // and three-month 80, the saving is 30*3-80 = 10.
-                        int discount3Money = moneyPerMonth * 3 - money3Month;//优惠了多少钱
-                        int discount6Money = moneyPerMonth * 6 - money6Month;//优惠了多少钱
-                        month3TipsText.setText("优惠"+discount3Money+"元");
-                        month6TipsText.setText("优惠"+discount6Money+"元");
+                        if (mProductBean.content.size() >= 3) {
+                            int moneyPerMonth = (int)(mProductBean.content.get(0).price / 100.0f);
+                            int money3Month = (int)(mProductBean.content.get(1).price / 100.0f);//3月价格
+                            int money6Month = (int)(mProductBean.content.get(2).price / 100.0f);//6月价格
+                            // Prices are truncated to whole yuan before subtracting. With monthly 30
+                            // and three-month 80, the saving is 30*3-80 = 10.
+                            int discount3Money = moneyPerMonth * 3 - money3Month;//优惠了多少钱
+                            int discount6Money = moneyPerMonth * 6 - money6Month;//优惠了多少钱
+                            month3TipsText.setText("优惠"+discount3Money+"元");
+                            month6TipsText.setText("优惠"+discount6Money+"元");
+                        }
                         // Refreshes the pay button now that prices are known.
                         initSelect();
                     }
