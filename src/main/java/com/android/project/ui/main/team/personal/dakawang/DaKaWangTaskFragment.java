@@ -164,6 +164,10 @@ public class DaKaWangTaskFragment extends BaseFragment {
                 }
                 break;
             }
+            case 2131297727:{
+                addTeamDialogView.setVisibility(View.GONE);
+                break;
+            }
             case R.id.fragment_dakawangtask_scoreTxt:{
                 if (content == null || content.superTaskPraise == 0){
                     // The market page is opened and the praise reported in the same click; the
