@@ -201,12 +201,12 @@ public class DakawangActivity extends BaseActivity {
 
     private void requestAdvertReward()
     {
-        // The dialog is shown before the checks below.
-        progressDialogShow();
         if(ConUtil.isUseOkhttp())
         {
             if(UserInfo.getInstance().isLogin() )
             {
+                // The dialog is shown once the checks above pass.
+                progressDialogShow();
                 NetRequest.postFormRequest(BaseAPI.superReward, null, BaseBean.class, new OnResponseListener() {
                     @Override
                     public void onComplete(Object data, int flag, String msg) {
@@ -220,8 +220,12 @@ public class DakawangActivity extends BaseActivity {
                                 requesUserInfo();       //成功后要请求用户个人信息
                             }
                             else {
+                                progressDismiss();
                                 ToastUtils.showToast(baseBean.message);
                             }
+                        }
+                        else {
+                            progressDismiss();
                         }
                     }
 
