@@ -79,6 +79,8 @@ public class BrandPictureSearchActivity extends BaseActivity {
      */
     public int pageNum = 1;
 
+    private String searchText;
+
     public PayFragment payFragment;
     public LoginFragment loginFragment;
 
@@ -120,6 +122,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
                     // Starting at page 1 makes the response replace the list instead of appending
                     // to it.
                     pageNum = 1;
+                    searchText = searchContent;
                     requestBrandData(searchContent);
                 } else {
                     ToastUtils.showToast(this, "请输入内容！");
@@ -204,6 +207,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
                     brandPictureSearchAdapter.setData(null);
                     brandPictureSearchAdapter.notifyDataSetChanged();
                     pageNum = 1;
+                    searchText = null;
                 }
             }
         });
@@ -231,8 +235,8 @@ public class BrandPictureSearchActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Uses whatever text the box holds at this moment, with the current pageNum.
-                String searchContent = editText.getText().toString();
+                // Uses the text of the last search, with the current pageNum.
+                String searchContent = searchText;
                 if (!TextUtils.isEmpty(searchContent)) requestBrandData(searchContent);
             }
         });
@@ -261,7 +265,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
                     // page then makes pageNum 2, so the next load-more asks for items 13 to 24 and
                     // appends them.
                     if (pageNum == 1) {
-                        if (bean.content.list.size() <= 0) {
+                        if (bean.content.list == null || bean.content.list.size() <= 0) {
                             searchNoTxt.setVisibility(View.VISIBLE);
                         } else {
                             searchNoTxt.setVisibility(View.GONE);
@@ -291,9 +295,9 @@ public class BrandPictureSearchActivity extends BaseActivity {
                 ToastUtils.showToast(message);
                 smartRefreshLayout.finishLoadMore();
                 progressRel.setVisibility(View.GONE);
-                // A network error shows the no-result view on any page, including after results
-                // are already listed.
-                searchNoTxt.setVisibility(View.VISIBLE);
+                // A network error shows the no-result view only on the first page; results
+                // already listed stay as they are.
+                if (pageNum == 1) searchNoTxt.setVisibility(View.VISIBLE);
             }
         });
     }
