@@ -70,6 +70,8 @@ public class BrandWMSearchActivity extends BaseActivity {
 
     public int pageNum = 1;
 
+    private String searchKey;
+
     /**
      * teamId is read in initViewsAndEvents and passed on to TeamWMEditActivity.
      */
@@ -99,6 +101,7 @@ public class BrandWMSearchActivity extends BaseActivity {
                     // on for the new search.
                     smartRefreshLayout.setEnableLoadMore(true);
                     pageNum = 1;
+                    searchKey = searchContent;
                     requestBrandData(searchContent);
                 } else {
                     ToastUtils.showToast(this,"请输入内容！");
@@ -145,6 +148,7 @@ public class BrandWMSearchActivity extends BaseActivity {
                     brandAdapter.setData(null);
                     brandAdapter.notifyDataSetChanged();
                     pageNum = 1;
+                    searchKey = null;
                 }
             }
         });
@@ -178,7 +182,7 @@ public class BrandWMSearchActivity extends BaseActivity {
             }
         }, 500);
 
-        // Pull-to-refresh is off. Load-more fetches the next page for the box's current text.
+        // Pull-to-refresh is off. Load-more fetches the next page for the last searched text.
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -188,8 +192,7 @@ public class BrandWMSearchActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                String searchContent = searchEdtxt.getText().toString();
-                if (!TextUtils.isEmpty(searchContent)) requestBrandData(searchContent);
+                if (!TextUtils.isEmpty(searchKey)) requestBrandData(searchKey);
 
             }
         });
@@ -235,7 +238,7 @@ public class BrandWMSearchActivity extends BaseActivity {
                 BrandPreviewBean bean = (BrandPreviewBean) obj;
                 if (BrandWMSearchActivity.this.isRequestSuccess(bean.success)) {
                     if (pageNum == 1) {
-                        if (bean.content.list.size() <= 0) {
+                        if (bean.content.list == null || bean.content.list.size() <= 0) {
                             searchNo.setVisibility(View.VISIBLE);
                         } else {
                             searchNo.setVisibility(View.GONE);
@@ -264,8 +267,9 @@ public class BrandWMSearchActivity extends BaseActivity {
                 ToastUtils.showToast(message);
                 smartRefreshLayout.finishLoadMore();
                 progressRel.setVisibility(View.GONE);
-                // An error shows the no-result view even when earlier pages are listed.
-                searchNo.setVisibility(View.VISIBLE);
+                // An error shows the no-result view only on the first page; results already
+                // listed stay as they are.
+                if (pageNum == 1) searchNo.setVisibility(View.VISIBLE);
             }
         });
     }
