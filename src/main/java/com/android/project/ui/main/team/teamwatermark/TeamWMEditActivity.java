@@ -536,7 +536,13 @@ public class TeamWMEditActivity extends BaseActivity {
         NetRequest.postFormRequest(BaseAPI.delete_watermark, params, BaseBean.class, new OnResponseListener() {
             @Override
             public void onComplete(Object object, int requestType, String responseInfo) {
-                refreshData("团队水印删除成功");
+                BaseBean baseBean = (BaseBean) object;
+                if (isRequestSuccess(baseBean.success)) {
+                    refreshData("团队水印删除成功");
+                } else {
+                    ToastUtils.showToast(baseBean.message);
+                    progressRel.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -740,6 +746,8 @@ public class TeamWMEditActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        GaoDeLocation.getInstance().setLocationRefrushListener(null);
+        LocationUtil.getInstance().setLocationRefrushListener(null);
         super.onDestroy();
     }
 
