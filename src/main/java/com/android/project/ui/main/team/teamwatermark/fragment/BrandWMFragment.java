@@ -150,7 +150,8 @@ public class BrandWMFragment extends BaseFragment {
                     // A null or empty page ends paging by turning off load-more, and pageNum keeps
                     // its value.
                     if (brandPreviewBean.content.list == null || brandPreviewBean.content.list.size() <= 0) {
-                        smartRefreshLayout.setEnableLoadMore(false);
+                        if (smartRefreshLayout != null)
+                            smartRefreshLayout.setEnableLoadMore(false);
                     } else {
                         // pageNum moves on only after a page with items, so after a full first
                         // page the next request asks for page 2.
@@ -165,6 +166,8 @@ public class BrandWMFragment extends BaseFragment {
             @Override
             public void onInternError(int i, String s) {
                 ToastUtils.showToast(s);
+                if (smartRefreshLayout != null)
+                    smartRefreshLayout.finishLoadMore();
                 if (progressRel != null) {
                     progressRel.setVisibility(View.GONE);
                 }
