@@ -101,8 +101,8 @@ public class CoordinatesUtil {
             newBuildBean.remarkTitle = "";
         }
 
-        if(newBuildBean.remarkContent == null){
-            newBuildBean.remarkContent = "";
+        if(buildEditBean.content == null){
+            buildEditBean.content = "";
         }
         String remarkStr= buildEditBean.content.equals( BaseApplication.getStringByResId(R.string.hidden_already) ) ? "" : buildEditBean.content;
         newBuildBean.remarkContent = remarkStr;
