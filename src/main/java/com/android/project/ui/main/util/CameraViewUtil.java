@@ -222,7 +222,7 @@ public class CameraViewUtil extends CameraListener implements FrameProcessor {
         }
 
         // Data and size are read now, so the posted task never touches the Frame object.
-        final byte[] data = frame.getData();
+        final byte[] data = ((byte[]) frame.getData()).clone();
         final int format = frame.getFormat();
         final int width = frame.getSize().getWidth();
         final int height = frame.getSize().getHeight();
