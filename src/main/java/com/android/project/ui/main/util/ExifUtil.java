@@ -51,7 +51,7 @@ public class ExifUtil {
             userComment.append("\"waterMarkTag\"");
             userComment.append(":");
             userComment.append("\"");
-            userComment.append(waterTag);
+            userComment.append(waterTag.replace("\\", "\\\\").replace("\"", "\\\""));
             userComment.append("\"");
             userComment.append("}");
         }
@@ -59,7 +59,9 @@ public class ExifUtil {
         String temperature = LocationUtil.getInstance().getTemperature();
         String weather = LocationUtil.getInstance().getWeather();
         if (!TextUtils.isEmpty(temperature)) {
-            userComment.append(",");
+            if (userComment.length() > 1) {
+                userComment.append(",");
+            }
             userComment.append("\"weather\"");
             userComment.append(":");
             userComment.append("{");
@@ -89,11 +91,11 @@ public class ExifUtil {
         //海拔是在海平面以上还是以下
         result.setGpsAltitudeRef(gpsAltitude > 0 ? "0" : "1");
         //设置经度
-        result.setGpsLongitude(getDecimalToDMS(gpsLongitude));
+        result.setGpsLongitude(getDecimalToDMS(Math.abs(gpsLongitude)));
         //设置经度代表东经还是西经
         result.setGpsLongitudeRef(gpsLongitude > 0 ? "E" : "W");
         //设置纬度
-        result.setGpsLatitude(getDecimalToDMS(gpsLatitude));
+        result.setGpsLatitude(getDecimalToDMS(Math.abs(gpsLatitude)));
         //设置纬度代表北纬还是南纬
         result.setGpsLatitudeRef(gpsLatitude > 0 ? "N" : "S");
         //设置旋转角度值
