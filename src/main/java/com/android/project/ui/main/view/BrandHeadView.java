@@ -63,6 +63,7 @@ public class BrandHeadView extends BaseDialogView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BrandHeadView);
         // Reads the first attribute of the styleable and falls back to 0 when it is absent.
         state = typedArray.getInt(0, state);
+        typedArray.recycle();
         // 取得布局中的属性
         if(state == 0){
             title.setText("品牌图片");
