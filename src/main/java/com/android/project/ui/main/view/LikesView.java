@@ -65,9 +65,9 @@ public class LikesView extends TextView {
                 }
                 SpannableString ss = setClickableSpan(bean.nickname,bean);
                 spanStr.append(ss);
-                // Names are joined by " , " and the final list entry is followed by a single
+                // Names are joined by " , " and the final rendered entry is followed by a single
                 // space.
-                if(index != list.size()-1) {
+                if(index != list.size()-1 && index != 9) {
                     spanStr.append(" , ");
                 }else{
                     spanStr.append(" ");
