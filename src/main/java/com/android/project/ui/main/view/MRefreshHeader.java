@@ -70,8 +70,13 @@ public class MRefreshHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        // Only the states that show progress are handled; the reset to text happens in onFinish.
+        // Progress states hide the text; pulling back or returning to idle restores it, as does onFinish.
         switch (newState) {
+            case None:
+            case PullDownToRefresh:
+                textView.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                break;
             case ReleaseToRefresh:
             case Refreshing:
                 textView.setVisibility(View.GONE);
