@@ -1,6 +1,7 @@
 package com.android.project.ui.main.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,7 +54,9 @@ public class UserHeadIconView extends BaseDialogView {
         super(context, attrs);
         // Index 0 of the styleable is read, with the current field value 0 as the default when the
         // attribute is absent.
-        int type = context.obtainStyledAttributes(attrs, R.styleable.UserHeadIconView).getInt(0, this.type);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UserHeadIconView);
+        int type = typedArray.getInt(0, this.type);
+        typedArray.recycle();
         this.type = type;
     }
 
