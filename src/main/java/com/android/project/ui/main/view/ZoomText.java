@@ -122,9 +122,12 @@ public class ZoomText extends TextView{
                 }else if (moveType==2) {
                     float newDst = getSpacing(motionEvent);;
                     scale=scale*newDst/spacing;
+                    spacing=newDst;
                     this.setScaleX(scale);
                     this.setScaleY(scale);
-                    float rotate=rotation+(getDegree(motionEvent)-degree);
+                    float newDegree=getDegree(motionEvent);
+                    float rotate=rotation+(newDegree-degree);
+                    degree=newDegree;
                     this.rotation=rotate;
                     // Wraps the angle back by one turn, e.g. 370 becomes 10 and -370 becomes -10.
                     if (this.rotation>360){
@@ -137,8 +140,8 @@ public class ZoomText extends TextView{
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                // Spacing and angle are captured once here as the reference for the two-finger
-                // branch of ACTION_MOVE.
+                // Spacing and angle are captured here as the first reference for the two-finger
+                // branch of ACTION_MOVE, which then moves them on with each event.
                 moveType=2;
                 spacing= getSpacing(motionEvent);
                 degree=getDegree(motionEvent);
@@ -151,6 +154,8 @@ public class ZoomText extends TextView{
                 if (System.currentTimeMillis()-time<150) {
                     this.setTranslationX(originTranslationX);
                     this.setTranslationY(originTranslationY);
+                    translationX=originTranslationX;
+                    translationY=originTranslationY;
                     if (clickListener!=null)
                     clickListener.click();
                 }else {
