@@ -229,10 +229,12 @@ public class BuildEditFragment extends BaseFragment {
             if (isShowBrnadHeadView()) {
                 if (isEditWMModelPage) {
                     brandHeadView.setVisibility(View.GONE);
+                } else {
+                    brandHeadView.setVisibility(View.VISIBLE);
                 }
             }
-            if (isShowSelectAddressView() && isEditWMModelPage) {
-                selectAddressRel.setVisibility(View.GONE);
+            if (isShowSelectAddressView() && !isEditWMModelPage) {
+                selectAddressRel.setVisibility(View.VISIBLE);
             }
         } else {
             if (isShowBrnadHeadView()) {
