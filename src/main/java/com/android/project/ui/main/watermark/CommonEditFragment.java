@@ -949,6 +949,9 @@ public class CommonEditFragment extends BaseFragment {
         this.selectAddressRel.setVisibility(View.GONE);
         if (content != null) {
             this.shareBtn.setVisibility(View.GONE);
+            if (isShowSelectAddressView()) {
+                this.selectAddressRel.setVisibility(View.VISIBLE);
+            }
             // The manager button appears only for managers of the selected team content, and never
             // on the model edit page.
             if (content.isManager && !this.isEditWMModelPage) {
