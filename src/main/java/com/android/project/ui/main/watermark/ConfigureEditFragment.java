@@ -157,7 +157,9 @@ public class ConfigureEditFragment extends BaseFragment implements ConfigureEdit
      */
     private void initData() {
         initRecycleData();
-        initTextColor(configureBean.textColor);
+        if (configureBean != null) {
+            initTextColor(configureBean.textColor);
+        }
         if (BaseWaterMarkView.pageType == 1) {
             checkinRel.setVisibility(View.GONE);
         } else {
