@@ -361,6 +361,7 @@ public class PoliceEditFragment extends BaseFragment implements ViewClickListene
         } else {
             // Turning the theme off also clears the grid's highlighted preset.
             policeEditAdapter.selectPosition = -1;
+            policeEditAdapter.notifyDataSetChanged();
             themeSwitchBtn.setImageResource(R.drawable.item_buildedit_switchbtn_n);
         }
         if (TextUtils.isEmpty(PoliceUtil.getTitle()))
