@@ -211,6 +211,16 @@ public class SwitchProjectFragment extends BaseFragment {
         }
     }
 
+    private void saveSelectPosition() {
+        if ("Custom".equals(mWaterMarkTag)) {
+            SharedPreferencesUtil.getInstance().setLongValue("key_buildcustom_select", selectPosition);
+        } else if ("Engineering".equals(mWaterMarkTag)) {
+            SharedPreferencesUtil.getInstance().setLongValue("KEY_BUILDPROJECT_SELECT", selectPosition);
+        } else if ("Coordinates".equals(mWaterMarkTag)) {
+            SharedPreferencesUtil.getInstance().setLongValue("key_buildyuandao_select", selectPosition);
+        }
+    }
+
     /**
      * position must index the bean list loaded by the last setData. The bean's row is deleted
      * first, then the data tied to its id.
@@ -330,6 +340,10 @@ public class SwitchProjectFragment extends BaseFragment {
                             return;
                         }
                         deleteItem(position);
+                        if (position < selectPosition) {
+                            selectPosition--;
+                            saveSelectPosition();
+                        }
                         // Reloading from the database rebuilds the bean lists and clamps
                         // selectPosition to the shorter list.
                         SwitchProjectFragment.this.setData(mWaterMarkTag);
