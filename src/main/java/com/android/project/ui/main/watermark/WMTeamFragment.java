@@ -200,7 +200,7 @@ public class WMTeamFragment extends BaseFragment implements WMItemAdapter.ClickL
                     }else if(getActivity() instanceof LocalEditActivity){
                         ((LocalEditActivity) getActivity()).showLogin();
                     }
-                }else{
+                }else if(getActivity() instanceof MainActivity){
                     ((MainActivity) getActivity()).showCameraOrTeam(1,0);
                 }
                 break;
