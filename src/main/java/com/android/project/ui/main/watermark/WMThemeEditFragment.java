@@ -123,7 +123,7 @@ public class WMThemeEditFragment extends BaseFragment {
     }
 
     /**
-     * currentPosition is not reset here, so the tab chosen last time stays open.
+     * currentPosition is only reset here when its tab is hidden, so the tab chosen last time stays open.
      */
     public void show(String waterMarkTag,BaseTeamBean baseTeamBean){
         mWaterMarkTag = waterMarkTag;
@@ -132,11 +132,17 @@ public class WMThemeEditFragment extends BaseFragment {
             themeColorText.setVisibility(View.VISIBLE);
         }else{
             themeColorText.setVisibility(View.GONE);
+            if(currentPosition==2){
+                currentPosition = 0;
+            }
         }
         if(isShowStyle()){
             styleText.setVisibility(View.VISIBLE);
         }else{
             styleText.setVisibility(View.GONE);
+            if(currentPosition==3){
+                currentPosition = 0;
+            }
         }
         // 初始化水印位置
         frameLayout.postDelayed(new Runnable() {
