@@ -603,10 +603,12 @@ public class WaterMarkFragment extends BaseFragment implements ViewPager.OnPageC
     }
 
     private WMCommonFragment getWMCommonFragment(){
-        for (int i = 0; i < getChildFragmentManager().getFragments().size(); i++) {
-            Fragment fragment = getWaterMarkItemFragment(i);
-            if (fragment instanceof WMCommonFragment) {
-                return (WMCommonFragment) fragment;
+        if (isAdded()) {
+            for (int i = 0; i < getChildFragmentManager().getFragments().size(); i++) {
+                Fragment fragment = getWaterMarkItemFragment(i);
+                if (fragment instanceof WMCommonFragment) {
+                    return (WMCommonFragment) fragment;
+                }
             }
         }
         return null;
