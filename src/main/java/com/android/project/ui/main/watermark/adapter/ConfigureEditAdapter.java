@@ -68,6 +68,7 @@ public class ConfigureEditAdapter extends RecyclerView.Adapter {
             if(content.isEditType==2){
                 myViewHolder.switchBtn.setVisibility(View.GONE);
             }else{
+                myViewHolder.switchBtn.setVisibility(View.VISIBLE);
                 if(content.isSelect){
                     myViewHolder.switchBtn.setImageResource(R.drawable.item_buildedit_switchbtn_p);
                 }else{
