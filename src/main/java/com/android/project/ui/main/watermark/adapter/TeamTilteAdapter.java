@@ -38,8 +38,8 @@ public class TeamTilteAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Returns null for an empty list. Otherwise selectPosition must lie within the current data,
-     * because setData does not reset it.
+     * Returns null for an empty list. Otherwise returns the selected entry; setData moves the
+     * selection back to the first team when it falls outside the new data.
      */
     public TeamSyncBean.Content getTeamItem() {
         return data.size() == 0 ? null : data.get(selectPosition);
@@ -82,6 +82,9 @@ public class TeamTilteAdapter extends BaseRecyclerAdapter {
         data.clear();
         if (dataList != null) {
             data.addAll(dataList);
+        }
+        if (selectPosition >= data.size()) {
+            selectPosition = 0;
         }
         notifyDataSetChanged();
     }
