@@ -61,7 +61,7 @@ public class DefinitionView extends BaseDialogView implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // A tap on the empty area only closes the panel. The listed rows close it and then pass
-        // getDefinition() to the listener.
+        // their definition string to the listener.
         switch (v.getId()) {
             case R.id.view_definition_emptyView:
                 setVisibility(GONE);
@@ -69,7 +69,7 @@ public class DefinitionView extends BaseDialogView implements View.OnClickListen
 
             case R.id.view_definition_biaoqingRel:
                 setVisibility(GONE);
-                if (listener != null) listener.setContent(getDefinition());
+                if (listener != null) listener.setContent(biaoqingStr);
                 break;
 
             case R.id.view_definition_gaoqingRel:
