@@ -118,6 +118,7 @@ public class TextColorView extends BaseDialogView {
                 public void onClick(View v) {
                     // position was captured when this cell was bound. The full rebind below keeps
                     // it current for every cell.
+                    int oldPosition = selectPosition;
                     selectPosition = position;
                     if (baseTeamBean == null) {
                         // Without a team bean, the choice is stored per watermark tag. With one,
@@ -129,6 +130,9 @@ public class TextColorView extends BaseDialogView {
                     if (currentWaterMarkView != null) {
                         currentWaterMarkView.setTheme();
                         currentWaterMarkView.setData();
+                    }
+                    if (listener != null) {
+                        listener.setContent(position, oldPosition);
                     }
                     // A full refresh is needed to clear the border on the previously selected
                     // cell.
@@ -160,6 +164,6 @@ public class TextColorView extends BaseDialogView {
     }
 
     public interface ClickListener {
-        void setContent(int oldPosition, int newPosition);
+        void setContent(int newPosition, int oldPosition);
     }
 }
