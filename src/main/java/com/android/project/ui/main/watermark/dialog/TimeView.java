@@ -211,10 +211,11 @@ public class TimeView extends BaseDialogView implements View.OnClickListener {
      */
     public void initContent() {
 
-        // Years 2013 to 2022, so a wheel index is year - 2013, e.g. 2015 is index 2. dateSelect
-        // depends on this offset.
-        yearContent = new String[10];
-        for (int i = 0; i < 10; i++) {
+        // Years 2013 to 2022 or the current year if later, so a wheel index is year - 2013, e.g.
+        // 2015 is index 2. dateSelect depends on this offset.
+        int yearCount = Math.max(10, Calendar.getInstance().get(Calendar.YEAR) - 2013 + 1);
+        yearContent = new String[yearCount];
+        for (int i = 0; i < yearCount; i++) {
             yearContent[i] = String.valueOf(i + 2013);
         }
 
@@ -335,7 +336,13 @@ public class TimeView extends BaseDialogView implements View.OnClickListener {
                 sb.append("-");
                 sb.append(monthWheel.getCurrentItemValue());
                 sb.append("-");
-                sb.append(dayWheel.getCurrentItemValue());
+                int pickedDay = Integer.parseInt(String.valueOf(dayWheel.getCurrentItemValue()));
+                Calendar monthCal = Calendar.getInstance();
+                monthCal.clear();
+                monthCal.set(Integer.parseInt(String.valueOf(yearWheel.getCurrentItemValue())),
+                        Integer.parseInt(String.valueOf(monthWheel.getCurrentItemValue())) - 1, 1);
+                sb.append(dayContent[Math.min(pickedDay,
+                        monthCal.getActualMaximum(Calendar.DAY_OF_MONTH)) - 1]);
                 sb.append(" ");
                 sb.append(hourWheel.getCurrentItemValue());
                 sb.append(":");
