@@ -165,8 +165,8 @@ public class ViewSizeView extends BaseDialogView {
         }
 
         // setProgress fires onProgressChanged when the value changes, which writes the mapped size
-        // back. A truncated round trip can store a slightly different value, e.g. 0.555 becomes 5,
-        // then 0.55.
+        // back. A rounded round trip can store a slightly different value, e.g. 0.555 becomes 6,
+        // then 0.56.
         int progress = getProgressValue();
         seekBar.setProgress(progress);
 
@@ -214,7 +214,7 @@ public class ViewSizeView extends BaseDialogView {
 
     /**
      * Inverse of getValueSize. Stored scale is capped at 2. Below 1 it maps as (s-0.5)/0.5*50,
-     * e.g. 0.75 gives 25. From 1 up it maps as s*50, e.g. 1.5 gives 75. The int cast truncates.
+     * e.g. 0.75 gives 25. From 1 up it maps as s*50, e.g. 1.5 gives 75. The result is rounded.
      * Below 0.5 the result is negative, which SeekBar clamps to 0.
      */
     private int getProgressValue() {
@@ -235,7 +235,7 @@ public class ViewSizeView extends BaseDialogView {
             progressSize = size;
         }
 
-        int value = (int) (progressSize * progressValue);
+        int value = Math.round(progressSize * progressValue);
         return value;
     }
 
@@ -276,7 +276,7 @@ public class ViewSizeView extends BaseDialogView {
             progressSize = size;
         }
 
-        int value = (int) (progressSize * progressValue);
+        int value = Math.round(progressSize * progressValue);
         return value;
     }
 
