@@ -126,7 +126,9 @@ public class BuildingClickUtil {
                 isClick = false;
                 // Null content unselects the row and redraws the list.
                 if (content == null) {
-                    fragment.data.get(pos).isSelect = false;
+                    if (pos < fragment.data.size()) {
+                        fragment.data.get(pos).isSelect = false;
+                    }
                     fragment.initRecycleData();
                     isClick = false;
                 } else {
