@@ -63,8 +63,8 @@ public class CityShowList {
     public static void addCityList(List<String> showCity,String province,String city,String district,String detailAddress){
 
         // city2 is city cut before its first 市, e.g. "杭州市" becomes "杭州". Without 市, city2 stays
-        // null and that null is what gets added.
-        String city2 = null;
+        // equal to city.
+        String city2 = city;
         if(!TextUtils.isEmpty(city)) {
             if(city.contains("市")){
                 int index = city.indexOf("市");
