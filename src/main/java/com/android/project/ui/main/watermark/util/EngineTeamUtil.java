@@ -119,20 +119,21 @@ public class EngineTeamUtil {
         // Date fields in the json must use the pattern yyyy-MM-dd HH:mm:ss, or Gson fails to parse
         // them.
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+        // The parsed bean replaces the static brandBean entirely, so changes made to the previous
+        // instance are not carried over.
+        brandBean = gson.fromJson(json, BrandBean.class);
         if (brandBean != null) {
             //防止空文本报错
             if (TextUtils.isEmpty(brandBean.titleContent)) {
                 brandBean.titleContent = "";
-            } else if (TextUtils.isEmpty(brandBean.customContent)) {
+            }
+            if (TextUtils.isEmpty(brandBean.customContent)) {
                 brandBean.customContent = "";
-            } else if (TextUtils.isEmpty(brandBean.remarkContent)) {
+            }
+            if (TextUtils.isEmpty(brandBean.remarkContent)) {
                 brandBean.remarkContent = "";
             }
         }
-
-        // The parsed bean replaces the static brandBean entirely, so changes made to the previous
-        // instance are not carried over.
-        brandBean = gson.fromJson(json, BrandBean.class);
     }
 
     /**
