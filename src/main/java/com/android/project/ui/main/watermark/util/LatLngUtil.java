@@ -9,8 +9,10 @@ import com.android.project.ui.baidulbs.util.LocationUtil;
 import com.android.project.ui.gaodelbs.GaoDeLocation;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 描述：拍照位置信息工具类
@@ -20,7 +22,7 @@ public class LatLngUtil {
      * Six fixed decimals. The # in the integer part is optional, so a value below 1 prints without
      * a leading zero: 0.5 becomes ".500000".
      */
-    public static DecimalFormat df = new DecimalFormat("#.000000");
+    public static DecimalFormat df = new DecimalFormat("#.000000", new DecimalFormatSymbols(Locale.US));
     /**
      * In kilometres; getDistance multiplies by 1000 to return metres.
      */
@@ -54,6 +56,14 @@ public class LatLngUtil {
             return String.valueOf(du).concat("°")
                     .concat(String.valueOf(fen).concat("'"));
         } else {
+            if (miao == 60) {
+                miao = 0;
+                fen++;
+                if (fen == 60) {
+                    fen = 0;
+                    du++;
+                }
+            }
             return String.valueOf(du).concat("°")
                     .concat(String.valueOf(fen).concat("'"))
                     .concat(String.valueOf(miao)).concat("\"");
@@ -150,8 +160,9 @@ public class LatLngUtil {
      */
     public static String getLatLng(String lontitude, String latitude, int pos) {
         String strLatLong = BaseApplication.getStringByResId(R.string.no_location);
-        if (getLatLngList().size() > pos) {
-            strLatLong = getLatLngList(lontitude, latitude).get(pos);
+        List<String> list = getLatLngList(lontitude, latitude);
+        if (list.size() > pos) {
+            strLatLong = list.get(pos);
         }
         return strLatLong;
     }
@@ -276,12 +287,12 @@ public class LatLngUtil {
         try {
             String lontitude = strLatLng[0];
             String latitude = strLatLng[1];
-            gps = gcj02_To_Gps84(Double.parseDouble(strLatLng[0]),
-                    Double.parseDouble(strLatLng[1]));
+            gps = gcj02_To_Gps84(Double.parseDouble(strLatLng[1]),
+                    Double.parseDouble(strLatLng[0]));
             // Writes the converted values back into the caller's array. On a parse failure the
             // array is left as it was.
-            strLatLng[0] = String.valueOf(gps[0]);
-            strLatLng[1] = String.valueOf(gps[1]);
+            strLatLng[0] = String.valueOf(gps[1]);
+            strLatLng[1] = String.valueOf(gps[0]);
             double wgs_log = Double.parseDouble(strLatLng[0]);
             double wgs_lat = Double.parseDouble(strLatLng[1]);
             if (from) {
