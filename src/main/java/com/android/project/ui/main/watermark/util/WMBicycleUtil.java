@@ -80,8 +80,8 @@ public class WMBicycleUtil {
     }
 
     public static void setCustomContentText(String wmId, int isCustomText) {
-        String key = KEY_WMBICYCLE_CUSTOM_TITLE_TEXT + wmId;
-        SharedPreferencesUtil.getInstance().setLongValue(key, isCustomText);
+        String key = KEY_WMBICYCLE_CUSTOM_CONTENT_TEXT + wmId;
+        SharedPreferencesUtil.getInstance().setValue(key, String.valueOf(isCustomText));
     }
 
     public static int isTime(String wmId) {
