@@ -305,8 +305,8 @@ public class WMTeamDataUtil {
     }
 
     /**
-     * Only the first empty field in the chain is set to "". For example, if titleContent and
-     * remarkContent are both null, only titleContent becomes "".
+     * Each empty field in the chain is set to "". For example, if titleContent and
+     * remarkContent are both null, both become "".
      */
     public BrandBean getBrandBean(String id) {
         String filePath = getWMContentPath() + "/" + id;
@@ -319,9 +319,11 @@ public class WMTeamDataUtil {
             if (brandBean!=null){
                 if(TextUtils.isEmpty(brandBean.titleContent)){
                     brandBean.titleContent = "";
-                }else if(TextUtils.isEmpty(brandBean.customContent)){
+                }
+                if(TextUtils.isEmpty(brandBean.customContent)){
                     brandBean.customContent = "";
-                }else if (TextUtils.isEmpty(brandBean.remarkContent)){
+                }
+                if (TextUtils.isEmpty(brandBean.remarkContent)){
                     brandBean.remarkContent = "";
                 }
             }
