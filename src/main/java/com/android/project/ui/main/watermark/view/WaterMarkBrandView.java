@@ -153,7 +153,9 @@ public class WaterMarkBrandView extends BaseWaterMarkView {
                 // absorbs a color string that parseColor rejects, so the previous background
                 // stays.
                 titleText.getBackground().setAlpha(178);
-
+            } catch (Exception e) {
+            }
+            try {
                 if (brandBean.bgColor != null) {
                     contentLinear.setBackgroundColor(Color.parseColor(brandBean.bgColor));
                 }
