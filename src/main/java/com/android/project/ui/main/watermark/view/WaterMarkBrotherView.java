@@ -198,6 +198,7 @@ public class WaterMarkBrotherView extends BaseWaterMarkView implements View.OnCl
         TeamMarkBean.Content content = WMTeamDataUtil.instance().getSelectContent();
         if (content == null) {
             //非团队品牌执行的方法
+            brotherBean = null;
             backColor = TextColorUtil.getBackColorPosition(mWaterMarkTag);
             size = ViewSizeUtil.getViewSize(mWaterMarkTag);
         } else {
