@@ -238,6 +238,9 @@ public class WaterMarkConfigureView extends BaseWaterMarkView {
 
     @Override
     public void setData() {
+        if (configureBean == null) {
+            configureBean = ConfigureDataUtil.getConfigureBeanInit();
+        }
         List<ConfigureEditBean> configureEditBeanList = ConfigureDataUtil.initData(configureBean);
         int position1 = 0;
         int position2 = 0;
