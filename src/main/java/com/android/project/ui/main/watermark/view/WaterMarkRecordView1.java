@@ -259,6 +259,7 @@ public class WaterMarkRecordView1 extends BaseWaterMarkView {
             // only the scale.
             if (newCreateBaseTeamBean != null && newCreateBaseTeamBean instanceof CustomBean) {
                 CustomBean newCreatCustomBean = (CustomBean) newCreateBaseTeamBean;
+                this.customBean = newCreatCustomBean;
                 colorPosition = TextColorUtil.getColorPosition(newCreatCustomBean.textColor);
                 scale = newCreatCustomBean.scale;
                 isShowBrand = newCreatCustomBean.isBrandLogo == 1;
