@@ -247,6 +247,7 @@ public class WaterMarkRecordView3 extends BaseWaterMarkView {
         TeamMarkBean.Content content = WMTeamDataUtil.instance().getSelectContent();
         // With no selected team content, color, size and logo all come from the per-tag settings.
         if (content == null) {
+            this.electronicsBean = null;
             backColorPosition = TextColorUtil.getBackColorPosition(mWaterMarkTag);
             scale = ViewSizeUtil.getViewSize(mWaterMarkTag);
             isBrandLogo = BrandHeaderUtil.isBrandHeaderSelecct(mWaterMarkTag);
