@@ -230,6 +230,7 @@ public class WaterMarkWorkView0 extends BaseWaterMarkView {
         final TeamMarkBean.Content content = WMTeamDataUtil.instance().getSelectContent();
         //如果不是团队数据则按照原来的设置
         if (content == null) {
+            punchBean = null;
             isRemark = isRemarkSelected();
             isLongLat = isLongLatSelected();
 
