@@ -634,7 +634,7 @@ public class WaterMarkWorkView1 extends BaseWaterMarkView {
             // colorBacks[colorPosition].
             if (isBrandLogo && isThemeColor == 1 && !TextUtils.isEmpty(brandJson)) {
                 BrandPreviewItemBean itemBean = BrandHeaderUtil.getBrandPreview(brandJson);
-                BrandBean brandBean = BrandHeaderUtil.getBrandBean(itemBean.content);
+                BrandBean brandBean = itemBean != null ? BrandHeaderUtil.getBrandBean(itemBean.content) : null;
                 try {
                     if (brandBean.titleBgColor != null) {
                         titleTitle.setBackgroundColor(Color.parseColor(brandBean.titleBgColor));
