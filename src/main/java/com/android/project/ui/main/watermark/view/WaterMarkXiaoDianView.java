@@ -77,8 +77,8 @@ public class WaterMarkXiaoDianView extends BaseWaterMarkView {
         if (allData == null) return;
         String iconPath = XiaoDianDataUtil.getIconPath(mWaterMarkTag);
         int timePosition = 0;
-        String weixin = null;
-        String iTitle = null;
+        String weixin = "";
+        String iTitle = "";
         String content = null;
         for (int i = 0; i < allData.size(); i++) {
             BuildEditBean buildEditBean = allData.get(i);
