@@ -447,10 +447,11 @@ public class PTEditFragment extends BaseFragment {
         if(TextUtils.isEmpty(albumId)){
             return;
         }
-        ptModelBean = DBPTDataUtil.findAlbumData(albumId);
-        if(ptModelBean == null){
+        PTModelBean bean = DBPTDataUtil.findAlbumData(albumId);
+        if(bean == null){
             return;
         }
+        ptModelBean = bean;
         setData();
     }
 
