@@ -110,6 +110,7 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
         if (allImagePhotos == null || allImagePhotos.size() == 0) {
             showEmptyView();
         } else {
+            goneEmptyView();
             updateUi(false, allImagePhotos);
         }
     }
