@@ -325,19 +325,27 @@ public class PingTuActivity extends BaseActivity {
                                 public void getPicturePath(String path) {
                                     // This callback may arrive off the main thread. The EXIF tag
                                     // is written there, then the UI is updated through
-                                    // runOnUiThread.
-                                    ExifUtil.writePictureExifInfo(path, "pingtu");
+                                    // runOnUiThread. A null path reports a failed merge.
+                                    if (path != null) {
+                                        ExifUtil.writePictureExifInfo(path, "pingtu");
+                                    }
 
                                     PingTuActivity.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             progressRel.setVisibility(View.GONE);
+                                            if (path == null) {
+                                                ToastUtils.showToast("拼图失败");
+                                                return;
+                                            }
                                             ptPreviewView.show(path);
                                         }
                                     });
                                 }
                             });
                 } catch (Exception e) {
+                    progressRel.setVisibility(View.GONE);
+                    ToastUtils.showToast("拼图失败");
 
                 }
                 // Counted when merging starts, not when it finishes.
