@@ -192,9 +192,9 @@ public class BitmapMergeManager {
         }
 
         int mWidth = width / 2;
-        // Each finished row is shrunk by this factor to leave room for both side margins and one
-        // gap. Example: width 1296, space 30 and spaceLine 20 give 1216 / 1296, about 0.938.
-        float sacle = (width - space * 2 - spaceLine) * 1.0f / width;
+        // Each finished row, two cells and three gaps wide, is shrunk by this factor to fit between
+        // the side margins. Example: width 1296, space 30 and spaceLine 20 give 1236 / 1356, about 0.912.
+        float sacle = (width - space * 2) * 1.0f / (width + spaceLine * 3);
         // This is the ceiling of size / 2: 5 photos need 3 rows, and the last row holds only a
         // left photo. An empty list gives 0 rows, leaving header, footer and one lineHeight.
         int pictureRowCount = dataList.size() / 2 + dataList.size() % 2;      //匹配需要分成多少行
@@ -215,7 +215,7 @@ public class BitmapMergeManager {
         int x = 0;
         while (x < pictureRowCount) {
             int rowHeight = (int) radioHeight;
-            Bitmap tempAll = Bitmap.createBitmap(width, rowHeight, Bitmap.Config.ARGB_8888);  //一行
+            Bitmap tempAll = Bitmap.createBitmap(width + spaceLine * 3, rowHeight, Bitmap.Config.ARGB_8888);  //一行
             // The row is filled white, not with backColor, so the bands around letterboxed photos
             // stay white whatever the background.
             tempAll.eraseColor(Color.WHITE);
