@@ -53,6 +53,7 @@ public class PTBrandHeadView extends BaseDialogView {
         // Reads index 0 of BrandHeadView; when the attribute is absent, state keeps its default of
         // 0.
         state = a.getInt(0,state);
+        a.recycle();
         title.setText("品牌图片");
         decText.setText("定制企业品牌水印");
         decText.setTextColor(BaseApplication.getColorByResId(R.color.back_blue1));
