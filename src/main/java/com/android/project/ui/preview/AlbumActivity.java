@@ -85,6 +85,7 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.ItemClic
      */
     public int selectSize;
     public TTAdNative mTTAdNative;
+    private TTNativeExpressAd mTTAd;
     /**
      * Request code for PreviewActivity. onActivityResult reacts only to this code.
      */
@@ -170,7 +171,7 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.ItemClic
                 if (ads.get(0) == null) {
                     return;
                 }
-                TTNativeExpressAd mTTAd = ads.get(0);
+                mTTAd = ads.get(0);
                 // The banner rotates every 30 s (30 * 1000 ms).
                 mTTAd.setSlideIntervalTime(30 * 1000);
                 // Listeners are attached before render() so the render result reaches
@@ -348,7 +349,7 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.ItemClic
      * edit mode; the caller runs notifyUI on the main thread.
      */
     private void deleteData() {
-        List<ALbumBean> list = new ArrayList<>();
+        final List<ALbumBean> list = new ArrayList<>();
         for (int i = 0; i < aLbumBeans.size(); i++) {
             if (aLbumBeans.get(i).isSelect) {
                 DBALbumUtil.deleteItem(aLbumBeans.get(i));
@@ -357,8 +358,13 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.ItemClic
                 list.add(aLbumBeans.get(i));
             }
         }
-        aLbumBeans.removeAll(list);
-        mAlbumAdapter.isEdit = false;
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                aLbumBeans.removeAll(list);
+                mAlbumAdapter.isEdit = false;
+            }
+        });
     }
 
     private void outputData() {
@@ -368,6 +374,9 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.ItemClic
                 // over.
                 if (aLbumBeans.get(i).type == 0) {
                     Bitmap bitmap = BitmapFactory.decodeFile(aLbumBeans.get(i).albumPath);
+                    if (bitmap == null) {
+                        continue;
+                    }
                     //重新命名输出到相册
                     String path = "";
                     // On Android 11 the image goes through saveImageToGallery under a random name.
@@ -485,6 +494,10 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.ItemClic
         super.onDestroy();
         if (mTTAdNative != null) {
             mTTAdNative = null;
+        }
+        if (mTTAd != null) {
+            mTTAd.destroy();
+            mTTAd = null;
         }
     }
 
