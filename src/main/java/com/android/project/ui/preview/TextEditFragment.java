@@ -197,16 +197,21 @@ public class TextEditFragment extends BaseFragment {
 
   private void savePicture() {
     progressRel.setVisibility(View.VISIBLE);
-    // Rendering and writing the file run on the executor. The UI is updated back through mHandler.
+    // The overlay is captured on the UI thread; writing the file runs on the executor. The UI is
+    // updated back through mHandler.
+    final Bitmap waterMarkBitmap = getWaterMarkBitmap(contentRel);
     ExecutorManager.getInstance().getExecutor().execute(new Runnable() {
       @Override
       public void run() {
         // Writes to newFilePath, and the returned path is what goneTextEdit receives.
         String workPath = WaterMarkPictureUtil.getInstance()
-            .createTextPicture(imgPath,getWaterMarkBitmap(contentRel),newFilePath);
+            .createTextPicture(imgPath,waterMarkBitmap,newFilePath);
         mHandler.post(new Runnable() {
           @Override
           public void run() {
+            if(getActivity() == null){
+              return;
+            }
             progressRel.setVisibility(View.GONE);
             ((LocalEditActivity)getActivity()).goneTextEdit(workPath);
           }
