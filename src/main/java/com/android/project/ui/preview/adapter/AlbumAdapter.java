@@ -72,7 +72,7 @@ public class AlbumAdapter extends BaseRecyclerAdapter {
         // positions 0 to 4, with 1 to 3 as albums.
         if(position==0){
             return ITEM_TYPE_HEADER;
-        }else if(position==mData.size()+1){
+        }else if(position==getItemCount()-1){
             return ITEM_TYPE_HEADER;
         }else{
             return ITEM_TYPE_COMMON;
@@ -124,6 +124,7 @@ public class AlbumAdapter extends BaseRecyclerAdapter {
             // loaded. Nothing here removes it from mData or notifies the adapter.
             if(!FileUtil.isFileExists(bean.albumPath)){
                 DBALbumUtil.deleteItem(bean);
+                Glide.with(mContext).clear(((MyViewHolder) holder).imageView);
             }else{
                 Glide.with(mContext).load(new File(bean.albumPath)).into(((MyViewHolder) holder).imageView);
             }
