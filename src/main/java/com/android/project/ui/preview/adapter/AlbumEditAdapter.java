@@ -99,6 +99,7 @@ public class AlbumEditAdapter extends BaseBizAdapter<ALbumBean, SimpleHolder> {
             // loaded.
             if(!FileUtil.isFileExists(bean.albumPath)){
                 DBALbumUtil.deleteItem(bean);
+                Glide.with(context).clear(imageView);
             }else{
                 Glide.with(context).load(new File(bean.albumPath)).into(imageView);
             }
