@@ -86,6 +86,9 @@ public class AdvertRewardVideoUtil {
             public void onError(int code, String message) {
                 String logStr = "Callback --> " + "onError: " + code + ", " + message;
                 Log.e(TAG, logStr);
+                if (callBackListener != null) {
+                    callBackListener.callBack(false);
+                }
             }
 
             // 缓存完成的回调
