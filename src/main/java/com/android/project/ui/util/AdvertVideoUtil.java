@@ -46,9 +46,10 @@ public class AdvertVideoUtil {
 
             @Override
             public void onError(int code, String message) {
-                // Failure is only built into a string. mTTFullScreenVideoAd stays null, so
+                // Failure is logged. mTTFullScreenVideoAd stays null, so
                 // showAdvert returns false.
                 String s = "InterstitialFull onError code = " + code + " msg = " + message;
+                Log.e(TAG, s);
             }
 
             // 视频广告素材加载到
