@@ -65,9 +65,12 @@ public class ImageUrlUtil {
                 }
             }
 
-            // Errors are dropped, so the listener never hears about a failed fetch.
+            // On error the listener is called with null, so a failed fetch is reported.
             @Override
             public void onInternError(int i, String s) {
+                if (imageUrlListener != null) {
+                    imageUrlListener.imageUrlResult(null);
+                }
             }
         });
     }
