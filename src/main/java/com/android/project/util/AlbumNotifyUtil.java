@@ -85,8 +85,8 @@ public class AlbumNotifyUtil {
         long wrapTime = getTimeWrap(timestamp);
         contentValues.put(MediaStore.MediaColumns.TITLE, file.getName());
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-        contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, wrapTime);
-        contentValues.put(MediaStore.MediaColumns.DATE_ADDED, wrapTime);
+        contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, wrapTime / 1000);
+        contentValues.put(MediaStore.MediaColumns.DATE_ADDED, wrapTime / 1000);
         contentValues.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         contentValues.put(MediaStore.MediaColumns.SIZE, file.length());
 
@@ -133,7 +133,7 @@ public class AlbumNotifyUtil {
             return;
         }
         // The time is resolved once, so DATE_TAKEN and the shared date columns hold the same
-        // value.
+        // moment.
         long wrapTime = getTimeWrap(timestamp);
 
         ContentValues imageValues = initCommonContentValues(path, wrapTime);
@@ -143,10 +143,10 @@ public class AlbumNotifyUtil {
         imageValues.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
         if (Build.VERSION.SDK_INT > 16) {
             if (width > 0) {
-                imageValues.put(MediaStore.Images.ImageColumns.WIDTH, 0);
+                imageValues.put(MediaStore.Images.ImageColumns.WIDTH, width);
             }
             if (height > 0) {
-                imageValues.put(MediaStore.Images.ImageColumns.HEIGHT, 0);
+                imageValues.put(MediaStore.Images.ImageColumns.HEIGHT, height);
             }
         }
 
