@@ -18,7 +18,7 @@ public class CommonUtils {
         for (int i = 0; i < length; i++) {
             // The index ranges from 0 to 61, covering the 62-character alphabet. A length of 0 or
             // less gives "".
-            int number = (int) Math.round(Math.random() * 61);
+            int number = (int) (Math.random() * str.length());
             sb.append(str.charAt(number));
         }
         return sb.toString();
