@@ -153,7 +153,8 @@ public class GlidUtil {
 
     /**
      * Downloads the picture (Glide's disk cache is used), copies it into the album folder
-     * (CameraFileUtil.getSaveRootPath()) under the URL's last path segment and registers it with
+     * (CameraFileUtil.getSaveRootPath()) under the URL's last path segment (a random name when that
+     * file already exists) and registers it with
      * the media library.
      */
     public static void downloadPictureBitmap(final String url, final DownloadListener listener) {
@@ -177,7 +178,10 @@ public class GlidUtil {
                         dir.mkdirs();
                     }
                     String target = dir.getAbsolutePath() + "/" + fileName;
-                    if (FileUtil.isFileExists(target) || FileUtil.fileChannelCopy(file.getAbsolutePath(), target)) {
+                    if (FileUtil.isFileExists(target)) {
+                        target = dir.getAbsolutePath() + "/" + CameraFileUtil.getRandomPngName();
+                    }
+                    if (FileUtil.fileChannelCopy(file.getAbsolutePath(), target)) {
                         CameraFileUtil.notifyAlbum(context, 0L, 0, 0, target);
                         savePath = target;
                     }
