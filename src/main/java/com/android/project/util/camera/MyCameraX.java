@@ -409,7 +409,7 @@ public class MyCameraX {
 
                 // 回调拍摄结果
                 if (takePictureListener != null) {
-                    // Receives null if conversion failed; onError never calls the listener.
+                    // Receives null if conversion failed.
                     takePictureListener.callBack(bitmap);
                 }
             }
@@ -417,6 +417,9 @@ public class MyCameraX {
             @Override
             public void onError(@NonNull ImageCaptureException e) {
                 Log.e(TAG, "拍照失败: " + e.getMessage(), e);
+                if (takePictureListener != null) {
+                    takePictureListener.callBack(null);
+                }
             }
         });
     }
@@ -560,12 +563,22 @@ public class MyCameraX {
     /**
      * 创建相机选择器
      */
+    @OptIn(markerClass = ExperimentalLensFacing.class)
     private CameraSelector createCameraSelector() {
 
         // 前置摄像头
         if (cameraId == 1) {
             // The front camera is chosen whatever the wide mode is.
             return CameraSelector.DEFAULT_FRONT_CAMERA;
+        }
+
+        // 外接摄像头
+        if (cameraId == 2) {
+            for (CameraInfo cameraInfo : cameraProvider.getAvailableCameraInfos()) {
+                if (cameraInfo.getLensFacing() == CameraSelector.LENS_FACING_EXTERNAL) {
+                    return cameraInfo.getCameraSelector();
+                }
+            }
         }
 
         // Wide mode applies only to the back camera. The first back lens with intrinsic zoom below
@@ -636,22 +649,22 @@ public class MyCameraX {
             // 根据可用摄像头构建列表
             if (hasBack && hasFront && hasExternal)
                 return new int[]{
-                        CameraSelector.LENS_FACING_BACK,
-                        CameraSelector.LENS_FACING_FRONT,
-                        CameraSelector.LENS_FACING_EXTERNAL
+                        0,
+                        1,
+                        2
                 };
             else if (hasBack && hasFront)
                 return new int[]{
-                        CameraSelector.LENS_FACING_BACK,
-                        CameraSelector.LENS_FACING_FRONT
+                        0,
+                        1
                 };
             else if (hasBack)
                 return new int[]{
-                        CameraSelector.LENS_FACING_BACK
+                        0
                 };
             else if (hasFront)
                 return new int[]{
-                        CameraSelector.LENS_FACING_FRONT
+                        1
                 };
         } catch (Exception e) {
             // 查询失败时视为无可用摄像头
@@ -697,18 +710,21 @@ public class MyCameraX {
             currentZoomRatio = zoomState.getZoomRatio();
         }
 
-        // Added on each startCamera and tied to mLifecycleOwner, so it is removed when that owner
-        // is destroyed.
-        cameraInfo.getZoomState().observe(mLifecycleOwner, new Observer<ZoomState>() {
-            @Override
-            public void onChanged(ZoomState zoomState) {
-                if (zoomState != null) {
-                    // 更新当前缩放比例
-                    currentZoomRatio = zoomState.getZoomRatio();
-                }
-            }
-        });
+        // One shared observer, removed before it is added again, and tied to mLifecycleOwner, so
+        // it is removed when that owner is destroyed.
+        cameraInfo.getZoomState().removeObserver(zoomObserver);
+        cameraInfo.getZoomState().observe(mLifecycleOwner, zoomObserver);
     }
+
+    private final Observer<ZoomState> zoomObserver = new Observer<ZoomState>() {
+        @Override
+        public void onChanged(ZoomState zoomState) {
+            if (zoomState != null) {
+                // 更新当前缩放比例
+                currentZoomRatio = zoomState.getZoomRatio();
+            }
+        }
+    };
 
     /**
      * 将 ImageProxy 转换为 Bitmap
