@@ -298,8 +298,8 @@ public class WaterMarkPictureUtil {
         uploadPicture(worksBitmap);
 
         // 删除原图
-        if (!CameraSetUtil.isSaveOriginpicture()){
-            // The original is deleted only after the watermarked copy has been written.
+        if (!CameraSetUtil.isSaveOriginpicture() && worksPath != null){
+            // A failed local save gives null and keeps the original; a skipped one ("") does not.
             FileUtil.deleteFile(originPicturePath);
         }
 
