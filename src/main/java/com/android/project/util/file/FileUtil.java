@@ -165,7 +165,11 @@ public class FileUtil {
 
         // fileName becomes a subdirectory of the "dkcamera" external files directory and is
         // created if missing.
-        File file = new File(getSDCardDefaultPath() + "/" + fileName);
+        String root = getSDCardDefaultPath();
+        if (root == null) {
+            return null;
+        }
+        File file = new File(root + "/" + fileName);
         if (file.exists() || file.mkdirs()) {
             return file;
         }
@@ -262,7 +266,8 @@ public class FileUtil {
      * @return 应用外部存储下的 dkcamera 目录
      */
     public static String getSDCardDefaultPath() {
-        return BaseApplication.mApplication.getExternalFilesDir("dkcamera").getPath();
+        File dir = BaseApplication.mApplication.getExternalFilesDir("dkcamera");
+        return dir == null ? null : dir.getPath();
     }
 
     /**
@@ -422,8 +427,11 @@ public class FileUtil {
                 myFilePath.createNewFile();
             }
             FileOutputStream out = new FileOutputStream(myFilePath);
-            out.write(fileContent.getBytes());
-            out.close();
+            try {
+                out.write(fileContent.getBytes());
+            } finally {
+                out.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -544,6 +552,9 @@ public class FileUtil {
 
         ContentResolver resolver = BaseApplication.getInstance().getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        if (uri == null) {
+            return null;
+        }
 
         OutputStream outputStream = null;
         try {
@@ -554,6 +565,14 @@ public class FileUtil {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -750,12 +769,15 @@ public class FileUtil {
             // platform default charset. A missing file or an I/O error returns null.
             byte[] buffer = new byte[1024];
             int n;
-            while ((n = fin.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
+            try {
+                while ((n = fin.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                fin.close();
             }
             String text = out.toString();
             out.close();
-            fin.close();
             return text;
 
         } catch (FileNotFoundException e) {
