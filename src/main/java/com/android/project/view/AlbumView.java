@@ -95,6 +95,9 @@ public class AlbumView extends FrameLayout {
                 return;
             }
 
+            if (aLbumBean != null && aLbumBean.type == 1) {
+                videoView.setVideoPath(aLbumBean.albumPath);
+            }
             videoView.requestFocus();
             // The listener is set before start so looping applies once the player is prepared.
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
