@@ -152,6 +152,7 @@ public class CameraSetRightTopView extends BaseDialogView {
             // Max is set before progress so the position is not clamped to the previous range.
             seekbar.setMax(maxProgress);
             seekbar.setProgress(getProgress());
+            lightProgress = seekbar.getProgress();
             seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
