@@ -112,6 +112,7 @@ public class CameraTopLightView extends BaseDialogView {
         maxProgress = MyCameraX.instance().getExposureLength();
         seekbar.setMax(maxProgress);
         seekbar.setProgress(getProgress());
+        lightProgress = seekbar.getProgress();
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
