@@ -79,20 +79,20 @@ public class FilterView extends RelativeLayout implements FilterAdapter.ItemClic
      * notifies the callback again.
      */
     public void moveLeftOneItem() {
-        selectPosition -= 1;
-        if (selectPosition <= 0) {
-            selectPosition = 0;
+        int position = selectPosition - 1;
+        if (position <= 0) {
+            position = 0;
         }
         // onItemClick only uses the position, so a null view is passed.
-        onItemClick(null, selectPosition);
+        onItemClick(null, position);
     }
 
     public void moveRightOneItem() {
-        selectPosition += 1;
-        if (selectPosition >= filterAdapter.mDatas.size()) {
-            selectPosition = filterAdapter.mDatas.size() - 1;
+        int position = selectPosition + 1;
+        if (position >= filterAdapter.mDatas.size()) {
+            position = filterAdapter.mDatas.size() - 1;
         }
-        onItemClick(null, selectPosition);
+        onItemClick(null, position);
     }
 
     @OnClick({R.id.view_filter_emptyImg})
