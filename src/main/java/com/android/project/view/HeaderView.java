@@ -209,9 +209,8 @@ public class HeaderView extends RelativeLayout {
         rightBtn.setLayoutParams(lp);
         rightBtn.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         rightBtn.setPadding(dp10, 0, ScreenUtils.dip2px(10, context), 0);
-        // setTextSize reads this as sp, so the size is whatever ScreenUtils.dip2px returns for 5.
-        // If it returns 15, the text is 15sp.
-        rightBtn.setTextSize(ScreenUtils.dip2px(5, context));
+        // setTextSize reads this as sp, so the text is 15sp on every screen density.
+        rightBtn.setTextSize(15);
         rightBtn.setAllCaps(false);//取消全部大写
         rightBtn.setTextColor(ContextCompat.getColor(context, R.color.color_0A8DF2));
         rightBtn.setBackgroundResource(0);
