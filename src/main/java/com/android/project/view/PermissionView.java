@@ -47,6 +47,7 @@ public class PermissionView extends FrameLayout implements View.OnClickListener 
         cameraLinear.setOnClickListener(this);
         locationLinear.setOnClickListener(this);
         writeStorageLinear.setOnClickListener(this);
+        phoneLinear.setOnClickListener(this);
         recordAudioLinear.setOnClickListener(this);
     }
 
