@@ -128,7 +128,7 @@ public class RecordButtonView extends View {
                     + radius, centre + radius); // 用于定义的圆弧的形状和大小的界限
             paint.setStyle(Paint.Style.STROKE);
             // Starting at 270 (the top) and sweeping 360 draws the full ring.
-            canvas.drawArc(oval, 270, 360, true, paint); // 根据进度画圆弧
+            canvas.drawArc(oval, 270, 360, false, paint); // 根据进度画圆弧
         }else {
             // The stroke is twice roundWidth and centred on centre minus roundWidth, so its outer
             // edge reaches the view edge. For centre 100 and roundWidth 10, the radius is 90, the
