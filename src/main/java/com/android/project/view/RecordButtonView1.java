@@ -50,7 +50,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
     //记录进度数据
     public LinkedList<RecordClipVideoBean> mReordClipVideoList;//用来装录制的片段
 
-    public boolean isRecording, isImperfect;
+    public volatile boolean isRecording, isImperfect;
     public long clickTime;
     public boolean isClickStart;
     public boolean isLongClickStart;
@@ -69,6 +69,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
     public RecordStateLinstener linstener;
     public RecordLengthListener lengthChangedListener;
     public Handler mHandler = new Handler();
+    private CountDownTimer mCountDownTimer;
     public int countDownTime = 0;
     public int countdownTympTime = 0;
 
@@ -113,6 +114,9 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
         // Drops pending delayed clickVideo/onLongTouchEnd runnables so none fire after detach;
         // clearing isRecording ends the Runn loop.
         mHandler.removeCallbacksAndMessages(null);
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         super.onDetachedFromWindow();
     }
 
@@ -286,7 +290,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                synchronized (this) {
+                synchronized (RecordButtonView1.this) {
                     updataProgress();
                     postInvalidate();
                     if (getProgress() >= maxProgress) {
@@ -327,18 +331,19 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
         mRecordClipVideoBean.state = 0;
         mRecordClipVideoBean.timeInterval = 0;
         mRecordClipVideoBean.videoPath = videoPath;
-        mReordClipVideoList.add(mRecordClipVideoBean);
+        synchronized (this) {
+            mReordClipVideoList.add(mRecordClipVideoBean);
+        }
     }
 
     private void updataProgress() {
         if (!mReordClipVideoList.isEmpty()) {
+            // Wall-clock time since startRecording.
+            mReordClipVideoList.getLast().timeInterval = (System.currentTimeMillis() - mRCVStartTime);
             // Trims the last clip so the total equals maxProgress exactly: with 14000 before and
             // max 15000, the last clip becomes 1000.
             if (getProgress() > maxProgress) {
                 mReordClipVideoList.getLast().timeInterval = maxProgress - getBeforeProgress();
-            } else {
-                // Wall-clock time since startRecording.
-                mReordClipVideoList.getLast().timeInterval = (System.currentTimeMillis() - mRCVStartTime);
             }
         }
     }
@@ -354,7 +359,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
      * Removes the last clip and its file. Returns whether any clips remain; when none remain, the
      * configured countdown is restored.
      */
-    public boolean deleteLast() {
+    public synchronized boolean deleteLast() {
         if (!mReordClipVideoList.isEmpty()) {
             RecordClipVideoBean remove = mReordClipVideoList.removeLast();
             CleanUtil.cleanTemp(new File(remove.videoPath));
@@ -369,13 +374,13 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
         return true;
     }
 
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         mReordClipVideoList.clear();
         postInvalidate();
         remindPassMinProgrss();
     }
 
-    public void release() {
+    public synchronized void release() {
         mHandler.removeCallbacksAndMessages(null);
         if (null != mReordClipVideoList) {
             mReordClipVideoList.clear();
@@ -490,7 +495,7 @@ public class RecordButtonView1 extends View implements View.OnClickListener, Vie
     }
 
     private void cutDownNum(final int duration) {
-        new CountDownTimer(duration, 1000) {
+        mCountDownTimer = new CountDownTimer(duration, 1000) {
             @Override
             public void onTick(long l) {
                 // The +200 absorbs tick lateness: l = 4995 still reads as 5.
