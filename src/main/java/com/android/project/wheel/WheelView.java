@@ -90,6 +90,9 @@ public class WheelView extends View {
 
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
+        if (currentItem >= getItemsCount()) {
+            currentItem = Math.max(0, getItemsCount() - 1);
+        }
         scrollingOffset = 0;
         requestLayout();
         invalidate();
@@ -229,7 +232,8 @@ public class WheelView extends View {
         if (getItemsCount() == 0) {
             return true;
         }
-        if (!gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP) {
+        if (!gestureDetector.onTouchEvent(event) && (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL)) {
             justify();
         }
         return true;
