@@ -145,6 +145,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         ToastUtils.showToast(logon.message);
                         closeActivity(WXEntryActivity.this);
                     }
+                } else {
+                    closeActivity(WXEntryActivity.this);
                 }
             }
 
