@@ -30,7 +30,7 @@ public abstract class FusionLocationProvider {
     public static final int TUNNEL_STATUS_EXIT = 0;
     public static final int TUNNEL_STATUS_IN = 2;
     public static final int TUNNEL_STATUS_READY = 1;
-    public static FusionLocationProvider mProvider;
+    public static volatile FusionLocationProvider mProvider;
 
     public abstract void destroyFLP();
 
