@@ -34,6 +34,7 @@ class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocation
      */
     @Volatile
     private var mWorkHandler: Handler? = null
+    private var mWorkThread: HandlerThread? = null
     private var mListener: FLPLocationListener? = null
     /**
      * Once set, updateGPS forwards raw locations directly for the rest of this instance, because
@@ -133,6 +134,7 @@ class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocation
             isFLPThreadThrowsException = true
         }
         workHandlerThread.start()
+        mWorkThread = workHandlerThread
 
         isRunning = true
     }
@@ -158,6 +160,8 @@ class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocation
         if (mWorkHandler != null && mWorkHandler!!.looper != null) {
             mWorkHandler!!.looper.quit()
         }
+        mWorkThread?.quit()
+        mWorkThread = null
         mWorkHandler = null
         isRunning = false
     }
@@ -178,23 +182,25 @@ class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocation
 
         LocationDataCenter.updateGps(location)
 
+        // Read once, as stop() on another thread may null mWorkHandler at any point.
+        val workHandler = mWorkHandler
         // Fall back to the raw location when the work thread threw or has died
         val hasMHandleThrowsAndDied = isFLPThreadThrowsException
-                || (mWorkHandler != null
-                && mWorkHandler!!.looper != null
-                && mWorkHandler!!.looper.thread != null
-                && !mWorkHandler!!.looper.thread.isAlive)
+                || (workHandler != null
+                && workHandler.looper != null
+                && workHandler.looper.thread != null
+                && !workHandler.looper.thread.isAlive)
 
         // Fused path: re-arm the watchdog and remember this fix as the fallback. Removing before
         // posting keeps only one pending watchdog.
         if (!hasMHandleThrowsAndDied && !isESKFThreadException && eskfWorkThreadDispatcher.isAlive()) {
             // Null before the looper is prepared or after stop; the watchdog is simply not armed
             // then.
-            if (mWorkHandler != null) {
-                mWorkHandler!!.removeCallbacks(mHandleLostEskf)
+            if (workHandler != null) {
+                workHandler.removeCallbacks(mHandleLostEskf)
             }
-            if (mWorkHandler != null) {
-                mWorkHandler!!.postDelayed(mHandleLostEskf, CHECK_LOST_ESKF_GAP_TIME_MS)
+            if (workHandler != null) {
+                workHandler.postDelayed(mHandleLostEskf, CHECK_LOST_ESKF_GAP_TIME_MS)
             }
             mLastSystemLocation = location
         } else {
