@@ -103,13 +103,13 @@ object LocationDataCenter {
             //time统一成系统的
             var time = location.time
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                time = if (location.elapsedRealtimeNanos >= 0) {
+                time = if (location.elapsedRealtimeNanos > 0) {
                     // Converts the fix's boot-clock stamp to wall-clock time: now + (fix elapsed
                     // ms − current elapsed ms). A fix taken 200 ms ago gets currentTimeMillis() −
                     // 200.
                     System.currentTimeMillis() + (location.elapsedRealtimeNanos / 1000000 - SystemClock.elapsedRealtime())
                 } else {
-                    // A negative elapsedRealtimeNanos falls back to the current wall time, and
+                    // A zero or negative elapsedRealtimeNanos falls back to the current wall time, and
                     // below API 17 location.time is kept as given.
                     System.currentTimeMillis()
                 }
