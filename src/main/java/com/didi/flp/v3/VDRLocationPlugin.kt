@@ -42,8 +42,8 @@ class VDRLocationPlugin : DLocationPlugin {
 
     override fun destroy() {
         super.destroy()
-        // Only clears the flag; no stop work is posted, so a later start() posts init again.
-        isRunning.set(false)
+        // stop() posts the stop work and clears the flag, so a later start() posts init again.
+        stop()
     }
 
     /**
