@@ -24,10 +24,12 @@ public class HandlerTimer {
 
     private void postResult() {
         timerTask.run();
-        // Once schedule has accepted it, the period is always positive, so every run queues the
-        // next one.
-        if (currentPeriod >= 0) {
+        // A positive period queues the next run until cancel is called; otherwise the task runs
+        // once.
+        if (isRun && currentPeriod > 0) {
             startPeriodCycle();
+        } else {
+            isRun = false;
         }
     }
 
@@ -44,6 +46,7 @@ public class HandlerTimer {
 
     public void cancel() {
         mainHandler.removeCallbacksAndMessages(null);
+        isRun = false;
     }
 
 	public void schedule(TimerTask task, long delay) {
@@ -51,7 +54,7 @@ public class HandlerTimer {
     }
 
 	public void schedule(final Runnable timerTask, long delay, long period) {
-        if (!isRun && timerTask != null && period > 0) {
+        if (!isRun && timerTask != null && period >= 0) {
             this.timerTask = timerTask;
             isRun = true;
             currentPeriod = period;
