@@ -70,12 +70,12 @@ public class HandlerTimerAccurate {
 
     public void schedule(final Runnable timerTask, long delay, long period) {
         if (!isRun && timerTask != null && period > 0) {
-            startTime = SystemClock.uptimeMillis();
+            startTime = SystemClock.uptimeMillis() + delay;
             this.timerTask = timerTask;
             isRun = true;
             currentPeriod = period;
-            // The first run happens at once, on the calling thread.
-            postResult();
+            // The first run happens after the delay, on the main thread.
+            startNextCycle(startTime);
         }
     }
 }
