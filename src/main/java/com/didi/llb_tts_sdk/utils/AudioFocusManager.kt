@@ -27,6 +27,7 @@ internal class AudioFocusManager(
         appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     private val hasFocus = AtomicBoolean(false)
+    private val focusRequested = AtomicBoolean(false)
     /**
      * The callback also updates hasFocus, so requestFocus and abandonFocus see focus changes made
      * by the system.
@@ -68,6 +69,7 @@ internal class AudioFocusManager(
             requestFocusLegacy() == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
         }
         hasFocus.set(granted)
+        if (granted) focusRequested.set(true)
         return granted
     }
 
@@ -76,15 +78,16 @@ internal class AudioFocusManager(
      */
     @MainThread
     fun abandonFocus() {
-        // Returns without calling the platform when focus is not marked held, including after a
-        // loss reported through the callback.
-        if (!hasFocus.get()) return
+        // Returns without calling the platform when no granted request is outstanding; a loss
+        // reported through the callback still leaves the request registered.
+        if (!focusRequested.get()) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioFocusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
         } else {
             audioManager.abandonAudioFocus(internalListener)
         }
         hasFocus.set(false)
+        focusRequested.set(false)
     }
 
     fun hasFocus(): Boolean = hasFocus.get()
