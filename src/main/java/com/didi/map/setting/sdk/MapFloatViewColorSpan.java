@@ -32,11 +32,11 @@ public class MapFloatViewColorSpan extends ReplacementSpan {
         Rect rect = new Rect();
         paint.getTextBounds(text.toString(), 0, text.length(), rect);
         // The background rect starts 12dp right of x. Its right edge is the measured text bounds
-        // plus 39dp and is not offset by x: bounds right 40px at 2x density gives 40 + 78 = 118px.
+        // plus 39dp, offset by x: at x 0, bounds right 40px at 2x density gives 40 + 78 = 118px.
         rect.left = (int) x + ViewUtils.dp2px(mContext, 12f);
         rect.top = ViewUtils.dp2px(mContext, 3f);
         rect.bottom = y + ViewUtils.dp2px(mContext, 5f);
-        rect.right += ViewUtils.dp2px(mContext, 39f);
+        rect.right += (int) x + ViewUtils.dp2px(mContext, 39f);
 
         Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.map_setting_float_bg);
         NinePatch ninePatch = new NinePatch(bitmap, bitmap.getNinePatchChunk(), null);
