@@ -231,7 +231,10 @@ public class SettingModel extends BaseModel implements ISettingModel {
                                 // The version the server returns becomes the local one in both
                                 // preferences and memory. The next fetch compares against it.
                                 preferences.updateConfVersion(driverInfo.getDriverID(), response.confVersion);
-                                getMapSettingDataFromMemory().updateConfVersion(response.confVersion, true);
+                                MapSettingData memoryData = getMapSettingDataFromMemory();
+                                if (memoryData != null) {
+                                    memoryData.updateConfVersion(response.confVersion, true);
+                                }
                             } else {
                                 MapSettingLog.log2sd(TAG, "pushSettingData response.errCode " + response.errCode);
                                 // An errCode of 10003 starts a fresh fetch without a listener.
