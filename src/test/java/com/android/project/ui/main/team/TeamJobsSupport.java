@@ -35,6 +35,7 @@ import com.android.project.ui.main.team.login.OtherPhoneLoginActivity;
 import com.android.project.ui.main.team.manage.TeamManagerActivity;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.util.SharedPreferencesUtil;
+import com.fenrano.api.privacy.DMapLocationClientPrivacy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,6 +64,8 @@ final class TeamJobsSupport {
         SharedPreferencesUtil.getInstance().setValue(ActionActivity.KEY_APPACTION, "action");
         SharedPreferencesUtil.getInstance().setValue(ActionActivity.KEY_APPACTION_UPDATE, "actionUpdate");
         // the parts of initSDK the team screens use (its analytics, crash-report and push SDKs want a device)
+        DMapLocationClientPrivacy.updatePrivacyShow(BaseApplication.getInstance(), true, true);
+        DMapLocationClientPrivacy.updatePrivacyAgree(BaseApplication.getInstance(), true);
         BaseApplication.initOkHttp();
         x.Ext.init(BaseApplication.getInstance());
         DBManager.initDB();
