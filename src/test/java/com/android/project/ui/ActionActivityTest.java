@@ -26,6 +26,7 @@ import com.android.project.db.Util.DBBuildEditUtil;
 import com.android.project.ui.main.MainActivity;
 import com.android.project.ui.webview.WebViewActivity;
 import com.android.project.util.SharedPreferencesUtil;
+import com.fenrano.api.privacy.DMapLocationClientPrivacy;
 
 import java.util.Arrays;
 
@@ -104,6 +105,14 @@ public class ActionActivityTest {
         MainActivity main = startNext(action);
         assertTrue(main.cameraFragment.isVisible());
         assertEquals(View.GONE, main.waterMarkContainer.getVisibility());
+    }
+
+    @Test
+    public void mapSdkGetsConsentOnlyWhenTheUserAgrees() {
+        ActionActivity action = launch();
+        assertFalse(DMapLocationClientPrivacy.isPrivacyOK(action));
+        click(action, R.id.view_privacy_sureBtn);
+        assertTrue(DMapLocationClientPrivacy.isPrivacyOK(action));
     }
 
     @Test
