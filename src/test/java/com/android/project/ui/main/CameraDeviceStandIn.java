@@ -14,6 +14,7 @@ import androidx.camera.core.CameraInfo;
 import androidx.camera.core.ExposureState;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.CameraSelector;
@@ -51,8 +52,16 @@ public class CameraDeviceStandIn {
     /** What the app asked of the bound camera's controls (torch, exposure, focus, zoom), in order. */
     public static final java.util.List<String> controls = new java.util.ArrayList<>();
 
+    /** The next capture fails, as with a busy camera. */
+    public static boolean failNext;
+
     @Implementation
     protected void takePicture(Executor executor, ImageCapture.OnImageCapturedCallback callback) {
+        if (failNext) {
+            failNext = false;
+            executor.execute(() -> callback.onError(new ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "camera busy", null)));
+            return;
+        }
         captures++;
         byte[] jpeg = jpeg(frameWidth, frameHeight);
         executor.execute(() -> callback.onCaptureSuccess(imageProxy(jpeg, frameWidth, frameHeight, 90)));

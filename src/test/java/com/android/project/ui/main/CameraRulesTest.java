@@ -78,6 +78,15 @@ public class CameraRulesTest {
     }
 
     @Test
+    public void failedCaptureLeavesTheShutterWorking() {
+        MainActivity main = startFromLauncher();
+        CameraDeviceStandIn.failNext = true;
+        tap(main, R.id.item_camera_bottom_recordButton);
+        tap(main, R.id.item_camera_bottom_recordButton);
+        assertEquals(1, CameraDeviceStandIn.captures);
+    }
+
+    @Test
     public void timerDelaysPhotosButNotVideo() {
         MainActivity main = startFromLauncher();
         main.clickCameraSetBlackItem(2, 3);                       // 10 s, as the panel reports it
