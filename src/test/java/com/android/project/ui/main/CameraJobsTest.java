@@ -357,6 +357,25 @@ public class CameraJobsTest {
         assertEquals(1, CameraDeviceStandIn.captures);
     }
 
+    /** A tap on the exposure bar's thumb that does not move it keeps the exposure the camera had. */
+    @Test
+    public void j04_tapOnExposureThumbKeepsExposure() {
+        MyCameraX.instance().exposure = 2;                                                       // set on an earlier visit
+        MainActivity main = startFromLauncher();
+        tap(main, R.id.activity_main_lightImg);
+        // the upright bar: the bottom is the minimum, the top the maximum
+        android.widget.SeekBar bar = main.cameraTopLightView.seekbar;
+        bar.layout(0, 0, 100, 1000);
+        int available = 1000 - bar.getPaddingLeft() - bar.getPaddingRight();
+        float y = 1000 - bar.getPaddingLeft() - available * bar.getProgress() / (float) bar.getMax();
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 50, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(2, MyCameraX.instance().exposure);
+        assertEquals(2, SharedPreferencesUtil.getInstance().getIntValue(MyCameraX.KEY_CAMERA_EXPOSURE, 0));
+    }
+
     /** The screen the activity started last, built and shown. */
     @SuppressWarnings("unchecked")
     static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
