@@ -256,4 +256,16 @@ public class AlbumRulesTest {
         assertEquals(View.GONE, collage.progressRel.getVisibility());
         assertEquals(View.GONE, collage.ptPreviewView.getVisibility());
     }
+
+    /** A phone without videos shows the empty view on the video tab, not a blank grid. */
+    @Test
+    public void emptyVideoGalleryShowsTheEmptyView() throws Exception {
+        AppCompatActivity team = host();
+        LocalAlbumActivity.jump(team, 0);
+        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        TestApp.waitFor(() -> album.videoText.getText().toString().endsWith("(0)"), 5000);
+        Thread.sleep(100);
+        idle();
+        assertEquals(View.VISIBLE, album.videoFragment.emptyView.getVisibility());
+    }
 }
