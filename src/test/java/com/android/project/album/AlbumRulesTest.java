@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -267,5 +268,30 @@ public class AlbumRulesTest {
         Thread.sleep(100);
         idle();
         assertEquals(View.VISIBLE, album.videoFragment.emptyView.getVisibility());
+    }
+
+    /** Back on the place page opened from the common watermark editor closes that page only. */
+    @Test
+    public void backFromPlacePageReturnsToCommonEditor() throws Exception {
+        File photo = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "c.jpg"), 300, 400);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, photo.getPath());
+        BaseApplication.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        AppCompatActivity team = host();
+        LocalAlbumActivity.jump(team, 0);
+        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        TestApp.waitFor(() -> album.pictureFragment.localPictureAdapter.getItemCount() == 1, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(album.pictureFragment.myRecyclerView.findViewById(R.id.item_localpicture_image));
+        LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        editor.showCommonEdit();
+        idle();
+        tap(editor.commonEditFragment.getView().findViewById(R.id.fragment_commonedit_addressRel));
+        assertEquals(View.VISIBLE, editor.locationContainer.getVisibility());
+        editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, editor.locationContainer.getVisibility());
+        assertEquals(View.VISIBLE, editor.commonEditContainer.getVisibility());
     }
 }
