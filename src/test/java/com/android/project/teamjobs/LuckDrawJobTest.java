@@ -4,6 +4,7 @@ import static com.android.project.teamjobs.TeamJobs.call;
 import static com.android.project.teamjobs.TeamJobs.next;
 import static com.android.project.teamjobs.TeamJobs.params;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.android.project.R;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J36: the campaign dialog the camera screen shows after start leads to the draw screen, where the user takes part and gets a code. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +143,38 @@ public class LuckDrawJobTest {
         TeamJobs.click(draw, R.id.activity_luckdraw_joinImg);
         TestApp.waitFor(() -> draw.getSupportFragmentManager().findFragmentByTag("LuckDrawActivity") instanceof LoginFragment, 5000);
         assertEquals(codes, TestApp.backend().store.table("drawCode").size());
+    }
+
+    /** With no campaign the info reply fails without content; the join tap still asks the backend, which says why. */
+    @Test
+    public void joinWhileNoCampaignIsOpen() {
+        List<Map<String, Object>> campaigns = TestApp.backend().store.table("activity");
+        List<Map<String, Object>> kept = new ArrayList<>(campaigns);
+        campaigns.clear();
+        try {
+            TeamJobs.login("13900000364");
+            LuckDrawActivity.jump(TeamJobs.host());
+            LuckDrawActivity draw = next(LuckDrawActivity.class);
+            TestApp.waitFor(() -> draw.luckDrawJoinInfoBean != null, 5000);
+            assertNull(draw.luckDrawJoinInfoBean.content);
+            TeamJobs.click(draw, R.id.activity_luckdraw_joinImg);
+            TestApp.waitFor(() -> "活动未开始或已结束".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        } finally {
+            campaigns.addAll(kept);
+        }
+    }
+
+    /** A win reported without its list of winning codes still shows the prize panel, with no codes. */
+    @Test
+    public void winWithoutWinningList() {
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LuckDrawFragment dialog = LuckDrawFragment.getInstance(1);
+        dialog.show(main.getSupportFragmentManager(), "MainActivity");
+        GetAwardBean award = new GetAwardBean();
+        award.isWin = 1;
+        dialog.setLuckDrawInfoBean(award);
+        TeamJobs.settle(600);
+        assertEquals(View.VISIBLE, dialog.getAwardRel.getVisibility());
+        assertEquals("中奖号码（0个)：", dialog.luckCodeText.getText().toString());
     }
 }
