@@ -320,6 +320,37 @@ public class WatermarkJobsTest {
         assertTrue(textsOf(main.cameraFragment.currentWaterMarkView).contains(before.get(0).title));
     }
 
+    /** J09: of three projects with the second chosen, deleting the first leaves the second chosen. */
+    @Test
+    public void j09DeletingAnEarlierProjectKeepsTheChosenOne() {
+        MainActivity main = startMain();
+        com.android.project.db.Util.DBBuildProjectUtil.deleteDBAllData();
+        String[] titles = {"一号楼", "二号楼", "三号楼"};
+        for (int i = 0; i < titles.length; i++) {
+            com.android.project.db.bean.BuildProjectBean p = new com.android.project.db.bean.BuildProjectBean();
+            p.BuildProjectBeanId = String.valueOf(i + 1);
+            p.title = titles[i];
+            com.android.project.db.Util.DBBuildProjectUtil.saveItemData(p);
+        }
+        SharedPreferencesUtil.getInstance().setLongValue("KEY_BUILDPROJECT_SELECT", 1);
+        main.switchProjectFragment.setData("Engineering");
+        tapRow(main.switchProjectFragment.myRecyclerView.recyclerview, 0, R.id.item_project_delete);
+        assertEquals("2", com.android.project.ui.main.watermark.util.BuildIngDataUtil.getTag());
+    }
+
+    /** J09: the project editor's custom time picker starts on today, so confirming it keeps this year. */
+    @Test
+    public void j09CustomTimeKeepsThisYear() {
+        MainActivity main = startMain();
+        com.android.project.ui.main.watermark.dialog.TimeView timeView = main.buildEditFragment.timeView;
+        timeView.setType(1, 0);
+        tap(timeView.findViewById(R.id.view_time_customTimeRel));
+        tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        java.util.Calendar picked = java.util.Calendar.getInstance();
+        picked.setTimeInMillis(com.android.project.ui.main.watermark.dialog.TimeView.buildTime);
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), picked.get(java.util.Calendar.YEAR));
+    }
+
     static String textsOf(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof android.widget.TextView) {
@@ -395,5 +426,22 @@ public class WatermarkJobsTest {
         assertEquals("B区门岗巡更", shown.contentText.getText().toString());
         TestApp.waitFor(() -> ((Number) share.get("useTimes")).intValue() == 1, 10000);
         assertTrue(com.android.project.db.Util.DBShareWMUtil.isHasMarkCode((String) share.get("markCode")));
+    }
+
+    /** The team titles of the picker after a sync leaves fewer teams than the index chosen before. */
+    @Test
+    public void teamTitlesAfterAShorterTeamList() {
+        com.android.project.ui.main.watermark.adapter.TeamTilteAdapter adapter =
+                new com.android.project.ui.main.watermark.adapter.TeamTilteAdapter(RuntimeEnvironment.getApplication());
+        java.util.List<com.android.project.pro.bean.team.TeamSyncBean.Content> teams = new java.util.ArrayList<>();
+        for (String name : new String[]{"一队", "二队", "三队"}) {
+            com.android.project.pro.bean.team.TeamSyncBean.Content team = new com.android.project.pro.bean.team.TeamSyncBean.Content();
+            team.name = name;
+            teams.add(team);
+        }
+        adapter.setData(teams);
+        adapter.selectPosition = 2; // the third team was tapped
+        adapter.setData(teams.subList(0, 1));
+        assertEquals("一队", adapter.getTeamItem().name);
     }
 }
