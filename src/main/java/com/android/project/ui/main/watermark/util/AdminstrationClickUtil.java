@@ -90,7 +90,9 @@ public class AdminstrationClickUtil {
                 // Null content means the panel was cancelled, so the row is unticked and left
                 // unchanged.
                 if (content == null) {
-                    fragment.data.get(position).isSelect = false;
+                    if (position < fragment.data.size()) {
+                        fragment.data.get(position).isSelect = false;
+                    }
                     fragment.initRecycleData();
                     return;
                 } else {
