@@ -119,7 +119,9 @@ public class WangGeClickUtil {
                 isClick = false;
                 // A null content result deselects the row instead of saving it.
                 if (content == null) {
-                    fragment.data.get(position).isSelect = false;
+                    if (position < fragment.data.size()) {
+                        fragment.data.get(position).isSelect = false;
+                    }
                     fragment.initRecycleData();
                     isClick = false;
                 } else {
