@@ -122,10 +122,12 @@ public class BrandClickUtil {
                 isClick = false;
                 if (content == null) {//取消
                     // Cancelling keeps the title row ticked but unticks any other row.
-                    if (position == 0) {//判断标题是否可编辑
-                        fragment.data.get(position).isSelect = true;
-                    } else {
-                        fragment.data.get(position).isSelect = false;
+                    if (position < fragment.data.size()) {
+                        if (position == 0) {//判断标题是否可编辑
+                            fragment.data.get(position).isSelect = true;
+                        } else {
+                            fragment.data.get(position).isSelect = false;
+                        }
                     }
                     fragment.initRecycleData();
 
