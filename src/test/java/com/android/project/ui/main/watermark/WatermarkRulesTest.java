@@ -28,6 +28,8 @@ import com.android.project.ui.main.team.login.UserInfo;
 import com.android.project.ui.main.team.personal.activity.VipActivity;
 import com.android.project.ui.main.watermark.qrcode.QRCodeLineActivity;
 import com.android.project.ui.main.watermark.qrcode.QRCodeSetUtil;
+import com.android.project.ui.main.watermark.util.CityShowList;
+import com.android.project.ui.main.watermark.util.LatLngUtil;
 import com.android.project.util.SharedPreferencesUtil;
 
 import org.junit.BeforeClass;
@@ -209,5 +211,24 @@ public class WatermarkRulesTest {
                 com.android.project.ui.main.location.activity.CommonlyUsedLocationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(1, common.commonlyUsedLocationAdapter.data.size());
         assertEquals("人民公园", common.commonlyUsedLocationAdapter.data.get(0).location);
+    }
+
+    /** A location in China (GCJ-02 from the location SDK) is shown in WGS-84 with units; seconds never read 60. */
+    @Test
+    public void coordinateTextsOfALocationInChina() {
+        // Tiananmen as the current location passes it: longitude first
+        String[] withUnits = LatLngUtil.getLatLngList("116.3975", "39.9087").get(1).split(",");
+        assertEquals(116.3913, Double.parseDouble(withUnits[0].substring(0, withUnits[0].length() - 1)), 0.0005);
+        assertEquals(39.9073, Double.parseDouble(withUnits[1].substring(0, withUnits[1].length() - 1)), 0.0005);
+        assertEquals("117°0'0\"", LatLngUtil.convertLatLng(116.99999, 2));
+    }
+
+    /** A located city without the 市 suffix is offered as it is, not as an empty entry. */
+    @Test
+    public void cityWithoutShiSuffixIsOffered() {
+        java.util.List<String> cities = new java.util.ArrayList<>();
+        CityShowList.addCityList(cities, "云南省", "大理白族自治州", "大理市", null);
+        assertEquals("大理白族自治州", cities.get(0));
+        assertFalse(cities.contains(null));
     }
 }
