@@ -122,4 +122,34 @@ public class RunTeamJobTest {
         TestApp.waitFor(manage::isFinishing, 5000);
         assertNull(TeamJobs.team("转让团队"));
     }
+
+    /** The founder searches for one member and hands the team to the member the search shows. */
+    @Test
+    public void founderHandsOverToSearchedMember() {
+        TeamJobs.login("13900000315");
+        TeamBean.Content team = TeamJobs.createTeam("搜索转让", 0);
+        TeamJobs.login("13900000316");
+        call(true, BaseAPI.inviteJoin, params("teamCode", team.teamCode), BaseBean.class);
+        TeamJobs.login("13900000317");
+        call(true, BaseAPI.inviteJoin, params("teamCode", team.teamCode), BaseBean.class);
+        TeamJobs.use("13900000315");
+
+        TeamManagerActivity.jump(TeamJobs.host(), team);
+        TeamManagerActivity manager = next(TeamManagerActivity.class);
+        TeamJobs.click(manager, R.id.activity_teammanager_bottomText2);
+        tap(manager, "管理团队");
+        ManageActivity manage = next(ManageActivity.class);
+        TeamJobs.click(manage, R.id.activity_manage_teamManageRel);
+        ManageTeamActivity manageTeam = next(ManageTeamActivity.class);
+        TeamJobs.click(manageTeam, R.id.activity_manageteam_transferRel);
+        ManageTransferTeamActivity transfer = next(ManageTransferTeamActivity.class);
+        TestApp.waitFor(() -> TeamJobs.shows(transfer, "用户316") && TeamJobs.shows(transfer, "用户317"), 5000);
+        transfer.editText.setText("317");
+        TestApp.waitFor(() -> !TeamJobs.shows(transfer, "用户316"), 5000);
+        tap(transfer.recyclerView, "用户317");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TestApp.waitFor(transfer::isFinishing, 5000);
+        assertEquals("用户317", members(team.id).get(0).nickname);
+        assertEquals(2, members(team.id).get(0).userRole);
+    }
 }
