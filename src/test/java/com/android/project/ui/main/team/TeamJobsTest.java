@@ -2,11 +2,13 @@ package com.android.project.ui.main.team;
 
 import static com.android.project.ui.main.team.TeamJobsSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -373,5 +375,30 @@ public class TeamJobsTest {
         click(row(day.recyclerView, "2802").findViewById(R.id.item_daywork_rootRel));
         OtherWorkInfoActivity other = next(OtherWorkInfoActivity.class);
         TestApp.waitFor(() -> shows(other, "1.0天"), 10000); // attendance days this week
+    }
+
+    /** Back while a comment's reply/delete panel is open closes the panel and keeps the team screen. */
+    @Test
+    public void backClosesCommentPanelOnly() {
+        start();
+        login("13900002901");
+        createTeam("回退组", 0);
+        shoot();
+        TeamManagerActivity manager = openTeam(teamPage(), "回退组");
+        DaKaCircleFragment feed = manager.teamPictureFragment.daKaCircleFragment;
+        TestApp.waitFor(() -> feed.dakaCircleAdapter != null && feed.dakaCircleAdapter.mData.size() == 1, 10000);
+        String owner = feed.dakaCircleAdapter.mData.get(0).nickname;
+        click(row(feed.recyclerView, owner).findViewById(R.id.view_dianzanpinglun_pingLunText));
+        manager.plEditText.setText("收工");
+        click(manager, R.id.view_pinglunedit_bottom_plSendBtn);
+        TestApp.waitFor(() -> feed.dakaCircleAdapter.mData.get(0).cameraCommentInfos != null
+                && feed.dakaCircleAdapter.mData.get(0).cameraCommentInfos.size() == 1, 10000);
+        String line = feed.dakaCircleAdapter.mData.get(0).cameraCommentInfos.get(0).nickname + "：收工";
+        click(find(row(feed.recyclerView, line), line));
+        assertEquals(View.VISIBLE, manager.pinglunView.getVisibility());
+        manager.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        manager.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, manager.pinglunView.getVisibility());
+        assertFalse(manager.isFinishing());
     }
 }
