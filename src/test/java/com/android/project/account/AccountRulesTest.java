@@ -194,4 +194,24 @@ public class AccountRulesTest {
         assertFalse(UserInfo.getInstance().isLogin());
         assertTrue(login.isAdded());
     }
+
+    @Test
+    public void refusedBindingCodeLetsTheUserAskForANewOne() {
+        AccountStart.agreed();
+        AccountStart.login("13800003535", "Binding");
+        OtherPhoneLoginActivity phone = Robolectric.buildActivity(OtherPhoneLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OtherPhoneLoginActivity.class).putExtra("isBindTel", true)).setup().get();
+        String mobile = "13800003536";
+        type(phone, R.id.activity_otherphonelogin_telEdit, mobile);
+        click(phone, R.id.activity_otherphonelogin_codeText);
+        TestApp.waitFor(() -> TestApp.backend().smsCode(mobile) != null, 10000);
+        assertFalse(phone.codeText.isClickable());
+        String sent = TestApp.backend().smsCode(mobile);
+        type(phone, R.id.activity_otherphonelogin_codeEdit, sent.equals("000000") ? "111111" : "000000");
+        click(phone, R.id.activity_otherphonelogin_completeBtn);
+        TestApp.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        // The countdown is over: the code button asks again.
+        assertTrue(phone.codeText.isClickable());
+        assertEquals("重新获取", phone.codeText.getText().toString());
+    }
 }
