@@ -10,6 +10,9 @@ import android.view.View;
 
 import com.android.project.R;
 import com.android.project.TestApp;
+import com.android.project.api.BaseAPI;
+import com.android.project.pro.bean.BaseBean;
+import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.ui.main.team.datautil.TeamSyncDataUtil;
 import com.android.project.ui.main.team.home.TeamHomeFragment;
 import com.android.project.util.camera.WaterMarkPictureUtil;
@@ -31,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The rules J21–J28 rest on: membership gates a non-member meets, and the checked fields and wrong codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,5 +150,21 @@ public class TeamRulesTest {
         panel.requestTeamList();
         assertEquals(View.VISIBLE, panel.promptRel.getVisibility());
         assertEquals("您已上传 81 张照片！", panel.promptText.getText().toString());
+    }
+
+    /** SyncTeamFragment: a sync switch the server refuses (the team was left meanwhile) hides the overlay again. */
+    @Test
+    public void refusedSyncSettingHidesTheOverlay() {
+        start();
+        login("13900003107");
+        TeamBean.Content team = createTeam("退出队", 0);
+        SyncTeamFragment panel = new SyncTeamFragment();
+        host(panel);
+        Map<String, String> p = new HashMap<>();
+        p.put("teamId", team.id);
+        call(true, BaseAPI.quit, p, BaseBean.class);
+        panel.requestSetSync(team.id, 0, null);
+        TestApp.waitFor(() -> ShadowToast.showedToast("团队不存在"), 10000);
+        assertEquals(View.GONE, panel.progressRel.getVisibility());
     }
 }
