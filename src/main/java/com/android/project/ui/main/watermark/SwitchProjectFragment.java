@@ -318,13 +318,7 @@ public class SwitchProjectFragment extends BaseFragment {
                         // Saves the index under the key for the current type and redraws all rows
                         // so the old mark clears. The panel is then closed.
                         selectPosition = position;
-                        if ("Custom".equals(mWaterMarkTag)) {
-                            SharedPreferencesUtil.getInstance().setLongValue("key_buildcustom_select", selectPosition);
-                        } else if ("Engineering".equals(mWaterMarkTag)) {
-                            SharedPreferencesUtil.getInstance().setLongValue("KEY_BUILDPROJECT_SELECT", selectPosition);
-                        } else if ("Coordinates".equals(mWaterMarkTag)) {
-                            SharedPreferencesUtil.getInstance().setLongValue("key_buildyuandao_select", selectPosition);
-                        }
+                        saveSelectPosition();
                         mSwitchProjectAdapter.notifyDataSetChanged();
 
                         if (getActivity() instanceof MainActivity) {
