@@ -92,6 +92,16 @@ public class TimeUtil {
     }
 
     /**
+     * Days in month (1-12) of year, e.g. 29 for February 2024.
+     */
+    public static int getMonthDays(int year, int month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /**
      * Parses "yyyy-MM-dd" to the start of that day. 0 on failure.
      */
     public static long getLongtime1(String time) {

@@ -93,12 +93,9 @@ public class TimeSelectUtil {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // yyyy-MM-dd HH:mm:ss, as TimeUtil.getLongtime reads it.
-                        Calendar month = Calendar.getInstance();
-                        month.clear();
-                        month.set(Integer.parseInt(yearWheel.getCurrentItemValue()),
-                                Integer.parseInt(monthWheel.getCurrentItemValue()) - 1, 1);
                         int day = Math.min(Integer.parseInt(dayWheel.getCurrentItemValue()),
-                                month.getActualMaximum(Calendar.DAY_OF_MONTH));
+                                TimeUtil.getMonthDays(Integer.parseInt(yearWheel.getCurrentItemValue()),
+                                        Integer.parseInt(monthWheel.getCurrentItemValue())));
                         String time = yearWheel.getCurrentItemValue() + "-" + monthWheel.getCurrentItemValue()
                                 + "-" + numbers(day, 1)[0] + " " + hourWheel.getCurrentItemValue()
                                 + ":" + minuteWheel.getCurrentItemValue() + ":" + secondWheel.getCurrentItemValue();

@@ -337,12 +337,9 @@ public class TimeView extends BaseDialogView implements View.OnClickListener {
                 sb.append(monthWheel.getCurrentItemValue());
                 sb.append("-");
                 int pickedDay = Integer.parseInt(String.valueOf(dayWheel.getCurrentItemValue()));
-                Calendar monthCal = Calendar.getInstance();
-                monthCal.clear();
-                monthCal.set(Integer.parseInt(String.valueOf(yearWheel.getCurrentItemValue())),
-                        Integer.parseInt(String.valueOf(monthWheel.getCurrentItemValue())) - 1, 1);
-                sb.append(dayContent[Math.min(pickedDay,
-                        monthCal.getActualMaximum(Calendar.DAY_OF_MONTH)) - 1]);
+                int monthDays = TimeUtil.getMonthDays(Integer.parseInt(String.valueOf(yearWheel.getCurrentItemValue())),
+                        Integer.parseInt(String.valueOf(monthWheel.getCurrentItemValue())));
+                sb.append(dayContent[Math.min(pickedDay, monthDays) - 1]);
                 sb.append(" ");
                 sb.append(hourWheel.getCurrentItemValue());
                 sb.append(":");
