@@ -293,7 +293,6 @@ public class DakaCircleAdapter extends BaseRecyclerAdapter {
         /* 广告 */
         TTNativeExpressAd ttNativeExpressAd = mData.get(position).ttNativeExpressAd;
         if (ttNativeExpressAd != null && myViewHolder.adFrame.getVisibility() == View.VISIBLE) {
-            myViewHolder.adFrame.setVisibility(View.VISIBLE);
             showFeedAd(myViewHolder, ttNativeExpressAd);
         } else {
             myViewHolder.adFrame.setVisibility(View.GONE);
