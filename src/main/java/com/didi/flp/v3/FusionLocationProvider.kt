@@ -157,9 +157,7 @@ class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocation
             // Clears a pending watchdog and any not-yet-run plugin start before the looper quits.
             mWorkHandler!!.removeCallbacksAndMessages(null)
         }
-        if (mWorkHandler != null && mWorkHandler!!.looper != null) {
-            mWorkHandler!!.looper.quit()
-        }
+        // Quits the work thread's looper, also when stop() comes before it was prepared.
         mWorkThread?.quit()
         mWorkThread = null
         mWorkHandler = null
@@ -198,8 +196,6 @@ class FusionLocationProvider(val context: Context) : com.didi.flp.FusionLocation
             // then.
             if (workHandler != null) {
                 workHandler.removeCallbacks(mHandleLostEskf)
-            }
-            if (workHandler != null) {
                 workHandler.postDelayed(mHandleLostEskf, CHECK_LOST_ESKF_GAP_TIME_MS)
             }
             mLastSystemLocation = location
