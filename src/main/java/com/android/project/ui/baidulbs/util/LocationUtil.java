@@ -330,9 +330,12 @@ public class LocationUtil {
                     DecimalFormat myFormatter = new DecimalFormat(PATTERN, DecimalFormatSymbols.getInstance(Locale.US));
                     String lat = myFormatter.format(dLat);
                     String lng = myFormatter.format(dLon);
+                    // The bean is overwritten only when both values were formatted.
                     synchronized (LocationUtil.this) {
                         mLatitude = lat;
                         mLongitude = lng;
+                        baiDuLBSBean.lontitude = lng;
+                        baiDuLBSBean.latitude = lat;
                     }
                 } catch (Exception e) {
                     // Cleared so the getters fall back to the bean, and so the next ddLocation()
@@ -342,14 +345,6 @@ public class LocationUtil {
                         mLongitude = null;
                     }
                 }
-
-                // The bean is overwritten only when both values were formatted.
-                if (null != mLongitude && null != mLatitude) {
-                    synchronized (LocationUtil.this) {
-                        baiDuLBSBean.lontitude = mLongitude;
-                        baiDuLBSBean.latitude = mLatitude;
-                    }
-                } 
 
 
                 Log.e("ceshi","getLocationLL(): baiDuLBSBean.lontitude = "+baiDuLBSBean.lontitude+", "+baiDuLBSBean.latitude);
