@@ -1,7 +1,6 @@
 package com.didi.map.setting.sdk.pathprefer;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,7 +68,7 @@ public class PathPreferenceFunc {
     }
 
     /**
-     * 通过Intent打开路线偏好设置
+     * 打开路线偏好设置
      */
     public static void startChoosePathPreference(Context context, String refer) {
 
@@ -78,9 +77,16 @@ public class PathPreferenceFunc {
             return;
         }
 
-        Intent intent = new Intent(context, MapSettingPathPreferenceDialog.class);
-        intent.putExtra("refer", refer);
-        context.startActivity(intent);
+        if (!(context instanceof FragmentActivity)) {
+            MapSettingLog.log2sd(TAG, "startChoosePathPreference failed for context is not a FragmentActivity, refer = " + refer);
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("refer", 1);
+        bundle.putInt("bizType", -1);
+        MapSettingPathPreferenceDialog dialog = new MapSettingPathPreferenceDialog();
+        dialog.setArguments(bundle);
+        dialog.show(((FragmentActivity) context).getSupportFragmentManager(), "pathprefrence");
     }
 
     /**
