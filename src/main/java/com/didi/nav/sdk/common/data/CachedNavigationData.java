@@ -274,7 +274,7 @@ public class CachedNavigationData {
     }
 
     public void setBigStateIcon(Bitmap normalStateIcon) {
-        this.normalStateIcon = normalStateIcon;
+        this.bigStateIcon = normalStateIcon;
     }
 
     public String getCurrentRoadName() {
