@@ -392,10 +392,11 @@ public class DiDiNavigationDefaultView extends DiDiNavigationBaseView {
 
     @Override
     public void onNaviModeChanged(boolean isNightMode, boolean isHighSpeed, boolean isHighWay) {
-        // This dispatches a skin without updating isNight. A later updateNavNightStatus still
-        // compares against the last value it stored itself.
+        // This dispatches a skin and records it in isNight, so a later updateNavNightStatus
+        // compares against the skin that is actually shown.
         navFullView.updateHighWayStatus(UtilsFunction.getHighWayResourceId(isHighSpeed, isHighWay));
         navFullView.dispatchSkin(getSkinProvider(isNightMode));
+        isNight = isNightMode ? 1 : 2;
     }
 
     @Override
@@ -804,8 +805,9 @@ public class DiDiNavigationDefaultView extends DiDiNavigationBaseView {
     }
 
     /**
-     * isNight starts at -1, so the first call always dispatches a skin, even if it matches the one
-     * chosen from option.isNight in the constructor. Repeated calls with the same mode are
+     * isNight starts at -1, so the first call dispatches a skin unless onNaviModeChanged already
+     * applied that mode, even if it matches the one chosen from option.isNight in the constructor.
+     * Repeated calls with the same mode are
      * skipped. For example, night twice dispatches once.
      */
     @Override
