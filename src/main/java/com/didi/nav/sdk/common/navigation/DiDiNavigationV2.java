@@ -4794,9 +4794,9 @@ public class DiDiNavigationV2 extends BasePresenter implements DiDiNavigationCon
                             avoidJamType);
 
                 }
-                                    boolean isNeedShowBTDChangeNextRoute= true;
-                // After the card is dismissed, a dynamic route is still chosen, with the flag set
-                // to true.
+                                    boolean isNeedShowBTDChangeNextRoute= false;
+                // After the card is dismissed, the offered route is rejected, with the flag set
+                // to false.
                 navigation.chooseDynamicRoute(isNeedShowBTDChangeNextRoute);
                 if (isCarpool) {
                                            // Carpool reports read mainRoute and recRoute, so they
