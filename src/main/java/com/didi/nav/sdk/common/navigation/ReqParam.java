@@ -129,6 +129,8 @@ public class ReqParam {
         this.openUid = reqParam.getOpenUid();
         this.orderSource = reqParam.getOrderSource();
         this.navZoomBackDelay = reqParam.getNavZoomBackDelay();
+        this.isSettingMenuEnabled = reqParam.isSettingMenuEnabled();
+        this.isRouteListButtonShow = reqParam.isRouteListButtonShow();
         this.navigationLineWidth = reqParam.getNavigationLineWidth();
         // Same list instance as the source, like haitunPasswayList above.
         this.historyGps = reqParam.getHistoryGps();
