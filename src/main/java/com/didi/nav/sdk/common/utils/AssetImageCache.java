@@ -16,7 +16,7 @@ public final class AssetImageCache extends LruCache<String, Bitmap> {
     public final AssetManager assets;
 
     public AssetImageCache(Context context) {
-        super((int) (Runtime.getRuntime().maxMemory() / 1034L / 64L));
+        super((int) (Runtime.getRuntime().maxMemory() / 1024L / 64L));
         this.assets = context.getAssets();
     }
 
