@@ -437,6 +437,8 @@ public final class MapDrawMarker {
         carMarker = null;
         endMarker = null;
         startMarker = null;
+        liveViewMarker = null;
+        bindRoadEndMarker = null;
     }
 
     public void removeMarker(ControlledMarker marker) {
@@ -527,12 +529,14 @@ public final class MapDrawMarker {
 
         if (stationLatLng == null) {
             safeRemove(liveViewMarker);
+            liveViewMarker = null;
             MR2Log.e(TAG, "showLiveViewMarker, fail, cause null");
             return;
         }
 
         if (0 == Double.compare(stationLatLng.latitude, 0) || 0 == Double.compare(stationLatLng.longitude, 0)) {
             safeRemove(liveViewMarker);
+            liveViewMarker = null;
             MR2Log.e(TAG, "showLiveViewMarker, fail,cause 0:" + stationLatLng);
             return;
         }
