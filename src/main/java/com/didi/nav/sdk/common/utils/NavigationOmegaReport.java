@@ -232,7 +232,7 @@ public class NavigationOmegaReport {
     public static void driverStreetMidViewSucSw(String orderID, int eda, String url) {
         MapNavOmega.add("wyc_map_driv_street_midview_suc_sw")
                 .add("driver_id", NavigationGlobalInfo.getInstance().getUserId())
-                .add("order_id", NavigationGlobal.getOrderId())
+                .add("order_id", orderID)
                 .add("eda", eda)
                 .add("pic_url", url)
                 .add("state", 0)
