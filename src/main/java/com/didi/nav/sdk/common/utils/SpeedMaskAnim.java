@@ -193,6 +193,15 @@ public class SpeedMaskAnim {
         // The color is reapplied on every call, so a later startAnim can change the color of the
         // reused mask.
         maskView.setBackgroundColor(color);
+        if (handler != null) {
+            handler.removeMessages(MaskHandler.MSG_FADE_IN);
+            handler.removeMessages(MaskHandler.MSG_FADE_OUT);
+        }
+        if (curAnimation != null) {
+            curAnimation.setAnimationListener(null);
+            curAnimation.cancel();
+            curAnimation = null;
+        }
         startFadeInAnim();
     }
 
