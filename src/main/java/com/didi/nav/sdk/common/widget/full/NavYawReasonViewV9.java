@@ -264,6 +264,7 @@ public class NavYawReasonViewV9 extends SkinRelativeLayout implements INavYawRea
     @Override
     public void startCountDown(final AutoCloseListener listener) {
         // The returned timer is kept so the click, hide and break paths can cancel it.
+        destroyCountDown();
         mTimerCountDown = new CountDownTimer(DYNAMIC_ROAD_COUNT_TIME, 1000) {
 
             @Override
