@@ -119,6 +119,7 @@ public class HighSpeedServiceChargeContainer extends RelativeLayout {
         mBottomContainer.removeAllViews();
         mTopSpeedView = null;
         mBottomSpeedView = null;
+        mIsDataAvailable = false;
 
         setVisibility(GONE);
     }
