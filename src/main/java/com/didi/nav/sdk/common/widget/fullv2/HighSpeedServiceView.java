@@ -42,7 +42,7 @@ public class HighSpeedServiceView extends BaseHighSpeedView {
     public static final int ICON_TYPE_TOILET = 5;
     /**
      * Maintenance, like ICON_TYPE_HOTEL, has no case in setIcon, so such an entry leaves its
-     * slot's background as it was.
+     * slot empty.
      */
     public static final int ICON_TYPE_MAINTENANCE = 18;
     public static final int ICON_TYPE_CHARGING = 19;
@@ -125,12 +125,15 @@ public class HighSpeedServiceView extends BaseHighSpeedView {
     /**
      * Entry n goes to slot n, up to four; entries past the fourth are dropped. The counter
      * advances for every entry, so an unmapped kind still takes its slot. For example, [1, 4, 2]
-     * draws parking in slot 1, leaves slot 2 untouched and puts restaurant in slot 3. isFirst
+     * draws parking in slot 1, leaves slot 2 empty and puts restaurant in slot 3. isFirst
      * picks the top-card or bottom-card drawable variant.
      */
     private void setIcon(List<Integer> icons, boolean isFirst) {
         if (mContext == null) {
             return;
+        }
+        for (ImageView iconView : mIconList) {
+            iconView.setBackground(null);
         }
         int i = 0;
         for (Integer icon : icons) {
