@@ -66,7 +66,9 @@ public class NavButtonWidgetV2 extends SkinFrameLayout {
         this.setVisibility(View.GONE);
 
         if (navBtnLoading.getVisibility() == View.VISIBLE) {
-            stopLoading();
+            if (rotateAnimator != null && rotateAnimator.isRunning()) {
+                rotateAnimator.cancel();
+            }
         }
     }
 
