@@ -120,6 +120,7 @@ public class NavTouchToCloseGuideView extends SkinRelativeLayout {
 
         // Cancel any running set first, so repeated start() calls never leave two sets animating
         // the same views.
+        mHandler.removeCallbacksAndMessages(null);
         cancelAnimator();
         ObjectAnimator animator1 = ObjectAnimator.ofPropertyValuesHolder(view_anim_of_text,
                 PropertyValuesHolder.ofFloat("scaleX", 1f, 1.08f),
@@ -134,8 +135,8 @@ public class NavTouchToCloseGuideView extends SkinRelativeLayout {
 
         // The finger reaches -62dp halfway through (1000 ms) and holds there. The alpha holder
         // fades it out from 82.5% to 100% (1650 to 2000 ms) before RESTART snaps it back.
-        PropertyValuesHolder translationkeyframe1 = PropertyValuesHolder.ofKeyframe("translationX", Keyframe.ofFloat(0f, 0f), Keyframe.ofFloat(0.5f, -UtilsFunction.dip(getContext(),62)));
-        PropertyValuesHolder alphaKeyframe1 = PropertyValuesHolder.ofKeyframe("alpha", Keyframe.ofFloat(0.825f, 1f), Keyframe.ofFloat(1f, 0f));
+        PropertyValuesHolder translationkeyframe1 = PropertyValuesHolder.ofKeyframe("translationX", Keyframe.ofFloat(0f, 0f), Keyframe.ofFloat(0.5f, -UtilsFunction.dip(getContext(),62)), Keyframe.ofFloat(1f, -UtilsFunction.dip(getContext(),62)));
+        PropertyValuesHolder alphaKeyframe1 = PropertyValuesHolder.ofKeyframe("alpha", Keyframe.ofFloat(0f, 1f), Keyframe.ofFloat(0.825f, 1f), Keyframe.ofFloat(1f, 0f));
         ObjectAnimator animator2 = ObjectAnimator.ofPropertyValuesHolder(view_anim_of_finger, translationkeyframe1, alphaKeyframe1);
         animator2.setDuration(2000);
         animator2.setRepeatMode(ValueAnimator.RESTART);
