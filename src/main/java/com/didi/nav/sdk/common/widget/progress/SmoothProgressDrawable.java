@@ -37,6 +37,8 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
     public Paint mPaint;
     public PorterDuffXfermode mPorterDuffXfermode;
     public ValueAnimator valueAnimator;
+    private float mDrawProgress;
+    private int mAlpha = 255;
 
 
     public abstract int getBackgroudColor();
@@ -64,9 +66,9 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
     @Override
     public void draw(@NonNull Canvas canvas) {
         // Draws into an offscreen layer so the SRC_IN foreground blends only with this drawable's
-        // background, not with what the canvas already holds. The layer spans width x height from
-        // the origin.
-        int sc = canvas.saveLayer(0f, 0f, (mBounds = getBounds()).width(), mBounds.height(), null, Canvas.ALL_SAVE_FLAG);
+        // background, not with what the canvas already holds. The layer spans the bounds and
+        // carries the drawable's alpha.
+        int sc = canvas.saveLayerAlpha((mBounds = getBounds()).left, mBounds.top, mBounds.right, mBounds.bottom, mAlpha, Canvas.ALL_SAVE_FLAG);
 
         // backgroud
         mBackGroudRectF.left = mBounds.left;
@@ -87,6 +89,7 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
         mForgroundRectF.left = mBounds.left;
         mForgroundRectF.top = mBounds.top;
         mForgroundRectF.bottom = mBounds.bottom;
+        mForgroundRectF.right = mBounds.left + mBounds.width() * mDrawProgress;
         mPaint.setColor(getForegroundColor());
         // SRC_IN keeps foreground pixels only where the background already painted, so the bar is
         // clipped to the rounded background shape.
@@ -101,7 +104,7 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
 
     @Override
     public void setAlpha(int alpha) {
-        mPaint.setAlpha(alpha);
+        mAlpha = alpha;
         invalidateSelf();
     }
 
@@ -113,7 +116,7 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void setProgress(float progress) {
@@ -139,14 +142,14 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
             valueAnimator.cancel();
             valueAnimator = null;
         }
-        // The width comes from mBackGroudRectF, which only draw() fills, so both ends are 0 before
-        // the first draw. With width 200, going from 0.25 to 0.75 animates right from 50 to 150.
-        final float startValue = mBackGroudRectF.width() * mProgress;
-        mForgroundRectF.right = startValue;
-        final float endValue = mBackGroudRectF.width() * progress;
+        // The animator runs on the progress fraction and draw() maps it to the current bounds.
+        // With width 200, going from 0.25 to 0.75 animates right from 50 to 150.
+        final float startValue = mProgress;
+        mDrawProgress = startValue;
+        final float endValue = progress;
         // Zero jumps straight to empty with no animation.
         if(progress == 0.0f){
-            mForgroundRectF.right = 0.0f;
+            mDrawProgress = 0.0f;
             invalidateSelf();
         }else {
             valueAnimator = ValueAnimator.ofFloat(startValue, endValue);
@@ -156,14 +159,14 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
                 valueAnimator.setInterpolator(interpolator);
             }
             valueAnimator.addUpdateListener(animation -> {
-                mForgroundRectF.right = (float)animation.getAnimatedValue();
+                mDrawProgress = (float)animation.getAnimatedValue();
                 invalidateSelf();
             });
             valueAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    mForgroundRectF.right = endValue;
+                    mDrawProgress = endValue;
                     invalidateSelf();
                 }
             });
