@@ -61,9 +61,22 @@ public abstract class SmoothProgressDrawableV2 extends Drawable implements Anima
 
     @Override
     public void draw(@NonNull Canvas canvas) {
-        // No background is painted here. Only the foreground path is drawn, inside a layer
-        // spanning width x height from the origin.
+        // The background is painted first, then the foreground path is drawn over it with SRC_IN,
+        // inside a layer spanning width x height from the origin.
         int sc = canvas.saveLayer(0f, 0f, (mBounds = getBounds()).width(), mBounds.height(), null, Canvas.ALL_SAVE_FLAG);
+
+        // background
+        mPaint.setColor(getBackgroudColor());
+        mForgroundPath.reset();
+        float[] br = getRadius();
+        RectF bgRectF = new RectF(mBounds);
+        if(br != null) {
+            mForgroundPath.addRoundRect(bgRectF, br, Path.Direction.CW);
+        }else {
+            mForgroundPath.addRect(bgRectF, Path.Direction.CW);
+        }
+        canvas.drawPath(mForgroundPath, mPaint);
+        mPaint.setXfermode(mPorterDuffXfermode);
 
         // forgroud
         mForgroundRectF.left = mBounds.left;
@@ -80,6 +93,7 @@ public abstract class SmoothProgressDrawableV2 extends Drawable implements Anima
             mForgroundPath.addRect(mForgroundRectF, Path.Direction.CW);
         }
         canvas.drawPath(mForgroundPath, mPaint);
+        mPaint.setXfermode(null);
         canvas.restoreToCount(sc);
     }
 
