@@ -165,7 +165,9 @@ public class MapRoadConditionsDataHandler {
         float allLength = mOldDrivedDistance + mRouteInfo.offsetArray[offsetArray.length - 1];
         for(int i = 0; i < tritwoList.size(); i++) {
             TrafficEventInfo2 trafficEventInfo2 = tritwoList.get(i);
-            if(trafficEventInfo2 != null) {
+            //跳过点索引越界的交通事件
+            if(trafficEventInfo2 != null && trafficEventInfo2.getCoorIndex() >= 0
+                    && trafficEventInfo2.getCoorIndex() < offsetArray.length) {
                 //对应的drawable的id
                 int resId = MapDrawMarker.getTrafficIconOnTrafficBar(trafficEventInfo2.getType());
                 //offsetArray记录了第n个点到起点的距离之和，coorIndex是那个点的编号，shapeOffset是相对该点的偏移
@@ -192,14 +194,15 @@ public class MapRoadConditionsDataHandler {
                     }
                 } else if(id1 ==  R.drawable.trafficbar_report_accident) {
                     if(id2 == R.drawable.trafficbar_report_control
-                            ) {
+                            || id2 == R.drawable.trafficbar_report_snow) {
                         return -1;
                     } else {
                         return 1;
                     }
                 } else if(id1 == R.drawable.trafficbar_report_work) {
                     if(id2 == R.drawable.trafficbar_report_control
-                            || id2 == R.drawable.trafficbar_report_accident) {
+                            || id2 == R.drawable.trafficbar_report_accident
+                            || id2 == R.drawable.trafficbar_report_snow) {
                         return -1;
                     } else {
                         return 1;
