@@ -149,7 +149,7 @@ public class NightSkinProvider extends SkinProvider {
             case "nav_illegal_parking_text_sub_color"://查看路线和停车费用文字颜色
                 return isFastMode ? R.color.nav_illegal_parking_text_sub_fast_color : R.color.nav_illegal_parking_text_sub_color;
             case "nav_illegal_parking_divide_color"://查看路线和停车费用分割线颜色
-                return isFastMode ? R.color.nav_illegal_parking_divide_fast_color : R.color.nav_card_bg_day;
+                return isFastMode ? R.color.nav_illegal_parking_divide_fast_color : R.color.nav_card_bg_night;
 
 
             case "navNormalInfoTextColor": return R.color.nav_normal_info_text_night_color;
