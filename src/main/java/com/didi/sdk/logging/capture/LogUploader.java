@@ -213,8 +213,9 @@ public class LogUploader {
                              int totalChunks,
                              int startChunkIndex,
                              @NonNull LogUploaderCallback<Boolean> callback) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             // The index is widened to long before multiplying. In int arithmetic, index 1100 with
             // 2 MB chunks (about 2.3e9) would overflow.
             long offset = (long) startChunkIndex * chunkSize;
@@ -455,6 +456,12 @@ public class LogUploader {
             });
             
         } catch (IOException e) {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
             Log.e(TAG, "读取文件分片失败", e);
             callback.onError(-1, new IOException("读取文件分片失败", e));
         }
