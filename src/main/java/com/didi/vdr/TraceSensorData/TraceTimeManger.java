@@ -44,9 +44,13 @@ public class TraceTimeManger {
         this.mDate = mFormatter.format(new Date());
         String date_id = TRACE_STR + mDate;
         if(!mPreferences.contains(date_id)){
-            // The clear is only queued; the next apply in stop() runs it, removing every key in
-            // these preferences before today's total is written.
-            mEditor.clear();
+            // The removal is only queued; the next apply in stop() runs it, removing earlier trace
+            // dates in these preferences before today's total is written.
+            for (String key : mPreferences.getAll().keySet()) {
+                if (key.startsWith(TRACE_STR)) {
+                    mEditor.remove(key);
+                }
+            }
         }else {
             mTracedTime = mPreferences.getLong(date_id,0L);
         }
