@@ -327,10 +327,12 @@ public class VDRTraceManager {
             VDRTraceManager.this.stopTrace();
             return;
         }
-        if (mTraceHandler != null) {
-            mTraceHandler.post(new Runnable() {
+        Handler traceHandler = mTraceHandler;
+        if (traceHandler != null) {
+            traceHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    synchronized (mSensorDataList) {
                     // A batch's timestamp is the wall time at which its first sample was handled
                     // on the trace thread.
                     if(mSensorDataList.isEmpty()){
@@ -355,6 +357,7 @@ public class VDRTraceManager {
                     subBuilder.mZaxis(z);
                     subBuilder.mTimeDt(localTimeMills);
                     mSensorDataList.add(subBuilder.build());
+                    }
                 }
             });
         }
@@ -572,7 +575,9 @@ public class VDRTraceManager {
                 mLastAccUpdateTimeStamp = 0;
                 mLastGyroUpdateTimeStamp = 0;
                 mLastPresUpdateTimeStamp = 0;
-                mSensorDataList.clear();
+                synchronized (mSensorDataList) {
+                    mSensorDataList.clear();
+                }
                 onTraceStop();
                 new StringBuilder()
                         .append("internal trace stop at")
