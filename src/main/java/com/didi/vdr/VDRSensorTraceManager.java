@@ -143,6 +143,15 @@ public class VDRSensorTraceManager {
             mIsRunning = true;
         } catch (Throwable e) {
             // Any throw leaves the manager not running, so a later start() tries again.
+            try {
+                removeNmeaInfoListener();
+                mGnssMeasurementsCallback = null;
+                if (mVDRTraceManager != null && mVDRTraceManager.isTracing()) {
+                    mVDRTraceManager.stopTrace();
+                }
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
             mIsRunning = false;
         }
     }
@@ -212,7 +221,7 @@ public class VDRSensorTraceManager {
     }
 
 
-    public void stop() {
+    public synchronized void stop() {
         if (!mIsRunning) {
             return;
         }
@@ -222,7 +231,7 @@ public class VDRSensorTraceManager {
                 removeNmeaInfoListener();
                 resetNmeaInfo();
             }
-            if (isGnssEnable) {
+            if (isGnssEnable || mGnssMeasurementsCallback != null) {
                 removeGnssMeasurementsCallback();
             }
 
@@ -289,9 +298,11 @@ public class VDRSensorTraceManager {
         public void run() {
             // Checks mIsRunning because a posted run can arrive after stop(). It registers
             // measurements even when gnss_enable is off.
-            if (mIsRunning) {
-                addGnssMeasurementsCallback();
-                isLostGPS = true;
+            synchronized (VDRSensorTraceManager.this) {
+                if (mIsRunning) {
+                    addGnssMeasurementsCallback();
+                    isLostGPS = true;
+                }
             }
         }
     };
