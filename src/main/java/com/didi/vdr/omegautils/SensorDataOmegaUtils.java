@@ -1,5 +1,7 @@
 package com.didi.vdr.omegautils;
 
+import android.app.ActivityManager;
+
 import com.didi.vdr.VDRApolloProxy;
 import com.didi.vdr.VDRSensorTraceManager;
 import com.fenrano.api.SdkExtensions;
@@ -40,6 +42,12 @@ public class SensorDataOmegaUtils {
         gyroRealNumber = 0;
     }
 
+    private static boolean isAppInBackground() {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+    }
+
     //每隔15min上报一次传感器实际回调次数与期望次数，上报后计数清零
     public static void uploadAccGyroRealExceptNumber(long accUpdateTime) {
         // Zero means no window is open, so the first call only starts one and reports nothing.
@@ -61,7 +69,7 @@ public class SensorDataOmegaUtils {
                 params.put("device_model", DeviceInfo.getModel());
                 params.put("order_id", VDRSensorTraceManager.mOrderId);
                 params.put("driver_state", VDRSensorTraceManager.mDriverState);
-                String isBackGround = String.valueOf(DeviceInfo.isEmulator());
+                String isBackGround = String.valueOf(isAppInBackground());
                 params.put("is_back_ground", isBackGround);
                 SdkExtensions.logEventWithParams(OG_SENSOR_INTERRUPTION, params);
 
@@ -100,7 +108,7 @@ public class SensorDataOmegaUtils {
                 params.put("device_model", DeviceInfo.getModel());
                 params.put("order_id", VDRSensorTraceManager.mOrderId);
                 params.put("driver_state", VDRSensorTraceManager.mDriverState);
-                String isBackGround = String.valueOf(DeviceInfo.isEmulator());
+                String isBackGround = String.valueOf(isAppInBackground());
                 params.put("is_back_ground", isBackGround);
                 SdkExtensions.logEventWithParams(OG_SENSOR_INTERRUPTION, params);
 
