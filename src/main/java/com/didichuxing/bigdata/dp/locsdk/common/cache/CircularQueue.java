@@ -2,7 +2,7 @@ package com.didichuxing.bigdata.dp.locsdk.common.cache;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-//无锁环形队列
+//环形队列
 public class CircularQueue<T> {
 
     public final ConcurrentLinkedQueue<T> queue;
@@ -24,7 +24,7 @@ public class CircularQueue<T> {
     /**
      * When full, the oldest item is dropped first, so the size stays at capacity.
      */
-    public void enqueue(T item) {
+    public synchronized void enqueue(T item) {
         if (isFull()) {
             // 队列已满时丢弃最旧的元素
             queue.poll();
@@ -36,9 +36,11 @@ public class CircularQueue<T> {
      * The head is moved to the tail, so the size is unchanged and repeated calls cycle through the
      * items.
      */
-    public T dequeue() {
+    public synchronized T dequeue() {
         T item = queue.poll();
-        queue.offer(item);
+        if (item != null) {
+            queue.offer(item);
+        }
         return item;
     }
 }
