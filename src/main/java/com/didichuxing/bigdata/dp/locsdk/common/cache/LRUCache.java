@@ -1,6 +1,7 @@
 package com.didichuxing.bigdata.dp.locsdk.common.cache;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -17,6 +18,7 @@ public class LRUCache<K, V> extends LinkedHashMap<K, V> {
     public final Lock mReadLock = mReadWriteLock.readLock();
     public final Lock mWriteLock = mReadWriteLock.writeLock();
     public final ScheduledExecutorService mScheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+    private final Map<Object, Runnable> mExpiryTasks = new HashMap<>();
 
     public LRUCache(final int maxSize, final int expireAfterWrite) {
         // The third argument selects access order, so get moves an entry to the tail. With load
@@ -34,11 +36,11 @@ public class LRUCache<K, V> extends LinkedHashMap<K, V> {
 
     @Override
     public V get(final Object key) {
-        mReadLock.lock();
+        mWriteLock.lock();
         try {
             return super.get(key);
         } finally {
-            mReadLock.unlock();
+            mWriteLock.unlock();
         }
     }
 
@@ -79,14 +81,24 @@ public class LRUCache<K, V> extends LinkedHashMap<K, V> {
         mWriteLock.lock();
         try {
             // A value of 0 or less disables expiry. Otherwise the key is removed expireAfterPut
-            // seconds later on the scheduler thread, through the locked remove.
+            // seconds after its latest put on the scheduler thread, through the locked remove.
             if (expireAfterPut > 0) {
-                mScheduledExecutorService.schedule(new Runnable() {
+                Runnable expiryTask = new Runnable() {
                     @Override
                     public void run() {
-                        remove(key);
+                        mWriteLock.lock();
+                        try {
+                            if (mExpiryTasks.get(key) == this) {
+                                mExpiryTasks.remove(key);
+                                remove(key);
+                            }
+                        } finally {
+                            mWriteLock.unlock();
+                        }
                     }
-                }, expireAfterPut, TimeUnit.SECONDS);
+                };
+                mExpiryTasks.put(key, expiryTask);
+                mScheduledExecutorService.schedule(expiryTask, expireAfterPut, TimeUnit.SECONDS);
             }
             return super.put(key, value);
         } finally {
