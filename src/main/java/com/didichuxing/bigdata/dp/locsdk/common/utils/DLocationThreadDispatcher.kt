@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.SystemClock
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DLocationThreadDispatcher(private val threadName: String) : IThreadDispatcher {
@@ -14,6 +15,10 @@ class DLocationThreadDispatcher(private val threadName: String) : IThreadDispatc
     private var handler: Handler? = null
 
     private var handlerThread: HandlerThread? = null
+
+    private val tokens = ConcurrentHashMap<Int, Any>()
+
+    private fun tokenFor(what: Int): Any = tokens.getOrPut(what) { what }
 
     /**
      * Synchronized so that concurrent first posts start only one thread.
@@ -118,13 +123,13 @@ class DLocationThreadDispatcher(private val threadName: String) : IThreadDispatc
     }
 
     override fun removeCallbacks(what: Int) {
-        handler?.removeCallbacksAndMessages(what)
+        handler?.removeCallbacksAndMessages(tokenFor(what))
     }
 
     override fun postDelayed(what: Int, runnable: Runnable?, delayMillis: Long) {
         if (runnable == null) return
         checkAndStart()
         // what is the message token, which removeCallbacks(what) matches.
-        handler?.postAtTime(runnable, what, SystemClock.uptimeMillis() + delayMillis)
+        handler?.postAtTime(runnable, tokenFor(what), SystemClock.uptimeMillis() + delayMillis)
     }
 }
