@@ -151,7 +151,7 @@ public abstract class AbstractTtsEngine implements PlayerListener, TtsDataListen
         // An empty key produces no callback.
         if (requestKey.length() > 0) {
             TtsEventListener l = listener;
-            if (l != null) l.onSpeechResume(requestKey);
+            if (l != null) l.onCancel(requestKey);
         }
     }
 
