@@ -271,6 +271,9 @@ public class AccidentBubbleController {
 		}
 
 		DidiMapExt aMap = (DidiMapExt) getMap(mapHolder);
+		if (null == aMap || null == aMap.getBubbleManager()) {
+			return;
+		}
 		Bubble bubble = aMap.getBubbleManager().getBubble(id);
 
 		if (null != bubble && latLng != null) {
@@ -349,8 +352,11 @@ public class AccidentBubbleController {
         if (null == aMapExt.getBubbleManager()) {
             return;
         }
-        aMapExt.getBubbleManager().getBubble(id)
-                .setOnClickListener(onClickListener);
+        Bubble bubble = aMapExt.getBubbleManager().getBubble(id);
+        if (bubble == null) {
+            return;
+        }
+        bubble.setOnClickListener(onClickListener);
     }
 
 	/**
