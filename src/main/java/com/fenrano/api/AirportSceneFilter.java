@@ -56,6 +56,9 @@ public class AirportSceneFilter {
                 isOpen = false;
             }
             if (scene.getSceneState() == LocationScene.SceneState.AIRPORT_IN) {
+                if (!isOpen) {
+                    lastLocation = null;
+                }
                 isOpen = true;
                 lastScene = scene;
             }
