@@ -10,10 +10,10 @@ public class ApolloParamProvider extends ApolloExperiment {
     }
 
     public <T> T getTypedParam(byte[] key, T defaultValue) {
-        // Returns null rather than defaultValue here; the int and float overloads unbox the
-        // result, so they need a key and a converter.
+        // Returns defaultValue here, so the int and float overloads can unbox the
+        // result without a key or a converter.
         if (key == null || converter == null) {
-            return null;
+            return defaultValue;
         }
         // The key bytes are decoded with the platform default charset.
         String str = new String(key);
