@@ -10,5 +10,5 @@ import java.util.concurrent.Executor;
 public final class AppExecutors {
     @RecentlyNonNull
     public static final Executor backgroundExecutor = new BackgroundExecutor();
-    public static final Executor ioExecutor = new MainThreadExecutor();
+    public static final Executor ioExecutor = new BackgroundExecutor();
 }
