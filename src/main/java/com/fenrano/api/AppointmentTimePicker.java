@@ -24,7 +24,7 @@ public class AppointmentTimePicker extends BasePicker2 {
     }
 
     public AppointmentTimePicker(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public AppointmentTimePicker(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
