@@ -1447,16 +1447,23 @@ public final class BestViewController {
             // Without a parent view the references are only dropped, so the next draw creates new
             // views.
             if (parentView == null) {
+                debugLayout = null;
                 infoText = null;
                 topLine = null;
+                bottomLine = null;
             } else {
-                if (infoText != null) {
-                    parentView.removeView(infoText);
-                    infoText = null;
+                if (debugLayout != null) {
+                    parentView.removeView(debugLayout);
+                    debugLayout = null;
                 }
+                infoText = null;
                 if (topLine != null) {
                     parentView.removeView(topLine);
                     topLine = null;
+                }
+                if (bottomLine != null) {
+                    parentView.removeView(bottomLine);
+                    bottomLine = null;
                 }
             }
         }
