@@ -34,7 +34,7 @@ public class BluetoothLocationTransfer implements OrderEventListener, BluetoothD
     public long lastSendTime;
     public CopyOnWriteArrayList<LocationListener2> listeners;
     public Context mContext;
-    public BluetoothClient bluetoothClient;
+    public volatile BluetoothClient bluetoothClient;
     public static final boolean START_AT_USER_OFF = ApolloLocConfig.getInstance().isForceStartBluetoothAtUserOff();
     /**
      * Resolved once when the class loads. It may be null, and onOrderEvent checks for that.
@@ -131,7 +131,8 @@ public class BluetoothLocationTransfer implements OrderEventListener, BluetoothD
      * type other than 1, or an unmapped source.
      */
     private void processLocation(DidiLocation location) {
-        if (this.bluetoothClient == null) {
+        final BluetoothClient client = this.bluetoothClient;
+        if (client == null) {
             return;
         }
         if (location == null) {
@@ -161,7 +162,7 @@ public class BluetoothLocationTransfer implements OrderEventListener, BluetoothD
         data.put(KEY_TIMESTAMP_LOC, String.valueOf(location.getTime()));
         data.put(KEY_TIMESTAMP_MOBILE, String.valueOf(location.getLocalTime()));
         // Type 1 is also the only type onDataChanged parses as a location.
-        bluetoothClient.sendData(1, data);
+        client.sendData(1, data);
         lastSendTime = SystemClock.elapsedRealtime();
     }
 
@@ -198,7 +199,8 @@ public class BluetoothLocationTransfer implements OrderEventListener, BluetoothD
         ThreadHelper.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                if (bluetoothClient == null || status == Integer.MIN_VALUE) {
+                final BluetoothClient client = bluetoothClient;
+                if (client == null || status == Integer.MIN_VALUE) {
                     return;
                 }
 
@@ -218,7 +220,7 @@ public class BluetoothLocationTransfer implements OrderEventListener, BluetoothD
                     }
                 }
 
-                bluetoothClient.onStatusChanged(status);
+                client.onStatusChanged(status);
             }
         });
     }
