@@ -88,6 +88,7 @@ public class BottomListDialog<T> extends PopupDialog
         View view = LayoutInflater.from(mContext).inflate(R.layout.wait_rsp_basic_list_bottom_dialog, null);
         titleView = (PopupTitleBar) view.findViewById(R.id.basic_list_title);
         listView = (ListView) view.findViewById(R.id.lv_basic_list);
+        listView.setOnItemClickListener(this);
         confirmButton = (TextView) view.findViewById(R.id.tv_basic_list_confirm);
         continueWaitButton = (TextView) view.findViewById(R.id.tv_basic_list_continue_wait);
         bottomDialogLayout = (RelativeLayout) view.findViewById(R.id.rl_basic_list_bottom_dialog);
@@ -407,7 +408,7 @@ public class BottomListDialog<T> extends PopupDialog
         @Override
         public boolean equals(Object o) {
             if (this == o) return true;
-            if (o == null || ItemListAdapter.class != o.getClass()) return false;
+            if (o == null || getClass() != o.getClass()) return false;
 
             ItemListAdapter<?> that = (ItemListAdapter<?>) o;
 
