@@ -280,10 +280,9 @@ public class BottomMessageDialog extends PopupDialog {
             confirmButton.setText(builder.confirmText);
         }
         if (builder.contentView != null) {
-            // The index counts the title and subtitle rows that are present: both give 2, one
-            // gives 1, neither gives 0.
-            containerLayout.addView(builder.contentView, (TextUtils.isEmpty(builder.title) ? 0 : 1)
-                    + (TextUtils.isEmpty(builder.subTitle) ? 0 : 1));
+            // Inserted at index 1, directly after the title bar, which holds both title and
+            // subtitle.
+            containerLayout.addView(builder.contentView, 1);
         }
         if (TextUtils.isEmpty(builder.imageUrl) || TextUtils.isEmpty(builder.tips)) {
             tipsLayout.setVisibility(View.GONE);
