@@ -41,8 +41,7 @@ public class BriefVoicePkgManager {
         File file = new File(briefPkgPath);
         boolean download = false;
         if (file.exists()) {
-            try {
-                FileInputStream fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 if (!Md5Util.computeMd5(fis).equals(this.pkgMd5)) {
                     HWLog.i("BriefVoicePkgProc", "downloadBriefVoicePkg md5 not equal start download");
                     download = true;
