@@ -441,14 +441,14 @@ public class CameraAnimThread extends Thread {
         long duration = Math.min((long) (4 * Math.abs(AngleUtils.normalizeAngle(targetDescriptor.rotateAngle - lastDescriptor.rotateAngle))),
                 targetDescriptor.endTime - lastDescriptor.endTime);
         float rotateRatio = (float) (HWSystem.currentTime() - lastDescriptor.endTime) / (float) duration;
-        if (rotateRatio >= 1) {
+        if (duration <= 0 || rotateRatio >= 1) {
             mapPos.rotateAngle = targetDescriptor.rotateAngle;
         } else {
-            // Linear blend from the last angle to the target angle, on raw degrees.
+            // Linear blend from the last angle to the target angle, along the normalized difference.
             float interpolation = mInterpolator.getInterpolation(rotateRatio);
             float targetAngle = lastDescriptor.rotateAngle;
             float curAngle = targetDescriptor.rotateAngle;
-            mapPos.rotateAngle = (curAngle * interpolation + targetAngle * (1 - interpolation));
+            mapPos.rotateAngle = (float) (targetAngle + AngleUtils.normalizeAngle(curAngle - targetAngle) * interpolation);
         }
         // Scale keeps the new descriptor's default unless both scales are nonzero, since the
         // logarithm below needs them. Its duration is capped at MAX_SCALE_DURATION, 720 ms.
@@ -493,7 +493,9 @@ public class CameraAnimThread extends Thread {
                 }
                 synchronized (mLock) {
                     // Clearing the target stops interpolation until the source supplies a new one.
-                    targetDescriptor = null;
+                    if (targetDescriptor == mapPosition) {
+                        targetDescriptor = null;
+                    }
                 }
                 if (listener != null) {
                     listener.onTargetReached(mapPosition);
