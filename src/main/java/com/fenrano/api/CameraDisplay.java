@@ -708,7 +708,7 @@ public class CameraDisplay implements RouteLayer {
                                 cameraMarker1.getId() != marker.getId() && overlaps(cameraMarker1, marker)) {
                             marker.setVisible(false);
                         }
-                        cameraMarker1.setZIndex(weight - i + 3);
+                        cameraMarker1.setZIndex(weight - j + 3);
                     }
                 }
                 marker.setZIndex(3);
