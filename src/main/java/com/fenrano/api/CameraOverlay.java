@@ -232,8 +232,8 @@ public final class CameraOverlay extends OverlayRegistry implements CameraOverla
 
     // Builds the info window texture and its anchor relative to the marker for the given side.
     private Pair<Texture, PointF> computeInfoWindowTexture(CameraMarker cameraMarker, CameraAnimator cameraAnimator, int i) {
-        // View 0 of the adapter is always rendered, whatever side i asks for.
-        Bitmap bitmap = renderInfoWindow(cameraAnimator, 0);
+        // The adapter view for side i is rendered.
+        Bitmap bitmap = renderInfoWindow(cameraAnimator, i);
         if (bitmap == null) {
             return null;
         }
