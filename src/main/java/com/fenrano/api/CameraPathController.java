@@ -128,6 +128,7 @@ public class CameraPathController {
         animator.clear();
         synchronized (entryLock) {
             entries.clear();
+            hasPending = false;
         }
     }
 
