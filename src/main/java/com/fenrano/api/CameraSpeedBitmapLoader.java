@@ -153,9 +153,13 @@ public class CameraSpeedBitmapLoader extends BaseBubbleBitmapLoader {
             String nineDrawablePath = iconArray[1];
             Drawable nineDrawable = getCacheDrawable(nineDrawablePath);
             if (nineDrawable == null) {
-                // iconArray[1] is required. This bitmap is used without a null check, unlike the
-                // icons at indexes 0 and 2.
+                // iconArray[1] is required. A missing bitmap returns null, like the icons at
+                // indexes 0 and 2.
                 Bitmap bitmap = MapAssets.bitmap(context, nineDrawablePath);
+                if (bitmap == null) {
+                    HWLog.i("cameraDistance", "error");
+                    return null;
+                }
                 // DENSITY_HIGH * 2 is 480 dpi. The bitmap is marked as 480 dpi and then targeted
                 // at the device dpi, so the nine-patch scales by device/480. For example, a 30 px
                 // edge becomes 20 px on a 320 dpi screen.
@@ -300,12 +304,18 @@ public class CameraSpeedBitmapLoader extends BaseBubbleBitmapLoader {
         if (isLeft) {
             updateCachedViews(threadCache.leftCache, text, color, iconArray, paddings, textWidth, iconPath, iconMarginArray, gravity, key,
                     subText, subTextColor, subPaddings, subTextWidth, isHighRisk);
+            if (threadCache.leftCache.rootLayout == null) {
+                return null;
+            }
             synchronized (CameraSpeedBitmapLoader.class) {
                 cacheBitmap = BitmapUtil.convertViewToBitmap(threadCache.leftCache.rootLayout);
             }
         } else {
             updateCachedViews(threadCache.rightCache, text, color, iconArray, paddings, textWidth, iconPath, iconMarginArray, gravity, key,
                     subText, subTextColor, subPaddings, subTextWidth, isHighRisk);
+            if (threadCache.rightCache.rootLayout == null) {
+                return null;
+            }
             synchronized (CameraSpeedBitmapLoader.class) {
                 cacheBitmap = BitmapUtil.convertViewToBitmap(threadCache.rightCache.rootLayout);
             }
@@ -492,18 +502,22 @@ public class CameraSpeedBitmapLoader extends BaseBubbleBitmapLoader {
     private void updateCachedViews(SpeedCameraLayoutCache threadCache, String text, int color, String[] iconArray, int[] paddings, int textWidth,
                                    String iconPath, int[] iconMarginArray, int gravity, String key,
                                    String subText, int subTextColor, int[] subPaddings, int subTextWidth, boolean isHighRisk) {
-        // rootLayout is assigned only as the last step of buildCachedViews, so a null value means
-        // no complete tree exists yet and the whole tree is built again. Every early return in the
-        // build leaves it null.
-        if (threadCache.rootLayout == null) {
+        // rootLayout is assigned only as the last step of buildCachedViews and cleared when a tree
+        // cannot be refreshed, so a null value means no usable tree exists and the whole tree is
+        // built again. The tree is also rebuilt when it lacks the sub text or right icon view that
+        // this call needs. Every early return in the build leaves rootLayout null.
+        if (threadCache.rootLayout == null || (isHighRisk && threadCache.subText == null)
+                || (!TextUtils.isEmpty(iconArray[2]) && threadCache.rightIcon == null)) {
+            threadCache.rootLayout = null;
+            threadCache.subText = null;
+            threadCache.rightIcon = null;
             buildCachedViews(threadCache, text, color, iconArray, paddings, textWidth,
                     iconPath, iconMarginArray, gravity, subText, subTextColor, subPaddings, subTextWidth, isHighRisk);
             return;
         }
 
-        // After the first build the view tree is fixed. The sub text row and the side icons are
-        // neither added nor removed later, so whether they exist depends on the first call for
-        // this thread and side.
+        // Between builds the view tree is fixed. The sub text row and the side icons are neither
+        // added nor removed here; a call that needs a missing one rebuilds the tree above.
         threadCache.speedText.setText(text);
         if (isHighRisk) {
             threadCache.subText.setText(subText);
@@ -522,6 +536,7 @@ public class CameraSpeedBitmapLoader extends BaseBubbleBitmapLoader {
 
             if (iconBitmap == null) {
                 HWLog.i("cameraDistance", "error");
+                threadCache.rootLayout = null;
                 return;
             }
 
@@ -532,8 +547,8 @@ public class CameraSpeedBitmapLoader extends BaseBubbleBitmapLoader {
             fl.setMargins(iconMarginArray[0], iconMarginArray[1], iconMarginArray[2], iconMarginArray[3]);
             threadCache.speedIcon.setLayoutParams(fl);
             threadCache.speedIcon.setImageBitmap(iconBitmap);
-            // The path is recorded only after a successful load. A missing icon returns before the
-            // key check, so colours and background are also left unchanged on this call.
+            // The path is recorded only after a successful load. A missing icon drops the tree
+            // above, so this call yields no bitmap and the next one rebuilds it.
             threadCache.iconPath = iconPath;
         } else {
             // This branch runs on every reuse with an unchanged icon path, not only on failure.
@@ -559,6 +574,7 @@ public class CameraSpeedBitmapLoader extends BaseBubbleBitmapLoader {
 
                 if (additionalBitmap == null) {
                     HWLog.i("cameraDistance", "error");
+                    threadCache.rootLayout = null;
                     return;
                 }
                 threadCache.leftIcon.setImageBitmap(additionalBitmap);
@@ -567,6 +583,11 @@ public class CameraSpeedBitmapLoader extends BaseBubbleBitmapLoader {
             Drawable nineDrawable = getCacheDrawable(nineDrawablePath);
             if (nineDrawable == null) {
                 Bitmap bitmap = MapAssets.bitmap(context, nineDrawablePath);
+                if (bitmap == null) {
+                    HWLog.i("cameraDistance", "error");
+                    threadCache.rootLayout = null;
+                    return;
+                }
                 bitmap.setDensity(DisplayMetrics.DENSITY_HIGH * 2);
                 NinePatchDrawable ninePatchDrawable = BitmapUtil.getNinePathDrawableFromBitmap(context, bitmap);
                 nineDrawable = ninePatchDrawable;
@@ -595,12 +616,13 @@ public class CameraSpeedBitmapLoader extends BaseBubbleBitmapLoader {
 
                 if (additionalBitmap == null) {
                     HWLog.i("cameraDistance", "error");
+                    threadCache.rootLayout = null;
                     return;
                 }
                 threadCache.rightIcon.setImageBitmap(additionalBitmap);
             }
-            // The key is recorded only after every icon here loaded. An early return leaves the
-            // old key, so the next call runs this whole block again.
+            // The key is recorded only after every icon here loaded. An early return drops the
+            // tree, so that call yields no bitmap and the next one rebuilds it.
             threadCache.key = key;
         } else {
             // This branch is reached whenever the icon key is unchanged, which is the normal case
@@ -661,6 +683,10 @@ public class CameraSpeedBitmapLoader extends BaseBubbleBitmapLoader {
         Drawable nineDrawable = getCacheDrawable(nineDrawablePath);
         if (nineDrawable == null) {
             Bitmap bitmap = MapAssets.bitmap(context, nineDrawablePath);
+            if (bitmap == null) {
+                HWLog.i("cameraDistance", "error");
+                return;
+            }
             bitmap.setDensity(DisplayMetrics.DENSITY_HIGH * 2);
             NinePatchDrawable ninePatchDrawable = BitmapUtil.getNinePathDrawableFromBitmap(context, bitmap);
             nineDrawable = ninePatchDrawable;
