@@ -212,7 +212,9 @@ public class CameraSpeedBubbleLayer implements RouteLayer {
             while (iterator.hasNext()) {
                 CameraEntry cameraEntry = iterator.next();
                 addBubble(cameraEntry.bubble);
-                addBubble(cameraEntry.virtualbubble);
+                if (cameraEntry.virtualbubble != null) {
+                    addBubble(cameraEntry.virtualbubble);
+                }
             }
 
             // Queued cameras are built with the current isNight, so a day/night change while they
@@ -316,8 +318,8 @@ public class CameraSpeedBubbleLayer implements RouteLayer {
     }
 
     private void registerBitmapLoader2() {
-        // The flag keeps registration idempotent. It is set even when no map is available yet, so
-        // a later call will not retry.
+        // The flag keeps registration idempotent. It is set only once a map is available, so a
+        // later call retries when no map was there.
         if (loaderRegistered) {
             return;
         }
@@ -327,9 +329,8 @@ public class CameraSpeedBubbleLayer implements RouteLayer {
         if (didiMapExt != null) {
             BubbleManager bubbleManager = getBubbleManager();
             bubbleManager.registerBitmapLoader("LimitSpeedBitmapLoader", bitmapProvider);
+            loaderRegistered = true;
         }
-
-        loaderRegistered = true;
     }
 
     private void unregisterBitmapLoader2() {
@@ -431,7 +432,7 @@ public class CameraSpeedBubbleLayer implements RouteLayer {
     @Override
     public void setCameras(List<NavigationCameraDescriptor> cameras) {
         // A null or empty list does nothing, and it does not register the loader either. The
-        // loader is registered at most once, on the first non-empty list.
+        // loader is registered at most once, on the first non-empty list that finds a map.
         if (cameras != null && cameras.size() > 0) {
             registerBitmapLoader2();
 
@@ -598,7 +599,7 @@ public class CameraSpeedBubbleLayer implements RouteLayer {
         } else {
             textWidth = distanceWidth + backgroundDayPadding[0] + backgroundDayPadding[2];
         }
-        float textHeight = provider.textBounds16[1] + provider.textBounds15[1] + textPadding[0] + textPadding[2] + backgroundDayPadding[1] + backgroundDayPadding[3];
+        float textHeight = provider.textBounds16[1] + provider.textBounds15[1] + textPadding[1] + textPadding[3] + backgroundDayPadding[1] + backgroundDayPadding[3];
         textWidth += photoBitmapSize[0];
         textHeight = Math.max(textHeight, photoBitmapSize[1]);
         LatLng bubbleLatLng = locationLatLng;
