@@ -801,10 +801,14 @@ public class CameraSpeedOverlay implements RouteLayer {
                 resolveCollision(entry, rect, null);
                 continue;
             }
-            // Each collision rect is tested separately from the same starting rect. curDirection
+            // Each collision rect is tested from the rect of the current direction. curDirection
             // carries over from one call to the next.
             for (Rect collideRect : collideRects) {
+                int before = entry.cameraInfo.curDirection;
                 resolveCollision(entry, rect, collideRect);
+                if (entry.cameraInfo.curDirection != before) {
+                    rect = computeRectForDirection(entry, entry.cameraInfo.curDirection);
+                }
             }
         }
     }
