@@ -60,6 +60,9 @@ public final class CapPassengerEngine {
                 }
                 HWLog.i("CapPassengerEngine", "handleLocationEvent," + canUpdate + ",ret=" + compareResult);
                 if (canUpdate) {
+                    this.lastMatchPos.prePointIndex = bindCarResult.prePointIndex;
+                    this.lastMatchPos.shapeOffset = bindCarResult.shapeOffset;
+                    this.lastMatchPos.attachedLocation = bindCarResult.attachedLocation;
                     this.positionListener.onAttachedLocationUpdate(this.currentRoute.getRouteId(), bindCarResult, null, false);
                 }
             }
@@ -183,7 +186,10 @@ public final class CapPassengerEngine {
                 lastPos.attachedLocation = bindCarResult.attachedLocation;
             }
             HWLog.i("CapPassengerEngine", "onGetGpsLocation isCanUpdate = " + canUpdate + ",ret=" + compareResult);
-            if (canUpdate) {
+            if (canUpdate && this.positionListener != null) {
+                this.lastMatchPos.prePointIndex = bindCarResult.prePointIndex;
+                this.lastMatchPos.shapeOffset = bindCarResult.shapeOffset;
+                this.lastMatchPos.attachedLocation = bindCarResult.attachedLocation;
                 this.positionListener.onAttachedLocationUpdate(this.currentRoute.getRouteId(), bindCarResult, null, false);
             }
         }
