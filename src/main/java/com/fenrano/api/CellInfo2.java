@@ -37,9 +37,9 @@ public class CellInfo2 implements Serializable {
     public List<CdmaCellInfo> preCells = new ArrayList<>();
 
     /**
-     * Every key is required. A missing key or a value that does not parse throws, the exception is
-     * logged, and the call returns null rather than a partly filled cell, so callers must check
-     * for null.
+     * Every key but lon_cdma and lat_cdma is required. A missing key, or a value or list entry
+     * that does not parse, throws; the exception is logged, and the call returns null rather than
+     * a partly filled cell, so callers must check for null.
      */
     public static CellInfo2 fromJson(String json) {
         try {
@@ -57,10 +57,15 @@ public class CellInfo2 implements Serializable {
                     .getValue(json, "\"rssi\""));
             cell.type = Long.parseLong(JsonUtil
                     .getValue(json, "\"type\""));
-            cell.lonCdma = Double.parseDouble(JsonUtil
-                    .getValue(json, "\"lon_cdma\""));
-            cell.latCdma = Double.parseDouble(JsonUtil
-                    .getValue(json, "\"lat_cdma\""));
+            // toJson does not write lon_cdma and lat_cdma, so they are read only when present.
+            String lonCdma = JsonUtil.getValue(json, "\"lon_cdma\"");
+            if (lonCdma != null) {
+                cell.lonCdma = Double.parseDouble(lonCdma);
+            }
+            String latCdma = JsonUtil.getValue(json, "\"lat_cdma\"");
+            if (latCdma != null) {
+                cell.latCdma = Double.parseDouble(latCdma);
+            }
             cell.rsrp = Integer.parseInt(JsonUtil
                     .getValue(json, "\"rsrp\""));
             cell.rsrq = Integer.parseInt(JsonUtil
@@ -84,12 +89,20 @@ public class CellInfo2 implements Serializable {
             List<String> cellInfoLteListJson = JsonUtil.parseArray(JsonUtil
                     .getValue(json, "\"neighcells\""));
             for (String infoLteList : cellInfoLteListJson) {
-                cell.neighCells.add(LteCellInfo.parse(infoLteList));
+                LteCellInfo neighCell = LteCellInfo.parse(infoLteList);
+                if (neighCell == null) {
+                    throw new IllegalArgumentException("neighcells entry does not parse");
+                }
+                cell.neighCells.add(neighCell);
             }
             List<String> cellInfoCdmaListJson = JsonUtil.parseArray(JsonUtil
                     .getValue(json, "\"pre_cell\""));
             for (String infoCdmaList : cellInfoCdmaListJson) {
-                cell.preCells.add(CdmaCellInfo.parse(infoCdmaList));
+                CdmaCellInfo preCell = CdmaCellInfo.parse(infoCdmaList);
+                if (preCell == null) {
+                    throw new IllegalArgumentException("pre_cell entry does not parse");
+                }
+                cell.preCells.add(preCell);
             }
             return cell;
         } catch (Exception e) {
