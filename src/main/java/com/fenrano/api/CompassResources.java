@@ -183,6 +183,8 @@ public final class CompassResources {
      */
     public void clear() {
         this.compass = null;
+        this.compassLand = null;
+        this.compassLandNight = null;
         this.north = null;
         this.south = null;
         this.east = null;
