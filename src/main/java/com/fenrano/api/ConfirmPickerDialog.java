@@ -107,6 +107,7 @@ public class ConfirmPickerDialog<T extends PickerItem> extends BasePickerDialog<
     public void setTitle(CharSequence title) {
         if (titleBar != null && title != null) {
             titleBar.setTitle(title.toString());
+            ((TextView) contentView.findViewById(R.id.title_bar2)).setText(title.toString());
         } else {
             this.title = title;
         }
