@@ -939,7 +939,11 @@ public final class ControlledMarker extends DMarker implements DidiMap.InfoWindo
             return null;
         }
 
-        Bitmap bitmap = model.getIconDescriptor().getDescriptor().getBitmap(context);
+        BitmapDescriptor2 iconDescriptor = model.getIconDescriptor();
+        if (iconDescriptor == null) {
+            return null;
+        }
+        Bitmap bitmap = iconDescriptor.getDescriptor().getBitmap(context);
         if (null == bitmap) {
             return null;
         }
