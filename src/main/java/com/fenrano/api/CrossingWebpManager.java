@@ -130,6 +130,10 @@ public class CrossingWebpManager implements MapImageProvider, DownloadCallback, 
                 // cache.
                 case RasterPic:
                     keyTypes.put(key, 1);
+                    if (response.enlargeMap.raster_pic.isEmpty()) {
+                        HWLog.i(TAG, "multiEnlarge|after_download|raster_pic_is_empty");
+                        return;
+                    }
                     String bkUrl = buildDownloadUrl(response.enlargeMap.raster_pic.get(0).bkPicUrl, engine.getNavigationFlag().getUid(), engine.getNavigationFlag().getClientVersion());
                     String arrowUrl = buildDownloadUrl(response.enlargeMap.raster_pic.get(0).arrowPicUrl,  engine.getNavigationFlag().getUid(), engine.getNavigationFlag().getClientVersion());
                     downloader.startDownload(bkUrl, 1);
@@ -152,6 +156,8 @@ public class CrossingWebpManager implements MapImageProvider, DownloadCallback, 
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (engine == null || engine.getNavListener() == null)
+                                return;
                             boolean result = engine.getNavListener().checkFileChunk(key, vec3Bytes, VEC_PIC_3_TYPE, false);
                             HWLog.i(TAG, String.format(Locale.CHINA,
                                     "multiEnlarge|after_download|save_to_cache|key=%s|type=%d|bytes_size=%d",
@@ -491,7 +497,11 @@ public class CrossingWebpManager implements MapImageProvider, DownloadCallback, 
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 // Clearing the field lets release() skip a batch that has already finished.
-                downloadTask = null;
+                synchronized (CrossingWebpManager.this) {
+                    if (downloadTask == this) {
+                        downloadTask = null;
+                    }
+                }
             }
         };
         downloadTask.execute();
