@@ -219,6 +219,9 @@ public class DataChannel implements MessageCallback {
         public synchronized void cacheEarlyResult(BigInteger requestId, Boolean isSuccess) {
             if (this.requestId == null) {
                 earlyResults.put(requestId, isSuccess);
+            } else if (this.requestId.equals(requestId)) {
+                result = isSuccess ? new OperationResult(0, 0) : new OperationResult(-1, 0);
+                countDown();
             }
         }
 
