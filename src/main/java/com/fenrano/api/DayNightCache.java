@@ -163,8 +163,8 @@ public class DayNightCache {
     }
 
     /**
-     * Order matters: cache first, then the in-flight check. After any response, even a failed one,
-     * no further request is made while responded stays true.
+     * Order matters: cache first, then the in-flight check. After a response, no further request
+     * is made while responded stays true and the loaded times are stamped with today's date.
      */
     public static void updateSunTimes(LatLng location) {
         if (loadFromCache(location)) {
@@ -175,7 +175,7 @@ public class DayNightCache {
             return;
         }
 
-        if (responded) {
+        if (responded && sDate.equals(getCurrentDate())) {
             return;
         }
 
