@@ -19,7 +19,7 @@ public class DebugLog {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static final SimpleDateFormat timeFormat = new SimpleDateFormat(
-            "#HH:mm:ss.sss ", Locale.getDefault());
+            "#HH:mm:ss.SSS ", Locale.getDefault());
 
     static {
         // Loading this class resets both TrackLog switches, overriding any earlier setter calls.
@@ -132,7 +132,10 @@ public class DebugLog {
 
         // Time and text are captured when the call is made, not when the main thread runs the
         // post.
-        final String timeStamp = timeFormat.format(new Date());
+        final String timeStamp;
+        synchronized (timeFormat) {
+            timeStamp = timeFormat.format(new Date());
+        }
         final String line = "[" + tag + "] " + message + "\n";
         final String th = tr != null ? ("Throwable=" + Log.getStackTraceString(tr) + "\n") : "";
 
