@@ -46,11 +46,11 @@ public class DeviceIdHelper {
         }
         for (int i = 0; i < (val.length() - 1); i++) {
             if (val.charAt(i) != val.charAt(i + 1)) {
-                return true;
+                return false;
             }
         }
 
-        return false;
+        return true;
     }
 
     public static String md5Hex(String data) {
@@ -172,7 +172,7 @@ public class DeviceIdHelper {
         return imei;
     }
 
-    public static void initContext(Context context, boolean shouldExecuteTask) {
+    public synchronized static void initContext(Context context, boolean shouldExecuteTask) {
         // getAndSet lets only the first call take effect; later calls with another context are
         // ignored.
         if (initialized.getAndSet(true)) return;
