@@ -9,7 +9,7 @@ public final class DnsPreferences {
     public static final String KEY_UPDATE_TIME = "update_time";
     public static final String KEY_TTL = "ttl";
 
-    public static DnsPreferences instance;
+    public static volatile DnsPreferences instance;
     public SharedPreferences prefs;
     public SharedPreferences.Editor mEditor;
 
