@@ -63,7 +63,7 @@ public class DynamicLayerLoader {
             HWLog.i("generateParams", "generate token failed");
         }
         uid = HwMapGlobal.getUid();
-        time = String.valueOf((HWSystem.currentTime() + cacheDiffTime) / 1000);
+        time = String.valueOf(HWSystem.currentTime() / 1000 + cacheDiffTime);
         // the signature covers the raw, unencoded oid and token
         sign = Md5Util.getHmacMD5(mid + oid + token + uid + "ddbasemapsdk" + time, "YOUR_HMAC_KEY");
         appVersion = HwMapGlobal.getAppVersion();
