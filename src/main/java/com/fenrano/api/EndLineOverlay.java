@@ -31,6 +31,7 @@ public class EndLineOverlay {
     public static EndLineOverlay instance;
 
     public final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean hiddenByUpdate = false;
     public long lastUpdateTime = 0;
 
     public static EndLineOverlay getInstance() {
@@ -46,6 +47,7 @@ public class EndLineOverlay {
         if (endLine != null) {
             endLine.remove();
             endLine = null;
+            hiddenByUpdate = false;
         }
     }
 
@@ -87,6 +89,7 @@ public class EndLineOverlay {
         if (!NavigationGlobal.isGuideLineOpen() || !visible) {
             if (endLine != null && endLine.isVisible()) {
                 endLine.setVisible(false);
+                hiddenByUpdate = true;
             }
             return;
         }
@@ -104,6 +107,10 @@ public class EndLineOverlay {
                 points.add(markerPosition);
                 points.add(endPoint);
                 endLine.setPoints(points);
+                if (hiddenByUpdate) {
+                    endLine.setVisible(true);
+                    hiddenByUpdate = false;
+                }
             }
         }
     }
