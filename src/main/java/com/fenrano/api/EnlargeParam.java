@@ -23,7 +23,7 @@ public class EnlargeParam extends LinkParam {
     }
 
     /**
-     * Key order is inLink, ",", outLink, then every id of passLinks, extendInLinks,
+     * Key order is inLink, ",", outLink, ",", then every id of passLinks, extendInLinks,
      * extendOutLinks, multiInterIns, multiInterOuts and exitLinkIds each followed by a comma, then
      * type. The in, out, next-inter-in and confusing lists from LinkParam are not included.
      */
@@ -33,6 +33,7 @@ public class EnlargeParam extends LinkParam {
         sb.append(this.inLink.toString());
         sb.append(",");
         sb.append(this.outLink.toString());
+        sb.append(",");
         Iterator iterator = this.passLinks.iterator();
 
         Long extendInLink;
