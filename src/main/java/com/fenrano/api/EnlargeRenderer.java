@@ -17,7 +17,7 @@ public class EnlargeRenderer {
      * Native handle. It is 0 before create and after destroy, and then every call except create is
      * skipped.
      */
-    public long handle;
+    public volatile long handle;
     @Nullable
     public SwigEnlargeCallback callback;
     public long context;
@@ -38,7 +38,7 @@ public class EnlargeRenderer {
      * Width and height are truncated to whole pixels. The corner radius is 7 × density, e.g. 21 at
      * density 3.
      */
-    public void create(String dataPath,
+    public synchronized void create(String dataPath,
                         float density,
                         float width,
                         float height,
@@ -77,7 +77,7 @@ public class EnlargeRenderer {
     /**
      * 添加原始数据
      */
-    public boolean addData(String id, byte[] data) {
+    public synchronized boolean addData(String id, byte[] data) {
         if (!isReady()) {
             return false;
         }
@@ -87,7 +87,7 @@ public class EnlargeRenderer {
     /**
      * 更新图片大小
      */
-    public void setSize(float width, float height) {
+    public synchronized void setSize(float width, float height) {
         if (!isReady()) {
             return;
         }
@@ -97,7 +97,7 @@ public class EnlargeRenderer {
     /**
      * 设置显示隐藏
      */
-    public void show(String id, boolean visible) {
+    public synchronized void show(String id, boolean visible) {
         if (!isReady()) {
             return;
         }
@@ -107,7 +107,7 @@ public class EnlargeRenderer {
     /**
      * 设置地图模式
      */
-    public void setDark(boolean dark) {
+    public synchronized void setDark(boolean dark) {
         if (!isReady()) {
             return;
         }
@@ -117,7 +117,7 @@ public class EnlargeRenderer {
     /**
      * 请求重新绘制
      */
-    public void resume() {
+    public synchronized void resume() {
         if (handle != 0) {
             MapEngineJNI.DELSetNeedsDisplay(handle);
         }
@@ -126,7 +126,7 @@ public class EnlargeRenderer {
     /**
      * 移除原始数据
      */
-    public void removeData(String id) {
+    public synchronized void removeData(String id) {
         if (!isReady()) {
             return;
         }
@@ -136,7 +136,7 @@ public class EnlargeRenderer {
     /**
      * 销毁
      */
-    public void destroy() {
+    public synchronized void destroy() {
         if (!isReady()) {
             return;
         }
@@ -158,7 +158,7 @@ public class EnlargeRenderer {
      *
      * @return 返回需要进入下一帧渲染
      */
-    public boolean renderFrame() {
+    public synchronized boolean renderFrame() {
         if (!isReady()) {
             return false;
         }
