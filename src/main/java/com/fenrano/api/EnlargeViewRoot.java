@@ -95,11 +95,16 @@ public class EnlargeViewRoot implements LifecycleHost.LifecycleListener, Enlarge
                 DisplayMetrics metrics = DeviceUtils.getDisplayMetrics(EnlargeViewRoot.getHost(EnlargeViewRoot.this).getContext());
                 // Runs on the render thread. setDark must come after create, because the renderer
                 // ignores calls while its handle is 0.
-                EnlargeViewRoot.getRenderer(EnlargeViewRoot.this).create(EnlargeViewRoot.getHost(EnlargeViewRoot.this).getResourceLoader().getConfig().getDataPath(),
-                        metrics.density,
-                        EnlargeViewRoot.getOption(EnlargeViewRoot.this).getRect().width(),
-                        EnlargeViewRoot.getOption(EnlargeViewRoot.this).getRect().height(),
-                        EnlargeViewRoot.this);
+                synchronized (EnlargeViewRoot.this) {
+                    if (!running) {
+                        return;
+                    }
+                    EnlargeViewRoot.getRenderer(EnlargeViewRoot.this).create(EnlargeViewRoot.getHost(EnlargeViewRoot.this).getResourceLoader().getConfig().getDataPath(),
+                            metrics.density,
+                            EnlargeViewRoot.getOption(EnlargeViewRoot.this).getRect().width(),
+                            EnlargeViewRoot.getOption(EnlargeViewRoot.this).getRect().height(),
+                            EnlargeViewRoot.this);
+                }
                 //启动心跳
                 EnlargeViewRoot.getHeartBeat(EnlargeViewRoot.this).start(2);
                 //大图初始状态
@@ -144,7 +149,9 @@ public class EnlargeViewRoot implements LifecycleHost.LifecycleListener, Enlarge
 
     private void destroy() {
         // Runs on the DestroyTask thread, not the render thread.
-        renderer.destroy();
+        synchronized (this) {
+            renderer.destroy();
+        }
     }
 
     public static void destroyRoot(EnlargeViewRoot t) {
