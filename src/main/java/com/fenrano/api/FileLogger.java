@@ -259,7 +259,7 @@ public class FileLogger implements Logger2 {
                             });
                     helper.createDefaultTaskAndFetch();
                 } catch (Exception e) {
-                    new StringBuilder().append("自动创建任务并上传失败: ").append(e.getMessage());
+                    Log.e("EmptyLogger", "自动创建任务并上传失败", e);
                 }
             }
         }, 2000);
@@ -319,7 +319,7 @@ public class FileLogger implements Logger2 {
                             });
                     helper.createDefaultTask();
                 } catch (Exception e) {
-                    new StringBuilder().append("自动创建任务失败: ").append(e.getMessage());
+                    Log.e("EmptyLogger", "自动创建任务失败", e);
                 }
             }
         }, 2000);
