@@ -56,7 +56,9 @@ public class FileLogger2 implements Logger2 {
         try {
             // build one line
             StringBuilder sb = new StringBuilder();
-            sb.append(LOG_DATE_FORMAT.format(new Date()));
+            synchronized (LOG_DATE_FORMAT) {
+                sb.append(LOG_DATE_FORMAT.format(new Date()));
+            }
             sb.append(" ");
             // First letter of the level name, giving lines like "12:03:04.567 W/text".
             sb.append(level.name().charAt(0));
@@ -91,11 +93,15 @@ public class FileLogger2 implements Logger2 {
     }
 
     /**
-     * handler must be non-null; the logging methods check it before calling. Writes run one at a
+     * The line is dropped if handler is null. Writes run one at a
      * time on that thread, in the order they were posted.
      */
     public static void writeLog(final String line) {
-        handler.post(new Runnable() {
+        final Handler h = handler;
+        if (h == null) {
+            return;
+        }
+        h.post(new Runnable() {
             @Override
             public void run() {
                 FileOutputStream fos = null;
