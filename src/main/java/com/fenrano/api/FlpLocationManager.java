@@ -275,6 +275,7 @@ public class FlpLocationManager implements OrderEventListener {
             return;
         }
 
+        final long reqId = mNlpRequestId;
         final LocRequest request = new LocRequest(mContext);
         mLastNlpTime = System.currentTimeMillis();
         LocationReport report = request.getReport();
@@ -286,8 +287,8 @@ public class FlpLocationManager implements OrderEventListener {
             LocationError error = new LocationError();
             request.setLocation(location, 1);
             LocResponse response = request.execute(error);
-            // If the response or its location list is null, nothing is posted: the provider gets
-            // neither onNLPResult nor onNLPErr for this request.
+            // If the response or its location list is null, the provider is answered with
+            // onNLPErr(0) on the callback handler.
             if (response != null && response.locations != null) {
                 List<LocationFix> list = response.locations;
                 for (LocationFix fix : list) {
@@ -299,7 +300,16 @@ public class FlpLocationManager implements OrderEventListener {
                     @Override
                     public void run() {
                         if (mNlpResultListener != null) {
-                            mNlpResultListener.onNLPResult(mNlpRequestId, nlpList);
+                            mNlpResultListener.onNLPResult(reqId, nlpList);
+                        }
+                    }
+                });
+            } else {
+                ThreadHelper.getCallbackHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mNlpResultListener != null) {
+                            mNlpResultListener.onNLPErr(0);
                         }
                     }
                 });
@@ -329,14 +339,16 @@ public class FlpLocationManager implements OrderEventListener {
     public GpsManager.LocationCallback mGpsListener = new GpsManager.LocationCallback() {
         @Override
         public void onLocation(TimedLocation location) {
-            if (mFlpProvider != null) {
+            final FusionLocationProvider flpProvider = mFlpProvider;
+            if (flpProvider != null) {
                 // 更新卫星状态
-                if (mGpsManager != null) {
+                final GpsManager gpsManager = mGpsManager;
+                if (gpsManager != null) {
                     // GnssStatus exists from API 24; older devices report through GpsStatus.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        mFlpProvider.updateGnssStatus(mGpsManager.getGnssStatus(), mGpsManager.getLastSatelliteTime());
+                        flpProvider.updateGnssStatus(gpsManager.getGnssStatus(), gpsManager.getLastSatelliteTime());
                     } else {
-                        mFlpProvider.updateGpsStatus(mGpsManager.getGpsStatus(), mGpsManager.getLastSatelliteTime());
+                        flpProvider.updateGpsStatus(gpsManager.getGpsStatus(), gpsManager.getLastSatelliteTime());
                     }
                 }
 
@@ -363,7 +375,7 @@ public class FlpLocationManager implements OrderEventListener {
                 double[] wgs2gcj = CoordTransform.convertWgToGcj(dul.getLongitude(), dul.getLatitude(), dul.getAltitude());
                 dul.setLongitude(wgs2gcj[0]);
                 dul.setLatitude(wgs2gcj[1]);
-                mFlpProvider.updateGPS(dul);
+                flpProvider.updateGPS(dul);
             }
         }
     };
@@ -449,8 +461,9 @@ public class FlpLocationManager implements OrderEventListener {
                 // Events without a mapped code are stored and passed to AirportSceneFilter, but
                 // never forwarded to the provider. The provider is checked again here because
                 // stop() may have run before this task.
-                if (mFlpProvider != null && driverStateCode != Integer.MIN_VALUE) {
-                    mFlpProvider.onDriverStateChanged(driverStateCode, driverId, orderId);
+                final FusionLocationProvider flpProvider = mFlpProvider;
+                if (flpProvider != null && driverStateCode != Integer.MIN_VALUE) {
+                    flpProvider.onDriverStateChanged(driverStateCode, driverId, orderId);
                 }
             }
         });
