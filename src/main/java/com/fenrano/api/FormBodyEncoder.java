@@ -63,6 +63,9 @@ public class FormBodyEncoder extends BaseBodyEncoder<Object> {
                 // Example: key "id" with [1, 2] writes "id=1&id=2". An empty array writes nothing.
                 int n = Array.getLength(itemValue);
                 if (n > 0) {
+                    if (sb.length() > 0) {
+                        sb.append('&');
+                    }
                     sb.append(key);
                     sb.append('=');
                     sb.append(URLEncoder.encode(String.valueOf(Array.get(itemValue, 0)), "UTF-8"));
@@ -74,12 +77,12 @@ public class FormBodyEncoder extends BaseBodyEncoder<Object> {
                     }
                 }
             } else {
+                if (sb.length() > 0) {
+                    sb.append("&");
+                }
                 sb.append(key);
                 sb.append("=");
                 sb.append(URLEncoder.encode(String.valueOf(itemValue), "UTF-8"));
-            }
-            if (iterator.hasNext()) {
-                sb.append("&");
             }
         }
 
