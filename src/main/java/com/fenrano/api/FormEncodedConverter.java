@@ -3,6 +3,7 @@ package com.fenrano.api;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -22,7 +23,7 @@ public class FormEncodedConverter extends BaseBodyEncoder<Object> {
             // stream.
             for (Iterator<String> iterator = json.keys(); iterator.hasNext();) {
                 String key = iterator.next(), val = String.valueOf(json.opt(key));
-                builder.append(key).append('=').append(val);
+                builder.append(URLEncoder.encode(key, "UTF-8")).append('=').append(URLEncoder.encode(val, "UTF-8"));
                 if (iterator.hasNext()) {
                     builder.append("&");
                 }
