@@ -67,7 +67,7 @@ public final class FormattedNumberExpression extends BaseExpression {
             }
         }
         Writer out = env.getOut();
-        out.write(formatCache.format.format(number));
+        out.write(((NumberFormat) formatCache.format.clone()).format(number));
     }
 
     @Override
