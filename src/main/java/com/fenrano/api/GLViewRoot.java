@@ -719,6 +719,12 @@ public final class GLViewRoot implements LifecycleHost.LifecycleListener, MapEng
             notifyFrameBefore();
             result = mapEngine.renderNow();
             long duration = SystemClock.uptimeMillis() - start;
+            if (result) {
+                final AccessibilityBridge accessibilityBridge = this.accessibilityBridge;
+                if (accessibilityBridge != null) {
+                    accessibilityBridge.onFrameRendered();
+                }
+            }
             long finishStart = SystemClock.uptimeMillis();
             notifyFrameFinish(result);
             long finishDuration = SystemClock.uptimeMillis() - finishStart;
