@@ -60,7 +60,7 @@ public final class GeneralDecoder {
         }
         // company internal information
         for (int ai = 90; ai <= 99; ai++) {
-            AIS.put(String.valueOf(ai), new int[]{2, 30, 1});
+            AIS.put(String.valueOf(ai), new int[]{2, ai == 90 ? 30 : 90, 1});
         }
         // trade measures: the fourth digit is the decimal point position
         int[][] measures = {{310, 316}, {320, 337}, {340, 357}, {360, 369}};
