@@ -152,7 +152,9 @@ public class GeoUtils2 extends GeoUtils {
         String assertPath = "navi/" + filePath;
         AssetManager am = context.getAssets();
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(am.open(assertPath));
+            InputStream in = am.open(assertPath);
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            in.close();
             if (NinePatch.isNinePatchChunk(bitmap.getNinePatchChunk())) {
                 npBitmap = new NinePatchDrawable(context.getResources(), bitmap, bitmap.getNinePatchChunk(), new Rect(), null);
             }
