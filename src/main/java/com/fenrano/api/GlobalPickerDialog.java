@@ -188,6 +188,7 @@ public class GlobalPickerDialog extends BasePickerDialog2 {
     public void setTitle(CharSequence title) {
         if (titleBar != null && title != null) {
             this.titleBar.setTitle(title.toString());
+            ((TextView) this.contentView.findViewById(R.id.title_bar2)).setText(title.toString());
         } else {
             this.title = title;
         }
