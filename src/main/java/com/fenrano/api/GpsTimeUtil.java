@@ -1,6 +1,7 @@
 package com.fenrano.api;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * tool functions for gps time.
@@ -12,13 +13,13 @@ final public class GpsTimeUtil {
      */
     public static double getJulianDate() {
         long currentTime = CoordTransform.currentTimeMillis();
-        Calendar cal = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         cal.setTimeInMillis(currentTime);
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH) + 1;
-        int day = cal.get(Calendar.DAY_OF_MONTH)
+        double day = cal.get(Calendar.DAY_OF_MONTH)
                 + (cal.get(Calendar.HOUR_OF_DAY) * 3600
-                + cal.get(Calendar.MINUTE) * 60 + cal.get(Calendar.SECOND)) / 86400;
+                + cal.get(Calendar.MINUTE) * 60 + cal.get(Calendar.SECOND)) / 86400.0;
         int shiftedYear = year + 4800;
         int shiftedMonth;
         // January and February count as months 13 and 14 of the previous year, so a leap day falls
