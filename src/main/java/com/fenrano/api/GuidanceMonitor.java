@@ -232,6 +232,7 @@ public final class GuidanceMonitor {
                 // An unknown link is reported as the text "null".
                 NaviStatLogger.reportEnlargePicNoHide(enlargeKind.getStr(), String.valueOf(currentLink == null ? "null" : currentLink.getLinkId()));
                 enlargeData.remove(enlargeKind.getValue());
+                j--;
             }
         }
     }
