@@ -243,6 +243,7 @@ public final class GuideDestArea {
 
     public void set(NaviPoi naviPoi, String info, BitmapDescriptor2 markerIcon) {
         HWLog.i(TAG, "set " + naviPoi + ", recommendInfo length " + (info == null ? 0 : info.length()));
+        if (didiMap != null) clear();
         this.endPoi = naviPoi;
         this.recommendInfo = info;
         // A null icon keeps the previous provider rather than falling back to the default
