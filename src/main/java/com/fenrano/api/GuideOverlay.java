@@ -46,6 +46,7 @@ public class GuideOverlay extends RelativeLayout {
     public int viewHeight;
     public int viewWidth;
     public Point center;
+    private Point targetOffset;
     public boolean targetSet;
     public Paint bitmapPaint;
     public boolean laidOut;
@@ -170,8 +171,8 @@ public class GuideOverlay extends RelativeLayout {
             maskCanvas = new Canvas(bitmap);
         }
 
-        // First lets paint the canvas with the color of the mask, we'll use a dimmed color
-        maskCanvas.drawColor(Color.parseColor("#40000000"));
+        // First clear the previous mask, then paint the canvas with the color of the mask, we'll use a dimmed color
+        maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         // A background color of 0 (fully transparent) counts as unset and uses the default dim
         // color.
         if (backgroundColor!=0)
@@ -273,6 +274,7 @@ public class GuideOverlay extends RelativeLayout {
         targetSet = true;
         targetView = view;
         this.center = new Point(x, y);
+        targetOffset = new Point(x, y);
         radius = r;
     }
 
@@ -346,7 +348,8 @@ public class GuideOverlay extends RelativeLayout {
 
                         // Work stops after the first layout pass in which the target has a
                         // non-zero size.
-                        if (laidOut) {
+                        if (laidOut || getParent() == null) {
+                            getTarget(GuideOverlay.this).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             return;
                         }
 
@@ -354,6 +357,7 @@ public class GuideOverlay extends RelativeLayout {
                         // next pass.
                         if (getTarget(GuideOverlay.this).getHeight() > 0 && getTarget(GuideOverlay.this).getWidth() > 0 ) {
                             laidOut = true;           // The target view may have height 0 before we observe here
+                            getTarget(GuideOverlay.this).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
 
                         // calculate the center of the target view
@@ -371,7 +375,7 @@ public class GuideOverlay extends RelativeLayout {
                         } else {
                             int xy[] = new int[2];
                             getTarget(GuideOverlay.this).getLocationInWindow(xy);
-                            Point center = new Point(xy[0] + getCenter(GuideOverlay.this).x, xy[1] + getCenter(GuideOverlay.this).y);
+                            Point center = new Point(xy[0] + targetOffset.x, xy[1] + targetOffset.y);
                             setCenter(GuideOverlay.this, center);
                         }
                         // Redraw so the mask hole follows the target's current position.
