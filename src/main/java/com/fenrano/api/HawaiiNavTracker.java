@@ -295,7 +295,7 @@ public class HawaiiNavTracker {
     }
 
     public static void sendEvent(String eventId) {
-        DMapSdk.setUserId(eventId);
+        sendEventWithParams(eventId, new HashMap<String, Object>());
     }
 
     public static void reportNavStartFail(String message){
