@@ -82,9 +82,12 @@ public class HttpClientUtils {
             // must check them.
             respondData.statusCode = http_response.getStatus();
             HttpBody body = http_response.getBody();
-            StringStreamParser streamParser = new StringStreamParser();
-            respondData.body = streamParser.readString(body.getContent());
-            body.close();
+            try {
+                StringStreamParser streamParser = new StringStreamParser();
+                respondData.body = streamParser.readString(body.getContent());
+            } finally {
+                body.close();
+            }
             return respondData;
 
         } catch (Throwable e) {
@@ -134,9 +137,12 @@ public class HttpClientUtils {
             HttpResponse respondData = new HttpResponse();
             respondData.statusCode = http_response.getStatus();
             HttpBody respondbody = http_response.getBody();
-            StringStreamParser streamParser = new StringStreamParser();
-            respondData.body = streamParser.readString(respondbody.getContent());
-            respondbody.close();
+            try {
+                StringStreamParser streamParser = new StringStreamParser();
+                respondData.body = streamParser.readString(respondbody.getContent());
+            } finally {
+                respondbody.close();
+            }
             return respondData;
 
         } catch (Throwable e) {
@@ -176,14 +182,19 @@ public class HttpClientUtils {
             //client & response
             HttpClient httpClient = httpBuilder.build();
             RpcResponseImpl http_response = httpClient.newCall(requestImpl).execute();
-            if (!http_response.isSuccessful()) {
-                throw new IOException("http request failed, status code is " + http_response.getStatus());
-            }
             HttpBody respondbody = http_response.getBody();
-            StringStreamParser streamParser = new StringStreamParser();
-            String s = streamParser.readString(respondbody.getContent());
-            respondbody.close();
-            return s;
+            try {
+                if (!http_response.isSuccessful()) {
+                    throw new IOException("http request failed, status code is " + http_response.getStatus());
+                }
+                StringStreamParser streamParser = new StringStreamParser();
+                String s = streamParser.readString(respondbody.getContent());
+                return s;
+            } finally {
+                if (respondbody != null) {
+                    respondbody.close();
+                }
+            }
 
         } catch (Throwable e) {
             // The status failure above is wrapped once more, so its text appears inside the
