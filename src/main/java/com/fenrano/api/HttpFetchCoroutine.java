@@ -52,8 +52,14 @@ public final class HttpFetchCoroutine extends SuspendLambda implements Function2
             if (200 <= status && status <= 299) {
                 InputStream content = androidResponse.getBody().getContent();
                 InputStreamReader reader = new InputStreamReader(content, Charsets.UTF_8);
-                String body = TextStreamsKt.readText(new BufferedReader(reader, 8192));
-                return new HttpResponse(status, body);
+                try (BufferedReader bufferedReader = new BufferedReader(reader, 8192)) {
+                    String body = TextStreamsKt.readText(bufferedReader);
+                    return new HttpResponse(status, body);
+                }
+            }
+            try {
+                androidResponse.getBody().getContent().close();
+            } catch (Exception ignored) {
             }
             if (status == 404) {
                 // The 404 is logged as a LocSdkException for the url, and this path also returns
