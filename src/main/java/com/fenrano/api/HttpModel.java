@@ -1,6 +1,7 @@
 package com.fenrano.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -118,11 +119,17 @@ public class HttpModel extends BaseRpcModel {
 
     private String buildUrl(String url, Map<String, Object> paramMap) {
         StringBuilder sb = new StringBuilder(url);
+        if (!paramMap.isEmpty() && url.indexOf('?') < 0) {
+            sb.append('?');
+        } else if (!paramMap.isEmpty() && !url.endsWith("?") && !url.endsWith("&")) {
+            sb.append('&');
+        }
         for (Map.Entry<String, Object> e : paramMap.entrySet()) {
-            sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
+            sb.append(Uri.encode(e.getKey())).append('=')
+                    .append(Uri.encode(String.valueOf(e.getValue()))).append('&');
         }
         String paramUrl = sb.toString();
-        return paramUrl.substring(0, paramUrl.length() - 1);
+        return paramMap.isEmpty() ? paramUrl : paramUrl.substring(0, paramUrl.length() - 1);
     }
 
     private void configureAndSend(Context context, HttpMethod method, String url,
