@@ -25,9 +25,9 @@ public final class ImmutableArrayList<E> extends ImmutableListBase<E>
     @Override
     public int copyInto(Object[] dst, int dstOff)
     {
-        // Copies the first length elements and returns how many were copied.
-        System.arraycopy(elements, 0, dst, 0, length);
-        return length;
+        // Copies the first length elements starting at dstOff and returns the position after the last one copied.
+        System.arraycopy(elements, 0, dst, dstOff, length);
+        return dstOff + length;
     }
 
     @Override
