@@ -28,7 +28,7 @@ public abstract class IntRangeList implements IndexedAccess, Serializable {
          // Computed in long so the sum does not wrap. For example, start 2147483640 with increment
          // 5 at index 2 gives 2147483650, which becomes a long NumberValue.
          long value = (long)this.start + (long)this.getIncrement() * (long)index;
-         return value <= 2147483647L ? new NumberValue((int)value) : new NumberValue(value);
+         return value >= -2147483648L && value <= 2147483647L ? new NumberValue((int)value) : new NumberValue(value);
       } else {
          throw new RangeException(new Object[]{"Range item index ", new Integer(index), " is out of bounds."});
       }
