@@ -358,7 +358,7 @@ public class JammerLocationDetector {
 
     private void trackJammerLocation(DidiLocation cachedWifiLocation, DidiLocation gpsWifiLocation, DidiLocation currentLocation, int locationTag) {
         JammerLocation jammerLocation = new JammerLocation(
-                buildLocationLog(cachedWifiLocation, gpsWifiLocation, currentLocation),
+                buildLocationLog(currentLocation, cachedWifiLocation, gpsWifiLocation),
                 locationTag,
                 ContextUtils.getUid(mContext),
                 FlpLocationManager.getOrderId(),
