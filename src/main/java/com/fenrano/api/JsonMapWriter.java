@@ -22,17 +22,48 @@ public class JsonMapWriter {
             }
             String value = map.get(key);
             builder.append("\"");
-            builder.append(key);
+            appendEscaped(builder, String.valueOf(key));
             builder.append("\":");
             if (value == null) {
                 builder.append("null");
             } else {
                 builder.append("\"");
-                builder.append(value);
+                appendEscaped(builder, value);
                 builder.append("\"");
             }
             first = false;
         }
         builder.append("}");
+    }
+
+    private static void appendEscaped(StringBuilder builder, String s) {
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '"':
+                    builder.append("\\\"");
+                    break;
+                case '\\':
+                    builder.append("\\\\");
+                    break;
+                case '\n':
+                    builder.append("\\n");
+                    break;
+                case '\r':
+                    builder.append("\\r");
+                    break;
+                case '\t':
+                    builder.append("\\t");
+                    break;
+                default:
+                    if (c < 0x20) {
+                        builder.append("\\u00")
+                                .append(Character.forDigit(c >> 4, 16))
+                                .append(Character.forDigit(c & 0xF, 16));
+                    } else {
+                        builder.append(c);
+                    }
+            }
+        }
     }
 }
