@@ -65,9 +65,16 @@ public final class JsonPoster extends SuspendLambda implements Function2<Object,
                 InputStream content = httpRequest.getBody().getContent();
                 Charset charset = Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(content, charset);
-                String text = TextStreamsKt.readText(new BufferedReader(reader, 8192));
+                String text;
+                try (BufferedReader buffered = new BufferedReader(reader, 8192)) {
+                    text = TextStreamsKt.readText(buffered);
+                }
                 String responseBody = text == null ? "" : text;
                 return new HttpResponse(statusCode, responseBody);
+            }
+            try {
+                httpRequest.close();
+            } catch (Exception ignored) {
             }
             // Every non-2xx status throws and is caught below. Callers only see null, and the
             // exact cause shows only in the log.
