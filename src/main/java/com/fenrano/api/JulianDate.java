@@ -15,11 +15,10 @@ public final class JulianDate {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int min = calendar.get(Calendar.MINUTE);
         int second = calendar.get(Calendar.SECOND);
-        int day;
+        double day;
         day = calendar.get(Calendar.DATE);
-        // Seconds in a day are always below 86400, so this adds 0. The result is always a whole
-        // day count, and time of day is dropped.
-        day += (second + (min + (hour) * 60) * 60) / 86400;
+        // Adds the time of day as a fraction of a day.
+        day += (second + (min + (hour) * 60) * 60) / 86400.0;
         int m;
         // January and February are counted as months 13 and 14 of the previous year.
         int cc = year + 4800;
@@ -59,7 +58,7 @@ public final class JulianDate {
         jd -= 44244;
         double jdIntPart = Math.floor(jd / 7);
         double gpsWeek = jdIntPart;
-        // jd is whole days, so weekSeconds is always a multiple of 86400, from 0 to 518400.
+        // jd includes the time of day, so weekSeconds ranges from 0 to 604800.
         double weekSeconds = Math.round((jd - gpsWeek * 7) * 24 * 3600);
         return new double[]{gpsWeek, weekSeconds};
     }
