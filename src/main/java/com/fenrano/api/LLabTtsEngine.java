@@ -7,7 +7,6 @@ import com.didi.llb_tts_sdk.jni.ng_charArray;
 import com.didi.llb_tts_sdk.model.Language;
 import com.didi.llb_tts_sdk.utils.LlabTtsLogger;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -150,7 +149,7 @@ public final class LLabTtsEngine implements TtsSynthesizer {
         catch (Throwable t) {
             final LlabTtsLogger logger = LlabTtsLogger.INSTANCE;
             t.printStackTrace();
-            logger.d(Intrinsics.stringPlus("loadLibrary fail /n ", Unit.INSTANCE));
+            logger.d(Intrinsics.stringPlus("loadLibrary fail /n ", t));
         }
     }
     
