@@ -49,7 +49,11 @@ public class LocLogger {
             return null;
         }
         try {
-            String msg = LOG_DATE_FORMAT.format(new Date()) + " " +
+            String time;
+            synchronized (LOG_DATE_FORMAT) {
+                time = LOG_DATE_FORMAT.format(new Date());
+            }
+            String msg = time + " " +
                     level + "/" + String.format(Locale.getDefault(), tag, args);
             return msg;
         } catch (Exception e) {
