@@ -101,7 +101,7 @@ public class LocationClient implements LocationClientApi {
 
     @Override
     public List<DidiLocation> getRecentLocations(int size) {
-        return LocationHistory.getInstance().getRecent(5);
+        return LocationHistory.getInstance().getRecent(size);
     }
 
     @Override
