@@ -319,10 +319,15 @@ public class LocationController {
      */
     public void switchProvider(boolean useFlp) {
         if (this.useFlp != useFlp) {
+            if (mListeners.isEmpty()) {
+                this.useFlp = useFlp;
+                return;
+            }
             if (useFlp) {
                 fusedProvider = FlpLocationManager.getInstance();
                 fusedProvider.init(mContext);
                 fusedProvider.addListener(fusedListener);
+                LowConfidenceMonitor.getInstance().start();
 
                 if (gpsProvider != null) {
                     gpsProvider.removeLocationListener(gpsListener);
@@ -342,6 +347,7 @@ public class LocationController {
                 if (fusedProvider != null) {
                     fusedProvider.removeListener(fusedListener);
                     fusedProvider = null;
+                    LowConfidenceMonitor.getInstance().stop();
                 }
             }
             this.useFlp = useFlp;
