@@ -140,8 +140,13 @@ public class LocationHistory {
             return;
         }
         // Trimming runs before the add, so the list holds at most maxSize + 1 entries.
-        trimRawLocations(rawLocations, config.recentSysLocationsMaxSize);
-        rawLocations.add(location);
+        lock.lock();
+        try {
+            trimRawLocations(rawLocations, config.recentSysLocationsMaxSize);
+            rawLocations.add(location);
+        } finally {
+            lock.unlock();
+        }
         // The stored time is wall-clock time at receipt, not the fix's own time.
         DidiLocation newLocation = DidiLocation.fromLocation(location, "gps", 1, System.currentTimeMillis());
         // Expiry runs before tryAddLocation, so new fixes are compared only with unexpired ones.
@@ -151,7 +156,12 @@ public class LocationHistory {
         try {
             if (!tryAddLocation(newLocation)) {
                 LocationLogger.forceLogBamai("[DIDILocationHistoryCache] => drift location:" + newLocation.toString());
-                driftLocations.add(newLocation);
+                lock.lock();
+                try {
+                    driftLocations.add(newLocation);
+                } finally {
+                    lock.unlock();
+                }
             }
         } catch (IllegalStateException e) {
             LocationLogger.forceLogBamai("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:" + e.getMessage());
