@@ -18,4 +18,9 @@ public class LocationPoint {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * this.type + (this.latLng != null ? this.latLng.hashCode() : 0);
+    }
 }
