@@ -59,7 +59,7 @@ public class LocationScene implements Serializable {
         AIRPORT_OUT
     }
 
-    public static class GeoPoint2 {
+    public static class GeoPoint2 implements Serializable {
         public double longitude;
         public double latitude;
         public long time;
