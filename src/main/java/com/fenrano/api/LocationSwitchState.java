@@ -48,6 +48,7 @@ public class LocationSwitchState {
         @Override
         public void run() {
             log("runnable");
+            delayPending = false;
             chooseState();
         }
     };
