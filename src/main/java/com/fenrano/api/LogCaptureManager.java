@@ -62,7 +62,7 @@ public class LogCaptureManager {
     }
 
     // 单例
-    public static LogCaptureManager instance;
+    public static volatile LogCaptureManager instance;
 
     public Context context;
 
