@@ -1,9 +1,11 @@
 package com.fenrano.api;
 
 import java.io.ByteArrayInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -96,7 +98,7 @@ public class Md5 {
         if (totalDataRead >= partLen) {
             final byte[] bytesFromStream = new byte[partLen];
             try {
-                inputStream.read(bytesFromStream, 0, partLen);
+                readFully(inputStream, bytesFromStream, 0, partLen);
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -107,7 +109,7 @@ public class Md5 {
 
             for (i = partLen; i + 63 < totalDataRead; i += 64) {
                 try {
-                    inputStream.read(data);
+                    readFully(inputStream, data, 0, 64);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return false;
@@ -123,13 +125,24 @@ public class Md5 {
         final int noDataBytes = (int)(totalDataRead - i);
         final byte[] bytesFromStream = new byte[noDataBytes];
         try {
-            inputStream.read(bytesFromStream);
+            readFully(inputStream, bytesFromStream, 0, noDataBytes);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
         copyBytes(buffer, bytesFromStream, index, 0, noDataBytes);
         return true;
+    }
+
+    private static void readFully(InputStream in, byte[] b, int off, int len) throws IOException {
+        while (len > 0) {
+            final int n = in.read(b, off, len);
+            if (n < 0) {
+                throw new EOFException();
+            }
+            off += n;
+            len -= n;
+        }
     }
 
     private void initState() {
