@@ -49,6 +49,7 @@ public class MessageDialog extends PickerWithNow {
         }
         if (!StringUtils2.isEmpty(subtitle)) {
             subtitleView.setText(subtitle);
+            subtitleView.setVisibility(View.VISIBLE);
         } else {
             subtitleView.setVisibility(View.GONE);
         }
