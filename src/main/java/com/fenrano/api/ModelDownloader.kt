@@ -54,12 +54,13 @@ class ModelDownloader {
 
             when (response.status) {
                 200, 206 -> {
+                    val resumeFrom = if (response.status == 206) startPos else 0L
                     val body = response.body
                     val contentLength = body?.contentLength ?: -1L
                     // On a 206 the body length covers only the remaining bytes, so the bytes on
                     // disk are added back. For example, 1000 on disk plus 4000 remaining gives
                     // 5000.
-                    val totalLength = if (contentLength > 0) contentLength + startPos else -1L
+                    val totalLength = if (contentLength > 0) contentLength + resumeFrom else -1L
                     val canReportProgress = totalLength > 0
 
                     if (canReportProgress && totalLength > 0) {
@@ -76,9 +77,9 @@ class ModelDownloader {
                     }
 
                     val outputStream = try {
-                        // Opens in append mode so that resumed bytes follow the existing partial
-                        // file.
-                        FileOutputStream(file, true)
+                        // Opens in append mode on a resumed response so that resumed bytes follow
+                        // the existing partial file.
+                        FileOutputStream(file, resumeFrom > 0)
                     } catch (e: Exception) {
                         NavigationError.factory.create(
                             ErrorCode.FILE_CREATE_FAILED,
@@ -88,7 +89,7 @@ class ModelDownloader {
                     }
 
                     val buffer = ByteArray(8192)
-                    var downloadedBytes = startPos
+                    var downloadedBytes = resumeFrom
                     var lastProgressTime = 0L
 
                     try {
@@ -112,7 +113,6 @@ class ModelDownloader {
                             }
                         }
                         outputStream.flush()
-                        callback.progress(100)
                     } catch (e: Exception) {
                         LocSdkException.create(ErrorCode.MODEL_DOWNLOAD_INTERRUPTED, e).let {
                             callback.failed(it.code)
@@ -143,6 +143,7 @@ class ModelDownloader {
                             return@withContext
                         }
                     }
+                    callback.progress(100)
                 }
                 416 -> {
                     // A 416 status is reported as a finished download.
