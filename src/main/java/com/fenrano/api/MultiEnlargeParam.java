@@ -99,14 +99,14 @@ public class MultiEnlargeParam extends EnlargeParam {
             }
         }
         ng_uint64Array nextInterInLinkIds = ng_uint64Array.frompointer(multiEnlargemap_t.getVecEnlargeMap().getNextInterInLinkIds());
-        if (passLinkIds != null) {
+        if (nextInterInLinkIds != null) {
             for (int i = 0; i < multiEnlargemap_t.getVecEnlargeMap().getNextInterInLinkIdsCnt(); ++i) {
                 Long nextInterInLinks = nextInterInLinkIds.getitem(i).longValue();
                 multiEnlargeParam[0].nextInterInLinks.add(nextInterInLinks);
             }
         }
         ng_uint64Array confusingInterLinkIds = ng_uint64Array.frompointer(multiEnlargemap_t.getVecEnlargeMap().getConfusingInterLinkIds());
-        if (passLinkIds != null) {
+        if (confusingInterLinkIds != null) {
             for (int i = 0; i < multiEnlargemap_t.getVecEnlargeMap().getConfusingInterLinkIdsCnt(); ++i) {
                 Long confusingInterLinks = confusingInterLinkIds.getitem(i).longValue();
                 multiEnlargeParam[0].confusingInterLinks.add(confusingInterLinks);
