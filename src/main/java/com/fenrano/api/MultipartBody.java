@@ -286,9 +286,9 @@ public class MultipartBody extends HttpRequestFactory {
         this.boundary = builder.getBoundary() != null ? builder.getBoundary() : generateBoundary();
         // Use UTF-8 if charset is null;
         this.charset = builder.getCharset() != null ? builder.getCharset() : MimeConstants.UTF_8;
-        // This is a read-only view of the builder's list, so parts added to that builder
-        // afterwards appear here too.
-        this.parts = Collections.unmodifiableList(builder.parts);
+        // This is a read-only copy of the builder's list, so parts added to that builder
+        // afterwards do not appear here.
+        this.parts = Collections.unmodifiableList(new ArrayList<Part>(builder.parts));
         this.cachedLength = -1;
     }
 
