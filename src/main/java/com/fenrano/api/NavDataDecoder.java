@@ -29,10 +29,11 @@ public class NavDataDecoder extends TrafficData {
         if (null == decodeData || decodeData.length < srcData.length - 32) {
             return;
         }
+        GZIPInputStream ungzippedStream = null;
         try {
             ByteArrayOutputStream srcOut = new ByteArrayOutputStream();
             ByteArrayInputStream byteIn = new ByteArrayInputStream(decodeData);
-            GZIPInputStream ungzippedStream = new GZIPInputStream(byteIn);
+            ungzippedStream = new GZIPInputStream(byteIn);
             int len = 0;
             byte[] data = new byte[1024];
             // read returns -1 at end of stream, which ends the loop.
@@ -47,6 +48,13 @@ public class NavDataDecoder extends TrafficData {
             trafficData.charset = "utf-8";
         } catch (Exception e) {
             HWLog.i("NavigationDataUtil", "parseData error");
+        } finally {
+            if (ungzippedStream != null) {
+                try {
+                    ungzippedStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
