@@ -929,7 +929,8 @@ public final class NaviApolloConfig
 
   public static boolean isCodeReminder()
   {
-    return apolloDelegate.getCachedConfig("map_navi_codeReminder").allow();
+    Feature2 feature2 = apolloDelegate.getCachedConfig("map_navi_codeReminder");
+    return (feature2 != null) && (feature2.allow());
   }
 
   /**
@@ -1135,7 +1136,7 @@ public final class NaviApolloConfig
   {
     int i = 0;
     Feature2 localFeature2 = apolloDelegate.getCachedConfig("gray_map_navi_yaw_residential");
-    if (localFeature2.allow())
+    if ((localFeature2 != null) && (localFeature2.allow()))
       i = ((Integer)localFeature2.getConfig().getParam("is_enable", Integer.valueOf(0))).intValue();
     return i == 1;
   }
@@ -1145,7 +1146,8 @@ public final class NaviApolloConfig
    */
   public static boolean isRouteParseSwitch()
   {
-    boolean bool = apolloDelegate.getCachedConfig("hawaii_route_parse_switch").allow();
+    Feature2 feature2 = apolloDelegate.getCachedConfig("hawaii_route_parse_switch");
+    boolean bool = (feature2 != null) && (feature2.allow());
     HWLog.i("changeRouteParseGc", "isAllow =" + bool);
     return bool;
   }
@@ -1156,19 +1158,21 @@ public final class NaviApolloConfig
   public static int getResidentialYawTimes()
   {
     Feature2 localFeature2 = apolloDelegate.getCachedConfig("gray_map_navi_yaw_residential");
-    if (localFeature2.allow())
+    if ((localFeature2 != null) && (localFeature2.allow()))
       return ((Integer)localFeature2.getConfig().getParam("times", Integer.valueOf(3))).intValue();
     return 3;
   }
 
   public static boolean isSelfDrivingUrl()
   {
-    return apolloDelegate.getCachedConfig("hawaii_navi_selfdriving_didiroute_url").allow();
+    Feature2 feature2 = apolloDelegate.getCachedConfig("hawaii_navi_selfdriving_didiroute_url");
+    return (feature2 != null) && (feature2.allow());
   }
 
   public static boolean isNavSdkUseFlp()
   {
-    return apolloDelegate.getCachedConfig("gray_navi_android_nav_sdk_useflp").allow();
+    Feature2 feature2 = apolloDelegate.getCachedConfig("gray_navi_android_nav_sdk_useflp");
+    return (feature2 != null) && (feature2.allow());
   }
 
   public static boolean isBestViewBigModeMaxScale()
