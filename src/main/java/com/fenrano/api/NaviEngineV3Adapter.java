@@ -230,6 +230,9 @@ public class NaviEngineV3Adapter implements NavEngineApi, NavEventListener, NavS
     }
 
     private void notifyEngineStart() {
+        if (this.callback == null) {
+            return;
+        }
         this.callback.setEngineStarted(true);
     }
 
@@ -988,7 +991,7 @@ public class NaviEngineV3Adapter implements NavEngineApi, NavEventListener, NavS
     @Override
     public int getRouteRemainingTime(long routeId) {
         if (this.navEngine != null) {
-            return this.navEngine.getRouteRemainingTime(Long.parseLong(this.route.getRouteId()));
+            return this.navEngine.getRouteRemainingTime(routeId);
         }
         return 0;
     }
