@@ -99,6 +99,11 @@ public class NaviEvent {
         return null != obj && obj instanceof NaviEvent && this.eventId == ((NaviEvent) obj).eventId;
     }
 
+    @Override
+    public int hashCode() {
+        return this.eventId;
+    }
+
     /**
      * Leaves out color, progress, level, direction, duration, distance and both points.
      */
