@@ -497,7 +497,9 @@ public class NaviGuideParser {
                     // points and destroyed below before the next route. It must not outlive the
                     // iteration, and nothing else owns it.
                     SWIGTYPE_p_void vph = swig_hawiinav_didi.RG_PG_CreateVPHandler(1);
-                    swig_hawiinav_didi.RG_PG_SetRoute(vph, mapPoint.cast(), len);
+                    if (mapPoint != null) {
+                        swig_hawiinav_didi.RG_PG_SetRoute(vph, mapPoint.cast(), len);
+                    }
 
                     if (routeNaviCodes.size() > 0) {
                         for (int j = 0; j < routeNaviCodes.size(); j++) {
