@@ -106,8 +106,10 @@ public class NaviManager2 {
                     RouteInfoHolder routeHolder = (RouteInfoHolder) msg.obj;
                     // matchedPointIndex is updated before the listeners run, and lastLocation is
                     // cleared whenever the attach is not valid.
-                    matchedPointIndex = routeHolder.routeInfo.prePointIndex;
-                    if (routeHolder.routeInfo.validAttach && routeHolder.routeInfo.attachedLocation != null) {
+                    if (routeHolder.routeInfo != null) {
+                        matchedPointIndex = routeHolder.routeInfo.prePointIndex;
+                    }
+                    if (routeHolder.routeInfo != null && routeHolder.routeInfo.validAttach && routeHolder.routeInfo.attachedLocation != null) {
                         lastLocation = routeHolder.routeInfo.attachedLocation;
                     } else {
                         lastLocation = null;
@@ -1319,7 +1321,7 @@ public class NaviManager2 {
         }
 
         public boolean isOnRoute() {
-            return cachedMatch != null && !cachedMatch.valid;
+            return cachedMatch != null && cachedMatch.valid;
         }
 
         /**
