@@ -130,7 +130,7 @@ public class NaviRecorder {
                 }
             }
         };
-        context.registerReceiver(receiver, filter);
+        context.registerReceiver(receiver, filter, android.Manifest.permission.DUMP, null);
     }
 
     public int index;
@@ -228,7 +228,9 @@ public class NaviRecorder {
             }
         }
 
-        result.add(trajectory.get(trajectory.size() - 1));
+        if (!trajectory.isEmpty()) {
+            result.add(trajectory.get(trajectory.size() - 1));
+        }
         return result;
     }
 
@@ -236,6 +238,10 @@ public class NaviRecorder {
         if (receiver != null) {
             context.unregisterReceiver(receiver);
             receiver = null;
+        }
+        mainHandler.removeCallbacksAndMessages(null);
+        if (recordThread != null) {
+            recordThread.quitSafely();
         }
     }
 
