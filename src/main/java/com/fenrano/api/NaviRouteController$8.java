@@ -24,9 +24,9 @@ public class NaviRouteController$8 extends NaviRouteController.RouteRetryTask {
             // check and this point.
             Object lock = NaviRouteController.getSearchLock(this.this$0$);
             synchronized (lock) {
-                if (NaviRouteController.getSearchTask(this.this$0$) != null) {
-                    // An existing task is restarted rather than replaced.
-                    NaviRouteController.getSearchTask(this.this$0$).restart();
+                if (NaviRouteController.getSearchTask(this.this$0$) == null) {
+                    // The task was cleared after the unlocked check, so there is nothing to rebuild.
+                    HWLog.i("nv", "searchTask == null");
                     return;
                 }
 
