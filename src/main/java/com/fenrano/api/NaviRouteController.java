@@ -835,6 +835,7 @@ public class NaviRouteController implements RouteSearchHost.RouteSearchCallback 
         // time.
         if (innerNaviPlaner != null) {
             innerNaviPlaner.cancel();
+            innerNaviPlaner = null;
         }
         NaviContext newRouteParams = new NaviContext(
                 dParam.ticket, dParam.phoneNum, dParam.driverId,
@@ -1324,12 +1325,14 @@ public class NaviRouteController implements RouteSearchHost.RouteSearchCallback 
                         ? routes.get(0).route.getRouteId() : "0";
                 requestTracker.finish(routeId, isCancel(), String.valueOf(this.errorCode));
             }
-            // A cancelled off-route task clears offRouteTask. Listeners still get a -1 finish, so
-            // the UI leaves the searching state.
+            // A cancelled off-route task clears offRouteTask while it is still the current one.
+            // Listeners still get a -1 finish, so the UI leaves the searching state.
             if (isCancel()) {
                 HWLog.i("hw", "NavigationWrapper search route --- task is cancel");
                 synchronized (lock) {
-                    offRouteTask = null;
+                    if (offRouteTask == this) {
+                        offRouteTask = null;
+                    }
                 }
                 if (this.isOffRoute && routeCallback != null) {
                     if (isParallelRoad) {
