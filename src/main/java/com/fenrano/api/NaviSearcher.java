@@ -595,13 +595,13 @@ public class NaviSearcher {
     }
 
     public void setUserAttachPoints(List<LocationInfo> points) {
-        // This empties the list passed in last time, which a caller may still hold. The new list
-        // is then kept as is rather than copied, and buildSearchParams hands that same list to
-        // each request.
+        // The list passed in is copied first, then the previous copy is emptied and replaced.
+        // buildSearchParams hands each request its own copy.
+        List<LocationInfo> copy = points != null ? new ArrayList<>(points) : null;
         if (this.userAttachPoints != null) {
             this.userAttachPoints.clear();
         }
-        this.userAttachPoints = points;
+        this.userAttachPoints = copy;
     }
 
     /**
@@ -644,7 +644,7 @@ public class NaviSearcher {
             requestBuilder = requestBuilder.setBizType(routeInfo.bizType);
         }
 
-        if (routeInfo.bizType == 1000) {
+        if (routeInfo != null && routeInfo.bizType == 1000) {
             requestBuilder = requestBuilder.setNeedMission(FeatureToggle.needMission);
         }
 
@@ -690,7 +690,7 @@ public class NaviSearcher {
 
         // Park version is 1 for type 30023, 1 for any other type except 259 when an order id
         // exists, and 0 otherwise.
-        int parkVersion = getParkVersion(routeInfo.bizType, routeInfo.orderId);
+        int parkVersion = getParkVersion(routeInfo != null ? routeInfo.bizType : 0, routeInfo != null ? routeInfo.orderId : null);
         requestBuilder.setParkVersion(parkVersion);
 
         requestBuilder.setDidiVersion(HeaderUtils.parseVersion(navigationFlag.getClientVersion() == null ? "" : navigationFlag.getClientVersion()));
@@ -703,7 +703,9 @@ public class NaviSearcher {
         // is set. The order id below is still sent.
         try {
 
-            requestBuilder = requestBuilder.setDriverId(Long.valueOf(routeInfo.driverId));
+            if (routeInfo != null) {
+                requestBuilder = requestBuilder.setDriverId(Long.valueOf(routeInfo.driverId));
+            }
             if (routeInfo != null) {
                 strParkInfo = "did:" + routeInfo.driverId + " pid:" + routeInfo.passengerId;
                 if (!TextUtils.isEmpty(routeInfo.passengerId)) {
@@ -719,7 +721,7 @@ public class NaviSearcher {
             strParkInfo += " oid:" + routeInfo.orderId;
         }
 
-        HWLog.i("park_v", "NavigationPlannerJson--getTraffic--:" + routeInfo.bizType + " source:" + routeInfo.source + " parkVersion:" + parkVersion + " ids:" + strParkInfo);
+        HWLog.i("park_v", "NavigationPlannerJson--getTraffic--:" + (routeInfo != null ? routeInfo.bizType : 0) + " source:" + (routeInfo != null ? routeInfo.source : 0) + " parkVersion:" + parkVersion + " ids:" + strParkInfo);
 
         OrderRouteApi.TrafficStatusReq infoReq = requestBuilder.build();
         return infoReq.toByteArray();
@@ -924,14 +926,14 @@ public class NaviSearcher {
             LatLng tmp = new LatLng(busUserPoints.get(i));
             param.userPoints.add(tmp);
         }
-        // Attach points are shared by reference and are set only when present.
+        // Attach points are copied into each request and are set only when present.
         if (userAttachPoints != null)
-            param.attachPoints = userAttachPoints;
+            param.attachPoints = new ArrayList<>(userAttachPoints);
         return param;
     }
 
     /**
-     * 发起重新算路；searchCount为0且返回30009但没有路线时，每隔3秒重试，直到拿到路线或已到达终点
+     * 发起重新算路；searchCount为0且返回30009但没有路线时，每隔3秒重试，直到拿到路线、已到达终点或线程被中断
      *
      * @param searchCount 算路次数
      * @param mainRoute   主路线
@@ -955,15 +957,15 @@ public class NaviSearcher {
                 if (response.routes == null || response.routes.size() <= 0) {
 
                     // While the server keeps answering 30009 without routes, only setArrived(true)
-                    // stops the loop. The flag is read once per request, and requests are 3
-                    // seconds apart.
+                    // or an interrupt stops the loop. The flag is read once per request, and
+                    // requests are 3 seconds apart.
                     if (isArrived()) {
                         finished = true;
                     } else {
 
                         // wait releases this object's monitor, so the synchronized downloader
                         // setters and getters can run during the pause. An interrupt ends the wait
-                        // early and the flag is restored before the next request.
+                        // and the retries, and the flag is restored.
                         try {
                             synchronized (this) {
                                 wait(3000);
@@ -971,6 +973,7 @@ public class NaviSearcher {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                             Thread.currentThread().interrupt();
+                            finished = true;
                         }
                     }
                 } else {
@@ -1374,7 +1377,7 @@ public class NaviSearcher {
 
         // The ranker JSON is sent only for 5 and -5 searches.
         if (lastChosenRouteRecommendTipsJson != null && Math.abs(retryType) == 5) {
-            url = url + "&to_ranker_json=" + lastChosenRouteRecommendTipsJson;
+            url = url + "&to_ranker_json=" + URLEncoder.encode(lastChosenRouteRecommendTipsJson, "utf-8");
         }
 
         HWLog.i("park_v", "NavigationPlannerJson--search--type:" + type + " searchType:" + retryType);
