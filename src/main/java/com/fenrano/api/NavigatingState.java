@@ -16,8 +16,7 @@ public class NavigatingState extends NavState {
             host.getNavigator().setActive(true);
         }
         host.getNavigator().setMode(1);
-        host.getNavigator().setEnabled(host.getNavigationFlag().getRetryLimit() == 1
-                || host.getNavigationFlag().getRetryLimit() == 3);
+        host.getNavigator().setEnabled(isNavigating);
     }
     public boolean isNavigating() {
         // With no flag set this counts as navigating. Otherwise only retry limits 1 and 3 count.
