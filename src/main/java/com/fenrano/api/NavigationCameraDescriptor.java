@@ -101,6 +101,15 @@ public class NavigationCameraDescriptor {
     }
 
     @Override
+    public int hashCode() {
+        int result = eyeType;
+        result = 31 * result + speed;
+        result = 31 * result + weight;
+        result = 31 * result + (mapPoint != null ? mapPoint.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         // transform, eyeId and the display flags are left out to keep the line short.
         return "NavigationCameraDescriptor{index=" + index + ", distance=" + distance + ", eyeType=" + eyeType
