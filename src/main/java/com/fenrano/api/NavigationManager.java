@@ -161,7 +161,7 @@ public class NavigationManager implements NavigationWrapper {
                 case 1001: {
                     RouteInfoHolder holder = (RouteInfoHolder) msg.obj;
                     NavigationAttachResult routeInfo = holder.routeInfo;
-                    if (routeInfo.validAttach && routeInfo.attachedLocation != null) {
+                    if (routeInfo != null && routeInfo.validAttach && routeInfo.attachedLocation != null) {
                         // This is the latency from the engine's processing stamp to dispatch on
                         // the handler thread. For example, preProcessTime 10000, now 10800 and a
                         // cached limit of 500 give diff 800. That diff is logged and handed to the
@@ -1550,8 +1550,9 @@ public class NavigationManager implements NavigationWrapper {
         List<Long> allRouteIds = getAllRouteIds();
         if (allRouteIds != null && allRouteIds.size() > 0) {
             HashMap<Long, MapLocation> map = new HashMap<>(2);
+            RouteDetail current = naviRouteCurrent;
             for (Long routeId : allRouteIds) {
-                if (naviRouteCurrent.getRouteId().equals(String.valueOf(routeId))) {
+                if (current != null && current.getRouteId().equals(String.valueOf(routeId))) {
                     continue;
                 }
                 map.put(routeId, naviEngine.getNaviInfoAt(routeId));
@@ -1569,8 +1570,9 @@ public class NavigationManager implements NavigationWrapper {
         List<Long> allRouteIds = getAllRouteIds();
         if (allRouteIds != null && allRouteIds.size() > 0) {
             List<Long> list = new ArrayList<>(2);
+            RouteDetail current = naviRouteCurrent;
             for (Long routeId : allRouteIds) {
-                if (naviRouteCurrent.getRouteId().equals(String.valueOf(routeId))) {
+                if (current != null && current.getRouteId().equals(String.valueOf(routeId))) {
                     continue;
                 }
                 list.add(routeId);
@@ -2137,7 +2139,8 @@ public class NavigationManager implements NavigationWrapper {
             TtsRequest request = new TtsRequest();
             // eventId is reported and attached only when tracing is enabled and the navigation
             // type is 1; otherwise the request keeps its default eventId.
-            if (NaviApolloConfig.isVoiceEventTraceEnabled() && getNavigationFlag().getNavigationType() == 1) {
+            if (NaviApolloConfig.isVoiceEventTraceEnabled() && getNavigationFlag() != null
+                    && getNavigationFlag().getNavigationType() == 1) {
                 HawaiiNavTracker.reportVoiceEvent(voiceInfo.eventId, voiceInfo.text, voiceInfo.type);
                 request.eventId = voiceInfo.eventId;
             }
@@ -2401,8 +2404,10 @@ public class NavigationManager implements NavigationWrapper {
                     // Events replace decoder.events only when non-empty. Otherwise the previous
                     // events stay in the decoder and trafficInfo.events is not updated.
                     if (events != null && events.size() > 0) {
-                        decoder.events.clear();
-                        decoder.events.addAll(payload.events);
+                        if (events != decoder.events) {
+                            decoder.events.clear();
+                            decoder.events.addAll(payload.events);
+                        }
                         applyTrafficItems(payload.events);
                         this.trafficInfo.events = payload.events;
                     }
