@@ -1587,7 +1587,7 @@ public class NavigationOverlay {
 
             @Override
             public void onUpdateSegmentDistance(String segmentId, int dis) {
-                if (naviRunning) {
+                if (naviRunning && distanceText != null) {
                     distanceText.setText(dis + "米");
                 }
             }
@@ -1632,6 +1632,7 @@ public class NavigationOverlay {
             @Override
             public void onShowCamera(String picDesc, ArrayList<NavigationCameraDescriptor> eventList) {
                 if (eventList != null && eventList.size() != 0) {
+                    onHideCamera();
                     eventMarkers = createTrafficMarkers(eventList);
                 }
             }
