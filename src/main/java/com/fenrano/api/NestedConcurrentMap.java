@@ -89,20 +89,13 @@ public class NestedConcurrentMap<K1,K2,V> {
         if (key1 == null || key2 == null || value == null) {
             return;
         }
-        if (store.containsKey(key1)) {
-            ConcurrentHashMap<K2, V> m = store.get(key1);
-            if (m != null) {
-                m.put(key2, value);
-            } else {
+        store.compute(key1, (k, m) -> {
+            if (m == null) {
                 m = new ConcurrentHashMap<>();
-                m.put(key2, value);
-                store.put(key1, m);
             }
-        } else {
-            ConcurrentHashMap<K2, V> m = new ConcurrentHashMap<>();
             m.put(key2, value);
-            store.put(key1, m);
-        }
+            return m;
+        });
     }
 
     public void removeKey(K1 key1) {
@@ -117,7 +110,7 @@ public class NestedConcurrentMap<K1,K2,V> {
         // An inner map left empty is removed together with its outer key, so hasKey then returns
         // false.
         if (tmp == null || tmp.isEmpty()) {
-            store.remove(key1);
+            store.computeIfPresent(key1, (k, m) -> m.isEmpty() ? null : m);
         }
     }
 
