@@ -22,9 +22,7 @@ public class NormalNaviState extends NavState {
         }
 
         host.getNavigator().hasFeature(1);
-        host.getNavigator().setAutoZoom(
-                1 == host.getNavigationFlag().getRetryLimit()
-                        || 3 == host.getNavigationFlag().getRetryLimit());
+        host.getNavigator().setAutoZoom(isNaviModeOn());
     }
 
     /**
