@@ -37,9 +37,12 @@ public class OverlayRegistry {
 
     public void addOverlay(String elementId, Object overlay, MapElement mapElement) {
         // The element is added to the engine before the map entry is written. Reusing an id
-        // overwrites the entry, but the element stored under it before stays in the engine.
+        // overwrites the entry, and the element stored under it before is taken out of the engine.
         mapEngine.addElement(mapElement);
-        overlays.put(elementId, new Pair<>(overlay, mapElement));
+        Pair<?, MapElement> previous = overlays.put(elementId, new Pair<>(overlay, mapElement));
+        if (previous != null && previous.second != mapElement) {
+            mapEngine.removeElement(previous.second);
+        }
     }
 
     public void remove(String elementId) {
