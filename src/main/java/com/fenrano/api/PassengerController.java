@@ -561,7 +561,9 @@ public class PassengerController implements RouteService3 {
     public void setCameraLocked(boolean cameraLocked) {
         MainThreadChecker.checkMainThread("nav_sdk");
 
-        naviOverlay.setDrawRouteEnabled(cameraLocked);
+        if (naviOverlay != null) {
+            naviOverlay.setDrawRouteEnabled(cameraLocked);
+        }
     }
 
     @Override
