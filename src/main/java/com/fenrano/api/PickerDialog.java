@@ -73,11 +73,12 @@ public class PickerDialog extends DecoratedPicker {
                 items.add(new SimplePickerItem(data));
             }
             List<List<SimplePickerItem>> pickerData = new ArrayList<>();
+            selectedIndex = 0;
             if (!CollectionUtils.isEmpty(leftItems)) {
                 pickerData.add(leftItems);
                 // The left column pushes the item column one place to the right. For example, with
                 // left text set the items sit in column 1, and the pick callback reads index 1.
-                selectedIndex++;
+                selectedIndex = 1;
             }
             pickerData.add(items);
             if (!CollectionUtils.isEmpty(rightItems)) {
@@ -201,6 +202,7 @@ public class PickerDialog extends DecoratedPicker {
         if (customContainer == null) {
             customView = view;
         } else {
+            customView = view;
             customContainer.removeAllViews();
             if (view != null) {
                 customContainer.addView(view);
@@ -276,6 +278,7 @@ public class PickerDialog extends DecoratedPicker {
         // An empty subtitle hides the view instead of showing blank text.
         if (!StringUtils2.isEmpty(subtitle)) {
             subtitleView.setText(subtitle);
+            subtitleView.setVisibility(View.VISIBLE);
         } else {
             subtitleView.setVisibility(View.GONE);
         }
