@@ -36,28 +36,30 @@ public class PlaceholderParser {
             String[] pieces = matchKey.split("\\|\\|");
 
             String key = pieces.length >= 1 ? pieces[0].replace("{", "").replace("}", "") : "";
+            String unit = null;
+            String suffix = null;
             if (pieces.length >= 2) {
-                String unit = pieces[1].replace("{", "").replace("}", "");
+                unit = pieces[1].replace("{", "").replace("}", "");
                 setUnit(unit);
             }
             if (pieces.length >= 3) {
-                String suffix = pieces[2].replace("{", "").replace("}", "");
+                suffix = pieces[2].replace("{", "").replace("}", "");
                 setSuffix(suffix);
             }
             try {
-                m.appendReplacement(sb, key);
+                m.appendReplacement(sb, Matcher.quoteReplacement(key));
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
             // Rewriting source keeps later indexOf lookups aligned with the substituted output.
-            source = source.replaceFirst("(\\u007B)(.*?)(\\u007D)", key);
+            source = source.replaceFirst("(\\u007B)(.*?)(\\u007D)", Matcher.quoteReplacement(key));
             TemplateSegment segment = new TemplateSegment();
             segment.startIndex = index;
             segment.endIndex = index + key.length();
             segment.key = key;
-            // Reads the parser fields, which keep the last unit and suffix that were set.
-            segment.unit = getUnit();
-            segment.title = getSuffix();
+            // Uses this placeholder's own unit and suffix, or null when it has none.
+            segment.unit = unit;
+            segment.title = suffix;
             segments.add(segment);
         }
         m.appendTail(sb);
