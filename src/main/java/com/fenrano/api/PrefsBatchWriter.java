@@ -32,7 +32,7 @@ public class PrefsBatchWriter {
      */
     public static final int COMMIT_THRESHOLD = 5;
 
-    public static PrefsBatchWriter instance;
+    public static volatile PrefsBatchWriter instance;
 
     public ConcurrentHashMap<String, Object> cache;
 
@@ -95,8 +95,8 @@ public class PrefsBatchWriter {
 
         while (keys.hasNext()) {
             String k = keys.next();
-            Object value = this.cache.get(k);
             Integer type = this.pendingTypes.remove(k);
+            Object value = this.cache.get(k);
             this.writeEntry(k, value, type);
         }
 
