@@ -10,8 +10,8 @@ public final class QrMaskPenalty
     public static final int BALANCE_PENALTY = 10;
     
     public static int calculatePenalty(final ByteMatrix matrix) {
-        // Sums the run penalty over both directions.
-        return runPenalty(matrix, true) + runPenalty(matrix, false);
+        // Sums the run penalty over both directions with the block, finder and balance penalties.
+        return runPenalty(matrix, true) + runPenalty(matrix, false) + blockPenalty(matrix) + finderPenalty(matrix) + balancePenalty(matrix);
     }
     
     /**
