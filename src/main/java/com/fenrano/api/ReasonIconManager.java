@@ -212,7 +212,7 @@ public class ReasonIconManager {
             if (bubble == null || isReasonBubble(bubble)) {
                 continue;
             }
-            bubble.setVisible(visible);
+            bubble.setVisible(visible && isInScaleRange(entry.getKey()));
         }
         bubbleManager.handleBubbleCollision();
         this.reasonIconsVisible = visible;
@@ -328,6 +328,7 @@ public class ReasonIconManager {
         }
         overlayRect.resourcePaths = resourcePaths;
         bubble.updateOverlayRect(overlayRect);
+        bubble.setVisible(reasonIconsVisible && isInScaleRange(entryBuily.getKey()));
         // Without a bubble manager the bubble is neither added nor recorded, so a later add of the
         // same reason id is not blocked.
         if (bubbleManager != null) {
@@ -431,7 +432,7 @@ public class ReasonIconManager {
                         //remove
                         Bubble bubble = bubbleByKey.get(key);
                         if (bubble == null) {
-                            return;
+                            continue;
                         }
                         HWLog.i("hw", "removeReasonIcon by index && offset reasonIconCoorIndex = " + param.coorIndex + "reasonIconShapeOffset = " + param.shapeOffset + "indexNow = " + shapeIndex +"offsetNow = " + shapeDis);
                         bubbleManager.removeBubble(bubble.getId());
