@@ -65,6 +65,7 @@ public class ReflectUtil {
             // Any failure, including one in an initializer, yields null.
             return Class.forName(className);
         } catch (Exception e) {
+        } catch (LinkageError e) {
         }
         return null;
 
