@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import android.util.Log;
+
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
@@ -29,6 +31,7 @@ public abstract class ResultCallbacks<R extends Result> implements ResultCallbac
                     StringBuilder message = new StringBuilder(18 + String.valueOf(resultText).length());
                     message.append("Unable to release ");
                     message.append(resultText);
+                    Log.w("ResultCallbacks", message.toString(), e);
                 }
             }
 
