@@ -400,8 +400,9 @@ public class Route implements BinaryStreamable {
     }
 
     public int getCoorIndex() {
-        // Expects passPointIndex to be -1 or a valid index into points. -1 maps straight to -1.
-        return progress.passPointIndex == -1 ?  -1 : points.get(progress.passPointIndex).coorIndex;
+        // A passPointIndex outside points, including -1, maps to -1.
+        RoutePoint point = getPoint(progress.passPointIndex);
+        return point == null ?  -1 : point.coorIndex;
     }
 
     public Object getUserData() {
