@@ -121,7 +121,7 @@ public class RouteAnimator {
                 if(i == lastBindIndex) {
                     iStart = startPoint;
                 }
-                LatLng iEnd = lineList.get(i + 1);
+                LatLng iEnd = i < lineList.size() - 1 ? lineList.get(i + 1) : endPoint;
                 float[] angles = new float[2];
                 // angles[1] receives the initial bearing in degrees from iStart to iEnd.
                 Location.distanceBetween(iStart.latitude, iStart.longitude, iEnd.latitude, iEnd.longitude,angles);
@@ -131,11 +131,11 @@ public class RouteAnimator {
                     eAngle = endAngle;
                     iEnd = endPoint;
                 }
-                // Time is split by index distance. With periodSecond 3, lastBindIndex 2 and
-                // currentIndex 5, each segment gets 1 s.
+                // Time is split by segment count. With periodSecond 3, lastBindIndex 2 and
+                // currentIndex 5, each of the 4 segments gets 0.75 s.
                 float duration = periodSecond;
                 if(currentIndex != lastBindIndex) {
-                    duration = 1.0f * periodSecond / (currentIndex - lastBindIndex);
+                    duration = 1.0f * periodSecond / (currentIndex - lastBindIndex + 1);
                 }
                 if(duration < 0) {
                     // duration 可能为负，此时改用 1 秒
