@@ -487,6 +487,7 @@ public class RouteOverlay extends MapElement {
         // same instance.
         this.lastPoint.longitude = anchorPoint.longitude;
         this.lastPoint.latitude = anchorPoint.latitude;
+        final LatLng lastPointSnapshot = new LatLng(anchorPoint.latitude, anchorPoint.longitude);
         set(new BaseTask() {
             @Override
             public void run() {
@@ -497,7 +498,7 @@ public class RouteOverlay extends MapElement {
                 } else {
                     mMapCanvas.setRouteAnchor(mDisplayId, pointIndex, offsetRatio, anchorPoint, routeId, linear);
                 }
-                mMapCanvas.setRouteLastPoint(mDisplayId, lastPoint);
+                mMapCanvas.setRouteLastPoint(mDisplayId, lastPointSnapshot);
             }
         });
     }
