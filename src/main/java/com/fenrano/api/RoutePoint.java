@@ -32,9 +32,10 @@ public class RoutePoint extends Place {
      * 拷贝构造函数
      */
     public RoutePoint(RoutePoint routePoint) {
-        // The inherited Place fields come from Place's copy constructor. Only the two indexes are
-        // copied here.
+        // The inherited Place fields come from Place's copy constructor. The location and the two
+        // indexes are copied here.
         super(routePoint);
+        this.location = routePoint.location;
         this.pointIndex = routePoint.pointIndex;
         this.coorIndex = routePoint.coorIndex;
     }
