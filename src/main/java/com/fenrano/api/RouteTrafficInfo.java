@@ -790,7 +790,7 @@ public class RouteTrafficInfo {
         for (RouteResponse2.RouteInfo info : infos) {
             RGTrafficEtasInfo_t route = new RGTrafficEtasInfo_t();
             route.setRouteId(BigInteger.valueOf(info.routeId));
-            route.setRemainTimeCnt(info.linkIds.size());
+            route.setRemainTimeCnt(Math.min(info.linkIds.size(), swig_hawiinav_didiConstants.RG_MAX_SEGEMENT_ETAS));
             // Each route gets a fixed array of RG_MAX_SEGEMENT_ETAS ints. Values past the cap are
             // dropped, and unused slots stay 0; for example, 3 values with a cap of 5 send {a, b,
             // c, 0, 0}.
@@ -943,10 +943,10 @@ public class RouteTrafficInfo {
                         HWLog.i("navPushData", "no distance");
                     }
                 }
-                // Reached only when no JSONException was thrown. Other exceptions, such as an
-                // unknown enum value in swigToEnum, are not caught here.
+                // Reached only when no JSONException was thrown and every enum value was known to
+                // swigToEnum; otherwise the exception is reported and nothing is sent.
                 swig_hawiinav_didi.RG_AddSafeNotifyInfo(nativeHandle, safeNotifyInfo);
-            } catch (JSONException e) {
+            } catch (JSONException | IllegalArgumentException e) {
                 CrashReporter.reportCrash(e);
             }
         }
@@ -1441,7 +1441,7 @@ public class RouteTrafficInfo {
         int value;
         int i = 0;
         int next = array.getitem(i);
-        for (i = 1; i < length; ++i) {
+        for (i = 1; i <= length; ++i) {
             value = next;
             next = array.getitem(i);
 
