@@ -84,6 +84,7 @@ public class RouteTrafficUpdater extends TrafficPullBase {
         this.interval = intervalMs;
         this.active = active;
 
+        uiHandler.removeCallbacks(refreshRunnable);
         if (startDelayMs > 0) {
             uiHandler.postDelayed(refreshRunnable, startDelayMs);
         } else {
