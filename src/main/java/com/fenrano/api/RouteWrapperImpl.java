@@ -383,6 +383,9 @@ public class RouteWrapperImpl implements NaviRoute {
             HWLog.i("hw", "trafficTag " + futureTraffic.toString());
             return futureTraffic;
         } else {
+            if (route == null) {
+                return null;
+            }
             HWLog.i("hw", "NavigationPlanDescriptor trafficTag failed:" + route.futureTrafficToast
                     + " tag:" + route.futureTrafficTag + " pos:" + (route.futureTrafficPos == null));
             return null;
