@@ -72,7 +72,7 @@ public final class RunnableTransaction extends BaseTask {
         } else {
             // do inserting
             tail.next = new RunnableTransaction(task, manager);
-            tail.next.previous = this; // directly set its previous without null check
+            tail.next.previous = tail; // directly set its previous without null check
             tail = tail.next; // update tail
         }
     }
