@@ -383,8 +383,7 @@ public class ScreenAdapter {
     }
 
     public static float dimenToPx(Context context, int dimenRes) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return context.getResources().getDimension(dimenRes) * scale + 0.5f;
+        return context.getResources().getDimension(dimenRes) + 0.5f;
     }
 
     /**
