@@ -46,7 +46,7 @@ public class ScrollHelper
   }
 
   public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-    this.mScroller.startScroll(startX, startY, -dx, -dy, duration);
+    this.mScroller.startScroll(-startX, -startY, -dx, -dy, duration);
   }
 
   public void stopScroll() {
