@@ -173,9 +173,8 @@ public class SdkConsentCache {
      */
     public static void migrateRequests(Context ctx) {
         // Each key gets REQUEST_SUFFIX appended before lookup. Empty entries are skipped.
-        String[] keys = {"dmap-location-sdk-show", "dmap-location-sdk-agree", "dmap-trackupload-sdk-show",
-                "dmap-trackupload-sdk-agree", "dmap-mapview-sdk-show", "dmap-mapview-sdk-agree",
-                "dmap-navigation-sdk-show", "dmap-navigation-sdk-agree"};
+        String[] keys = {"dmap-location-sdk", "dmap-trackupload-sdk",
+                "dmap-mapview-sdk", "dmap-navigation-sdk"};
         for (String key : keys) {
             String payload = getString(ctx, key + REQUEST_SUFFIX);
             if (!TextUtils.isEmpty(payload)) {
