@@ -168,7 +168,7 @@ public class SegmentRecord {
 				break;
 			}
 
-			val += (char) cStringBytes[i];
+			val += (char) (cStringBytes[i] & 0xFF);
 		}
 
 		return val;
@@ -181,6 +181,7 @@ public class SegmentRecord {
 	public byte[] serialize() {
 		final int intSize = 4;
 		final int labelLength = 16;
+		final int textLength =  512;
 		
 		byte[] data = new byte[SegmentRecord.getRecordSize()];
 		byte[] hex;
@@ -201,7 +202,7 @@ public class SegmentRecord {
 		System.arraycopy(
 				hex, 0,
 				data, intSize,
-				hex.length
+				Math.min(hex.length, labelLength)
 			);
 
 		//mode	
@@ -273,7 +274,7 @@ public class SegmentRecord {
 		System.arraycopy(
 				hex, 0,
 				data, 9 * intSize + labelLength,
-				hex.length
+				Math.min(hex.length, textLength)
 			);
 
 		return data;
