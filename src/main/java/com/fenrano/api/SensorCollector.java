@@ -19,6 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.SystemClock;
 import android.provider.Settings;
 
 import com.ddtaxi.common.tracesdk.LocInfoProtoBuf.SensorDataInfo;
@@ -256,7 +257,7 @@ public class SensorCollector {
             mSensorDataList = new ArrayList<>();
 
             // 使用微秒作为基准时间，便于陀螺仪时间差计算
-            startTimeUs = System.currentTimeMillis()*1000;
+            startTimeUs = SystemClock.elapsedRealtimeNanos()/1000;
             // 启动采样任务，每 100ms 采集一次
             mWorkHandler.post(collectTask);
 
@@ -695,8 +696,9 @@ public class SensorCollector {
     }
 
     public void forceUploadSensor(double lng, double lat) {
-        if (mWorkHandler != null) {
-            mWorkHandler.post(new Runnable() {
+        Handler handler = mWorkHandler;
+        if (handler != null) {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The posted task can run after collection has stopped, and then it must do
