@@ -20,6 +20,10 @@ class ShadowConstraintLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
     var cornerRadius: Float = 0f
     var contentBgColor: Int = Color.WHITE
+        set(value) {
+            field = value
+            invalidate()
+        }
     var shadowSide: Int = SIDE_ALL
     private lateinit var mContentRf: RectF
 
@@ -87,6 +91,7 @@ class ShadowConstraintLayout(context: Context, attrs: AttributeSet?) :
     }
 
     private fun drawShadow(canvas: Canvas) {
+        shadowPaint.color = contentBgColor
         if (shadowColor != Color.TRANSPARENT) {
             // This is applied on every draw, so the shadowColor setter takes effect after
             // invalidate.
