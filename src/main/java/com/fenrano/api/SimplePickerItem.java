@@ -38,6 +38,11 @@ public class SimplePickerItem implements PickerItem {
     }
 
     @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
+    @Override
     public void setTip(String tip) {
         this.tip = tip;
     }
