@@ -74,7 +74,7 @@ public class SimplePopup implements PopupHost{
 	
 	@Override
 	public boolean isShow() {
-		return isRemoved;
+		return !isRemoved;
 	}
 
 
