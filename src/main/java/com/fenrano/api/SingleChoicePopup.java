@@ -198,10 +198,14 @@ public class SingleChoicePopup extends PopupDialogFragment {
                 if (!TextUtils.isEmpty(item.subtitle)) {
                     viewHolder.minContent.setVisibility(View.VISIBLE);
                     viewHolder.minContent.setText(item.subtitle);
+                } else {
+                    viewHolder.minContent.setVisibility(View.GONE);
                 }
                 if (item.iconRes > 0) {
                     viewHolder.icon.setImageResource(item.iconRes);
                     viewHolder.icon.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.icon.setVisibility(View.GONE);
                 }
                 // The cast requires the ll_root view in v_common_pop_list_item to sit directly in
                 // a FrameLayout, or binding throws ClassCastException.
