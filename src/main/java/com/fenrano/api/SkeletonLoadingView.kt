@@ -58,6 +58,7 @@ class SkeletonLoadingView @JvmOverloads constructor(
     private var roundRightTop = false
     private var roundRightBottom = false
     private var autoShow = false
+    private var pendingStart = false
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.SkeletonLoadingView)
@@ -99,7 +100,7 @@ class SkeletonLoadingView @JvmOverloads constructor(
 
         mPaint.isAntiAlias = true
 
-        // measuredWidth is still 0 here, so this start normally defers itself through post.
+        // measuredWidth is still 0 here, so this start normally defers itself until the view is sized.
         if (visibility == VISIBLE && autoShow) {
             startAnim()
         }
@@ -116,7 +117,7 @@ class SkeletonLoadingView @JvmOverloads constructor(
 
         // Still unmeasured: retry after layout instead of building a zero-length sweep.
         if (maxWidth == 0) {
-            post { startAnim() }
+            pendingStart = true
             return
         }
 
@@ -244,6 +245,14 @@ class SkeletonLoadingView @JvmOverloads constructor(
         stopAnim()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (pendingStart && w > 0) {
+            pendingStart = false
+            startAnim()
+        }
+    }
+
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         if (visibility == VISIBLE) {
@@ -269,6 +278,7 @@ class SkeletonLoadingView @JvmOverloads constructor(
      * With running false, draw falls back to the plain background.
      */
     fun stopAnim() {
+        pendingStart = false
         running = false
         animator?.cancel()
     }
