@@ -103,12 +103,11 @@ public class Slf4jLoggerFactory implements LoggerFactory2 {
         public static final String loggerClassName;
 
         static {
-            // A class already stored in cachedClass is used instead of a lookup. If the lookup
-            // fails, the NoClassDefFoundError escapes the initializer, and this wrapper class can
-            // then never be initialized.
+            // A class already stored in cachedClass is used as-is. Otherwise this wrapper class
+            // itself is used, so the backend skips its frames when finding the call site.
             Class cls = cachedClass;
             if (cls == null) {
-                cls = loadClass("freemarker.log.SLF4JLoggerFactory$LocationAwareSLF4JLogger");
+                cls = LocationAwareSlf4jLogger.class;
                 cachedClass = cls;
             }
             loggerClassName = cls.getName();
