@@ -31,9 +31,12 @@ public abstract class SoftValueCache {
     public abstract boolean isCacheable(Object object);
 
     /**
-     * Returns null both on a miss and when the cached Value was already collected.
+     * Returns null on a miss, when the cached Value was already collected, or when caching is off.
      */
-    private final Value lookupCached(Object object) {
+    private final synchronized Value lookupCached(Object object) {
+        if (this.cache == null) {
+            return null;
+        }
         SoftEntry softEntry;
         synchronized (this.cache) {
             softEntry = (SoftEntry) this.cache.get(object);
@@ -47,7 +50,10 @@ public abstract class SoftValueCache {
     /**
      * A new entry replaces any earlier entry for the same key.
      */
-    private final void storeCached(Value value, Object object) {
+    private final synchronized void storeCached(Value value, Object object) {
+        if (this.cache == null || this.queue == null) {
+            return;
+        }
         synchronized (this.cache) {
             // drop entries whose values were collected before adding the new one
             while (true) {
@@ -68,7 +74,7 @@ public abstract class SoftValueCache {
         Map map = this.cache;
         if (map != null) {
             synchronized (map) {
-                this.cache.clear();
+                map.clear();
             }
         }
     }
