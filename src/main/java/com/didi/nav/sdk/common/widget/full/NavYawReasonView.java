@@ -176,6 +176,7 @@ public class NavYawReasonView extends SkinRelativeLayout implements INavYawReaso
 
     @Override
     public void startCountDown(final INavYawReasonView.AutoCloseListener listener) {
+        destroyCountDown();
         mTimerCountDown = new YawReasonCountDownTimer(this,
                 DYNAMIC_ROAD_COUNT_TIME, 1000, listener).start();
     }
