@@ -36,6 +36,8 @@ public abstract class SmoothProgressDrawableV2 extends Drawable implements Anima
     public Paint mPaint;
     public PorterDuffXfermode mPorterDuffXfermode;
     public ValueAnimator valueAnimator;
+    private float mDrawProgress;
+    private int mAlpha = 255;
 
 
     public abstract int getBackgroudColor();
@@ -62,8 +64,8 @@ public abstract class SmoothProgressDrawableV2 extends Drawable implements Anima
     @Override
     public void draw(@NonNull Canvas canvas) {
         // The background is painted first, then the foreground path is drawn over it with SRC_IN,
-        // inside a layer spanning width x height from the origin.
-        int sc = canvas.saveLayer(0f, 0f, (mBounds = getBounds()).width(), mBounds.height(), null, Canvas.ALL_SAVE_FLAG);
+        // inside a layer that spans the bounds and carries the drawable's alpha.
+        int sc = canvas.saveLayerAlpha((mBounds = getBounds()).left, mBounds.top, mBounds.right, mBounds.bottom, mAlpha, Canvas.ALL_SAVE_FLAG);
 
         // background
         mPaint.setColor(getBackgroudColor());
@@ -82,6 +84,7 @@ public abstract class SmoothProgressDrawableV2 extends Drawable implements Anima
         mForgroundRectF.left = mBounds.left;
         mForgroundRectF.top = mBounds.top;
         mForgroundRectF.bottom = mBounds.bottom;
+        mForgroundRectF.right = mBounds.left + mBounds.width() * mDrawProgress;
         mPaint.setColor(getForegroundColor());
         mForgroundPath.reset();
         float[] r = getRadius();
@@ -99,7 +102,7 @@ public abstract class SmoothProgressDrawableV2 extends Drawable implements Anima
 
     @Override
     public void setAlpha(int alpha) {
-        mPaint.setAlpha(alpha);
+        mAlpha = alpha;
         invalidateSelf();
     }
 
@@ -111,7 +114,7 @@ public abstract class SmoothProgressDrawableV2 extends Drawable implements Anima
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public void setProgress(float progress) {
@@ -136,14 +139,14 @@ public abstract class SmoothProgressDrawableV2 extends Drawable implements Anima
             valueAnimator.cancel();
             valueAnimator = null;
         }
-        // Read from getBounds() at call time, not from the last draw. With width 200, going from
-        // 0.25 to 0.75 animates right from 50 to 150.
-        final float startValue = getBounds().width() * mProgress;
-        mForgroundRectF.right = startValue;
-        final float endValue = getBounds().width() * progress;
+        // The animator runs on the progress fraction and draw() maps it to the current bounds.
+        // With width 200, going from 0.25 to 0.75 animates right from 50 to 150.
+        final float startValue = mProgress;
+        mDrawProgress = startValue;
+        final float endValue = progress;
         // Zero jumps straight to empty with no animation.
         if(progress == 0.0f){
-            mForgroundRectF.right = 0.0f;
+            mDrawProgress = 0.0f;
             invalidateSelf();
         }else {
             valueAnimator = ValueAnimator.ofFloat(startValue, endValue);
@@ -153,14 +156,14 @@ public abstract class SmoothProgressDrawableV2 extends Drawable implements Anima
                 valueAnimator.setInterpolator(interpolator);
             }
             valueAnimator.addUpdateListener(animation -> {
-                mForgroundRectF.right = (float)animation.getAnimatedValue();
+                mDrawProgress = (float)animation.getAnimatedValue();
                 invalidateSelf();
             });
             valueAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    mForgroundRectF.right = endValue;
+                    mDrawProgress = endValue;
                     invalidateSelf();
                 }
             });
