@@ -240,8 +240,9 @@ public class VDRTraceManager {
             VDRTraceManager.this.stopTrace();
             return;
         }
-        if (mTraceHandler != null) {
-            mTraceHandler.post(new Runnable() {
+        Handler traceHandler = mTraceHandler;
+        if (traceHandler != null) {
+            traceHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     GnssMeasurementsInfo.Builder builder = new GnssMeasurementsInfo.Builder();
@@ -373,8 +374,9 @@ public class VDRTraceManager {
             VDRTraceManager.this.stopTrace();
             return;
         }
-        if (mTraceHandler != null) {
-            mTraceHandler.post(new Runnable() {
+        Handler traceHandler = mTraceHandler;
+        if (traceHandler != null) {
+            traceHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     SlopeDataInfo.Builder builder = new SlopeDataInfo.Builder();
@@ -398,8 +400,9 @@ public class VDRTraceManager {
             VDRTraceManager.this.stopTrace();
             return;
         }
-        if (mTraceHandler != null) {
-            mTraceHandler.post(new Runnable() {
+        Handler traceHandler = mTraceHandler;
+        if (traceHandler != null) {
+            traceHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     TunnelDataInfo.Builder builder = new TunnelDataInfo.Builder();
@@ -436,8 +439,9 @@ public class VDRTraceManager {
      * there is no handler, and nothing is reset.
      */
     public void resetNmeaInfo() {
-        if (mTraceHandler != null) {
-            mTraceHandler.post(new Runnable() {
+        Handler traceHandler = mTraceHandler;
+        if (traceHandler != null) {
+            traceHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     mGGANmeaInfo  = null;
@@ -601,8 +605,9 @@ public class VDRTraceManager {
             VDRTraceManager.this.stopTrace();
             return;
         }
-        if (mTraceHandler != null) {
-            mTraceHandler.post(new Runnable() {
+        Handler traceHandler = mTraceHandler;
+        if (traceHandler != null) {
+            traceHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The satellite counts and satellite string already in mNewestGPS come from
@@ -632,8 +637,9 @@ public class VDRTraceManager {
             VDRTraceManager.this.stopTrace();
             return;
         }
-        if (mTraceHandler != null) {
-            mTraceHandler.post(new Runnable() {
+        Handler traceHandler = mTraceHandler;
+        if (traceHandler != null) {
+            traceHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -680,8 +686,9 @@ public class VDRTraceManager {
             return;
         }
 
-        if (mTraceHandler != null) {
-            mTraceHandler.post(new Runnable() {
+        Handler traceHandler = mTraceHandler;
+        if (traceHandler != null) {
+            traceHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -742,8 +749,9 @@ public class VDRTraceManager {
             VDRTraceManager.this.stopTrace();
             return;
         }
-        if (mTraceHandler != null) {
-            mTraceHandler.post(new Runnable() {
+        Handler traceHandler = mTraceHandler;
+        if (traceHandler != null) {
+            traceHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Takes characters 3 to 5 of the first field, so "$GPGGA,..." and "$GNGGA,..."
