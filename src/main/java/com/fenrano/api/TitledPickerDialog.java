@@ -122,6 +122,7 @@ public class TitledPickerDialog<T extends PickerItem> extends BasePickerDialog<T
     public void setTitle(CharSequence title) {
         if (titleBar != null && title != null) {
             titleBar.setTitle(title.toString());
+            ((TextView) contentView.findViewById(R.id.title_bar2)).setText(title.toString());
         } else {
             this.title = title;
         }
