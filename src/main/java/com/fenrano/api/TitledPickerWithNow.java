@@ -151,6 +151,7 @@ public class TitledPickerWithNow extends BasePickerDialog2 {
         // Stored only, without updating the view, before initView or when title is null.
         if (titleBar != null && title != null) {
             titleBar.setTitle(title.toString());
+            ((TextView) contentView.findViewById(R.id.title_bar2)).setText(title.toString());
         } else {
             this.title = title;
         }
