@@ -20,13 +20,13 @@ public class FormBodyEncoder extends BaseBodyEncoder<Object> {
     @Override
     public InputStream open(Object body) throws IOException {
         StringBuilder result = new StringBuilder();
-        // The body must serialize to a JSON object. Values keep their JSON text, e.g.
-        // {"a":"x","b":1} gives a="x"&b=1. An empty object gives an empty body.
+        // The body must serialize to a JSON object. Values keep their JSON text, URL-encoded, e.g.
+        // {"a":"x","b":1} gives a=%22x%22&b=1. An empty object gives an empty body.
         Iterator<Map.Entry<String, JsonElement>> iterator =
                 new GsonFactory().getGson().toJsonTree(body).getAsJsonObject().entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, JsonElement> entry = iterator.next();
-            result.append(entry.getKey()).append('=').append(entry.getValue().toString());
+            result.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(entry.getValue().toString(), "UTF-8"));
             if (iterator.hasNext()) result.append("&");
         }
         return new ByteArrayInputStream(result.toString().getBytes());
