@@ -15,8 +15,8 @@ public class GpsWeakState extends NavState {
         // STATE_4.
         host.getNavigator().setShowTraffic(false);
         host.getNavigator().hasFeature(2);
-        host.getNavigator().setAutoZoom(
-                1 == host.getNavigationFlag().getRetryLimit()
+        host.getNavigator().setAutoZoom(host.getNavigationFlag() == null
+                || 1 == host.getNavigationFlag().getRetryLimit()
                         || 3 == host.getNavigationFlag().getRetryLimit());
         host.getSwitchController().setRouteExtra(
                 1,
