@@ -135,8 +135,9 @@ public class TrafficPuller extends TrafficPullBase {
         this.repeating = repeating;
         this.intervalMs = intervalMs;
         this.trafficOn = trafficOn;
-        // Unlike start, this removes no earlier posts, so a run already queued stays queued
-        // alongside this one.
+        // Like start, this removes earlier posts first, so repeated calls keep a single refresh
+        // chain.
+        this.uiHandler.removeCallbacks(this.pullTask);
         if (delayMs > 0) {
             this.uiHandler.postDelayed(this.pullTask, delayMs);
         } else {
