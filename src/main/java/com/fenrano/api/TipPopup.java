@@ -284,7 +284,7 @@ public class TipPopup implements PopupHost{
 	
 	@Override
 	public boolean isShow() {
-		return isRemoved;
+		return !isRemoved;
 	}
 
 	@Override
