@@ -533,24 +533,7 @@ public class TeamWMEditActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         // content is non-null here because the delete button is only visible in edit mode.
         params.put("markId", content.id);
-        NetRequest.postFormRequest(BaseAPI.delete_watermark, params, BaseBean.class, new OnResponseListener() {
-            @Override
-            public void onComplete(Object object, int requestType, String responseInfo) {
-                BaseBean baseBean = (BaseBean) object;
-                if (isRequestSuccess(baseBean.success)) {
-                    refreshData("团队水印删除成功");
-                } else {
-                    ToastUtils.showToast(baseBean.message);
-                    progressRel.setVisibility(View.GONE);
-                }
-            }
-
-            @Override
-            public void onInternError(int requestType, String responseInfo) {
-                ToastUtils.showToast(responseInfo);
-                progressRel.setVisibility(View.GONE);
-            }
-        });
+        NetRequest.postFormRequest(BaseAPI.delete_watermark, params, BaseBean.class, refreshOnSuccess("团队水印删除成功"));
     }
 
     /**
@@ -565,14 +548,22 @@ public class TeamWMEditActivity extends BaseActivity {
         // The selection is recorded before the request is sent, so it stays set whether or not the
         // update succeeds.
         SelectWMUtil.setSelectWMId(teamId, this.content.id);
-        NetRequest.postFormRequest(BaseAPI.update_watermark, params, NewCreateTeam.class, new OnResponseListener() {
+        NetRequest.postFormRequest(BaseAPI.update_watermark, params, NewCreateTeam.class, refreshOnSuccess("团队水印修改成功"));
+    }
+
+    /**
+     * On success the team data is reloaded and message shown (refreshData); on a refusal or a
+     * network error its message is shown and the spinner hidden.
+     */
+    private OnResponseListener refreshOnSuccess(final String message) {
+        return new OnResponseListener() {
             @Override
             public void onComplete(Object object, int requestType, String responseInfo) {
-                NewCreateTeam newCreateTeam = (NewCreateTeam) object;
-                if (isRequestSuccess(newCreateTeam.success)) {
-                    refreshData("团队水印修改成功");
+                BaseBean baseBean = (BaseBean) object;
+                if (isRequestSuccess(baseBean.success)) {
+                    refreshData(message);
                 } else {
-                    ToastUtils.showToast(newCreateTeam.message);
+                    ToastUtils.showToast(baseBean.message);
                     progressRel.setVisibility(View.GONE);
                 }
             }
@@ -582,8 +573,7 @@ public class TeamWMEditActivity extends BaseActivity {
                 ToastUtils.showToast(responseInfo);
                 progressRel.setVisibility(View.GONE);
             }
-        });
-
+        };
     }
 
     /**
