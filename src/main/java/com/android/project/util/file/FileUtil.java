@@ -556,23 +556,13 @@ public class FileUtil {
             return null;
         }
 
-        OutputStream outputStream = null;
-        try {
-            outputStream = resolver.openOutputStream(uri);
+        try (OutputStream outputStream = resolver.openOutputStream(uri)) {
             if (bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
 
                 return getPath(uri);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return null;
     }
