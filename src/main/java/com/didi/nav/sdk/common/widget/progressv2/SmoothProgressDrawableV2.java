@@ -38,6 +38,7 @@ public abstract class SmoothProgressDrawableV2 extends Drawable implements Anima
     public ValueAnimator valueAnimator;
     private float mDrawProgress;
     private int mAlpha = 255;
+    private final RectF mBackGroudRectF = new RectF();
 
 
     public abstract int getBackgroudColor();
@@ -69,15 +70,8 @@ public abstract class SmoothProgressDrawableV2 extends Drawable implements Anima
 
         // background
         mPaint.setColor(getBackgroudColor());
-        mForgroundPath.reset();
-        float[] br = getRadius();
-        RectF bgRectF = new RectF(mBounds);
-        if(br != null) {
-            mForgroundPath.addRoundRect(bgRectF, br, Path.Direction.CW);
-        }else {
-            mForgroundPath.addRect(bgRectF, Path.Direction.CW);
-        }
-        canvas.drawPath(mForgroundPath, mPaint);
+        mBackGroudRectF.set(mBounds);
+        drawShape(canvas, mBackGroudRectF);
         mPaint.setXfermode(mPorterDuffXfermode);
 
         // forgroud
@@ -86,18 +80,25 @@ public abstract class SmoothProgressDrawableV2 extends Drawable implements Anima
         mForgroundRectF.bottom = mBounds.bottom;
         mForgroundRectF.right = mBounds.left + mBounds.width() * mDrawProgress;
         mPaint.setColor(getForegroundColor());
+        // The path follows the foreground rect, so its rounded corners move with the right edge as
+        // it animates.
+        drawShape(canvas, mForgroundRectF);
+        mPaint.setXfermode(null);
+        canvas.restoreToCount(sc);
+    }
+
+    /**
+     * Fills the rect with mPaint, rounded by getRadius() when it gives radii.
+     */
+    private void drawShape(Canvas canvas, RectF rectF) {
         mForgroundPath.reset();
         float[] r = getRadius();
         if(r != null) {
-            // The path follows the foreground rect, so its rounded corners move with the right
-            // edge as it animates.
-            mForgroundPath.addRoundRect(mForgroundRectF, r, Path.Direction.CW);
+            mForgroundPath.addRoundRect(rectF, r, Path.Direction.CW);
         }else {
-            mForgroundPath.addRect(mForgroundRectF, Path.Direction.CW);
+            mForgroundPath.addRect(rectF, Path.Direction.CW);
         }
         canvas.drawPath(mForgroundPath, mPaint);
-        mPaint.setXfermode(null);
-        canvas.restoreToCount(sc);
     }
 
     @Override
