@@ -73,6 +73,11 @@ public class SpaceTimeSafetyInfo {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return eventId;
+    }
+
     public int getBubbleType() {
         return this.bubbleType;
     }
