@@ -19,6 +19,6 @@ public abstract class StacklessException extends Exception {
 	 */
 	@Override
 	public synchronized final Throwable fillInStackTrace() {
-		return null;
+		return this;
 	}
 }
