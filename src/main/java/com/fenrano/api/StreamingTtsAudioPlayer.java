@@ -209,7 +209,11 @@ public final class StreamingTtsAudioPlayer implements ApiChannel {
         finishing = true;
         if (track != null) {
             synchronized (chunkLock) {
-                track.setNotificationMarkerPosition((int) (playbackBase + framesWritten));
+                long queuedFrames = 0;
+                for (AudioChunk chunk : pendingChunks) {
+                    if (!cancelledKeys.contains(chunk.key)) queuedFrames += chunk.data.length / bytesPerFrame;
+                }
+                track.setNotificationMarkerPosition((int) (playbackBase + framesWritten + queuedFrames));
             }
         }
     }
