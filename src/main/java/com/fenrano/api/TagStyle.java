@@ -20,4 +20,9 @@ public class TagStyle {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return index;
+    }
 }
