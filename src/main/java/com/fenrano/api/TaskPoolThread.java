@@ -41,7 +41,7 @@ public final class TaskPoolThread extends Thread {
     public void run() {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         Task task;
-        while (true) {
+        while (!quitRequested) {
             try {
                 // takeNextTask returns null for stale tasks. Those get finish() but no play start
                 // or complete callbacks.
@@ -62,6 +62,7 @@ public final class TaskPoolThread extends Thread {
                 }
             }
         }
+        mIsRunning = false;
     }
 
     @Override
