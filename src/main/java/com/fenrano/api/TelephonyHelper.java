@@ -12,7 +12,7 @@ public class TelephonyHelper implements TelephonyApi {
 
 	public static final String TAG = "DIDITelephonyManager";
 	public TelephonyManager mTelephonyManager;
-	public static TelephonyApi instance;
+	public static volatile TelephonyApi instance;
 
 	public TelephonyHelper(@NonNull TelephonyManager telephonyManager) {
 		mTelephonyManager = telephonyManager;
