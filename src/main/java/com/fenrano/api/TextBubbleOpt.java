@@ -28,9 +28,10 @@ public class TextBubbleOpt extends BaseBubbleBitmapOpt {
 
     @Override
     public String getResourcePaths() {
-        // Only parent state plus the fixed "reason|" suffix forms this key, so text, colours and
-        // icon do not change it.
-        return super.toString() + "reason|";
+        // Parent state plus the fixed "reason|" suffix, followed by text, colours, icon and
+        // direction, forms this key.
+        return super.toString() + "reason|" + textContent + "|" + textColor + "|" + secondaryColor
+                + "|" + iconRes + "|" + direction;
     }
 
     public int getTextColor() {
