@@ -187,15 +187,17 @@ public class TimerTrackLocationDispatcher implements TrackChannelController {
     private void notifyNormal(TrackLocationInfo trackLocationInfo) {
         long normalIntervalSecond = getNormalInterval();
         if (normalIntervalSecond > 0) {
-            // advance the sequence to the next multiple of the interval
+            // advance the sequence by the subscribed location interval
+            long stepSecond = LocationCache.getInstance().getNormalInterval() / 1000;
             if (this.normalSeq == -1) {
                 this.normalSeq = 0;
             } else {
                 // Location fixes can arrive at the shorter, direct interval. With normal 10 s and
-                // direct 3 s, each 3-second fix still moves the sequence 0, 10, 20.
-                this.normalSeq = ((this.normalSeq / normalIntervalSecond) + 1) * normalIntervalSecond;
+                // direct 3 s, each 3-second fix moves the sequence 0, 3, 6, 9, 12.
+                this.normalSeq += stepSecond;
             }
-            if (trackLocationInfo != null && this.normalChannel != null && this.normalSeq % this.normalChannel.intervalSecond == 0) {
+            // The first fix at or past each multiple of the interval is delivered: 0, 12, 21, 30.
+            if (trackLocationInfo != null && this.normalChannel != null && this.normalSeq % this.normalChannel.intervalSecond < stepSecond) {
                 this.normalChannel.callback.onLocation(this.normalSeq, trackLocationInfo);
             }
         }
