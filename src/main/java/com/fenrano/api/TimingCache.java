@@ -156,7 +156,7 @@ public class TimingCache implements Serializable {
         @Override
         public int compare(Description description1, Description description2) {
             if (TimingCache.this.isPending(description1)) {
-                return -1;
+                return TimingCache.this.isPending(description2) ? 0 : -1;
             }
             if (TimingCache.this.isPending(description2)) {
                 return 1;
