@@ -664,6 +664,7 @@ public class TipsView extends FrameLayout {
         // contentContainer must sit in a ConstraintLayout for this cast to succeed.
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) contentContainer.getLayoutParams();
         lp.leftMargin = margin;
+        contentContainer.setLayoutParams(lp);
     }
 
     public void setCountDown(int countDownSecond) {
