@@ -266,7 +266,7 @@ public final class TouchDispatcher {
                 return;
             }
             if (uiSettings.isAdjustThresholdsWhenMoving()) {
-                gestureDetector.getRotateDetector().setAngleThreshold(GestureThresholds.ROTATE_ANGLE_DEFAULT);
+                gestureDetector.getRotateDetector().setMoveAngleThreshold(GestureThresholds.ROTATE_ANGLE_DEFAULT);
                 gestureDetector.getScaleDetector().setSpanThreshold(GestureThresholds.SCALE_SPAN_DEFAULT);
             }
             // A fling is sent only when the faster axis exceeds 512. onFling uses the same cutoff.
@@ -393,7 +393,6 @@ public final class TouchDispatcher {
                     result = mapController.dispatchGestureEvent(pooledMapEvent);
                     if (clickedElement != null && clickedElement.isAdded()) {
                         clickedElement.dispatchGestureEvent(pooledMapEvent);
-                        pooledMapEvent.recycle();
                     }
                     pooledMapEvent.recycle();
                 }
