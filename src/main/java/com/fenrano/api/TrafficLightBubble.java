@@ -109,9 +109,9 @@ public class TrafficLightBubble implements ILableBubble {
 
     private String[] buildNumberFileNames(int count, String colorName, String digits) {
         String[] fileNames = new String[digits.length()];
-        // A green pass fills only slot 0 and leaves the rest null; with empty digits this throws
-        // ArrayIndexOutOfBoundsException.
-        if ("green".equals(colorName) && this.baseVersion) {
+        // A green pass fills only slot 0 and leaves the rest null; with empty digits the array
+        // stays empty.
+        if ("green".equals(colorName) && this.baseVersion && fileNames.length > 0) {
             fileNames[0] = this.imageDir + (NotingConfig.useNoting ? "traffic_light_green_pass@3.png" : "traffic_light_green_pass@3x.png");
         } else {
             for (int index = 0; index < count; index++) {
