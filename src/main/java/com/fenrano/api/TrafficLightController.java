@@ -155,6 +155,7 @@ public class TrafficLightController extends ShowStateHolder {
                 @Override
                 public void run() {
                     phaseType = 3;
+                    lastUpdateTime = 0;
                     scheduleTimer(pendingCountdown);
                 }
             }, delay * 1000);
@@ -367,6 +368,7 @@ public class TrafficLightController extends ShowStateHolder {
     public static final int STATUS_HIDDEN = 3;//隐藏
     private void hide() {
         logFor(this, "hide");
+        mainHandler.removeCallbacksAndMessages(null);
         redShown = false;
         pendingGreen = false;
         stopCycle();
@@ -556,7 +558,7 @@ public class TrafficLightController extends ShowStateHolder {
             advanceTime += oldCycle;
             curCycleStartTime = calcNearbyStart(oldPhase, advanceTime);
             nextCycleStartTime = calcNearbyStart(newPhase, advanceTime);
-            if (advanceTime > newPhase.endMinute) {
+            if (advanceTime > newPhase.endMinute * 60) {
                 break;
             }
         }
