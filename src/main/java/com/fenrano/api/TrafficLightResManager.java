@@ -57,12 +57,11 @@ public class TrafficLightResManager {
 
     public String downloadUrl;
 
-    private boolean downloadById(long id) {
-        return downloadAndUnzip(buildKey(id, resSubdir));
+    private boolean downloadById(long id, String url) {
+        return downloadAndUnzip(buildKey(id, resSubdir), url);
     }
 
-    private boolean downloadAndUnzip(String key) {
-        String url = downloadUrl;
+    private boolean downloadAndUnzip(String key, String url) {
         if (context == null) {
             HWLog.i(TAG, "traffic res context empty");
             return false;
@@ -154,6 +153,8 @@ public class TrafficLightResManager {
     public static final String TAG = "TrafficLightResManager";
     @SuppressLint("StaticFieldLeak")
     public static TrafficLightResManager instance;
+    @SuppressLint("StaticFieldLeak")
+    private static TrafficLightResManager instanceV2;
     public static TrafficLightResManager getInstance() {
         if (instance == null) {
             instance = new TrafficLightResManager(false);
@@ -163,10 +164,10 @@ public class TrafficLightResManager {
 
 
     public static TrafficLightResManager getInstanceV2() {
-        if (instance == null) {
-            instance = new TrafficLightResManager(true);
+        if (instanceV2 == null) {
+            instanceV2 = new TrafficLightResManager(true);
         }
-        return instance;
+        return instanceV2;
     }
 
     private String getNativeResPath() {
@@ -180,17 +181,16 @@ public class TrafficLightResManager {
         return isCached(buildKey(tid, resSubdir));
     }
 
-    public void downloadAsync(final long tid, String url) {
+    public void downloadAsync(final long tid, final String url) {
         this.downloadUrl = url;
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (downloadingIds.contains(tid)) {
+                if (!downloadingIds.add(tid)) {
                     HWLog.i(TAG, "id=" + tid + " is downloading");
                     return;
                 }
-                downloadingIds.add(tid);
-                final boolean result = downloadById(tid);
+                final boolean result = downloadById(tid, url);
                 downloadingIds.remove(tid);
                 HWLog.i(TAG, "id=" + tid + "_" + resSubdir + " has downloaded in TrafficLightManager:" + result);
             }
