@@ -10,7 +10,7 @@ import org.xutils.http.app.ParamsBuilder;
 
 public class TrustAllHttpConfig implements ParamsBuilder {
 
-    public static SSLSocketFactory sslSocketFactory;
+    public static volatile SSLSocketFactory sslSocketFactory;
 
     /**
      * Built once under the class lock. If SSLContext setup throws, the error is logged and null is
