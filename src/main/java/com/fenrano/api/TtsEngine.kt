@@ -120,6 +120,11 @@ internal class TtsEngine :
             val newResource = getConfig().version
             val json = resourceManager.fetchModelInfo(modelName, newResource)
             val result = GsonUtil.getParse(json, SpeakModel::class.java)
+            if (result?.data == null) {
+                val error = LocSdkException.create(ErrorCode.MODEL_FILE_NOT_FOUND, null)
+                callback.failed(error.code)
+                return@launch
+            }
             result?.data?.let {
                 resourceManager.download(
                     it.url,
@@ -143,6 +148,11 @@ internal class TtsEngine :
             val newResource = getConfig().version
             val json = resourceManager.fetchModelList(newResource)
             val result = GsonUtil.getParse(json, ModelsData::class.java)
+            if (result?.data == null) {
+                val error = LocSdkException.create(ErrorCode.MODEL_FILE_NOT_FOUND, null)
+                callback.failed(error.code)
+                return@launch
+            }
             result?.data?.let {
                 callback.success(it)
             }
@@ -224,6 +234,12 @@ internal class TtsEngine :
                     // PrepareDownloadCallback updates the flags.
                     val json = resourceManager.fetchModelInfo(config?.resourceName ?: "", getConfig().version)
                     val result = GsonUtil.getParse(json, SpeakModel::class.java)
+                    if (result?.data == null || config?.resourceName == null) {
+                        autoSpeakEnabled = false
+                        val error = LocSdkException.create(ErrorCode.PREPARING_FAILED, null)
+                        callback.onError(error.code)
+                        return@launch
+                    }
                     result?.data?.let { data ->
                         config?.resourceName?.let { resourceName ->
                             resourceManager.download(
