@@ -87,6 +87,8 @@ internal class TtsEngine :
             )
             // Runs only after local init succeeded, and is skipped when config is null.
             engineBridge.configure(urlPath)
+            engine.setSpeed(it.speed)
+            engine.setVolume(it.volume)
         }
         return ErrorCode.SUCCESS
     }

@@ -112,7 +112,7 @@ public final class TtsSdkImpl implements ITtsSdk {
                         TTSConstants.TTS_TOKEN,
                         ServiceUrls.defaultToken);
                 // Defaults to the first net speaker. An empty list throws here; the catch below
-                // swallows it and the callback is never called.
+                // reports it through the callback.
                 String onlineSpeaker = params.optString(
                         TTSConstants.TTS_ONLINE_SPEAKER,
                         ServiceUrls.netTtsList.get(0));
@@ -122,10 +122,10 @@ public final class TtsSdkImpl implements ITtsSdk {
                 long readTimeout = params.optLong(
                         TTSConstants.TTS_READ_TIMEOUT_MS,
                         TTSConstants.TTS_READ_TIMEOUT_MS_DEFAULT);
-                params.optInt(
+                int speed = params.optInt(
                         TTSConstants.TTS_SYNTH_SPEED,
                         TTSConstants.TTS_SYNTH_SPEED_DEFAULT);
-                params.optInt(
+                int volume = params.optInt(
                         TTSConstants.TTS_SYNTH_VOLUME,
                         TTSConstants.TTS_SYNTH_VOLUME_DEFAULT);
                 boolean isBackup = params.optBoolean(TTSConstants.TTS_IS_SYNTH_BACKUP, true);
@@ -146,8 +146,8 @@ public final class TtsSdkImpl implements ITtsSdk {
                             Intrinsics.checkNotNullExpressionValue(modelName, "resourceName");
                             config = new TTSInitConfig(modelName, isAuto, mode, "",
                                                        "", "",
-                                                       5000L, 5000L, 100,
-                                                       150);
+                                                       5000L, 5000L, speed,
+                                                       volume);
                             break;
                         case 1:
                             Intrinsics.checkNotNullExpressionValue(token, "token");
@@ -158,8 +158,8 @@ public final class TtsSdkImpl implements ITtsSdk {
                                     ServiceUrls.defaultPid);
                             config = new TTSInitConfig("", isAuto, mode, onlineToken, onlineSpeaker,
                                                        ServiceUrls.baseUrl,
-                                                       connectionTimeout, readTimeout, 100,
-                                                       150);
+                                                       connectionTimeout, readTimeout, speed,
+                                                       volume);
                             break;
                         // Only mode 2 reaches this branch, because the range check above keeps
                         // other values out.
@@ -173,8 +173,8 @@ public final class TtsSdkImpl implements ITtsSdk {
                                     ServiceUrls.defaultPid);
                             config = new TTSInitConfig(modelName, isAuto, mode, mixedToken, onlineSpeaker,
                                                        ServiceUrls.baseUrl,
-                                                       connectionTimeout, readTimeout, 100,
-                                                       150);
+                                                       connectionTimeout, readTimeout, speed,
+                                                       volume);
                     }
                     
                     LlabTtsLogger.INSTANCE.init();
@@ -195,8 +195,10 @@ public final class TtsSdkImpl implements ITtsSdk {
                 }
             }
         } catch (Exception  exception) {
-            // Exceptions are only printed, and the callback is not called on this path.
+            // Exceptions are printed and reported through the callback.
             exception.printStackTrace();
+            Telemetry error = Telemetry.Companion.create(ErrorCode.CONFIG_INVALID, null);
+            callback.onError(error.code);
         }
         
     }
