@@ -179,9 +179,10 @@ public final class TunnelSimulator
         public void onGpsFix(final GpsFix fix) {
             synchronized (this) {
                 if (this.isAlive()) {
-                    // A fix above the accuracy limit updates no times, so it does not count as
-                    // received.
+                    // A fix above the accuracy limit records no fix times and clears lastGpsTime,
+                    // so it does not count as received.
                     if (fix.accuracy > GpsSignalWatcher.ACCURACY_LIMIT) {
+                        this.lastGpsTime = -1L;
                         this.setStatus(2, "GPS accuracy > " + GpsSignalWatcher.ACCURACY_LIMIT + ".");
                         return;
                     }
