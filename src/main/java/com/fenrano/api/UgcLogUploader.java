@@ -69,24 +69,25 @@ public class UgcLogUploader {
 
     }
 
-    public UploadConfig config;
+    public volatile UploadConfig config;
 
     private synchronized void initConfig() {
         // Config is always loaded when absent. After that it reloads at most until three loads in
         // total, each at least 10 s after the previous one. From then on it stays fixed.
         boolean shouldToInit = config == null || (initCount < MAX_INIT_TIMES && System.currentTimeMillis() - lastInitTime > CACHE_TIME_MS);
+        UploadConfig next = config;
 
         if (shouldToInit) {
             // If the feature is not allowed, the fresh object keeps false and 0, which disables
             // logging.
-            config = new UploadConfig();
+            next = new UploadConfig();
             ControlVariate feature = ConfigManager.getConfig("map_loc_upload_extendinfo");
             if (feature.allow()) {
-                config.isAllow = feature.getConfig().getParam("is_location_on", 0) == 1;
+                next.isAllow = feature.getConfig().getParam("is_location_on", 0) == 1;
                 // Seconds are converted to ms, e.g. 30 gives 30000.
-                config.limitTimeMs = feature.getConfig().getParam("location_time", 0) * 1000;
+                next.limitTimeMs = feature.getConfig().getParam("location_time", 0) * 1000;
             }
-            LocationLogger.forceLogBamai(config.toString());
+            LocationLogger.forceLogBamai(next.toString());
             initCount++;
             lastInitTime = System.currentTimeMillis();
             LocationLogger.forceLogBamai("initLogForUploadUGCParam after init, mReadApolloTimes: " + initCount);
@@ -94,9 +95,10 @@ public class UgcLogUploader {
 
         // forceAllow overrides every load, with a 10 s window.
         if (forceAllow) {
-            config.isAllow = true;
-            config.limitTimeMs = CACHE_TIME_MS;
+            next.isAllow = true;
+            next.limitTimeMs = CACHE_TIME_MS;
         }
+        config = next;
     }
 
     @Nullable
