@@ -253,7 +253,7 @@ public class UnreasonableRouteDisplay {
      */
     private void setBubblesVisible(boolean visible) {
         for (ReasonBubble reasonBubble : this.reasonBubbles) {
-            reasonBubble.bubble.setVisible(visible);
+            reasonBubble.bubble.setVisible(this.isVisibleAtCurrentScale());
         }
 
         if (visible) {
@@ -263,6 +263,7 @@ public class UnreasonableRouteDisplay {
                 if (addedBubble == null) {
                     continue;
                 }
+                addedBubble.setVisible(this.isVisibleAtCurrentScale());
 
                 ReasonBubble newReasonBubble = new ReasonBubble();
                 newReasonBubble.reason = reason;
@@ -339,6 +340,7 @@ public class UnreasonableRouteDisplay {
             Bubble bubbleUpdate = createBubble(this.bubbleBitmapLoader, reasonBubble.reason, isNight);
             if (bubbleUpdate != null) {
                 this.addBubble(bubbleUpdate);
+                bubbleUpdate.setVisible(this.isVisibleAtCurrentScale());
                 reasonBubble.bubble = bubbleUpdate;
             } else {
                 HWLog.i("ReasonForUnreasonableRouteDisplay", "toggleDayNight||bubbleUpdate is null");
