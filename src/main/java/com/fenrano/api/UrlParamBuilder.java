@@ -191,8 +191,8 @@ public class UrlParamBuilder {
                 }
 
 
-                if (nodes.length() == 0) {
-                    passTags.append(passPointItem.requestType);
+                if (passTags.length() == 0) {
+                    passTags.append((int) passPointItem.requestType);
                 } else {
                     passTags.append(";" + (int) passPointItem.requestType);
                 }
