@@ -49,6 +49,10 @@ class VoiceEngine : AbstractTtsEngine() {
             }
             val modelJson = resourceManager.fetchModelInfo(modelName, engine.getVersion())
             val modelData = GsonUtil.getParse(modelJson, SpeakModel::class.java)
+            if (modelData?.data == null) {
+                callback.failed(LocSdkException.create(ErrorCode.NETWORK_UNAVAILABLE, null).code)
+                return@launch
+            }
             modelData?.data?.run {
                 resourceManager.download(url, md5, modelName, callback)
             }
@@ -101,6 +105,11 @@ class VoiceEngine : AbstractTtsEngine() {
 
             val modelJson = resourceManager.fetchModelInfo(modelName, engine.getVersion())
             val modelData = GsonUtil.getParse(modelJson, SpeakModel::class.java)
+            if (modelData?.data == null) {
+                autoSpeakEnabled = false
+                callback.onError(LocSdkException.create(ErrorCode.NETWORK_UNAVAILABLE, null).code)
+                return@launch
+            }
             modelData?.data?.run {
                 // PrepareDownloadCallback clears the busy flag and, on success, sets starting.
                 resourceManager.download(url, md5, config?.resourceName ?: return@launch,
@@ -120,6 +129,10 @@ class VoiceEngine : AbstractTtsEngine() {
             val engineVersion = engine.getVersion()
             val versionData = resourceManager.fetchModelList(engineVersion)
             val resultBean = GsonUtil.getParse(versionData, ModelsData::class.java)
+            if (resultBean?.data == null) {
+                callback.failed(LocSdkException.create(ErrorCode.NETWORK_UNAVAILABLE, null).code)
+                return@launch
+            }
             resultBean?.data?.run {
                 callback.success(this)
             }
