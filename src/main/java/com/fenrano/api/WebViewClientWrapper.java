@@ -16,7 +16,8 @@ import android.webkit.WebViewClient;
 
 /**
  * Every callback is overridden. Only the WebResourceRequest form of shouldInterceptRequest reaches
- * the delegate or super. All others neither call the delegate nor the platform's default handling.
+ * the delegate or super. All others call neither the delegate nor super; SSL errors, HTTP auth requests
+ * and form resubmissions are declined.
  */
 public class WebViewClientWrapper extends WebViewClient {
 
@@ -45,6 +46,7 @@ public class WebViewClientWrapper extends WebViewClient {
 
 	@TargetApi(14)
 	public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+		handler.cancel();
 	}
 	
 	@TargetApi(21)
@@ -57,6 +59,7 @@ public class WebViewClientWrapper extends WebViewClient {
 	}
 	
     public void onFormResubmission(WebView view, Message dontResend, Message resend) {
+        dontResend.sendToTarget();
     }
 	
     /**
@@ -93,6 +96,7 @@ public class WebViewClientWrapper extends WebViewClient {
 	}
 	
 	public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+		handler.cancel();
 	}
 	
 	public void onScaleChanged(WebView view, float oldScale, float newScale) {
