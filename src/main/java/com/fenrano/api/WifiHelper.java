@@ -20,7 +20,7 @@ public class WifiHelper implements WifiApi {
 
 	public static final String TAG = "NetUnion: DIDIWifiManager ";
 	public WifiManager wifiManager;
-	public static WifiApi instance;
+	public static volatile WifiApi instance;
 
 	public WifiHelper(@NonNull WifiManager wifiManager) {
 		this.wifiManager = wifiManager;
