@@ -399,12 +399,16 @@ public final class DiMap {
         this.map.animateCamera(Converter.convertToDidiCameraUpdate(update), new DidiMap.AnimationCallback() {
             @Override
             public void onCancel() {
-                callback.onCancel();
+                if (callback != null) {
+                    callback.onCancel();
+                }
             }
 
             @Override
             public void onFinish() {
-                callback.onFinish();
+                if (callback != null) {
+                    callback.onFinish();
+                }
             }
         });
     }
