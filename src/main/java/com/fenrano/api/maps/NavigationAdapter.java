@@ -857,7 +857,7 @@ public class NavigationAdapter {
 
     public void setGuideInfo(NaviPoi naviPoi, String guideCarId, BitmapDescriptor2 marker) {
         if(navWrapper != null) {
-            navWrapper.setGuideInfo(naviPoi, guideCarId, null);
+            navWrapper.setGuideInfo(naviPoi, guideCarId, marker);
         }
     }
 
