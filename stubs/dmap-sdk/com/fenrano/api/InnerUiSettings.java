@@ -20,6 +20,7 @@ public class InnerUiSettings {
     public boolean isRotateGesturesEnabled() { return rotateGestures; }
     public boolean isScrollGesturesEnabled() { return scrollGestures; }
     public boolean isTiltGesturesEnabled() { return tiltGestures; }
+    public boolean isZoomGesturesEnabled() { return zoomGestures; }
     public boolean isZoomControlsEnabled() { return zoomControls; }
     public boolean isScaleViewVisible() { return scaleViewVisible; }
     public void setRotateGesturesEnabled(boolean enabled) { rotateGestures = enabled; }

@@ -59,7 +59,7 @@ public final class UiSettings {
     }
 
     public boolean isZoomEnabled() {
-        return this.uiSettings.isZoomControlsEnabled();
+        return this.uiSettings.isZoomGesturesEnabled();
     }
 
     public void setAllGesturesEnabled(boolean allGesturesEnabled) {
