@@ -3,7 +3,9 @@ package com.fenrano.api.maps.model;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -120,10 +122,22 @@ public final class BitmapDescriptor {
                 case BITMAP:
                     return mBitmap;
                 case RESOURCE_ID:
-                    // Only a BitmapDrawable works here. Any other drawable type throws
-                    // ClassCastException, which is not caught and leaves the constructor.
-                    BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(mResourceId);
-                    return drawable.getBitmap();
+                    // A BitmapDrawable supplies its bitmap directly; any other drawable type is
+                    // drawn into a new bitmap of its intrinsic size.
+                    Drawable drawable = context.getResources().getDrawable(mResourceId);
+                    if (drawable instanceof BitmapDrawable) {
+                        return ((BitmapDrawable) drawable).getBitmap();
+                    }
+                    int width = drawable.getIntrinsicWidth();
+                    int height = drawable.getIntrinsicHeight();
+                    if (width <= 0 || height <= 0) {
+                        return null;
+                    }
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    drawable.setBounds(0, 0, width, height);
+                    drawable.draw(canvas);
+                    return bitmap;
                 case PATH_ABSOLUTE:
                     // decodeFile returns null for a missing or undecodable file.
                     return BitmapFactory.decodeFile(mPathString);
