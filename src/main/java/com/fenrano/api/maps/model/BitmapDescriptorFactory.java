@@ -74,8 +74,12 @@ public final class BitmapDescriptorFactory {
         try {
             if (context != null) {
                 InputStream inputStream = context.getResources().openRawResource(resourceId);
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                result = fromBitmap(bitmap);
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    result = fromBitmap(bitmap);
+                } finally {
+                    inputStream.close();
+                }
             }
         } catch (Throwable e) {
             e.printStackTrace();
