@@ -13,14 +13,17 @@ public class DestinationAoi {
     private final List<LatLng> points;
     private int fillColor;
     private int strokeColor;
+    private final float strokeWidth;
     private int zIndex;
     private boolean visible;
 
-    public DestinationAoi(DidiMap map, List<LatLng> points, int fillColor, int strokeColor, int zIndex, boolean visible) {
+    public DestinationAoi(DidiMap map, List<LatLng> points, int fillColor, int strokeColor, float strokeWidth, int zIndex,
+            boolean visible) {
         this.map = map;
         this.points = new ArrayList<>(points);
         this.fillColor = fillColor;
         this.strokeColor = strokeColor;
+        this.strokeWidth = strokeWidth;
         this.zIndex = zIndex;
         this.visible = visible;
     }
@@ -30,6 +33,7 @@ public class DestinationAoi {
     public void setFillColor(int color) { fillColor = color; }
     public int getStrokeColor() { return strokeColor; }
     public void setStrokeColor(int color) { strokeColor = color; }
+    public float getStrokeWidth() { return strokeWidth; }
     public float getZIndex() { return zIndex; }
     public void setZIndex(int zIndex) { this.zIndex = zIndex; }
     public boolean isVisible() { return visible; }

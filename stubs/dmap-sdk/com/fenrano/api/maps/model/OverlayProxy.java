@@ -45,7 +45,7 @@ public final class OverlayProxy {
     public static Polygon addPolygon(DiMap diMap, Context context, PolygonOptions options) {
         DidiMap map = diMap.getDidiMap();
         DestinationAoi area = new DestinationAoi(map, Converter.convertToDidiLatLngs(options.getPoints()),
-                options.getFillColor(), options.getStrokeColor(), options.getZIndex(), options.isVisible());
+                options.getFillColor(), options.getStrokeColor(), options.getStrokeWidth(), options.getZIndex(), options.isVisible());
         map.addOverlay(area);
         return new Polygon(area);
     }

@@ -37,7 +37,7 @@ public final class Polygon {
     }
 
     public int getStrokeWidth() {
-        return this.polygon.getStrokeColor();
+        return (int)this.polygon.getStrokeWidth();
     }
 
     public int getZIndex() {
