@@ -212,8 +212,9 @@ public class DMapNavi implements IDMapNavi {
     public void stopNavi() {
         if (mOrderNavi != null) {
             mOrderNavi.stopNavi();
-            // Stopping also drops the engine, so startNavi returns false afterwards until a new
-            // delegate is set.
+            mOrderNavi.destroy();
+            // Stopping also destroys and drops the engine, so startNavi returns false afterwards
+            // until a new delegate is set.
             mOrderNavi = null;
         } else {
             MR2Log.e("DMapNavi", "stopNavi OrderNavi is null");
