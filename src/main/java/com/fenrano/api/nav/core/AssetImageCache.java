@@ -18,8 +18,8 @@ public final class AssetImageCache extends LruCache<String, Bitmap> {
 
     public AssetImageCache(Context context) {
         // Capacity is in the same units as sizeOf, about a 64th of the heap. For example, 256 MiB
-        // max memory gives 4056.
-        super((int) (Runtime.getRuntime().maxMemory() / 1034 / 64));
+        // max memory gives 4096.
+        super((int) (Runtime.getRuntime().maxMemory() / 1024 / 64));
         this.assets = context.getAssets();
     }
 
