@@ -303,8 +303,8 @@ public class Converter {
             // the cursor only moves on once a link reaching past this step's end has been met
             List<DMapNaviLink> stepDMapNaviLinks = new ArrayList<>();
             // Example: links 0–10, 10–25 and 25–40 with a named point at 15. Link 0–10 ends before
-            // 15 and is taken. Link 10–25 straddles 15, so it is taken too and the cursor jumps to
-            // 25–40. The straddling link is therefore not offered to the next step.
+            // 15 and is taken. Link 10–25 straddles 15, so it is taken too and the cursor stops on
+            // it. The straddling link is therefore offered to the next step as well.
             for (int i = lastedLinkCursor; i < dMapNaviLinks.size(); i++) {
                 DMapNaviLink dMapNaviLink = dMapNaviLinks.get(i);
                 if (dMapNaviLink.getEndIndex() <= namedRoutePoint.pointIndex) {
@@ -313,7 +313,7 @@ public class Converter {
                     if (dMapNaviLink.getStartIndex() <= namedRoutePoint.pointIndex) {
                         stepDMapNaviLinks.add(dMapNaviLink);
                     }
-                    lastedLinkCursor = i + 1;
+                    lastedLinkCursor = i;
                     break;
                 }
             }
