@@ -541,7 +541,7 @@ public class DMapRoutePresenter implements DMapNaviListener {
         }
 
         log("onCalculateRouteSuccess " + navigation + " " + mapDrawMarker + " "
-                + (result.getNaviPaths() != null ? result.getNaviPaths().get(0).getEndPoi().toString() : " null"));
+                + (result.getNaviPaths() != null && !result.getNaviPaths().isEmpty() ? result.getNaviPaths().get(0).getEndPoi().toString() : " null"));
         if (navigation != null) {
             DriverSettingFunctions.onStartFullNavInitParams(context, navigation, false);
             // The end marker and guideline destination always come from the first path.
