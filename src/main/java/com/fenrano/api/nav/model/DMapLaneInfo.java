@@ -165,7 +165,8 @@ public class DMapLaneInfo {
                 e.printStackTrace();
             }
             bitmaps[i] = readAssetsImg(mContext,
-                    getLaneResId(laneIconUrlChars[i], laneIconNameChars[i], extraFlagChars[i]));
+                    getLaneResId(laneIconUrlChars[i], laneIconNameChars[i],
+                            i < extraFlagChars.length ? extraFlagChars[i] : '0'));
             // If the lane's own asset is missing, a generic image is used: the bus variant when
             // the extra flag was '1'. The slot can still be null if the generic asset is missing
             // too.
