@@ -130,6 +130,7 @@ public final class TaskPool {
    */
   public void cancelAll() {
     MR2Log.i("TaskPool", "stop all task");
+    mPendingQueue.clear();
     cancelCurrentTask(null);
     mPendingQueue.clear();
     MR2Log.i("TaskPool", "stop all task --end");
