@@ -98,7 +98,10 @@ public class VoiceSynthesizerHelper {
           @Override
           public void inited(int errorNo) {
             synchronized (initLock) {
-              // Ready is set whatever errorNo is reported.
+              // Ready is set only when errorNo reports success.
+              if (errorNo != 0) {
+                return;
+              }
               sdkInit = true;
               if (!TextUtils.isEmpty(pendingTtsText)) {
                 // The replay runs under initLock with task id -1, so cancel(-1) can still stop it.
@@ -153,12 +156,16 @@ public class VoiceSynthesizerHelper {
       @Override
       public void onCancel(@NonNull String s) {
         new StringBuilder().append("TtsEventListener onCancel ").append(s).append(" isPlaying:").append(isPlaying);
-        // A cancel does not clear isPlaying. Only finish, error and release paths touch it.
+        // A cancel of the current session clears isPlaying, as finish and error do.
         if (TextUtils.equals(currentSessionId, s)) {
           currentSessionId = "";
+          isPlaying = false;
         }
         if (synthesizerListener != null) {
           synthesizerListener.onCancel();
+        }
+        if (pendingRelease) {
+          release();
         }
       }
 
@@ -211,8 +218,8 @@ public class VoiceSynthesizerHelper {
   public synchronized void release() {
     new StringBuilder().append("release isPlaying:").append(isPlaying);
     if (sdk != null) {
-      // While speech is active release only sets pendingRelease. onSpeechFinish or onError
-      // completes it later.
+      // While speech is active release only sets pendingRelease. onSpeechFinish, onCancel or
+      // onError completes it later.
       if (!isPlaying) {
         pendingRelease = false;
         if (synthesizerListener != null) {
@@ -249,6 +256,11 @@ public class VoiceSynthesizerHelper {
     // Any session still in progress is cancelled first, so only one utterance plays at a time.
     if (!TextUtils.isEmpty(currentSessionId)) {
       sdk.cancel(currentSessionId);
+    }
+    // That cancel may have completed a deferred release, which clears sdk.
+    if (sdk == null) {
+      ttsHelper.onTTSPlayerError(mCurrentTaskId);
+      return false;
     }
     // The listener is replaced before synthesize, so callbacks that follow report against the new
     // task id.
