@@ -20,7 +20,8 @@ import java.util.List;
 public class ListPlayTask extends CommonPlayTask{
 
     public List<Task> mTaskList = new ArrayList<>();
-    public Task mCurrentTask = null;
+    public volatile Task mCurrentTask = null;
+    private final Object mCancelLock = new Object();
     //构造函数内，根据data的具体类型生成对应的子任务
     public ListPlayTask(Context context, Priority priority, PlayData data, PlayStateListener listener, String text, String mccId, String productId) {
         super(context, priority, data, listener, text, mccId, productId);
@@ -63,11 +64,13 @@ public class ListPlayTask extends CommonPlayTask{
     @Override
     public void cancel() {
         MR2Log.i("TaskPool","list play cancel");
-        super.cancel();
-        // Besides marking this list, the subtask now playing is cancelled too; the loop in
-        // onExecute checks mIsCanceled only between subtasks.
-        if(mCurrentTask!=null){
-            mCurrentTask.cancel();
+        synchronized (mCancelLock) {
+            super.cancel();
+            // Besides marking this list, the subtask now playing is cancelled too; the loop in
+            // onExecute checks mIsCanceled only between subtasks.
+            if(mCurrentTask!=null){
+                mCurrentTask.cancel();
+            }
         }
     }
 
@@ -111,8 +114,14 @@ public class ListPlayTask extends CommonPlayTask{
         // Subtasks run in order, one at a time. A subtask that throws is printed and skipped, so
         // later ones still play.
         for(Task playTask: mTaskList){
-            if(!mIsCanceled){
-                mCurrentTask = playTask;
+            boolean canceled;
+            synchronized (mCancelLock) {
+                canceled = mIsCanceled;
+                if(!canceled){
+                    mCurrentTask = playTask;
+                }
+            }
+            if(!canceled){
                 //这里阻塞
                 try{
                     playTask.execute();
