@@ -222,9 +222,10 @@ public class FFmpegTool {
      */
     public void executeCommand( FFmpegBean cmds, Callback callback) {
         outPutPath = generateOutputFile4Video(cmds.inputVideoFile, OUTPUT, null);
+        final String outputFile = outPutPath;
         // A null command list means there is nothing to transcode, and the input is copied as-is
         // further down.
-        List<String> commands = cmds.commandList(outPutPath);
+        List<String> commands = cmds.commandList(outputFile);
 
         if (cmds.cutVideo!=null){
             Log.e("ff","bean.cutVideo.start= " + cmds.cutVideo.start);
@@ -241,7 +242,7 @@ public class FFmpegTool {
                     // A progress and pts of both 0 is taken as the end signal, so onEnd fires
                     // there instead of a last onProgress.
                     if (progress == 0 && pts == 0){
-                        callback.onEnd(outPutPath);
+                        callback.onEnd(outputFile);
                     }else {
                         //执行命令中callback
                         callback.onProgress(progress);
@@ -253,8 +254,8 @@ public class FFmpegTool {
             callback.onStart();
             // In the copy path, onStart and onEnd run on the calling thread, one right after the
             // other.
-            FileUtil.fileChannelCopy( cmds.inputVideoFile,outPutPath);
-            callback.onEnd(outPutPath);
+            FileUtil.fileChannelCopy( cmds.inputVideoFile,outputFile);
+            callback.onEnd(outputFile);
         }
     }
 
@@ -394,8 +395,8 @@ public class FFmpegTool {
         if (!isInputFileValidate(inputFile)) {
             return;
         }
-        // scale=-1:H sets the height and keeps the aspect ratio, with the width worked out from
-        // it. A model matched by isXT1662 gets 720 instead of 640.
+        // scale=-2:H sets the height and keeps the aspect ratio, with the width worked out from
+        // it and rounded to an even number. A model matched by isXT1662 gets 720 instead of 640.
         int p2 = 640;
         if (PhoneModelUtil.isXT1662(PhoneUtil.getSystemModel())) {
             p2 = 720;
@@ -407,7 +408,7 @@ public class FFmpegTool {
 
                     "-y",// 不询问是否覆盖到现有文件
                     "-c:v", "libx264",
-                    "-vf", "scale=-1:" + p2,
+                    "-vf", "scale=-2:" + p2,
                     outputFile
             };
         }else{
@@ -623,10 +624,10 @@ public class FFmpegTool {
 
         float num1 = stub;
         long time = duration;
-        // duration is in milliseconds and becomes whole seconds through integer division. fps =
-        // stub / seconds. For example, stub 10 and duration 20000 give 0.5 fps, which is one frame
-        // every 2 s.
-        time /= 1000;
+        // duration is in milliseconds and becomes whole seconds, at least 1, through integer
+        // division. fps = stub / seconds. For example, stub 10 and duration 20000 give 0.5 fps,
+        // which is one frame every 2 s.
+        time = Math.max(1, time / 1000);
         float fps = num1 / time;
 
         final List<String> list = new ArrayList<>();
