@@ -30,11 +30,11 @@ public class FFMultiVideoBean {
 
 
     private boolean needMixAudio2Video(){
-        return (inputAudioFile != null && inputAudioFile != "");
+        return (inputAudioFile != null && !inputAudioFile.isEmpty());
     }
 
     private boolean hasFilter(){
-        return (filterPath != null && filterPath != "");
+        return (filterPath != null && !filterPath.isEmpty());
     }
 
     public final String colorchannelmixer = ".3:.4:.3:0:.3:.4:.3:0:.3:.4:.3";
@@ -58,6 +58,9 @@ public class FFMultiVideoBean {
         if (videoList == null || videoList.size() <=1){
             Log.e(TAG, "视频的数量必须大于1");
             return null;
+        }
+        while (outputFilterTagList.size() < videoList.size()){
+            outputFilterTagList.add(new String[2]);
         }
 
         List<String> commandList = new ArrayList<String>();
@@ -166,7 +169,7 @@ public class FFMultiVideoBean {
 
         // Without extra audio the clip audio only gets its volume. With extra audio, the volume
         // step is done in the mix block below.
-        if (inputAudioFile == null || inputAudioFile == ""){
+        if (!needMixAudio2Video()){
             //输一个视频的音量
             sb.append(outputFilterTagList.get(0)[1]);
             sb.append("volume=" + videoVolume);
@@ -190,7 +193,7 @@ public class FFMultiVideoBean {
         inputAudioTag = "[" + audioNum + ":a]";
 
         //额外输入一个音频
-        if (inputAudioFile != null && inputAudioFile != ""){
+        if (needMixAudio2Video()){
             //输一个视频的音量
             sb.append(outputFilterTagList.get(0)[1]);
             sb.append("volume=" + videoVolume);
