@@ -59,7 +59,7 @@ public class FFmpegBean {
 
 
     private boolean needMixAudio2Video(){
-        return (inputAudioFile != null && inputAudioFile != "");
+        return (inputAudioFile != null && !inputAudioFile.isEmpty());
     }
     /**
      * 有多个输入
@@ -69,7 +69,7 @@ public class FFmpegBean {
     }
 
     private boolean hasFilter(){
-        return (filterPath != null && filterPath != "");
+        return (filterPath != null && !filterPath.isEmpty());
     }
 
 
@@ -166,7 +166,7 @@ public class FFmpegBean {
             mCurrentOutputVideoFilterTag = mOutputFilterTags[0];
         }
 
-        if (filterPath != null) {
+        if (hasFilter()) {
             mOutputFilterTags[0] = "[colorFilter]";
 
             if (filterPath.equals("Inkwell")){
