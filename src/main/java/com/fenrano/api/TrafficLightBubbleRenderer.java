@@ -986,10 +986,10 @@ public class TrafficLightBubbleRenderer {
             lightImg.setScaleType(ImageView.ScaleType.FIT_XY);
             frameLayout.addView(lightImg);
 
-            // passFiles needs at least one entry here.
+            // An empty passFiles leaves the pass icon blank.
             if (isCityPass) {
                 // Pass mode: show only the first icon
-                Bitmap passIcon = getCachedBitmap(passFiles[0]);
+                Bitmap passIcon = passFiles.length > 0 ? getCachedBitmap(passFiles[0]) : null;
                 ImageView passImg = new ImageView(context);
                 FrameLayout.LayoutParams passLp = new FrameLayout.LayoutParams(
                         DisplayUtils.dip2px(context, 38),
