@@ -255,11 +255,10 @@ public final class MjoManager {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (downloading.contains(styleId)) {
+                if (!downloading.add(styleId)) {
                     HWLog.i(TAG, "id=" + styleId + " is downloading");
                     return;
                 }
-                downloading.add(styleId);
                 boolean result = downloadById(MjoManager.this, styleId);
                 downloading.remove(styleId);
                 HWLog.i(TAG, "id=" + styleId + "_" + getBaseVersion() + " has downloaded in MJOManager:" + result);
