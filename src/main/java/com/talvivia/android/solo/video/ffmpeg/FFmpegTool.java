@@ -280,7 +280,8 @@ public class FFmpegTool {
 
         // The output extension is taken from the second video in the list.
         outPutPath = generateOutputFile4Video(videoList.get(1).inputVideoFile, OUTPUT, null);
-        List<String> commands = cmds.commandList(outPutPath);
+        final String outputFile = outPutPath;
+        List<String> commands = cmds.commandList(outputFile);
 
 
         if (commands != null) {
@@ -307,7 +308,7 @@ public class FFmpegTool {
                 @Override
                 public void onComplete(int cmd) {
                     //执行命令后callback
-                    callback.onEnd(outPutPath);
+                    callback.onEnd(outputFile);
                 }
             });
         } else {
