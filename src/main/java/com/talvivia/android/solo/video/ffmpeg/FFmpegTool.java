@@ -421,7 +421,7 @@ public class FFmpegTool {
                     "-y",// 不询问是否覆盖到现有文件
                     "-ss", startTime, "-to", endTime,
                     "-c:v", "libx264",
-                    "-vf", "scale=-1:" + 640,
+                    "-vf", "scale=-2:" + 640,
                     outputFile
             };
         }
