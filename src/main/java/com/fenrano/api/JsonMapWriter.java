@@ -21,49 +21,11 @@ public class JsonMapWriter {
                 builder.append(",");
             }
             String value = map.get(key);
-            builder.append("\"");
-            appendEscaped(builder, String.valueOf(key));
-            builder.append("\":");
-            if (value == null) {
-                builder.append("null");
-            } else {
-                builder.append("\"");
-                appendEscaped(builder, value);
-                builder.append("\"");
-            }
+            builder.append(JsonUtil.quote(String.valueOf(key)));
+            builder.append(":");
+            builder.append(JsonUtil.quoteOrNull(value));
             first = false;
         }
         builder.append("}");
-    }
-
-    private static void appendEscaped(StringBuilder builder, String s) {
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '"':
-                    builder.append("\\\"");
-                    break;
-                case '\\':
-                    builder.append("\\\\");
-                    break;
-                case '\n':
-                    builder.append("\\n");
-                    break;
-                case '\r':
-                    builder.append("\\r");
-                    break;
-                case '\t':
-                    builder.append("\\t");
-                    break;
-                default:
-                    if (c < 0x20) {
-                        builder.append("\\u00")
-                                .append(Character.forDigit(c >> 4, 16))
-                                .append(Character.forDigit(c & 0xF, 16));
-                    } else {
-                        builder.append(c);
-                    }
-            }
-        }
     }
 }
