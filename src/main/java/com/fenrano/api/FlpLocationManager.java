@@ -305,25 +305,22 @@ public class FlpLocationManager implements OrderEventListener {
                     }
                 });
             } else {
-                ThreadHelper.getCallbackHandler().post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (mNlpResultListener != null) {
-                            mNlpResultListener.onNLPErr(0);
-                        }
-                    }
-                });
+                postNlpErr();
             }
         } else {
-            ThreadHelper.getCallbackHandler().post(new Runnable() {
-                @Override
-                public void run() {
-                    if (mNlpResultListener != null) {
-                        mNlpResultListener.onNLPErr(0);
-                    }
-                }
-            });
+            postNlpErr();
         }
+    }
+
+    private void postNlpErr() {
+        ThreadHelper.getCallbackHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                if (mNlpResultListener != null) {
+                    mNlpResultListener.onNLPErr(0);
+                }
+            }
+        });
     }
 
     private NetLocation toNetLocation(LocationFix fix, long timeStamp) {
