@@ -52,7 +52,7 @@ public class ShapeOptions {
     public ShapeOptions() {
         this.strokeWidth = 1.0F;
         // Opaque black, 0xFF000000.
-        this.strokeColor = -16777216;
+        this.strokeColor = Color.BLACK;
         this.fillColor = MapUtil.COLOR_DEFAULT_POLYLINE;
         this.zIndex = 0.0F;
         this.visible = true;
