@@ -140,7 +140,7 @@ public class GeoUtils2 extends GeoUtils {
     public static int dpToPx(Context context, int dp) {
         // Unit 1 is density-independent pixels; the cast truncates. Example: 10 dp at density 1.5
         // gives 15 px, and 3 dp at density 1.5 gives 4 px (from 4.5).
-        return (int) TypedValue.applyDimension(1, (float) dp, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -192,7 +192,7 @@ public class GeoUtils2 extends GeoUtils {
     }
 
     public static double toRadians(double degrees) {
-        return (3.141592653589793d * degrees) / 180.0d;
+        return (Math.PI * degrees) / 180.0d;
     }
 
     public static GeoPoint getGeoPointFromLatLng(LatLng point) {
