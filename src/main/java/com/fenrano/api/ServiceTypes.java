@@ -393,9 +393,7 @@ public class ServiceTypes {
             case PINCHECHE_CODE:
                 name = PINCHECHE_TYPE;
                 break;
-            // The literal 1200 equals CUSTOMIZED_CODE. Labels must stay distinct, so the constant
-            // cannot be added as a second case.
-            case 1200:
+            case CUSTOMIZED_CODE:
                 name = CUSTOMIZED_TYPE;
                 break;
             case SPECIAL_RATE_CODE:
@@ -410,9 +408,7 @@ public class ServiceTypes {
             case BIKE_CODE:
                 name = BIKE_TYPE;
                 break;
-            // The literal 274 equals GONGJIAO_CODE. Like every label here, it must not repeat
-            // another case value.
-            case 274:
+            case GONGJIAO_CODE:
                 name = GONGJIAO_TYPE;
                 break;
             case DACHE_ANYCAR_CODE:
@@ -568,12 +564,10 @@ public class ServiceTypes {
             case AUSTRALIAFLASH_CODE:
                 name = SERVICE_KEY_33;
                 break;
-            // The literals 317 and 318 equal GUARANA_ALT_CODE and GUARANA_ALT2_CODE. They must
-            // stay distinct from every other label.
-            case 317:
+            case GUARANA_ALT_CODE:
                 name = SERVICE_KEY_24;
                 break;
-            case 318:
+            case GUARANA_ALT2_CODE:
                 name = SERVICE_KEY_25;
                 break;
 
