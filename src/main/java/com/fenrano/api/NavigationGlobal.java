@@ -10,6 +10,7 @@ import com.didi.hawaii.utils.HWSystem;
 import com.didi.map.alpha.adapt.MapUtil;
 import com.didi.map.outer.model.LatLng;
 
+import java.lang.reflect.Modifier;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.Random;
 /**
  * Modifier value 1 is Modifier.PUBLIC, so the pattern covers the public set methods below.
  */
-@MethodPattern(namePattern = "set\\w*", methodModifiers = 1)
+@MethodPattern(namePattern = "set\\w*", methodModifiers = Modifier.PUBLIC)
 @EventClass
 public class NavigationGlobal {
     /**
