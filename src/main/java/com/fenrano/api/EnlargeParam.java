@@ -36,50 +36,50 @@ public class EnlargeParam extends LinkParam {
         sb.append(",");
         Iterator iterator = this.passLinks.iterator();
 
-        Long extendInLink;
+        Long linkId;
         while (iterator.hasNext()) {
-            extendInLink = (Long) iterator.next();
-            sb.append(extendInLink.toString());
+            linkId = (Long) iterator.next();
+            sb.append(linkId.toString());
             sb.append(",");
         }
 
         iterator = this.extendInLinks.iterator();
 
         while (iterator.hasNext()) {
-            extendInLink = (Long) iterator.next();
-            sb.append(extendInLink.toString());
+            linkId = (Long) iterator.next();
+            sb.append(linkId.toString());
             sb.append(",");
         }
 
         iterator = this.extendOutLinks.iterator();
 
         while (iterator.hasNext()) {
-            extendInLink = (Long) iterator.next();
-            sb.append(extendInLink.toString());
+            linkId = (Long) iterator.next();
+            sb.append(linkId.toString());
             sb.append(",");
         }
 
         iterator = this.multiInterIns.iterator();
 
         while (iterator.hasNext()) {
-            extendInLink = (Long) iterator.next();
-            sb.append(extendInLink.toString());
+            linkId = (Long) iterator.next();
+            sb.append(linkId.toString());
             sb.append(",");
         }
 
         iterator = this.multiInterOuts.iterator();
 
         while (iterator.hasNext()) {
-            extendInLink = (Long) iterator.next();
-            sb.append(extendInLink.toString());
+            linkId = (Long) iterator.next();
+            sb.append(linkId.toString());
             sb.append(",");
         }
 
         iterator = this.exitLinkIds.iterator();
 
         while (iterator.hasNext()) {
-            extendInLink = (Long) iterator.next();
-            sb.append(extendInLink.toString());
+            linkId = (Long) iterator.next();
+            sb.append(linkId.toString());
             sb.append(",");
         }
 
