@@ -851,7 +851,7 @@ public interface NaviManager extends NaviListener {
      *
      * @param infoList
      */
-    void zoomToLeftRoute(List<LatLng> infoList, List<MapElementKey> markerList, int z);
+    void zoomToLeftRoute(List<LatLng> infoList, List<MapElementKey> markerList, int padding);
 
     LatLng getCarPosition();
 

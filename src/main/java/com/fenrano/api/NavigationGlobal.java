@@ -515,8 +515,8 @@ public class NavigationGlobal {
     }
 
     @Deprecated()
-    public static void setSctxEnabled(boolean z) {
-        HWLog.i("hw", "NavigationGlobal: setIsSctx (" + z + ")");
+    public static void setSctxEnabled(boolean enabled) {
+        HWLog.i("hw", "NavigationGlobal: setIsSctx (" + enabled + ")");
     }
 
 
