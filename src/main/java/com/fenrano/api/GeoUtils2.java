@@ -140,7 +140,7 @@ public class GeoUtils2 extends GeoUtils {
     public static int dpToPx(Context context, int dp) {
         // Unit 1 is density-independent pixels; the cast truncates. Example: 10 dp at density 1.5
         // gives 15 px, and 3 dp at density 1.5 gives 4 px (from 4.5).
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /**

@@ -163,12 +163,12 @@ public class Md5 {
         byte[] tmpData = new byte[64];
 
         int index = (int)((this.count[0] >>> 3) & 63L);
-        this.count[0] += (long)(parDataTotal << 3);
-        if(this.count[0] < (long)(parDataTotal << 3)) {
+        this.count[0] += parDataTotal << 3;
+        if(this.count[0] < parDataTotal << 3) {
             ++this.count[1];
         }
 
-        this.count[1] += (long)(parDataTotal >>> 29);
+        this.count[1] += parDataTotal >>> 29;
         int partLen = 64 - index;
         int i = 0;
         if(parDataTotal >= partLen) {
@@ -339,10 +339,10 @@ public class Md5 {
         int i = 0;
 
         for(int j = 0; j < byteLength; j += 4) {
-            output[j] = (byte)((int)(input[i] & 255L));
-            output[j + 1] = (byte)((int)((input[i] >>> 8) & 255L));
-            output[j + 2] = (byte)((int)((input[i] >>> 16) & 255L));
-            output[j + 3] = (byte)((int)((input[i] >>> 24) & 255L));
+            output[j] = (byte)(input[i] & 255L);
+            output[j + 1] = (byte)((input[i] >>> 8) & 255L);
+            output[j + 2] = (byte)((input[i] >>> 16) & 255L);
+            output[j + 3] = (byte)((input[i] >>> 24) & 255L);
             ++i;
         }
 
@@ -407,7 +407,7 @@ public class Md5 {
      * Widens without sign extension, so -1 becomes 255.
      */
     public static long unsignedByte(byte value) {
-        return (long)(value < 0?value & 255:value);
+        return value < 0?value & 255:value;
     }
 
     public String hexDigest;
