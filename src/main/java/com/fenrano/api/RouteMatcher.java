@@ -65,13 +65,13 @@ public class RouteMatcher {
         gpsPoint.setRouteMapPos(routePoint);
         RGGPSPoint_t matchedPoint = new RGGPSPoint_t();
         int matchFlags = swig_hawiinav_didi.RG_PG_Match(this.vpHandle, gpsPoint, matchedPoint);
-        if ((matchFlags & 2) != 0) {
+        if ((matchFlags & FLAG_ON_ROUTE) != 0) {
             onRoute = true;
         } else {
             onRoute = false;
         }
-        boolean wayOut = (matchFlags & 4) != 0;
-        if ((matchFlags & 8) != 0) {
+        boolean wayOut = (matchFlags & FLAG_OFF_ROUTE) != 0;
+        if ((matchFlags & FLAG_ARRIVED) != 0) {
             arrived = true;
         } else {
             arrived = false;
@@ -90,12 +90,12 @@ public class RouteMatcher {
         bindCarResult.shapeOffset = matchedPoint.getRouteMapPos().getShapeOffset();
         // Arrival wins over way-out when both bits are set.
         if (arrived) {
-            return 201;
+            return RESULT_ARRIVED;
         }
         if (wayOut) {
-            return 401;
+            return RESULT_WAY_OUT;
         }
-        return 200;
+        return RESULT_ON_ROUTE;
     }
 
     /**
