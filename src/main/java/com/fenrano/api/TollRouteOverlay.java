@@ -203,7 +203,7 @@ public class TollRouteOverlay {
             // text (8 is View.GONE) and uses the single background.
             if (0.0F >= feesRate) {
                 mBgLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.single_bg));
-                mTvFeesRate.setVisibility(8);
+                mTvFeesRate.setVisibility(View.GONE);
             } else {
                 // The cast truncates toward zero, so 37.9 reads "37%".
                 String rateStr = (int)feesRate + "%";
@@ -211,7 +211,7 @@ public class TollRouteOverlay {
                 Spannable spannable = new SpannableString(text);
                 // Colours the characters from index 4 up to 4 plus the rate's length, so the
                 // format string must put the rate at index 4. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#555555")), 4, 4 + rateStr.length(), 33);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#555555")), 4, 4 + rateStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvFeesRate.setText(spannable);
             }
 
@@ -367,7 +367,7 @@ public class TollRouteOverlay {
                         iconBitmap = Bitmap.createBitmap(oriBitmap, 0, 0, oriBitmap.getWidth(), oriBitmap.getHeight(), matrix, true);
                         // The source is recycled only below API 14. On newer releases it is left
                         // to the garbage collector.
-                        if (oriBitmap != null && Build.VERSION.SDK_INT < 14) {
+                        if (oriBitmap != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                             oriBitmap.recycle();
                         }
                     } catch (IllegalArgumentException e) {
