@@ -142,7 +142,7 @@ public class TollRouteOverlay {
                 public void onAnimationRepeat(Animator animation) {
                 }
             });
-            TollRouteOverlay.this.runAnimatorOnUiThread(firstAnim, 450L, false);
+            TollRouteOverlay.this.runAnimatorOnUiThread(firstAnim, SHORT_ANIM_MS, false);
         }
     };
     public long lastRouteId = -1L;
@@ -242,7 +242,7 @@ public class TollRouteOverlay {
         if (map != null) {
             // The circle icon is built once and reused for every later inner route marker.
             if (this.circleBgIcon == null) {
-                Bitmap bitmap = GeoUtils2.loadBitmap(map.cV().getContext(), "circle_bg.png", true);
+                Bitmap bitmap = GeoUtils2.loadBitmap(map.cV().getContext(), INNER_ROUTE_ICON_BG, true);
                 bitmap = DensityUtil2.adaptFromXhResource(bitmap);
                 this.circleBgIcon = BitmapDescriptorFactory2.fromBitmap(bitmap);
             }
@@ -293,7 +293,7 @@ public class TollRouteOverlay {
 
                         }
                     });
-                    TollRouteOverlay.this.runAnimatorOnUiThread(bgAnim, 1000L, true);
+                    TollRouteOverlay.this.runAnimatorOnUiThread(bgAnim, ONE_SECOND_MS, true);
                 }
 
                 public void onAnimationCancel(Animator animation) {
@@ -302,7 +302,7 @@ public class TollRouteOverlay {
                 public void onAnimationRepeat(Animator animation) {
                 }
             });
-            this.runAnimatorOnUiThread(firstAnim, 450L, false);
+            this.runAnimatorOnUiThread(firstAnim, SHORT_ANIM_MS, false);
         }
     }
 
@@ -351,7 +351,7 @@ public class TollRouteOverlay {
         DidiMap map = this.getDidiMap();
         if (map != null) {
             if (this.tollIcon == null) {
-                Bitmap iconBitmap = GeoUtils2.loadBitmap(map.cV().getContext(), "toll_main.png", true);
+                Bitmap iconBitmap = GeoUtils2.loadBitmap(map.cV().getContext(), TOLL_ICON_FILE, true);
                 // The asset is drawn for a density of 3; scale it to the screen
                 float density = map.cV().getContext().getResources().getDisplayMetrics().density;
                 // Density 2.0 gives a factor of 2/3, so a 90 px asset becomes 60 px. At density 3
@@ -540,7 +540,7 @@ public class TollRouteOverlay {
                     }
 
                     TollRouteOverlay.this.polylineAnimator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
-                    TollRouteOverlay.this.polylineAnimator.setDuration(800L);
+                    TollRouteOverlay.this.polylineAnimator.setDuration(POLYLINE_FADE_MS);
                     TollRouteOverlay.this.polylineAnimator.setInterpolator(new LinearInterpolator());
                     TollRouteOverlay.this.polylineAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         public void onAnimationUpdate(ValueAnimator animator) {
@@ -677,7 +677,7 @@ public class TollRouteOverlay {
                             }
 
                             this.addTollMarkerAt(startPoint, showNov);
-                            this.uiHandler.postDelayed(this.removeTollMarkerTask, 5000L);
+                            this.uiHandler.postDelayed(this.removeTollMarkerTask, ROUTE_MARKER_DELAY_MS);
                             return;
                         }
                     }
@@ -804,9 +804,9 @@ public class TollRouteOverlay {
                                         public void run() {
                                             TollRouteOverlay.this.showInnerRouteAnimTask.run();
                                             TollRouteOverlay.this.addTollMarker(startPoint);
-                                            TollRouteOverlay.this.uiHandler.postDelayed(TollRouteOverlay.this.removeTollMarkerTask, 5000L);
+                                            TollRouteOverlay.this.uiHandler.postDelayed(TollRouteOverlay.this.removeTollMarkerTask, ROUTE_MARKER_DELAY_MS);
                                         }
-                                    }, 5000L);
+                                    }, ROUTE_MARKER_DELAY_MS);
                                     return;
                                 }
 
@@ -819,9 +819,9 @@ public class TollRouteOverlay {
                                     public void run() {
                                         TollRouteOverlay.this.removeTollMarkerTask.run();
                                         TollRouteOverlay.this.addInnerRouteMarker(endPoint, finalFeesRate);
-                                        TollRouteOverlay.this.uiHandler.postDelayed(TollRouteOverlay.this.showInnerRouteAnimTask, 5000L);
+                                        TollRouteOverlay.this.uiHandler.postDelayed(TollRouteOverlay.this.showInnerRouteAnimTask, ROUTE_MARKER_DELAY_MS);
                                     }
-                                }, 5000L);
+                                }, ROUTE_MARKER_DELAY_MS);
                                 return;
                             }
 
@@ -829,10 +829,10 @@ public class TollRouteOverlay {
                             // s. The toll marker wins whenever its start point exists.
                             if (startPoint != null) {
                                 this.addTollMarker(startPoint);
-                                this.uiHandler.postDelayed(this.removeTollMarkerTask, 5000L);
+                                this.uiHandler.postDelayed(this.removeTollMarkerTask, ROUTE_MARKER_DELAY_MS);
                             } else if (isHasInnerRouteFeesRate && endPoint != null) {
                                 this.addInnerRouteMarker(endPoint, feesRate);
-                                this.uiHandler.postDelayed(this.showInnerRouteAnimTask, 5000L);
+                                this.uiHandler.postDelayed(this.showInnerRouteAnimTask, ROUTE_MARKER_DELAY_MS);
                             }
 
                             return;
