@@ -137,10 +137,10 @@ public final class TunnelSimulator
             super("GPSSignalWatcher" + GpsSignalWatcher.threadCount.getAndIncrement());
             this.isRun = true;
             this.locationReported = false;
-            this.status = 0;
+            this.status = STATUS_NONE;
             // -1 means no fix has been accepted since the thread started or since the last
             // timeout.
-            this.lastGpsTime = -1L;
+            this.lastGpsTime = NO_TIME;
             this.gpsTimes = new long[2];
             this.owner = new WeakReference<TunnelSimulator>(owner);
         }
@@ -150,11 +150,11 @@ public final class TunnelSimulator
          * only on an actual change, sometimes while this watcher's monitor is held.
          */
         private void setStatus(final int status, final String from) {
-            if (status < 1 || status > 2) {
+            if (status < STATUS_GPS_OK || status > GpsListener.STATUS_GPS_NOT_VALID) {
                 throw new IllegalArgumentException("Status should be greater or equal to STATUS_GPS_OK and less or equal to STATUS_GPS_NOT_VALID");
             }
             if (this.status != status) {
-                HWLog.i("TunnelSimulator", "MoveStatus to " + ((status == 1) ? "STATUS_GPS_OK" : "STATUS_GPS_NOT_VALID") + " because of " + from);
+                HWLog.i("TunnelSimulator", "MoveStatus to " + ((status == STATUS_GPS_OK) ? "STATUS_GPS_OK" : "STATUS_GPS_NOT_VALID") + " because of " + from);
                 this.status = status;
                 final GpsListener listener = this.listener;
                 if (listener != null) {
@@ -182,8 +182,8 @@ public final class TunnelSimulator
                     // A fix above the accuracy limit records no fix times and clears lastGpsTime,
                     // so it does not count as received.
                     if (fix.accuracy > GpsSignalWatcher.ACCURACY_LIMIT) {
-                        this.lastGpsTime = -1L;
-                        this.setStatus(2, "GPS accuracy > " + GpsSignalWatcher.ACCURACY_LIMIT + ".");
+                        this.lastGpsTime = NO_TIME;
+                        this.setStatus(GpsListener.STATUS_GPS_NOT_VALID, "GPS accuracy > " + GpsSignalWatcher.ACCURACY_LIMIT + ".");
                         return;
                     }
                     this.lastGpsTime = HWSystem.currentTime();
@@ -197,17 +197,17 @@ public final class TunnelSimulator
         }
         
         public boolean isFixStale() {
-            return HWSystem.currentTime() - this.gpsTimes[0] > 1100L;
+            return HWSystem.currentTime() - this.gpsTimes[0] > STALE_FIX_MS;
         }
         
         @Override
         public void run() {
             // The thread starts as not valid and waits up to 5000 ms or until notified. If
             // interrupted, the flag is restored, so the first poll wait throws and run returns.
-            this.setStatus(2, "Initial Status as STATUS_GPS_NOT_VALID");
+            this.setStatus(GpsListener.STATUS_GPS_NOT_VALID, "Initial Status as STATUS_GPS_NOT_VALID");
             try {
                 synchronized (this) {
-                    this.wait(5000L);
+                    this.wait(NO_FIX_TIMEOUT_MS);
                 }
             }
             catch (InterruptedException e) {
@@ -219,9 +219,9 @@ public final class TunnelSimulator
                     this.locationReported = false;
                     try {
                         switch (this.status) {
-                            case 2: {
-                                if (this.lastGpsTime != -1L) {
-                                    this.setStatus(1, "Received GPS Location.");
+                            case GpsListener.STATUS_GPS_NOT_VALID: {
+                                if (this.lastGpsTime != NO_TIME) {
+                                    this.setStatus(STATUS_GPS_OK, "Received GPS Location.");
                                     // continue skips the poll wait, so the new status is handled
                                     // at once.
                                     continue;
@@ -236,13 +236,13 @@ public final class TunnelSimulator
                                 }
                                 break;
                             }
-                            case 1: {
+                            case STATUS_GPS_OK: {
                                 // After more than 5000 ms without an accepted fix, the status
                                 // drops to not valid. lastGpsTime is reset so that the next fix
                                 // switches it back to OK.
-                                if (HWSystem.currentTime() - this.lastGpsTime > 5000L) {
-                                    this.setStatus(2, "GPS Location timeout");
-                                    this.lastGpsTime = -1L;
+                                if (HWSystem.currentTime() - this.lastGpsTime > NO_FIX_TIMEOUT_MS) {
+                                    this.setStatus(GpsListener.STATUS_GPS_NOT_VALID, "GPS Location timeout");
+                                    this.lastGpsTime = NO_TIME;
                                     continue;
                                 }
                                 break;
@@ -258,7 +258,7 @@ public final class TunnelSimulator
                                 }
                             }
                         }
-                        this.wait(1000L);
+                        this.wait(POLL_INTERVAL_MS);
                     }
                     catch (InterruptedException e) {
                         return;
