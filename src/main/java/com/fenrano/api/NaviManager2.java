@@ -287,9 +287,9 @@ public class NaviManager2 {
                     break;
                 // Goes only to uiListener; the route and map listeners get no attach results.
                 case 4001:
-                    NavigationAttachResult loc34 = (NavigationAttachResult) msg.obj;
+                    NavigationAttachResult attachResult = (NavigationAttachResult) msg.obj;
                     if (uiListener != null) {
-                        uiListener.onAttachedLocation(loc34);
+                        uiListener.onAttachedLocation(attachResult);
                     }
                     break;
                 case 1024:
