@@ -394,7 +394,7 @@ public class TollRouteOverlay {
 
         // This drops every pending post on the shared handler, not just marker tasks. A polyline
         // fade still waiting out polylineDelay and a delayed drawRouteMarkers are cancelled too.
-        this.uiHandler.removeCallbacksAndMessages((Object)null);
+        this.uiHandler.removeCallbacksAndMessages(null);
         this.removeTollMarkerTask.run();
         this.clearMarkersTask.run();
     }
@@ -413,7 +413,7 @@ public class TollRouteOverlay {
             this.polylineAnimator.cancel();
         }
 
-        this.uiHandler.removeCallbacksAndMessages((Object)null);
+        this.uiHandler.removeCallbacksAndMessages(null);
         if (this.polyline != null) {
             this.polyline.remove();
             this.polyline = null;
