@@ -147,8 +147,8 @@ public class RouteApi {
         if (routeRes.getTrafficList() != null && routeRes.getTrafficCount() > 0) {
             // Each traffic item adds three entries, e.g. status 2 spanning indexes 5 to 9 adds 2,
             // 5, 9, so this loop adds three times the item count.
-            for (int i2 = 0; i2 < routeRes.getTrafficCount(); i2++) {
-                Basic.TrafficItem traffic = routeRes.getTraffic(i2);
+            for (int i = 0; i < routeRes.getTrafficCount(); i++) {
+                Basic.TrafficItem traffic = routeRes.getTraffic(i);
                 naviEvent = new NaviEvent();
                 naviEvent.eventType = traffic.getStatus();
                 naviEvent.startPoint = new LatLng(traffic.getStartPoint().getLat(), traffic.getStartPoint().getLng());
