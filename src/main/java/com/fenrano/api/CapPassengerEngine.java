@@ -68,7 +68,7 @@ public final class CapPassengerEngine {
             }
             // Arrival is reported with destination number 0 and returns, so a way-out check never
             // follows it.
-            if (matchResult == 201) {
+            if (matchResult == RouteMatcher.RESULT_ARRIVED) {
                 NavArrivedEventBackInfo navArrivedEventBackInfo = new NavArrivedEventBackInfo();
                 navArrivedEventBackInfo.setDestNo(0);
                 navArrivedEventBackInfo.setRouteId(this.currentRoute.getRouteId());
@@ -77,7 +77,7 @@ public final class CapPassengerEngine {
             }
             // 401 is the matcher's way-out result; it is only forwarded when a way-out listener is
             // set.
-            if (matchResult != 401 || this.wayOutListener == null) {
+            if (matchResult != RouteMatcher.RESULT_WAY_OUT || this.wayOutListener == null) {
                 return;
             }
             this.wayOutListener.onWayOut();
@@ -127,7 +127,7 @@ public final class CapPassengerEngine {
      * filled in every case.
      */
     public boolean matchesRoute(GpsFix gpsFix, BindCarResult bindCarResult) {
-        return this.matcher.matchLocation(gpsFix, bindCarResult) == 200;
+        return this.matcher.matchLocation(gpsFix, bindCarResult) == RouteMatcher.RESULT_ON_ROUTE;
     }
 
     // Returns -1 if the first position lies before the second along the route, 1 if after, 0 if both are the same.
