@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J18: manage my account: portrait, name, phone number, then sign out. */
+/** manage my account: portrait, name, phone number, then sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {
 

@@ -162,7 +162,7 @@ final class AccountStart {
         return TestApp.backend().store.userByPhone(mobile);
     }
 
-    /** A logged-in account for the jobs after J17: the SMS login requests of OtherPhoneLoginActivity, stored as it stores them. */
+    /** A logged-in account for the jobs after logging in: the SMS login requests of OtherPhoneLoginActivity, stored as it stores them. */
     static LogonBean.Content login(String mobile, String nickname) {
         call(false, BaseAPI.smscode, Map.of("mobile", mobile), BaseBean.class);
         LogonBean bean = call(true, BaseAPI.login, Map.of("mobile", mobile, "code", TestApp.backend().smsCode(mobile)), LogonBean.class);

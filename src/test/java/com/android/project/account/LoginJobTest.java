@@ -32,7 +32,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J17: log in with a phone number and an SMS code, then give the new account a name. */
+/** log in with a phone number and an SMS code, then give the new account a name. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
-/** J20: the personal centre: push switch, feedback, about and help, recommend. */
+/** the personal centre: push switch, feedback, about and help, recommend. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreJobTest {
 

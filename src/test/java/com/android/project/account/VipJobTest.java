@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.Store;
 
-/** J19: buy a membership with WeChat Pay. */
+/** buy a membership with WeChat Pay. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobTest {
 

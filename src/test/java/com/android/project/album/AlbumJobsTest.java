@@ -62,7 +62,7 @@ import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** The album and editing jobs J13-J16, each from the screen the app starts it from. */
+/** The album and editing jobs, each from the screen the app starts it from. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumJobsTest {
 
@@ -82,9 +82,9 @@ public class AlbumJobsTest {
         DBALbumUtil.deleteDBAllData();
     }
 
-    /** J13: the camera's album thumbnail opens the preview; delete one item, then the rest in the grid. */
+    /** the camera's album thumbnail opens the preview; delete one item, then the rest in the grid. */
     @Test
-    public void j13BrowseShareDeleteAppAlbum() throws Exception {
+    public void browseShareDeleteAppAlbum() throws Exception {
         File picture = Media.jpeg(new File(BaseApplication.getContext().getExternalFilesDir(null), "works/a.jpg"), 40, 60);
         File video = Media.file(new File(BaseApplication.getContext().getExternalFilesDir(null), "video/b.mp4"));
         DBALbumUtil.savePicture(picture.getPath(), -1);
@@ -128,9 +128,9 @@ public class AlbumJobsTest {
         assertTrue(DBALbumUtil.getAlbumData().isEmpty());
     }
 
-    /** J14: the edit tab's "one picture" opens the phone's gallery; the photo swiped to gets the text and the watermark. */
+    /** the edit tab's "one picture" opens the phone's gallery; the photo swiped to gets the text and the watermark. */
     @Test
-    public void j14WatermarkGalleryPhoto() throws Exception {
+    public void watermarkGalleryPhoto() throws Exception {
         // A portrait and a landscape photo: the result's height tells which one it came from.
         String dir = CameraFileUtil.getSystemCameraPath();
         for (File photo : new File[]{Media.jpeg(new File(dir, "p.jpg"), 300, 400), Media.jpeg(new File(dir, "q.jpg"), 400, 300)}) {
@@ -196,9 +196,9 @@ public class AlbumJobsTest {
         }
     }
 
-    /** J15: the edit tab's video button; a gallery video gets the watermark through ffmpeg, loaded on first use. */
+    /** the edit tab's video button; a gallery video gets the watermark through ffmpeg, loaded on first use. */
     @Test
-    public void j15WatermarkGalleryVideo() throws Exception {
+    public void watermarkGalleryVideo() throws Exception {
         // This machine's ffmpeg and ffprobe: what they print, or the test fails when they fail.
         java.util.function.Function<java.util.List<String>, byte[]> run = cmd -> {
             try {
@@ -288,9 +288,9 @@ public class AlbumJobsTest {
         }
     }
 
-    /** J16: the edit tab's collage button; two gallery photos become one picture in the app's album. */
+    /** the edit tab's collage button; two gallery photos become one picture in the app's album. */
     @Test
-    public void j16PhotoCollage() throws Exception {
+    public void photoCollage() throws Exception {
         File a = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "c1.jpg"), 200, 300);
         File b = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "c2.jpg"), 300, 200);
 

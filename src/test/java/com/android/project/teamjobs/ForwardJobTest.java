@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J34: the admin adds a DingTalk group for forwarding from the work tab; synced shots reach the open groups, not the one switched off. */
+/** the admin adds a DingTalk group for forwarding from the work tab; synced shots reach the open groups, not the one switched off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ForwardJobTest {

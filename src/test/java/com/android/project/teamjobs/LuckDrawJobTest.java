@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36: the campaign dialog the camera screen shows after start leads to the draw screen, where the user takes part and gets a code. */
+/** the campaign dialog the camera screen shows after start leads to the draw screen, where the user takes part and gets a code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class LuckDrawJobTest {

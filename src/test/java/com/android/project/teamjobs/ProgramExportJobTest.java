@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: the admin opens the team to customers through the mini-program and copies the web admin address. */
+/** the admin opens the team to customers through the mini-program and copies the web admin address. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ProgramExportJobTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J31: the founder approves a join request from the audit tile, then makes the new member an admin. */
+/** the founder approves a join request from the audit tile, then makes the new member an admin. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class RunTeamJobTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J32: the admin posts a team announcement from the team's work tab; a member reads it. */
+/** the admin posts a team announcement from the team's work tab; a member reads it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class TeamAnnouncementJobTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: an advanced member makes the daily report of the day's check-ins from the team feed and shares it. */
+/** an advanced member makes the daily report of the day's check-ins from the team feed and shares it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class TeamDailyJobTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J33: the founder reads a member's comment in the team messages and a join request in the notifications. */
+/** the founder reads a member's comment in the team messages and a join request in the notifications. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class TeamMessagesJobTest {

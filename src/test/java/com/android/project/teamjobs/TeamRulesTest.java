@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The role checks and input checks the team jobs (J31, J32, J34, J35) rest on. */
+/** The role checks and input checks the team jobs of this package rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class TeamRulesTest {

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J30: the admin designs a team watermark from the work tab; the stand-in keeps it for every member. */
+/** the admin designs a team watermark from the work tab; the stand-in keeps it for every member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class TeamWatermarkJobTest {

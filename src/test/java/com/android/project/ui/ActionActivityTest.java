@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J01: accept the privacy terms and enter the camera, from the launcher intent as Android starts
+ * accept the privacy terms and enter the camera, from the launcher intent as Android starts
  * the app; then the branches of that start (refusing the terms, refusing the camera, a later start).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The location job (J10) as DDLocationHelper drives it: a GPS fix given to Android's
+ * The location job as DDLocationHelper drives it: a GPS fix given to Android's
  * LocationManager reaches the client's listener as a DMapLocation.
  */
 @RunWith(RobolectricTestRunner.class)

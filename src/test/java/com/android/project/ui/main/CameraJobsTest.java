@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The camera jobs J02–J05 and J12, each from the launcher through the views a user taps. */
+/** The camera jobs and the picture other apps ask for, each from the launcher through the views a user taps. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobsTest {
 
@@ -137,7 +137,7 @@ public class CameraJobsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void j02_shutterSavesWatermarkedPhotoWithExifAndAlbumRow() throws Exception {
+    public void shutterSavesWatermarkedPhotoWithExifAndAlbumRow() throws Exception {
         MainActivity main = startFromLauncher();
         CameraFragment camera = main.cameraFragment;
         // a record template first, stamped where a new user's photos are: the bottom-left corner (左下);
@@ -279,7 +279,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j03_videoTabRecordsAndStoresVideo() {
+    public void videoTabRecordsAndStoresVideo() {
         MainActivity main = startFromLauncher();
         tap(main, R.id.item_camera_bottom_videoText);
         tap(main, R.id.item_camera_bottom_recordButton);
@@ -302,7 +302,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j04_panelSetsRatioFlashTimerGridExposureFocusAndZoom() {
+    public void panelSetsRatioFlashTimerGridExposureFocusAndZoom() {
         MainActivity main = startFromLauncher();
         CameraSetBlackView panel = main.cameraSetBlackView;
         tap(main, R.id.item_camera_top_cameraSetRel);
@@ -359,7 +359,7 @@ public class CameraJobsTest {
 
     /** A tap on the exposure bar's thumb that does not move it keeps the exposure the camera had. */
     @Test
-    public void j04_tapOnExposureThumbKeepsExposure() {
+    public void tapOnExposureThumbKeepsExposure() {
         MyCameraX.instance().exposure = 2;                                                       // set on an earlier visit
         MainActivity main = startFromLauncher();
         tap(main, R.id.activity_main_lightImg);
@@ -401,7 +401,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j05_settingsAndSaveFolderAreStoredAndUsed() {
+    public void settingsAndSaveFolderAreStoredAndUsed() {
         MainActivity main = startFromLauncher();
         tap(main, R.id.item_camera_top_cameraSetRel);
         main.cameraSetBlackView.findViewById(R.id.view_cameraset_blackview_moreSetImg).performClick();
@@ -434,7 +434,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j12_otherAppGetsWatermarkedPicturesBack() {
+    public void otherAppGetsWatermarkedPicturesBack() {
         // the calling app's enterprise watermark, kept by the backend
         TestApp.backend().store.table("enterprise").add(new java.util.HashMap<>(java.util.Map.of("id", "ent-7",
                 "content", "{\"titleContent\":\"Site A\",\"isTitle\":1,\"isTime\":1,\"isAddress\":1,\"titleBgColor\":\"#3366ff\"}")));

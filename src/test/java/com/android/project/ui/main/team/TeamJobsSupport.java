@@ -49,7 +49,7 @@ import org.xutils.x;
 import stubserver.BackendServer;
 import stubserver.TeamStore;
 
-/** What the J21–J28 tests share: the stand-in, accounts logged in on the app's phone screen, hosts and taps. */
+/** What the team job tests share: the stand-in, accounts logged in on the app's phone screen, hosts and taps. */
 final class TeamJobsSupport {
 
     private TeamJobsSupport() {
@@ -89,7 +89,7 @@ final class TeamJobsSupport {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** A team made with CreateTeamActivity's request (J21 runs the screen itself); its entry in the user's team list. */
+    /** A team made with CreateTeamActivity's request (TeamJobsTest.createTeamFromEmptyTeamPage runs the screen itself); its entry in the user's team list. */
     static TeamBean.Content createTeam(String name, int isExamine) {
         Map<String, String> p = new HashMap<>();
         p.put("teamName", name);
@@ -110,7 +110,7 @@ final class TeamJobsSupport {
         UserInfo.getInstance().setUserInfo(info.content);
     }
 
-    /** Joins the team of teamCode with InvitationActivity's request (J22 runs the screens). */
+    /** Joins the team of teamCode with InvitationActivity's request (TeamJobsTest.joinTeam runs the screens). */
     static void join(String teamCode) {
         Map<String, String> p = new HashMap<>();
         p.put("teamCode", teamCode);
@@ -154,7 +154,7 @@ final class TeamJobsSupport {
         return type.cast(out.get());
     }
 
-    /** A shot of the logged-in user synced to their sync teams, through WaterMarkPictureUtil.uploadPicture as the camera hands it over (J24 runs the sync panel). */
+    /** A shot of the logged-in user synced to their sync teams, through WaterMarkPictureUtil.uploadPicture as the camera hands it over (TeamJobsTest.syncShot runs the sync panel). */
     static void shoot() {
         TeamSyncDataUtil.instance().requestTeamList();
         TestApp.waitFor(() -> TeamSyncDataUtil.instance().getSyncTeamSize() > 0, 10000);

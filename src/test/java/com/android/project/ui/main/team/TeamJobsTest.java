@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.TeamStore;
 
-/** J21–J28: the first team jobs, from the team area's screens to the stand-in's stored result. */
+/** The first team jobs, from the team area's screens to the stand-in's stored result. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJobsTest {
 
@@ -79,9 +79,9 @@ public class TeamJobsTest {
         TestApp.backend();
     }
 
-    /** J21: the team page's empty state → create team, pick an industry and review-to-join, create. */
+    /** the team page's empty state → create team, pick an industry and review-to-join, create. */
     @Test
-    public void j21CreateTeam() {
+    public void createTeamFromEmptyTeamPage() {
         start();
         login("13900002101");
         TeamHomeFragment home = new TeamHomeFragment();
@@ -114,14 +114,14 @@ public class TeamJobsTest {
         assertEquals(TeamStore.FOUNDER, teams().roleOf(t.id, userId("13900002101")));
     }
 
-    /** J22: a colleague scans the team's QR code (launcher → camera → invitation) and searches a team by its number. */
+    /** a colleague scans the team's QR code (launcher → camera → invitation) and searches a team by its number. */
     @Test
-    public void j22JoinTeam() {
+    public void joinTeam() {
         start();
         login("13900002201");
         TeamBean.Content open = createTeam("保洁组", 0);
         TeamBean.Content audited = createTeam("安保组", 1);
-        MyQRcodeActivity.jump(host(new Fragment()), open); // what J23 shows
+        MyQRcodeActivity.jump(host(new Fragment()), open); // what inviteColleagues shows
         String scanned = "dakaxiangji" + next(MyQRcodeActivity.class).qrcodeStr;
 
         login("13900002202");
@@ -152,9 +152,9 @@ public class TeamJobsTest {
         assertEquals(-1, teams().roleOf(Long.parseLong(audited.id), userId("13900002202")));
     }
 
-    /** J23: the founder opens the team from the list, invites colleagues and shows the team's QR code. */
+    /** the founder opens the team from the list, invites colleagues and shows the team's QR code. */
     @Test
-    public void j23InviteColleagues() {
+    public void inviteColleagues() {
         start();
         login("13900002301");
         TeamBean.Content team = createTeam("测量组", 0);
@@ -172,9 +172,9 @@ public class TeamJobsTest {
                 && qr.qrcodeStr.contains(UserInfo.getInstance().userBean.invitationCode));
     }
 
-    /** J24: a member turns sync off for one of two teams in the camera's sync panel, then a shot uploads to the other. */
+    /** a member turns sync off for one of two teams in the camera's sync panel, then a shot uploads to the other. */
     @Test
-    public void j24SyncShot() {
+    public void syncShot() {
         start();
         login("13900002401");
         TeamBean.Content kept = createTeam("一号楼", 0);
@@ -202,9 +202,9 @@ public class TeamJobsTest {
         assertEquals(1, UserInfo.getInstance().userBean.uploadNum);
     }
 
-    /** J25: the founder follows the team: the member's synced shot in the feed, a like and two comments, which the member sees and answers on the shot's detail. */
+    /** the founder follows the team: the member's synced shot in the feed, a like and two comments, which the member sees and answers on the shot's detail. */
     @Test
-    public void j25FollowTeam() {
+    public void followTeam() {
         start();
         login("13900002501");
         TeamBean.Content team = createTeam("监理组", 0);
@@ -258,9 +258,9 @@ public class TeamJobsTest {
         PingLunUtil.mergeIdList.clear(); // the shot to refresh, which the team screen that opened the detail takes on return
     }
 
-    /** J26: an advanced member's founder opens the team's albums, creates an album and opens it. */
+    /** an advanced member's founder opens the team's albums, creates an album and opens it. */
     @Test
-    public void j26TeamAlbum() {
+    public void teamAlbum() {
         start();
         login("13900002601");
         TeamBean.Content team = createTeam("钢构队", 0);
@@ -293,9 +293,9 @@ public class TeamJobsTest {
         assertEquals(t.labels.get(0).id, t.members.get(userId("13900002602")).labelId); // the member now syncs into it
     }
 
-    /** J27: an advanced member uploads a photo from the phone into the team's album, under the team's upload rule. */
+    /** an advanced member uploads a photo from the phone into the team's album, under the team's upload rule. */
     @Test
-    public void j27UploadPhonePhotos() throws Exception {
+    public void uploadPhonePhotos() throws Exception {
         start();
         login("13900002701");
         TeamBean.Content team = createTeam("市政组", 0);
@@ -331,9 +331,9 @@ public class TeamJobsTest {
         assertEquals("1200", images.get(0).width);
     }
 
-    /** J28: the founder sees today's check-in figures: the member who shot counts as checked in, the founder not. */
+    /** the founder sees today's check-in figures: the member who shot counts as checked in, the founder not. */
     @Test
-    public void j28CheckInStatistics() {
+    public void checkInStatistics() {
         start();
         login("13900002801");
         TeamBean.Content team = createTeam("物业三组", 0);

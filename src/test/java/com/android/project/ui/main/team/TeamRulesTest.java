@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The rules J21–J28 rest on: membership gates a non-member meets, and the checked fields and wrong codes. */
+/** The rules the first team jobs rest on: membership gates a non-member meets, and the checked fields and wrong codes. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamRulesTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.List;
 
-/** The watermark jobs J06-J11, each from the launcher through the views a user taps. */
+/** The watermark jobs, each from the launcher through the views a user taps. */
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkJobsTest {
 
@@ -177,7 +177,7 @@ public class WatermarkJobsTest {
         tap(v.findViewById(R.id.fragment_build_edit_confirm));
     }
 
-    /** Chooses a template in the picker's "all" grid, as J06 does, and closes the picker. */
+    /** Chooses a template in the picker's "all" grid, as chooseWatermarkAndKeepFavourite does, and closes the picker. */
     static void choose(MainActivity main, String tag) {
         tap(main.cameraFragment.watermarkLinear);
         idle(200);
@@ -187,9 +187,9 @@ public class WatermarkJobsTest {
         assertEquals(tag, main.mWaterMarkTag);
     }
 
-    /** J06: open the picker, choose a template, pin one in the library; the camera shows it, the favourites keep it. */
+    /** open the picker, choose a template, pin one in the library; the camera shows it, the favourites keep it. */
     @Test
-    public void j06ChooseWatermarkAndKeepFavourite() {
+    public void chooseWatermarkAndKeepFavourite() {
         MainActivity main = startMain();
         tap(main.cameraFragment.watermarkLinear);
         assertEquals(View.VISIBLE, main.waterMarkContainer.getVisibility());
@@ -226,9 +226,9 @@ public class WatermarkJobsTest {
         assertEquals(pin, my.libraryWMAdapter.data.get(0).tag);
     }
 
-    /** J07: tap the watermark on the camera, edit its title, then its text colour; the camera's watermark shows both. */
+    /** tap the watermark on the camera, edit its title, then its text colour; the camera's watermark shows both. */
     @Test
-    public void j07EditWatermarkContentAndLook() {
+    public void editWatermarkContentAndLook() {
         MainActivity main = startMain();
         choose(main, "Electronics");
         tap(main.cameraFragment.mFrameLayout);
@@ -260,9 +260,9 @@ public class WatermarkJobsTest {
                 time.leftTimeText.getCurrentTextColor());
     }
 
-    /** J08: switch the QR code on in the editor, make one from a typed link; the camera's watermark shows it. */
+    /** switch the QR code on in the editor, make one from a typed link; the camera's watermark shows it. */
     @Test
-    public void j08QrCodeFromLink() {
+    public void qrCodeFromLink() {
         MainActivity main = startMain();
         choose(main, "Electronics");
         tap(main.cameraFragment.mFrameLayout);
@@ -289,9 +289,9 @@ public class WatermarkJobsTest {
         assertEquals(View.VISIBLE, main.cameraFragment.qrCodeLinear.getVisibility());
     }
 
-    /** J09: create a second engineering project from the picker, then switch back to the first; the camera's watermark follows. */
+    /** create a second engineering project from the picker, then switch back to the first; the camera's watermark follows. */
     @Test
-    public void j09CreateAndSwitchProject() {
+    public void createAndSwitchProject() {
         MainActivity main = startMain();
         login("13900000901");
         choose(main, "Engineering");
@@ -320,9 +320,9 @@ public class WatermarkJobsTest {
         assertTrue(textsOf(main.cameraFragment.currentWaterMarkView).contains(before.get(0).title));
     }
 
-    /** J09: of three projects with the second chosen, deleting the first leaves the second chosen. */
+    /** of three projects with the second chosen, deleting the first leaves the second chosen. */
     @Test
-    public void j09DeletingAnEarlierProjectKeepsTheChosenOne() {
+    public void deletingAnEarlierProjectKeepsTheChosenOne() {
         MainActivity main = startMain();
         com.android.project.db.Util.DBBuildProjectUtil.deleteDBAllData();
         String[] titles = {"一号楼", "二号楼", "三号楼"};
@@ -338,9 +338,9 @@ public class WatermarkJobsTest {
         assertEquals("2", com.android.project.ui.main.watermark.util.BuildIngDataUtil.getTag());
     }
 
-    /** J09: the project editor's custom time picker starts on today, so confirming it keeps this year. */
+    /** the project editor's custom time picker starts on today, so confirming it keeps this year. */
     @Test
-    public void j09CustomTimeKeepsThisYear() {
+    public void customTimeKeepsThisYear() {
         MainActivity main = startMain();
         com.android.project.ui.main.watermark.dialog.TimeView timeView = main.buildEditFragment.timeView;
         timeView.setType(1, 0);
@@ -363,9 +363,9 @@ public class WatermarkJobsTest {
         return sb.toString();
     }
 
-    /** J10: with a GPS fix, open the address row of the editor, pick a nearby place from the list; the watermark shows it. */
+    /** with a GPS fix, open the address row of the editor, pick a nearby place from the list; the watermark shows it. */
     @Test
-    public void j10PickNearbyAddress() {
+    public void pickNearbyAddress() {
         MainActivity main = startMain();
         gpsFix(39.9087, 116.3975);
         String[] ll = com.android.project.ui.gaodelbs.GaoDeLocation.getInstance().getLongitudeLatitude().split(",");
@@ -390,9 +390,9 @@ public class WatermarkJobsTest {
         assertTrue(textsOf(main.cameraFragment.currentWaterMarkView).contains("北河沿大街12号院"));
     }
 
-    /** J11: share an edited watermark (snapshot and settings stored by the backend), then apply it from its share code. */
+    /** share an edited watermark (snapshot and settings stored by the backend), then apply it from its share code. */
     @Test
-    public void j11ShareAndApplyWatermark() {
+    public void shareAndApplyWatermark() {
         MainActivity main = startMain();
         login("13900001101");
         choose(main, "Electronics");
