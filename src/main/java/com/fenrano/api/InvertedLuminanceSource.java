@@ -3,26 +3,26 @@ package com.fenrano.api;
 import com.google.zxing.LuminanceSource;
 
 // Wraps another source and inverts every luminance value it returns.
-public final class ap0 extends LuminanceSource {
+public final class InvertedLuminanceSource extends LuminanceSource {
    /**
     * The width and height come from the source at construction.
     */
-   public final LuminanceSource c;
+   public final LuminanceSource delegate;
 
-   public ap0(LuminanceSource source) {
+   public InvertedLuminanceSource(LuminanceSource source) {
       super(source.getWidth(), source.getHeight());
-      this.c = source;
+      this.delegate = source;
    }
 
    @Override
    public LuminanceSource crop(int left, int top, int width, int height) {
       // The crop is applied to the source and then wrapped again, so the result stays inverted.
-      return new ap0(this.c.crop(left, top, width, height));
+      return new InvertedLuminanceSource(this.delegate.crop(left, top, width, height));
    }
 
    @Override
    public byte[] getMatrix() {
-      byte[] matrix = this.c.getMatrix();
+      byte[] matrix = this.delegate.getMatrix();
       int length = this.getWidth() * this.getHeight();
       byte[] invertedMatrix = new byte[length];
 
@@ -38,7 +38,7 @@ public final class ap0 extends LuminanceSource {
    public byte[] getRow(int y, byte[] row) {
       // The row returned by the source is inverted in place rather than copied. If the source
       // hands back the caller's row, that array changes too.
-      byte[] sourceRow = this.c.getRow(y, row);
+      byte[] sourceRow = this.delegate.getRow(y, row);
       int width = this.getWidth();
 
       for(int i = 0; i < width; ++i) {
@@ -51,26 +51,26 @@ public final class ap0 extends LuminanceSource {
    @Override
    public LuminanceSource invert() {
       // Returns the wrapped source itself, not an inverted copy.
-      return this.c;
+      return this.delegate;
    }
 
    @Override
    public boolean isCropSupported() {
-      return this.c.isCropSupported();
+      return this.delegate.isCropSupported();
    }
 
    @Override
    public boolean isRotateSupported() {
-      return this.c.isRotateSupported();
+      return this.delegate.isRotateSupported();
    }
 
    @Override
    public LuminanceSource rotateCounterClockwise() {
-      return new ap0(this.c.rotateCounterClockwise());
+      return new InvertedLuminanceSource(this.delegate.rotateCounterClockwise());
    }
 
    @Override
    public LuminanceSource rotateCounterClockwise45() {
-      return new ap0(this.c.rotateCounterClockwise45());
+      return new InvertedLuminanceSource(this.delegate.rotateCounterClockwise45());
    }
 }
