@@ -1,13 +1,12 @@
 package com.fenrano.api;
 
 import kotlin.SinceKotlin;
-import kotlin.jvm.internal.PropertyReference2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KProperty2;
 
-public abstract class u52 extends PropertyReference2 implements KProperty2 {
-    public u52() {
+public abstract class PropertyReference2 extends kotlin.jvm.internal.PropertyReference2 implements KProperty2 {
+    public PropertyReference2() {
     }
 
     @Override
@@ -39,7 +38,7 @@ public abstract class u52 extends PropertyReference2 implements KProperty2 {
     @SinceKotlin(
             version = "1.4"
     )
-    public u52(Class owner, String name, String signature, int flags) {
+    public PropertyReference2(Class owner, String name, String signature, int flags) {
         super(owner, name, signature, flags);
     }
 }
