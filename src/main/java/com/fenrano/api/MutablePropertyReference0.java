@@ -1,23 +1,22 @@
 package com.fenrano.api;
 
 import kotlin.SinceKotlin;
-import kotlin.jvm.internal.MutablePropertyReference0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KMutableProperty0;
 import kotlin.reflect.KProperty0;
 
-public abstract class PropertyReference extends MutablePropertyReference0 implements KMutableProperty0 {
-  public PropertyReference() {
+public abstract class MutablePropertyReference0 extends kotlin.jvm.internal.MutablePropertyReference0 implements KMutableProperty0 {
+  public MutablePropertyReference0() {
   }
 
   @SinceKotlin(version = "1.4")
-  public PropertyReference(Object receiver, Class<?> owner, String name, String signature, int flags) {
+  public MutablePropertyReference0(Object receiver, Class<?> owner, String name, String signature, int flags) {
     super(receiver, owner, name, signature, flags);
   }
   
   @SinceKotlin(version = "1.1")
-  public PropertyReference(Object receiver) {
+  public MutablePropertyReference0(Object receiver) {
     super(receiver);
   }
 
