@@ -3,7 +3,7 @@ package com.fenrano.api;
 /**
  * Encodes Codabar content into modules, where true is a bar.
  */
-public final class CodabarWriter extends CameraOverlayBase {
+public final class CodabarWriter extends OneDimensionalCodeWriter {
    public static final char[] ALT_START_END_CHARS = new char[]{'T', 'N', '*', 'E'};
    public static final char[] CHARS_WHICH_ARE_TEN_LENGTH_EACH_AFTER_DECODED = new char[]{'/', ':', '+', '.'};
    public static final char DEFAULT_GUARD;

@@ -7,7 +7,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.EncodeHintType;
 
-public abstract class CameraOverlayBase implements Writer {
+public abstract class OneDimensionalCodeWriter implements Writer {
     // Writes alternating runs of the given widths starting at position i and returns their total width.
     public static int fillRuns(boolean[] zArr, int i, int[] iArr, boolean z) {
         int i2 = 0;

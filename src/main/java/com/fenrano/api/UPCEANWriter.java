@@ -1,6 +1,6 @@
 package com.fenrano.api;
 
-public abstract class AbstractCameraAction extends CameraOverlayBase {
+public abstract class UPCEANWriter extends OneDimensionalCodeWriter {
     /**
      * Subclasses use a default margin of 9 unless they override this.
      */
