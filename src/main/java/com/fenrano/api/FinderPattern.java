@@ -2,12 +2,12 @@ package com.fenrano.api;
 
 import com.google.zxing.ResultPoint;
 
-public final class PointCluster {
+public final class FinderPattern {
     public final int[] counts;
     public final int key;
     public final ResultPoint[] points;
 
-    public PointCluster(int key, int[] counts, int startX, int endX, int y) {
+    public FinderPattern(int key, int[] counts, int startX, int endX, int y) {
         this.key = key;
         this.counts = counts;
         float fy = (float) y;
@@ -32,10 +32,10 @@ public final class PointCluster {
      */
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof PointCluster)) {
+        if (!(obj instanceof FinderPattern)) {
             return false;
         }
-        if (this.key == ((PointCluster) obj).key) {
+        if (this.key == ((FinderPattern) obj).key) {
             return true;
         }
         return false;

@@ -2,11 +2,11 @@ package com.fenrano.api;
 
 import com.google.zxing.oned.rss.DataCharacter;
 
-public final class CountedHolder extends DataCharacter {
-    public final PointCluster holder;
+public final class Pair extends DataCharacter {
+    public final FinderPattern holder;
     public int count;
 
-    public CountedHolder(int lane, int distance, PointCluster holder) {
+    public Pair(int lane, int distance, FinderPattern holder) {
         super(lane, distance);
         this.holder = holder;
     }
@@ -15,7 +15,7 @@ public final class CountedHolder extends DataCharacter {
         return count;
     }
 
-    public PointCluster getHolder() {
+    public FinderPattern getHolder() {
         return holder;
     }
 

@@ -2,13 +2,13 @@ package com.fenrano.api;
 
 import com.google.zxing.oned.rss.DataCharacter;
 
-public final class RouteKey {
+public final class ExpandedPair {
     public final DataCharacter first;
     public final DataCharacter second;
-    public final PointCluster third;
+    public final FinderPattern third;
     public final boolean reversed;
 
-    public RouteKey(DataCharacter first, DataCharacter second, PointCluster third, boolean reversed) {
+    public ExpandedPair(DataCharacter first, DataCharacter second, FinderPattern third, boolean reversed) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -26,7 +26,7 @@ public final class RouteKey {
         return obj == null ? 0 : obj.hashCode();
     }
 
-    public PointCluster getThird() {
+    public FinderPattern getThird() {
         return this.third;
     }
 
@@ -43,10 +43,10 @@ public final class RouteKey {
      * and stays consistent.
      */
     public boolean equals(Object obj) {
-        if (!(obj instanceof RouteKey)) {
+        if (!(obj instanceof ExpandedPair)) {
             return false;
         } else {
-            RouteKey other = (RouteKey) obj;
+            ExpandedPair other = (ExpandedPair) obj;
             return objectsEqual(this.first, other.first) &&
                     objectsEqual(this.second, other.second) &&
                     objectsEqual(this.third, other.third);
