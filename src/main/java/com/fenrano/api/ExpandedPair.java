@@ -3,43 +3,43 @@ package com.fenrano.api;
 import com.google.zxing.oned.rss.DataCharacter;
 
 public final class ExpandedPair {
-    public final DataCharacter first;
-    public final DataCharacter second;
-    public final FinderPattern third;
-    public final boolean reversed;
+    public final DataCharacter leftChar;
+    public final DataCharacter rightChar;
+    public final FinderPattern finderPattern;
+    public final boolean mayBeLast;
 
-    public ExpandedPair(DataCharacter first, DataCharacter second, FinderPattern third, boolean reversed) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.reversed = reversed;
+    public ExpandedPair(DataCharacter leftChar, DataCharacter rightChar, FinderPattern finderPattern, boolean mayBeLast) {
+        this.leftChar = leftChar;
+        this.rightChar = rightChar;
+        this.finderPattern = finderPattern;
+        this.mayBeLast = mayBeLast;
     }
 
     /**
      * Null-safe: two nulls are equal.
      */
-    public static boolean objectsEqual(Object a, Object b) {
+    public static boolean equalsOrNull(Object a, Object b) {
         return (a == null) ? b == null : a.equals(b);
     }
 
-    public static int hashOf(Object obj) {
+    public static int hashNotNull(Object obj) {
         return obj == null ? 0 : obj.hashCode();
     }
 
-    public FinderPattern getThird() {
-        return this.third;
+    public FinderPattern getFinderPattern() {
+        return this.finderPattern;
     }
 
-    public DataCharacter getFirst() {
-        return this.first;
+    public DataCharacter getLeftChar() {
+        return this.leftChar;
     }
 
-    public DataCharacter getSecond() {
-        return this.second;
+    public DataCharacter getRightChar() {
+        return this.rightChar;
     }
 
     /**
-     * reversed is ignored, so keys differing only in direction are equal. hashCode ignores it too
+     * mayBeLast is ignored, so pairs differing only in mayBeLast are equal. hashCode ignores it too
      * and stays consistent.
      */
     public boolean equals(Object obj) {
@@ -47,27 +47,27 @@ public final class ExpandedPair {
             return false;
         } else {
             ExpandedPair other = (ExpandedPair) obj;
-            return objectsEqual(this.first, other.first) &&
-                    objectsEqual(this.second, other.second) &&
-                    objectsEqual(this.third, other.third);
+            return equalsOrNull(this.leftChar, other.leftChar) &&
+                    equalsOrNull(this.rightChar, other.rightChar) &&
+                    equalsOrNull(this.finderPattern, other.finderPattern);
         }
     }
 
-    public boolean isReversed() {
-        return this.reversed;
+    public boolean mayBeLast() {
+        return this.mayBeLast;
     }
 
-    public boolean hasNoSecond() {
-        return this.second == null;
+    public boolean mustBeLast() {
+        return this.rightChar == null;
     }
 
     public int hashCode() {
-        // XOR makes swapped first and second hash alike; equals still tells them apart.
-        return hashOf(this.first) ^ hashOf(this.second) ^ hashOf(this.third);
+        // XOR makes swapped leftChar and rightChar hash alike; equals still tells them apart.
+        return hashNotNull(this.leftChar) ^ hashNotNull(this.rightChar) ^ hashNotNull(this.finderPattern);
     }
 
     public String toString() {
-        // third is printed by its key, not its toString.
-        return "[ " + this.first + " , " + this.second + " : " + (this.third == null ? "null" : this.third.getKey()) + " ]";
+        // finderPattern is printed by its value, not its toString.
+        return "[ " + this.leftChar + " , " + this.rightChar + " : " + (this.finderPattern == null ? "null" : this.finderPattern.getValue()) + " ]";
     }
 }

@@ -3,39 +3,39 @@ package com.fenrano.api;
 import com.google.zxing.ResultPoint;
 
 public final class FinderPattern {
-    public final int[] counts;
-    public final int key;
-    public final ResultPoint[] points;
+    public final int[] startEnd;
+    public final int value;
+    public final ResultPoint[] resultPoints;
 
-    public FinderPattern(int key, int[] counts, int startX, int endX, int y) {
-        this.key = key;
-        this.counts = counts;
-        float fy = (float) y;
-        this.points = new ResultPoint[]{new ResultPoint((float) startX, fy), new ResultPoint((float) endX, fy)};
+    public FinderPattern(int value, int[] startEnd, int start, int end, int rowNumber) {
+        this.value = value;
+        this.startEnd = startEnd;
+        float fy = (float) rowNumber;
+        this.resultPoints = new ResultPoint[]{new ResultPoint((float) start, fy), new ResultPoint((float) end, fy)};
     }
 
-    public ResultPoint[] getPoints() {
-        return this.points;
+    public ResultPoint[] getResultPoints() {
+        return this.resultPoints;
     }
 
-    public int[] getCounts() {
-        return this.counts;
+    public int[] getStartEnd() {
+        return this.startEnd;
     }
 
-    public int getKey() {
-        return this.key;
+    public int getValue() {
+        return this.value;
     }
 
     /**
-     * Equality and hash use only key; counts and points are ignored, so clusters sharing a key
-     * collapse into one entry in sets and maps.
+     * Equality and hash use only value; startEnd and resultPoints are ignored, so patterns sharing a
+     * value collapse into one entry in sets and maps.
      */
     @Override
     public boolean equals(Object obj) {
         if (!(obj instanceof FinderPattern)) {
             return false;
         }
-        if (this.key == ((FinderPattern) obj).key) {
+        if (this.value == ((FinderPattern) obj).value) {
             return true;
         }
         return false;
@@ -43,6 +43,6 @@ public final class FinderPattern {
 
     @Override
     public int hashCode() {
-        return this.key;
+        return this.value;
     }
 }

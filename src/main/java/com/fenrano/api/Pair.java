@@ -3,26 +3,26 @@ package com.fenrano.api;
 import com.google.zxing.oned.rss.DataCharacter;
 
 public final class Pair extends DataCharacter {
-    public final FinderPattern holder;
+    public final FinderPattern finderPattern;
     public int count;
 
-    public Pair(int lane, int distance, FinderPattern holder) {
-        super(lane, distance);
-        this.holder = holder;
+    public Pair(int value, int checksumPortion, FinderPattern finderPattern) {
+        super(value, checksumPortion);
+        this.finderPattern = finderPattern;
     }
 
     public int getCount() {
         return count;
     }
 
-    public FinderPattern getHolder() {
-        return holder;
+    public FinderPattern getFinderPattern() {
+        return finderPattern;
     }
 
     /**
      * count starts at 0 and only grows; nothing here resets it.
      */
-    public void increment() {
+    public void incrementCount() {
         ++count;
     }
 }
