@@ -3,11 +3,11 @@ package com.fenrano.api;
 import java.util.Comparator;
 import org.junit.runner.Description;
 
-public class OrderedComparator implements Comparator<Description> {
+public class Sorter implements Comparator<Description> {
     /**
      * Treats every pair as equal, so a stable sort keeps the input order.
      */
-    public static final OrderedComparator DEFAULT = new OrderedComparator(new Comparator<Description>() {
+    public static final Sorter DEFAULT = new Sorter(new Comparator<Description>() {
         @Override
         public int compare(Description o1, Description o2) {
             return 0;
@@ -16,15 +16,15 @@ public class OrderedComparator implements Comparator<Description> {
     public final Comparator<Description> comparator;
 
     /**
-     * Only a ResultCallback visitor is notified; any other visitor is ignored.
+     * Only a Sortable visitor is notified; any other visitor is ignored.
      */
     public void accept(Object visitor) {
-        if (visitor instanceof ResultCallback) {
-            ((ResultCallback) visitor).onResult(this);
+        if (visitor instanceof Sortable) {
+            ((Sortable) visitor).onResult(this);
         }
     }
 
-    public OrderedComparator(Comparator<Description> comparator2) {
+    public Sorter(Comparator<Description> comparator2) {
         this.comparator = comparator2;
     }
 
