@@ -1,8 +1,8 @@
 package com.fenrano.api;
 
 /**
- * Implementers receive the response as an Sorter.
+ * Implementers receive the Sorter to sort by.
  */
 public interface Sortable {
-    public void onResult(Sorter response);
+    public void sort(Sorter sorter);
 }

@@ -7,7 +7,7 @@ public class Sorter implements Comparator<Description> {
     /**
      * Treats every pair as equal, so a stable sort keeps the input order.
      */
-    public static final Sorter DEFAULT = new Sorter(new Comparator<Description>() {
+    public static final Sorter NULL = new Sorter(new Comparator<Description>() {
         @Override
         public int compare(Description o1, Description o2) {
             return 0;
@@ -16,16 +16,16 @@ public class Sorter implements Comparator<Description> {
     public final Comparator<Description> comparator;
 
     /**
-     * Only a Sortable visitor is notified; any other visitor is ignored.
+     * Only a Sortable target is sorted; any other target is ignored.
      */
-    public void accept(Object visitor) {
-        if (visitor instanceof Sortable) {
-            ((Sortable) visitor).onResult(this);
+    public void apply(Object target) {
+        if (target instanceof Sortable) {
+            ((Sortable) target).sort(this);
         }
     }
 
-    public Sorter(Comparator<Description> comparator2) {
-        this.comparator = comparator2;
+    public Sorter(Comparator<Description> comparator) {
+        this.comparator = comparator;
     }
 
     @Override // java.util.Comparator
