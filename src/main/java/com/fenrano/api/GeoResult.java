@@ -5,7 +5,7 @@ import com.google.zxing.client.result.ParsedResultType;
 /**
  * A geo: URI: latitude, longitude, altitude in metres (0 when not given) and the optional query.
  */
-public final class GeoResult extends LineMessage {
+public final class GeoResult extends ParsedResult {
     public final double latitude;
     public final double longitude;
     public final double altitude;

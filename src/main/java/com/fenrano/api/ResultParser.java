@@ -3,12 +3,12 @@ package com.fenrano.api;
 import com.google.zxing.Result;
 
 /**
- * Reads one kind of LineMessage from a decoded barcode; parse returns null when the text is not
+ * Reads one kind of ParsedResult from a decoded barcode; parse returns null when the text is not
  * of that kind.
  */
 public abstract class ResultParser {
 
-    public abstract LineMessage parse(Result result);
+    public abstract ParsedResult parse(Result result);
 
     /**
      * The decoded text without a leading byte order mark.

@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 import com.google.zxing.Result;
 
-public final class GeoUriParser extends ResultParser {
+public final class GeoResultParser extends ResultParser {
 
     public static final Pattern GEO_PATTERN = Pattern.compile("geo:([\\-0-9.]+),([\\-0-9.]+)(?:,([\\-0-9.]+))?(?:\\?(.*))?",
             Pattern.CASE_INSENSITIVE);

@@ -5,7 +5,7 @@ import com.google.zxing.client.result.ParsedResultType;
 /**
  * An email target. buildMessage writes its parts in the order to, cc, bcc, subject, body.
  */
-public final class EmailAddressResult extends LineMessage {
+public final class EmailAddressParsedResult extends ParsedResult {
 
     /**
      * The arrays are stored and returned as given, without copying.
@@ -16,7 +16,7 @@ public final class EmailAddressResult extends LineMessage {
     public final String subject;
     public final String body;
 
-    public EmailAddressResult(String to) {
+    public EmailAddressParsedResult(String to) {
         // A single recipient, with cc, bcc, subject and body left null.
         this(new String[]{to}, null, null, null, null);
     }
@@ -45,16 +45,16 @@ public final class EmailAddressResult extends LineMessage {
     @Override
     public String buildMessage() {
         StringBuilder result = new StringBuilder(30);
-        LineMessage.appendLines(tos, result);
-        LineMessage.appendLines(ccs, result);
-        LineMessage.appendLines(bccs, result);
-        LineMessage.appendLine(subject, result);
-        LineMessage.appendLine(body, result);
+        ParsedResult.appendLines(tos, result);
+        ParsedResult.appendLines(ccs, result);
+        ParsedResult.appendLines(bccs, result);
+        ParsedResult.appendLine(subject, result);
+        ParsedResult.appendLine(body, result);
         return result.toString();
     }
 
 
-    public EmailAddressResult(String[] tos, String[] ccs, String[] bccs, String subject, String body) {
+    public EmailAddressParsedResult(String[] tos, String[] ccs, String[] bccs, String subject, String body) {
         super(ParsedResultType.EMAIL_ADDRESS);
         this.tos = tos;
         this.ccs = ccs;

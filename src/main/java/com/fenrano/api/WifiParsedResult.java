@@ -6,7 +6,7 @@ import com.google.zxing.client.result.ParsedResultType;
  * A WIFI line message. Only ssid, bssid, macAddress and hidden go into buildMessage; the other
  * fields are kept for the getters.
  */
-public final class WifiKey extends LineMessage {
+public final class WifiParsedResult extends ParsedResult {
 
     public final String ssid;
     public final String bssid;
@@ -20,7 +20,7 @@ public final class WifiKey extends LineMessage {
     /**
      * Takes bssid before ssid, the reverse of the field order. hidden defaults to false.
      */
-    public WifiKey(final String bssid, final String ssid, final String macAddress) {
+    public WifiParsedResult(final String bssid, final String ssid, final String macAddress) {
         this(bssid, ssid, macAddress, false);
     }
 
@@ -67,13 +67,13 @@ public final class WifiKey extends LineMessage {
         return hidden;
     }
 
-    public WifiKey(final String bssid, final String ssid, final String macAddress,
+    public WifiParsedResult(final String bssid, final String ssid, final String macAddress,
                    final boolean hidden) {
         // capabilities, frequency, timestamp and extra are left null.
         this(bssid, ssid, macAddress, hidden, null, null, null, null);
     }
 
-    public WifiKey(final String bssid, final String ssid,
+    public WifiParsedResult(final String bssid, final String ssid,
             final String macAddress, final boolean hidden,
             final String capabilities, final String frequency,
             final String timestamp, final String extra) {

@@ -3,9 +3,9 @@ package com.fenrano.api;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
-public final class IsbnResultParser extends ResultParser {
+public final class ISBNResultParser extends ResultParser {
     @Override
-    public IsbnItem parse(Result result) {
+    public ISBNParsedResult parse(Result result) {
         if (result.getBarcodeFormat() != BarcodeFormat.EAN_13) {
             return null;
         } else {
@@ -13,7 +13,7 @@ public final class IsbnResultParser extends ResultParser {
             if (rawText.length() != 13) {
                 return null;
             } else {
-                return !rawText.startsWith("978") && !rawText.startsWith("979") ? null : new IsbnItem(rawText);
+                return !rawText.startsWith("978") && !rawText.startsWith("979") ? null : new ISBNParsedResult(rawText);
             }
         }
     }

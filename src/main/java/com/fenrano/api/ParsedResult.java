@@ -2,10 +2,10 @@ package com.fenrano.api;
 
 import com.google.zxing.client.result.ParsedResultType;
 
-public abstract class LineMessage {
+public abstract class ParsedResult {
 
     public final ParsedResultType type;
-    public LineMessage(ParsedResultType type) {
+    public ParsedResult(ParsedResultType type) {
         this.type = type;
     }
 

@@ -2,10 +2,10 @@ package com.fenrano.api;
 
 import com.google.zxing.client.result.ParsedResultType;
 
-public final class IsbnItem extends LineMessage {
+public final class ISBNParsedResult extends ParsedResult {
     public final String isbn;
 
-    public IsbnItem(String isbn) {
+    public ISBNParsedResult(String isbn) {
         super(ParsedResultType.ISBN);
         this.isbn = isbn;
     }
