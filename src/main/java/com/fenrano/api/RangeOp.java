@@ -6,12 +6,12 @@ import com.google.zxing.common.BitArray;
  * Binary shift of a range of bytes: writes the shift code and byte count, then the bytes
  * from..from+count of the data, 8 bits each.
  */
-public final class RangeOp extends ChainedByteSink {
+public final class RangeOp extends Token {
 
     public final int from;
     public final int count;
 
-    public RangeOp(ChainedByteSink next, int from, int count) {
+    public RangeOp(Token next, int from, int count) {
         super(next);
         this.from = from;
         this.count = count;

@@ -7,12 +7,12 @@ import com.google.zxing.common.BitArray;
  *
  */
 
-public final class BitFieldOp extends ChainedByteSink {
+public final class SimpleToken extends Token {
 
     public final short bits;
     public final short width;
 
-    public BitFieldOp(ChainedByteSink next, int bits, int width) {
+    public SimpleToken(Token next, int bits, int width) {
         super(next);
         this.bits = (short) bits;
         this.width = (short) width;
