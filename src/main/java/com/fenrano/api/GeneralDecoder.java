@@ -11,8 +11,8 @@ import com.google.zxing.common.BitArray;
  * Decodes the general-purpose data of an RSS Expanded (GS1 DataBar Expanded) symbol: runs of
  * numeric, alphanumeric and ISO/IEC 646 characters with latches between them and FNC1 between
  * fields. The characters are then split into "(AI)data" fields by their GS1 application
- * identifiers. Digit pairs come as DigitPair (10 stands for FNC1), characters as IndexedCharToken
- * ('$' stands for FNC1) and decoded fields as ResultWithCode (a code is a digit left over after an
+ * identifiers. Digit pairs come as DecodedNumeric (10 stands for FNC1), characters as DecodedChar
+ * ('$' stands for FNC1) and decoded fields as DecodedInformation (a code is a digit left over after an
  * FNC1); the value of each is the bit position after it.
  */
 public final class GeneralDecoder {
@@ -102,7 +102,7 @@ public final class GeneralDecoder {
         int pos = initialPosition;
         String remaining = null;
         while (true) {
-            ResultWithCode field = decodeField(pos, remaining);
+            DecodedInformation field = decodeField(pos, remaining);
             String parsed = parseFields(field.getMessage());
             if (parsed != null) {
                 buff.append(parsed);
@@ -116,27 +116,27 @@ public final class GeneralDecoder {
         return buff.toString();
     }
 
-    private ResultWithCode decodeField(int pos, String remaining) throws FormatException {
+    private DecodedInformation decodeField(int pos, String remaining) throws FormatException {
         buffer.setLength(0);
         if (remaining != null) {
             buffer.append(remaining);
         }
         position = pos;
-        ResultWithCode last = parseBlocks();
+        DecodedInformation last = parseBlocks();
         if (last != null && last.isCodeSet()) {
-            return new ResultWithCode(position, buffer.toString(), last.getCode());
+            return new DecodedInformation(position, buffer.toString(), last.getCode());
         }
-        return new ResultWithCode(position, buffer.toString());
+        return new DecodedInformation(position, buffer.toString());
     }
 
     /**
      * Parses blocks until an FNC1 ends the field (the result), or until a block neither moves on
      * nor ends the field (null).
      */
-    private ResultWithCode parseBlocks() throws FormatException {
+    private DecodedInformation parseBlocks() throws FormatException {
         while (true) {
             int start = position;
-            ResultWithCode result;
+            DecodedInformation result;
             if (mode == ALPHA) {
                 result = parseAlphaBlock();
             } else if (mode == ISO_IEC_646) {
@@ -150,19 +150,19 @@ public final class GeneralDecoder {
         }
     }
 
-    private ResultWithCode parseNumericBlock() throws FormatException {
+    private DecodedInformation parseNumericBlock() throws FormatException {
         while (isStillNumeric(position)) {
-            DigitPair pair = decodeNumeric(position);
+            DecodedNumeric pair = decodeNumeric(position);
             position = pair.getValue();
             if (pair.firstIsTen()) {
                 if (pair.secondIsTen()) {
-                    return new ResultWithCode(position, buffer.toString());
+                    return new DecodedInformation(position, buffer.toString());
                 }
-                return new ResultWithCode(position, buffer.toString(), pair.getSecond());
+                return new DecodedInformation(position, buffer.toString(), pair.getSecond());
             }
             buffer.append(pair.getFirst());
             if (pair.secondIsTen()) {
-                return new ResultWithCode(position, buffer.toString());
+                return new DecodedInformation(position, buffer.toString());
             }
             buffer.append(pair.getSecond());
         }
@@ -173,12 +173,12 @@ public final class GeneralDecoder {
         return null;
     }
 
-    private ResultWithCode parseIsoIec646Block() throws FormatException {
+    private DecodedInformation parseIsoIec646Block() throws FormatException {
         while (isStillIsoIec646(position)) {
-            IndexedCharToken token = decodeIsoIec646(position);
+            DecodedChar token = decodeIsoIec646(position);
             position = token.getValue();
             if (token.isDollar()) {
-                return new ResultWithCode(position, buffer.toString());
+                return new DecodedInformation(position, buffer.toString());
             }
             buffer.append(token.getSymbol());
         }
@@ -186,12 +186,12 @@ public final class GeneralDecoder {
         return null;
     }
 
-    private ResultWithCode parseAlphaBlock() {
+    private DecodedInformation parseAlphaBlock() {
         while (isStillAlpha(position)) {
-            IndexedCharToken token = decodeAlphanumeric(position);
+            DecodedChar token = decodeAlphanumeric(position);
             position = token.getValue();
             if (token.isDollar()) {
-                return new ResultWithCode(position, buffer.toString());
+                return new DecodedInformation(position, buffer.toString());
             }
             buffer.append(token.getSymbol());
         }
@@ -227,17 +227,17 @@ public final class GeneralDecoder {
         return false;
     }
 
-    private DigitPair decodeNumeric(int pos) throws FormatException {
+    private DecodedNumeric decodeNumeric(int pos) throws FormatException {
         int size = information.getSize();
         if (pos + 7 > size) {
             int numeric = extractNumericValue(pos, 4);
             if (numeric == 0) {
-                return new DigitPair(size, FNC1_DIGIT, FNC1_DIGIT);
+                return new DecodedNumeric(size, FNC1_DIGIT, FNC1_DIGIT);
             }
-            return new DigitPair(size, numeric - 1, FNC1_DIGIT);
+            return new DecodedNumeric(size, numeric - 1, FNC1_DIGIT);
         }
         int numeric = extractNumericValue(pos, 7) - 8;
-        return new DigitPair(pos + 7, numeric / 11, numeric % 11);
+        return new DecodedNumeric(pos + 7, numeric / 11, numeric % 11);
     }
 
     private boolean isStillIsoIec646(int pos) {
@@ -263,26 +263,26 @@ public final class GeneralDecoder {
         return eight >= 232 && eight < 253;
     }
 
-    private IndexedCharToken decodeIsoIec646(int pos) throws FormatException {
+    private DecodedChar decodeIsoIec646(int pos) throws FormatException {
         int five = extractNumericValue(pos, 5);
         if (five == 15) {
-            return new IndexedCharToken(pos + 5, FNC1_CHAR);
+            return new DecodedChar(pos + 5, FNC1_CHAR);
         }
         if (five >= 5 && five < 15) {
-            return new IndexedCharToken(pos + 5, (char) ('0' + five - 5));
+            return new DecodedChar(pos + 5, (char) ('0' + five - 5));
         }
         int seven = extractNumericValue(pos, 7);
         if (seven >= 64 && seven < 90) {
-            return new IndexedCharToken(pos + 7, (char) (seven + 1));
+            return new DecodedChar(pos + 7, (char) (seven + 1));
         }
         if (seven >= 90 && seven < 116) {
-            return new IndexedCharToken(pos + 7, (char) (seven + 7));
+            return new DecodedChar(pos + 7, (char) (seven + 7));
         }
         int index = extractNumericValue(pos, 8) - 232;
         if (index < 0 || index >= ISO_PUNCTUATION.length()) {
             throw FormatException.getFormatInstance();
         }
-        return new IndexedCharToken(pos + 8, ISO_PUNCTUATION.charAt(index));
+        return new DecodedChar(pos + 8, ISO_PUNCTUATION.charAt(index));
     }
 
     private boolean isStillAlpha(int pos) {
@@ -300,22 +300,22 @@ public final class GeneralDecoder {
         return six >= 16 && six < 63;
     }
 
-    private IndexedCharToken decodeAlphanumeric(int pos) {
+    private DecodedChar decodeAlphanumeric(int pos) {
         int five = extractNumericValue(pos, 5);
         if (five == 15) {
-            return new IndexedCharToken(pos + 5, FNC1_CHAR);
+            return new DecodedChar(pos + 5, FNC1_CHAR);
         }
         if (five >= 5 && five < 15) {
-            return new IndexedCharToken(pos + 5, (char) ('0' + five - 5));
+            return new DecodedChar(pos + 5, (char) ('0' + five - 5));
         }
         int six = extractNumericValue(pos, 6);
         if (six >= 32 && six < 58) {
-            return new IndexedCharToken(pos + 6, (char) (six + 33));
+            return new DecodedChar(pos + 6, (char) (six + 33));
         }
         if (six < 58 || six > 62) {
             throw new IllegalStateException("Decoding invalid alphanumeric value: " + six);
         }
-        return new IndexedCharToken(pos + 6, ALPHA_PUNCTUATION.charAt(six - 58));
+        return new DecodedChar(pos + 6, ALPHA_PUNCTUATION.charAt(six - 58));
     }
 
     // 00100, cut short at the end of the data

@@ -3,10 +3,10 @@ package com.fenrano.api;
 /**
  * Holds one int that is fixed at construction; subclasses can read it but not change it.
  */
-public abstract class ValueWrapper {
+public abstract class DecodedObject {
     public final int value;
 
-    public ValueWrapper(int value) {
+    public DecodedObject(int value) {
         this.value = value;
     }
 

@@ -4,13 +4,13 @@ package com.fenrano.api;
  * Holds a value, a message and an optional code. codeSet records whether a code was given, because
  * 0 is also the value used when none was.
  */
-public final class ResultWithCode extends ValueWrapper
+public final class DecodedInformation extends DecodedObject
 {
     public final String message;
     public final int code;
     public final boolean codeSet;
     
-    public ResultWithCode(final int value, final String message) {
+    public DecodedInformation(final int value, final String message) {
         super(value);
         this.message = message;
         this.codeSet = false;
@@ -29,7 +29,7 @@ public final class ResultWithCode extends ValueWrapper
         return this.codeSet;
     }
     
-    public ResultWithCode(final int value, final String message, final int code) {
+    public DecodedInformation(final int value, final String message, final int code) {
         super(value);
         this.codeSet = true;
         this.code = code;

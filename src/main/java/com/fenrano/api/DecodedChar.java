@@ -1,10 +1,10 @@
 package com.fenrano.api;
 
-public final class IndexedCharToken extends ValueWrapper {
+public final class DecodedChar extends DecodedObject {
     public static final char DOLLAR_CHAR = 36;
     public final char symbol;
 
-    public IndexedCharToken(int i, char c) {
+    public DecodedChar(int i, char c) {
         super(i);
         this.symbol = c;
     }

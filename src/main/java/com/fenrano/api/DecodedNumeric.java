@@ -2,7 +2,7 @@ package com.fenrano.api;
 
 import com.google.zxing.FormatException;
 
-public final class DigitPair extends ValueWrapper {
+public final class DecodedNumeric extends DecodedObject {
    /**
     * Ten is allowed as a digit value and reported by the "ten" checks.
     */
@@ -10,7 +10,7 @@ public final class DigitPair extends ValueWrapper {
    public final int first;
    public final int second;
 
-   public DigitPair(int value, int first, int second) throws FormatException {
+   public DecodedNumeric(int value, int first, int second) throws FormatException {
       super(value);
       // Each digit must be in 0..10, or a FormatException is thrown.
       if (first >= 0 && first <= 10 && second >= 0 && second <= 10) {
