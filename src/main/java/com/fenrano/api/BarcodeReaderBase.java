@@ -13,7 +13,7 @@ import com.google.zxing.common.BitArray;
 import com.google.zxing.oned.OneDReader;
 
 /**
- * Base of the UPC/EAN row readers (UpcEDecoder): start guard, digits (decodeMiddle), end guard,
+ * Base of the UPC/EAN row readers (UPCEReader): start guard, digits (decodeMiddle), end guard,
  * quiet zones and the standard UPC/EAN check digit.
  */
 public abstract class BarcodeReaderBase extends OneDReader {

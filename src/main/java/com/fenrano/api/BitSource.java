@@ -1,12 +1,12 @@
 package com.fenrano.api;
 
-public final class BitReader {
+public final class BitSource {
     public final byte[] data;
 
     public int bitPos;
     public int bytePos;
 
-    public BitReader(byte[] data) {
+    public BitSource(byte[] data) {
         this.data = data;
     }
 

@@ -9,7 +9,7 @@ import com.google.zxing.common.BitArray;
  * Decodes the six body digits of a UPC-E symbol. The number system and check digit are not read as
  * digits; they are recovered from which of the six digits used G (even) parity.
  */
-public final class UpcEDecoder extends BarcodeReaderBase
+public final class UPCEReader extends BarcodeReaderBase
 {
     public static final int[] UNIT_WIDTHS = {1, 1, 1, 1, 1, 1};
     
@@ -22,7 +22,7 @@ public final class UpcEDecoder extends BarcodeReaderBase
     public int[] decodeEnd(final BitArray row, final int rowStartIndex)
             throws NotFoundException
     {
-        return BarcodeReaderBase.findGuardPattern(row, rowStartIndex, true, UpcEDecoder.UNIT_WIDTHS);
+        return BarcodeReaderBase.findGuardPattern(row, rowStartIndex, true, UPCEReader.UNIT_WIDTHS);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class UpcEDecoder extends BarcodeReaderBase
             }
         }
 
-        UpcEDecoder.addSystemAndCheckDigit(result, lgPatternFound);
+        UPCEReader.addSystemAndCheckDigit(result, lgPatternFound);
 
         return rowOffset;
     }
@@ -67,7 +67,7 @@ public final class UpcEDecoder extends BarcodeReaderBase
         // the six digits already appended stay in result.
         for (int numSys = 0; numSys <= 1; numSys++) {
             for (int d = 0; d < 10; d++) {
-                if (lgPatternFound == UpcEDecoder.PARITY_TABLE[numSys][d]) {
+                if (lgPatternFound == UPCEReader.PARITY_TABLE[numSys][d]) {
                     result.insert(0, (char) ('0' + numSys));
                     result.append((char) ('0' + d));
                     return;
@@ -132,6 +132,6 @@ public final class UpcEDecoder extends BarcodeReaderBase
     public boolean checkChecksum(final String s) throws FormatException
     {
         // The checksum is verified on the expanded UPC-A form, not on the UPC-E string.
-        return super.checkChecksum(UpcEDecoder.expandUpcE(s));
+        return super.checkChecksum(UPCEReader.expandUpcE(s));
     }
 }

@@ -2,7 +2,7 @@ package com.fenrano.api;
 
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 
-public final class QrMaskPenalty
+public final class MaskUtil
 {
     public static final int RUN_PENALTY = 3;
     public static final int BLOCK_PENALTY = 3;

@@ -1,6 +1,6 @@
 package com.fenrano.api;
 
-public final class TripleHolder {
+public final class FinderPatternInfo {
     public final RunningStats first;
     public final RunningStats second;
     public final RunningStats third;
@@ -8,7 +8,7 @@ public final class TripleHolder {
     /**
      * Only the first three elements are read; a shorter array throws.
      */
-    public TripleHolder(RunningStats[] array) {
+    public FinderPatternInfo(RunningStats[] array) {
         first = array[0];
         second = array[1];
         third = array[2];

@@ -11,7 +11,7 @@ import com.google.zxing.common.GlobalHistogramBinarizer;
  * Binarizes per 8x8 block, thresholding each block by the mean black point of the surrounding 5x5
  * blocks. Images under 40 pixels in either dimension use the parent's method.
  */
-public final class AdaptiveBinarizer extends GlobalHistogramBinarizer {
+public final class HybridBinarizer extends GlobalHistogramBinarizer {
    public static final int BLOCK_SIZE = 8;
    public static final int BLOCK_MASK = 7;
    public static final int MIN_DYNAMIC_RANGE = 24;
@@ -19,7 +19,7 @@ public final class AdaptiveBinarizer extends GlobalHistogramBinarizer {
    public static final int SUBBLOCK_COUNT = 3;
    public BitMatrix cachedMatrix;
 
-   public AdaptiveBinarizer(LuminanceSource source) {
+   public HybridBinarizer(LuminanceSource source) {
       super(source);
    }
 
@@ -170,7 +170,7 @@ public final class AdaptiveBinarizer extends GlobalHistogramBinarizer {
 
    @Override
    public Binarizer createBinarizer(LuminanceSource source) {
-      return new AdaptiveBinarizer(source);
+      return new HybridBinarizer(source);
    }
 
    @Override
