@@ -19,7 +19,7 @@ public class NotMatcher<T> extends BaseMatcher<T> {
 
     @Factory
     public static <T> Matcher<T> notEqualTo(T operand) {
-        return not(ArrayMatcher.equalTo(operand));
+        return not(IsEqual.equalTo(operand));
     }
 
     @Factory

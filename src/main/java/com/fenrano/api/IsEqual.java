@@ -9,10 +9,10 @@ import org.hamcrest.Matcher;
 /**
  * Equality matcher that compares arrays element by element and recurses into nested arrays.
  */
-public class ArrayMatcher<T> extends BaseMatcher<T> {
+public class IsEqual<T> extends BaseMatcher<T> {
     public final Object expected;
 
-    public ArrayMatcher(T expected) {
+    public IsEqual(T expected) {
         this.expected = expected;
     }
 
@@ -22,7 +22,7 @@ public class ArrayMatcher<T> extends BaseMatcher<T> {
      */
     public static boolean elementsMatch(Object actual, Object expected) {
         for (int i = 0; i < Array.getLength(actual); i++) {
-            if (!arrayEquals(Array.get(actual, i), Array.get(expected, i)))
+            if (!areEqual(Array.get(actual, i), Array.get(expected, i)))
                 return false;
         }
         return true;
@@ -42,7 +42,7 @@ public class ArrayMatcher<T> extends BaseMatcher<T> {
      * Two nulls match. For a non-null actual with a null expected, the result comes from
      * actual.equals(null).
      */
-    public static boolean arrayEquals(Object actual, Object expected) {
+    public static boolean areEqual(Object actual, Object expected) {
         if (actual == null) {
             return expected == null;
         }
@@ -57,7 +57,7 @@ public class ArrayMatcher<T> extends BaseMatcher<T> {
 
     @Factory
     public static <T> Matcher<T> equalTo(T expected) {
-        return new ArrayMatcher<T>(expected);
+        return new IsEqual<T>(expected);
     }
 
     public static boolean isArray(Object actual) {
@@ -71,6 +71,6 @@ public class ArrayMatcher<T> extends BaseMatcher<T> {
 
     @Override
     public boolean matches(Object actual) {
-        return arrayEquals(actual, expected);
+        return areEqual(actual, expected);
     }
 }
