@@ -1,7 +1,7 @@
 package com.fenrano.api;
 
 public class SimpleObjectWrapper extends LayerConfig {
-    public static final SimpleObjectWrapper o0 = new SimpleObjectWrapper();
+    public static final SimpleObjectWrapper instance = new SimpleObjectWrapper();
 
     public SimpleObjectWrapper() {
     }
@@ -9,7 +9,7 @@ public class SimpleObjectWrapper extends LayerConfig {
     /**
      * Both wrapping entry points always throw, so this wrapper accepts no object.
      */
-    public ValueTree a(Object object) throws JsonException {
+    public ValueTree wrapAsAPI(Object object) throws JsonException {
         throw new JsonException("SimpleObjectWrapper deliberately doesn't allow ?api.");
     }
 
