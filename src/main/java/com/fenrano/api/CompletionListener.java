@@ -14,6 +14,6 @@ public final class CompletionListener implements OnTokenCanceledListener {
 
     @Override
     public final void onCanceled() {
-        TaskCompletionSource.e(owner).setCanceled();
+        TaskCompletionSource.taskOf(owner).setCanceled();
     }
 }

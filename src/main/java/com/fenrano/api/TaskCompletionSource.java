@@ -12,26 +12,26 @@ import com.google.android.gms.tasks.Task;
  * set here show up on the returned task.
  */
 public class TaskCompletionSource<TResult> {
-	public final TaskCompletionSource2<TResult> a = new TaskCompletionSource2<>();
+	public final TaskCompletionSource2<TResult> task = new TaskCompletionSource2<>();
 
 	public TaskCompletionSource() {
 		super();
 	}
 
 	public void setException(@RecentlyNonNull Exception e) {
-		this.a.setException(e);
+		this.task.setException(e);
 	}
 
 	public boolean trySetException(@RecentlyNonNull Exception e) {
-		return this.a.trySetException(e);
+		return this.task.trySetException(e);
 	}
 
 	public boolean trySetResult(@Nullable TResult result) {
-		return this.a.trySetResult(result);
+		return this.task.trySetResult(result);
 	}
 
 	public void setResult(@Nullable TResult result) {
-		this.a.setResult(result);
+		this.task.setResult(result);
 	}
 
 	/**
@@ -44,12 +44,12 @@ public class TaskCompletionSource<TResult> {
 	/**
 	 * Static access to the inner completion source.
 	 */
-	public static TaskCompletionSource2 e(TaskCompletionSource taskCompletionSource) {
-		return taskCompletionSource.a;
+	public static TaskCompletionSource2 taskOf(TaskCompletionSource taskCompletionSource) {
+		return taskCompletionSource.task;
 	}
 
 	@NonNull
 	public Task<TResult> getTask() {
-		return this.a;
+		return this.task;
 	}
 }
