@@ -24,32 +24,32 @@ public final class AztecWriter implements Writer {
      * (100-69)/2=15 and (80-69)/2=5.
      */
     public static BitMatrix renderResult(AztecCode code, int width, int height) {
-        BitMatrix bitMatrix1 = code.getMatrix();
-        if (bitMatrix1 != null) {
-            int m10 = bitMatrix1.getWidth();
-            int i10 = bitMatrix1.getHeight();
-            int max = Math.max(width, m10);
-            int max2 = Math.max(height, i10);
-            int min = Math.min(max / m10, max2 / i10);
-            int i11 = (max - (m10 * min)) / 2;
-            int i12 = (max2 - (i10 * min)) / 2;
-            BitMatrix bitMatrix2 = new BitMatrix(max, max2);
-            int i13 = 0;
-            while (i13 < i10) {
-                int i14 = i11;
-                int i15 = 0;
-                while (i15 < m10) {
-                    if (bitMatrix1.get(i15, i13)) {
+        BitMatrix input = code.getMatrix();
+        if (input != null) {
+            int inputWidth = input.getWidth();
+            int inputHeight = input.getHeight();
+            int outputWidth = Math.max(width, inputWidth);
+            int outputHeight = Math.max(height, inputHeight);
+            int min = Math.min(outputWidth / inputWidth, outputHeight / inputHeight);
+            int leftPadding = (outputWidth - (inputWidth * min)) / 2;
+            int outputY = (outputHeight - (inputHeight * min)) / 2;
+            BitMatrix output = new BitMatrix(outputWidth, outputHeight);
+            int inputY = 0;
+            while (inputY < inputHeight) {
+                int outputX = leftPadding;
+                int inputX = 0;
+                while (inputX < inputWidth) {
+                    if (input.get(inputX, inputY)) {
                         // Each set module becomes a min-by-min square at the current offset.
-                        bitMatrix2.setRegion(i14, i12, min, min);
+                        output.setRegion(outputX, outputY, min, min);
                     }
-                    i15++;
-                    i14 += min;
+                    inputX++;
+                    outputX += min;
                 }
-                i13++;
-                i12 += min;
+                inputY++;
+                outputY += min;
             }
-            return bitMatrix2;
+            return output;
         }
         // A code without a matrix cannot be rendered.
         throw new IllegalStateException();
