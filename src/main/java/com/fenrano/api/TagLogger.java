@@ -42,31 +42,31 @@ public class TagLogger {
         this.tag = str;
         this.writer = new GmsLogger(str);
         // lowest priority level that is loggable for this tag
-        int i2 = 2;
+        int level = Log.VERBOSE;
         // Scans levels 2 to 7. If none is loggable, minLevel ends at 8 and isLoggable is false for
         // every level. The value is fixed at construction.
         while (true) {
-            if (i2 > 7) {
+            if (level > Log.ASSERT) {
                 break;
-            } else if (Log.isLoggable(this.tag, i2)) {
+            } else if (Log.isLoggable(this.tag, level)) {
                 break;
             } else {
-                i2++;
+                level++;
             }
         }
-        this.minLevel = i2;
+        this.minLevel = level;
     }
 
     @KeepForSdk
     public void debug(@RecentlyNonNull String str, @RecentlyNonNull Throwable th, @Nullable Object... objArr) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             buildMessage(str, objArr);
         }
     }
 
     @KeepForSdk
     public void debug(@RecentlyNonNull String str, @Nullable Object... objArr) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             buildMessage(str, objArr);
         }
     }
@@ -101,14 +101,14 @@ public class TagLogger {
 
     @KeepForSdk
     public void verbose(@RecentlyNonNull String str, @RecentlyNonNull Throwable th, @Nullable Object... objArr) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             buildMessage(str, objArr);
         }
     }
 
     @KeepForSdk
     public void verbose(@RecentlyNonNull String str, @Nullable Object... objArr) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             buildMessage(str, objArr);
         }
     }
