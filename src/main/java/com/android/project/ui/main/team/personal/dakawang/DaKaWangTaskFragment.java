@@ -142,7 +142,7 @@ public class DaKaWangTaskFragment extends BaseFragment {
     }
 
     @OnClick({
-            2131297727,
+            R.id.fragment_dakawangtask_closeImg,
             R.id.fragment_dakawangtask_invitationTxt,
             R.id.fragment_dakawangtask_joinTxt,
             R.id.fragment_dakawangtask_scoreTxt
@@ -164,7 +164,7 @@ public class DaKaWangTaskFragment extends BaseFragment {
                 }
                 break;
             }
-            case 2131297727:{
+            case R.id.fragment_dakawangtask_closeImg:{
                 addTeamDialogView.setVisibility(View.GONE);
                 break;
             }
