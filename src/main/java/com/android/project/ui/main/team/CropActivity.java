@@ -274,7 +274,7 @@ public class CropActivity extends BaseActivity {
         cameraSavePath = new File(CONSTANT.cacheTemp+"/"+System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //7.0及以上的适配
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //通过FileProvider创建一个content类型的Uri
             uri = FileProvider.getUriForFile(this, "com.camera.dakaxiangji.fileProvider", cameraSavePath);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -292,7 +292,7 @@ public class CropActivity extends BaseActivity {
      * directly.
      */
     public String getCameraPath(){
-        if(Build.VERSION.SDK_INT>=24){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             return String.valueOf(cameraSavePath);
         }else{
             return  uri.getEncodedPath();
