@@ -171,8 +171,6 @@ public class CheckWorkActivity extends BaseActivity implements CalendarView.OnYe
 
     @Override
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
-        new StringBuilder().append("onCalendarSelect: isClick == ").append(isClick);
-
         String ts = TimeUtil.normalTimeFormat(calendar.getTimeInMillis());
         mTextLunar.setVisibility(View.VISIBLE);
         mTextYear.setVisibility(View.VISIBLE);
