@@ -113,8 +113,7 @@ public class TeamEmptyFragment extends BaseFragment {
                 // Each menu entry hides the panel before opening its screen, so the panel is
                 // closed when the user comes back.
                 rightSetRel.setVisibility(View.GONE);
-                MainActivity activity2 = (MainActivity) getActivity();
-                SetActivity.jump(getActivity(), activity2.mVersionBean,1);
+                SetActivity.jump(getActivity(), ((MainActivity) getActivity()).mVersionBean,1);
                 break;
             case R.id.fragment_teamempty_peapleInfoBtn:
                 rightSetRel.setVisibility(View.GONE);
