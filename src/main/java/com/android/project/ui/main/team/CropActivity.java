@@ -368,7 +368,7 @@ public class CropActivity extends BaseActivity {
      * includes back and the close in onResume.
      */
     private void finishActivity(){
-        EventBus.getDefault().post(new EventCenter<>(1005));
+        EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_SELECTPICTURE_CODE));
         finish();
     }
 

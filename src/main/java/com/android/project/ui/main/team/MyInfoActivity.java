@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.BaseBean;
@@ -208,7 +209,7 @@ public class MyInfoActivity extends BaseActivity {
                     if (isRequestSuccess(bean.success)) {
                         ToastUtils.showToast("已经退出登录");
                         UserInfo.getInstance().logoOut();
-                        EventBus.getDefault().post(new EventCenter<>(1002));
+                        EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_LOGINOUT_CODE));
                         finish();
                     } else {
                         ToastUtils.showToast(bean.message);

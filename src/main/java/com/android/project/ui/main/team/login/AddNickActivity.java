@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.BaseBean;
@@ -231,7 +232,7 @@ public class AddNickActivity extends BaseActivity {
                         // before closing; renames just close.
                         UserInfo.getInstance().updateLoginUser(bean.content);
                         if (addNickType == 0) {
-                            EventBus.getDefault().post(new EventCenter<>(1001));
+                            EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_LOGINSUCCESS_CODE));
                         }
                         AddNickActivity.this.finish();
                     } else {
@@ -275,7 +276,7 @@ public class AddNickActivity extends BaseActivity {
                     if (isRequestSuccess(bean.success)) {
                         // Code 2000 carries only title and subtitle, without labelId. The subtitle
                         // is read again from the field when the response arrives.
-                        EventCenter eventCenter = new EventCenter<>(2000);
+                        EventCenter eventCenter = new EventCenter<>(CONSTANT.EVENT_ADDSOFT_CODE);
                         FileInfoBean infoBean = new FileInfoBean();
                         infoBean.title = title;
                         infoBean.subtitle = subtitleEdit.getText().toString();

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.user.LogonBean;
@@ -353,7 +354,7 @@ public class LoginFragment extends DialogFragment {
                         }
 
                         dismiss();
-                        EventBus.getDefault().post(new EventCenter<>(1001));
+                        EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_LOGINSUCCESS_CODE));
 
                     }else{
                         UserInfo.getInstance().setUserTokenEmpty();

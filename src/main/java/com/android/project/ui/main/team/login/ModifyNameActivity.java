@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.BaseBean;
@@ -132,7 +133,7 @@ public class ModifyNameActivity extends BaseActivity {
                         // The cached team content takes the new name, and code 1007 is posted with
                         // that name before the screen closes.
                         TeamDataUtil.initance().content.name = content;
-                        EventCenter<String> eventCenter = new EventCenter<>(1007,content);
+                        EventCenter<String> eventCenter = new EventCenter<>(CONSTANT.EVENT_MODIFYMUMBERNAME_SUCCESS_CODE,content);
                         EventBus.getDefault().post(eventCenter);
                         ModifyNameActivity.this.finish();
                     }else{

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.BaseBean;
@@ -335,7 +336,7 @@ public class OtherPhoneLoginActivity extends BaseActivity {
                         }
                         // Posted after the user is saved, so subscribers to code 1001 see the new
                         // login.
-                        EventBus.getDefault().post(new EventCenter<>(1001));
+                        EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_LOGINSUCCESS_CODE));
                         finishActivity();
                     } else {
                         // The token is cleared so that a failed profile fetch does not leave a

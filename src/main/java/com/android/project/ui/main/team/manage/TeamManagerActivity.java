@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
+import com.android.project.constant.CONSTANT;
 import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.adapter.MyFragmentsAdapter;
@@ -157,9 +158,9 @@ public class TeamManagerActivity extends BaseActivity implements CalendarView.On
         int evencode = event.eventCode;
         // Codes 2000 and 2001 only reload the labels of the picture tab. Code 1007 refreshes both
         // the picture and member lists.
-        if (evencode == 2000 || evencode == 2001) {
+        if (evencode == CONSTANT.EVENT_ADDSOFT_CODE || evencode == CONSTANT.EVENT_UPDATEMEMBERSOFT_CODE) {
             teamPictureFragment.requestLables();
-        } else if (evencode == 1007) {
+        } else if (evencode == CONSTANT.EVENT_MODIFYMUMBERNAME_SUCCESS_CODE) {
             teamPictureFragment.refrushData();
             memberFragment.refrushData();
         }

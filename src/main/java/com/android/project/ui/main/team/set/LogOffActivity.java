@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.BaseBean;
@@ -164,7 +165,7 @@ public class LogOffActivity extends BaseActivity {
                         // Order matters: local login state is cleared first, then event 1002 is
                         // posted, then main is opened, then this screen closes.
                         UserInfo.getInstance().logoOut();
-                        EventBus.getDefault().post(new EventCenter<>(1002));
+                        EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_LOGINOUT_CODE));
                         MainActivity.jump(LogOffActivity.this, null);
                         finish();
                     } else {

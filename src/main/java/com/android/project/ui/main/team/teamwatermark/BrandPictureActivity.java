@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.teamwm.BrandPreviewBean;
@@ -226,7 +227,7 @@ public class BrandPictureActivity extends BaseActivity {
     @Override
     public void subBusComming(EventCenter center) {
        // Every 1004 event closes this screen, whether it comes from this screen or another one.
-       if(center.eventCode==1004){
+       if(center.eventCode==CONSTANT.EVENT_SELECTHEADLOGO_CODE){
            finish();
        }
     }
@@ -235,14 +236,14 @@ public class BrandPictureActivity extends BaseActivity {
         String json = BrandHeaderUtil.getJson(bean);
         // 1004 carries a string. Here it is the item serialised as JSON, while the overload below
         // sends a single logo URL.
-        EventBus.getDefault().post(new EventCenter<>(1004, json));
+        EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_SELECTHEADLOGO_CODE, json));
         finish();
     }
     /**
      * The dialog callback calls this with either bean.logoUrl or bean.logoUrlSecond.
      */
     public void selectHeadLogo(String logoId) {
-        EventBus.getDefault().post(new EventCenter<>(1004, logoId));
+        EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_SELECTHEADLOGO_CODE, logoId));
         finish();
     }
 }

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.teamwm.BrandPreviewBean;
@@ -330,7 +331,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
     public void selectHeadLogo(BrandPreviewItemBean previewItemBean) {
         SoftKeyboardUtil.hideSoftKeyboard(this);
         String json = BrandHeaderUtil.getJson(previewItemBean);
-        EventBus.getDefault().post(new EventCenter<String>(1004, json));
+        EventBus.getDefault().post(new EventCenter<String>(CONSTANT.EVENT_SELECTHEADLOGO_CODE, json));
         finish();
     }
 
@@ -341,7 +342,7 @@ public class BrandPictureSearchActivity extends BaseActivity {
      * can therefore get either JSON or a plain URL.
      */
     public void selectHeadLogo(String imgUrl) {
-        EventBus.getDefault().post(new EventCenter<String>(1004, imgUrl));
+        EventBus.getDefault().post(new EventCenter<String>(CONSTANT.EVENT_SELECTHEADLOGO_CODE, imgUrl));
         finish();
     }
 

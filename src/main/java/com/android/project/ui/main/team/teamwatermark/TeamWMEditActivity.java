@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.BaseBean;
@@ -631,7 +632,7 @@ public class TeamWMEditActivity extends BaseActivity {
                 }
                 if (isSuccess) {
                     ToastUtils.showToast(message);
-                    EventBus.getDefault().post(new EventCenter<>(1000));
+                    EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_REFRESH_CODE));
                     if (isTeamWMOne) {
                         finish();
                     } else {
@@ -657,7 +658,7 @@ public class TeamWMEditActivity extends BaseActivity {
         // 1004 carries a logo path as a String. It goes to the editor matching the tag and is
         // saved at once. 1005 refreshes the common editor only while its panel is open.
         switch (event.eventCode) {
-            case 1004:
+            case CONSTANT.EVENT_SELECTHEADLOGO_CODE:
                 String path = (String) event.data;
                 switch (WaterMarkTypeUtil.getBuildEditPageType(mWaterMarkTag)) {
                     case 0://保存数据
@@ -672,7 +673,7 @@ public class TeamWMEditActivity extends BaseActivity {
                         break;
                 }
                 break;
-            case 1005:
+            case CONSTANT.EVENT_SELECTPICTURE_CODE:
                 if (commonEditContainer.getVisibility() == View.VISIBLE) {
                     commonEditFragment.setData();
                 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.BaseBean;
@@ -579,7 +580,7 @@ public class DakaCircleAdapter extends BaseRecyclerAdapter {
                 break;
             case R.id.list_empty_invate_takePicturebtn:
                 //跳转到拍一张
-                EventBus.getDefault().post(new EventCenter<>(1003));
+                EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_TAKEPICTURE_CODE));
                 ((Activity) mContext).finish();
                 break;
             case R.id.list_empty_invate_btn:    //邀请

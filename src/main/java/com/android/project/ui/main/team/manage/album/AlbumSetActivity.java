@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.BaseBean;
@@ -227,7 +228,7 @@ public class AlbumSetActivity extends BaseActivity {
 					if (isRequestSuccess(bean.success)) {
 						// Posts code 2000 before closing, the same code subBusComming uses for
 						// title updates. That handler ignores events whose data is null.
-						EventBus.getDefault().post(new EventCenter<>(2000));
+						EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_ADDSOFT_CODE));
 						finishActivity(true);
 					} else {
 						ToastUtils.showToast(bean.message);
@@ -298,7 +299,7 @@ public class AlbumSetActivity extends BaseActivity {
 		// Code 2000 carries a FileInfoBean with the new title and subtitle. An empty subtitle
 		// hides its line.
 		switch (event.eventCode) {
-			case 2000:
+			case CONSTANT.EVENT_ADDSOFT_CODE:
 				FileInfoBean data = (FileInfoBean) event.data;
 				if (data != null) {
 					nameText.setText(data.title);

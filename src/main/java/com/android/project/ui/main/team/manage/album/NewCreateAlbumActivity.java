@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.BaseBean;
@@ -173,7 +174,7 @@ public class NewCreateAlbumActivity extends BaseActivity{
                 if (object != null){
                     BaseBean baseBean = (BaseBean) object;
                     if (isRequestSuccess(baseBean.success)){
-                        EventBus.getDefault().post(new EventCenter<>(2000));
+                        EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_ADDSOFT_CODE));
                         // The screen closes only on success, so a failed request keeps the entered
                         // name and members for a retry.
                         finish();

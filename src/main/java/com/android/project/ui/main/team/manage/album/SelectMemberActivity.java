@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.BaseBean;
@@ -346,7 +347,7 @@ public class SelectMemberActivity extends BaseActivity {
                 if (object != null){
                     BaseBean baseBean = (BaseBean) object;
                     if (isRequestSuccess(baseBean.success)){
-                        EventBus.getDefault().post(new EventCenter<>(2001));
+                        EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_UPDATEMEMBERSOFT_CODE));
                         // The result is set before finish, so the caller's onActivityResult sees
                         // RESULT_OK.
                         setResult(RESULT_OK);

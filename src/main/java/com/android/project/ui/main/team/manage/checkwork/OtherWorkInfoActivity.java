@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.android.project.R;
+import com.android.project.constant.CONSTANT;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 
@@ -76,7 +77,7 @@ public class OtherWorkInfoActivity extends BaseActivity {
     public void subBusComming(EventCenter eventCenter) {
         // Event 1007 carries the new nickname as a String. It updates both the title and the
         // fragment.
-        if(eventCenter.eventCode == 1007){//修改名字
+        if(eventCenter.eventCode == CONSTANT.EVENT_MODIFYMUMBERNAME_SUCCESS_CODE){//修改名字
             nikeName = (String) eventCenter.data;
             setName();
             myWorkFragment.modifyName(nikeName);

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.BaseBean;
@@ -101,7 +102,7 @@ public class EditSortActivity extends BaseActivity {
     public void subBusComming(EventCenter event) {
         // Event 2000 is also posted by this activity after a delete, so a delete here triggers a
         // reload from both paths.
-        if (event.eventCode == 2000) {
+        if (event.eventCode == CONSTANT.EVENT_ADDSOFT_CODE) {
             requestLables(false);
         }
     }
@@ -182,7 +183,7 @@ public class EditSortActivity extends BaseActivity {
                     if (isRequestSuccess(infoBean.success)) {
                         requestLables(false);
                         // Tells other screens listening for 2000 to reload their labels.
-                        EventBus.getDefault().post(new EventCenter(2000));
+                        EventBus.getDefault().post(new EventCenter(CONSTANT.EVENT_ADDSOFT_CODE));
                     } else {
                         ToastUtils.showToast(infoBean.message);
                     }

@@ -257,7 +257,7 @@ public class SonLabelActivity extends BaseActivity {
     @Override
     public void subBusComming(EventCenter eventCenter) {
         // Event 2000 carries a FileInfoBean with the new title; null data is ignored.
-        if (eventCenter.eventCode == 2000) {
+        if (eventCenter.eventCode == CONSTANT.EVENT_ADDSOFT_CODE) {
             FileInfoBean fil = (FileInfoBean) eventCenter.data;
             if (null != fil) {
                 initTitle(fil.title);
@@ -383,7 +383,7 @@ public class SonLabelActivity extends BaseActivity {
      * Posts event 1003, then sets RESULT_OK before finish so the opener receives the result.
      */
     private void gotoTakePicture() {
-        EventBus.getDefault().post(new EventCenter<String>(1003));
+        EventBus.getDefault().post(new EventCenter<String>(CONSTANT.EVENT_TAKEPICTURE_CODE));
         setResult(Activity.RESULT_OK);
         finish();
     }

@@ -195,7 +195,7 @@ public class SonLabelBigTeamActivity extends BaseActivity {
 
     private void gotoTakePicture() {
         // Posts event 1003, then returns RESULT_OK to the starter before closing.
-        EventBus.getDefault().post(new EventCenter(1003));
+        EventBus.getDefault().post(new EventCenter(CONSTANT.EVENT_TAKEPICTURE_CODE));
         setResult(RESULT_OK);
         finish();
     }

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.BaseBean;
@@ -263,7 +264,7 @@ public class UserInfoActivity extends BaseActivity
     {
         // Event 1007 carries the new name as a String. The title, name text and logo are rebuilt
         // from it.
-        if (eventCenter.eventCode == 1007)
+        if (eventCenter.eventCode == CONSTANT.EVENT_MODIFYMUMBERNAME_SUCCESS_CODE)
         {
             name = (String) eventCenter.data;
             initData();
@@ -434,7 +435,7 @@ public class UserInfoActivity extends BaseActivity
             case R.id.list_empty_invate_takePicturebtn:
                 // Event 1003 is dispatched, then the screen closes with RESULT_OK so the caller
                 // can act on it.
-                EventBus.getDefault().post(new EventCenter<>(1003));
+                EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_TAKEPICTURE_CODE));
                 setResult(RESULT_OK);
                 finish();
                 break;

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
+import com.android.project.constant.CONSTANT;
 import com.android.project.pro.bean.VersionBean;
 import com.android.project.pro.bean.user.UserBean;
 import com.android.project.pro.eventbus.EventCenter;
@@ -290,7 +291,7 @@ public class PersonalSetActivity extends BaseActivity {
     @Override
   public void subBusComming(EventCenter centent) {
       // Only event code 1001 triggers a refresh; all other codes are ignored.
-      if(centent.eventCode==1001){
+      if(centent.eventCode==CONSTANT.EVENT_LOGINSUCCESS_CODE){
           setData();
       }
     }

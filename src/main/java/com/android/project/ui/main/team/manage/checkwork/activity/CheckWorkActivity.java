@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
+import com.android.project.constant.CONSTANT;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.base.BaseActivity;
 import com.android.project.ui.main.team.manage.checkwork.CheckWorkFragment;
@@ -124,7 +125,7 @@ public class CheckWorkActivity extends BaseActivity implements CalendarView.OnYe
 
     @Override
     public void subBusComming(EventCenter eventCenter) {
-        if(eventCenter.eventCode == 1007){
+        if(eventCenter.eventCode == CONSTANT.EVENT_MODIFYMUMBERNAME_SUCCESS_CODE){
            isModifyName = true ;
         }
     }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.db.Util.DBPTDataUtil;
 import com.android.project.db.bean.PTModelBean;
 import com.android.project.http.lsn.OnResponseListener;
@@ -259,7 +260,7 @@ public class TeamDailyActivity extends BaseActivity {
     public void subBusComming(EventCenter center) {
         // Only event code 1004 is handled. Its data is cast to String and passed to the editor as
         // the logo URL.
-        if (center.eventCode == 1004) {
+        if (center.eventCode == CONSTANT.EVENT_SELECTHEADLOGO_CODE) {
             String url = (String) center.data;
             ptEditFragment.setLogoUrl(url);
         }
