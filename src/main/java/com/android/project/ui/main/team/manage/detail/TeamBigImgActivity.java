@@ -270,8 +270,7 @@ public class TeamBigImgActivity extends BaseActivity {
         try {
             cacheFile = future.get();
 
-            String path1 = cacheFile.getAbsolutePath();
-            return path1;
+            return cacheFile.getAbsolutePath();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
