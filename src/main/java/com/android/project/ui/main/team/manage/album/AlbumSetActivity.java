@@ -41,10 +41,6 @@ import java.util.List;
  * 相册设置页面
  */
 public class AlbumSetActivity extends BaseActivity {
-	/**
-	 * The "view all" button passes the literal 100, the same value, so an OK result from that
-	 * screen also reloads the member list.
-	 */
 	public static final int requestCode_selectMember_page = 100;
 	@BindView(R.id.activity_albumset_nameText)
 	public TextView nameText;
@@ -190,7 +186,7 @@ public class AlbumSetActivity extends BaseActivity {
 		switch (view.getId()) {
 			case R.id.activity_albumset_allMemberBtn:  // 全部成员查看
 				DataHolder.getInstance().setData("selectMembers", mData);
-				SelectMemberActivity.jump(this, 1, 100);
+				SelectMemberActivity.jump(this, 1, requestCode_selectMember_page);
 				break;
 			case R.id.activity_albumset_updateBtn:
 				FileInfoBean fileInfo = new FileInfoBean();

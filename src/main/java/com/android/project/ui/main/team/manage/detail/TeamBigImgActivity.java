@@ -348,8 +348,7 @@ public class TeamBigImgActivity extends BaseActivity {
         intent.putExtra("dataPosition", dataPosition);
         intent.putExtra("currentPosition", currentPosition);
         intent.putExtra("address", address);
-        // Request code 100 is the same value as request_bigimg_page.
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, request_bigimg_page);
     }
 
     @Override
