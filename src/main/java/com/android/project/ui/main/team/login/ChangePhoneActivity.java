@@ -178,11 +178,11 @@ public class ChangePhoneActivity extends BaseActivity {
         if (type == 0) {
           verificationMobel(codeText);
         } else if (type == 1) {
-          String phone1 = getRightPhone();
-          if (phone1 == null) {
+          String newPhone = getRightPhone();
+          if (newPhone == null) {
             return;
           }
-          requestReplaceMobile(phone1, codeText);
+          requestReplaceMobile(newPhone, codeText);
         }
         break;
     }
