@@ -199,8 +199,7 @@ public class DakaCircleAdapter extends BaseRecyclerAdapter {
 
         // A new layout manager is set on every bind because a recycled holder may still carry the
         // other span count.
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(mContext, spanCount);
-        myViewHolder.recyclerView.setLayoutManager(gridLayoutManager2);
+        myViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(mContext, spanCount));
         myViewHolder.dakaPictureAdapter.setData(content.cameraTeamImageInfos);
 
         /* 设置数据*/
