@@ -25,7 +25,7 @@ public class TextBubbleOpt2 extends BaseBubbleBitmapOpt {
         StringBuilder sb = new StringBuilder();
         sb.append(super.toString());
         sb.append(this.text);
-        sb.append(NotingConfig.useNoting ? (Object) Boolean.valueOf(isNight()) : "");
+        sb.append(NotingConfig.useNoting ? Boolean.valueOf(isNight()) : "");
         sb.append("|");
         return sb.toString();
     }
