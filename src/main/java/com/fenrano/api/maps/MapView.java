@@ -55,8 +55,7 @@ public final class MapView extends FrameLayout {
             setEnabled(true);
             this.mNestedView = new com.didi.map.outer.map.MapView(context, this.offerMapOptions());
 
-            // -1 is MATCH_PARENT for both width and height.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             addView(mNestedView, layoutParams);
         }
     }

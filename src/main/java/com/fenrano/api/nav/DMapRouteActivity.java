@@ -66,8 +66,7 @@ public class DMapRouteActivity extends AppCompatActivity {
 
         naviMapView = new MapView(this, mapOptions);
         FrameLayout mapContainerView = findViewById(R.id.map_view_container);
-        // -1 is MATCH_PARENT for both width and height.
-        mapContainerView.addView(naviMapView, new FrameLayout.LayoutParams(-1, -1));
+        mapContainerView.addView(naviMapView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         FrameLayout routeContainer = findViewById(R.id.navi_route_container);
         presenter = new DMapRoutePresenter(this, naviMapView, routeContainer);
