@@ -113,10 +113,10 @@ public final class LatLngBounds {
         public Builder() {
             // Infinite latitude limits let the first point set both. A NaN longitude marks that no
             // point has been added yet.
-            this.minLat = 1.0D / 0.0;
-            this.maxLat = -1.0D / 0.0;
-            this.minLng = 0.0D / 0.0;
-            this.maxLng = 0.0D / 0.0;
+            this.minLat = Double.POSITIVE_INFINITY;
+            this.maxLat = Double.NEGATIVE_INFINITY;
+            this.minLng = Double.NaN;
+            this.maxLng = Double.NaN;
         }
 
         private boolean containsLongitude(double lng) {
