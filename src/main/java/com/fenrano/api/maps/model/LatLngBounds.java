@@ -47,36 +47,36 @@ public final class LatLngBounds {
     }
 
     public LatLng getCenter() {
-        double d0 = (this.southwest.latitude + this.northeast.latitude) / 2.0D;
-        double d1 = this.northeast.longitude;
-        double d2 = this.southwest.longitude;
+        double centerLat = (this.southwest.latitude + this.northeast.latitude) / 2.0D;
+        double eastLng = this.northeast.longitude;
+        double westLng = this.southwest.longitude;
         // A wrapped east edge is shifted by 360 before averaging: 170 and -170 give (190 + 170) /
         // 2 = 180. The result is not folded back into -180..180.
-        if (!(d2 <= d1)) {
-            d1 += 360.0D;
+        if (!(westLng <= eastLng)) {
+            eastLng += 360.0D;
         }
 
-        return new LatLng(d0, (d1 + d2) / 2.0D);
+        return new LatLng(centerLat, (eastLng + westLng) / 2.0D);
     }
 
     public LatLngBounds including(LatLng latLng) {
-        double d0 = Math.min(this.southwest.latitude, latLng.latitude);
-        double d1 = Math.max(this.northeast.latitude, latLng.latitude);
-        double d2 = this.northeast.longitude;
-        double d3 = this.southwest.longitude;
-        double d4 = latLng.longitude;
+        double minLat = Math.min(this.southwest.latitude, latLng.latitude);
+        double maxLat = Math.max(this.northeast.latitude, latLng.latitude);
+        double eastLng = this.northeast.longitude;
+        double westLng = this.southwest.longitude;
+        double lng = latLng.longitude;
         // An outside longitude moves whichever edge grows the box less. contentAbove is the gap
         // from the point east to the west edge, and contentBelow is the gap from the east edge
         // east to the point. A tie moves the east edge.
         if (!this.longitudeInRange(latLng.longitude)) {
-            if (contentAbove(d3, d4) < contentBelow(d2, d4)) {
-                d3 = d4;
+            if (contentAbove(westLng, lng) < contentBelow(eastLng, lng)) {
+                westLng = lng;
             } else {
-                d2 = d4;
+                eastLng = lng;
             }
         }
 
-        return new LatLngBounds(new LatLng(d0, d3), new LatLng(d1, d2));
+        return new LatLngBounds(new LatLng(minLat, westLng), new LatLng(maxLat, eastLng));
     }
 
     /**
