@@ -712,24 +712,24 @@ public class DMapRoutePresenter implements DMapNaviListener {
     }
 
     @Override
-    public void onGpsSignalChanged(GpsType i) {
-        log("onGpsSignalChanged: " + i);
+    public void onGpsSignalChanged(GpsType gpsType) {
+        log("onGpsSignalChanged: " + gpsType);
     }
 
 
     @Override
-    public void onNaviInfoUpdate(NaviInfo i) {
-        log("onNaviInfoUpdate:" + i);
+    public void onNaviInfoUpdate(NaviInfo naviInfo) {
+        log("onNaviInfoUpdate:" + naviInfo);
     }
 
     @Override
-    public void onOperationStatus(boolean i) {
-        log("onOperationStatus: " + i);
+    public void onOperationStatus(boolean running) {
+        log("onOperationStatus: " + running);
     }
 
     @Override
-    public void onUpdateTmcStatus(NaviCongestionInfo i) {
-        log("onUpdateTmcStatus: " + i.status);
+    public void onUpdateTmcStatus(NaviCongestionInfo naviCongestionInfo) {
+        log("onUpdateTmcStatus: " + naviCongestionInfo.status);
     }
 
 
