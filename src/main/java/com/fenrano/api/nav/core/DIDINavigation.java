@@ -441,8 +441,8 @@ public class DIDINavigation implements IDMapNavi {
         }
 
         @Override
-        public void onPassPassed(String i, NavArrivedEventBackInfo NavArrivedEventBackInfo) {
-            dispatchNaviInfo(naviListener -> naviListener.onArrivedWayPoint(NavArrivedEventBackInfo.getDestNo()));
+        public void onPassPassed(String passPointId, NavArrivedEventBackInfo arrivedInfo) {
+            dispatchNaviInfo(naviListener -> naviListener.onArrivedWayPoint(arrivedInfo.getDestNo()));
         }
 
         @Override
