@@ -64,10 +64,10 @@ public class PinnedHeaderListView extends ListView {
     }
 
     /**
-     * paramInt is the first visible position. Nothing changes when pinning is off, there is no
+     * position is the first visible position. Nothing changes when pinning is off, there is no
      * header, adapter or child, or the position is the last item.
      */
-    public void updatePinnedHeader(int paramInt) {
+    public void updatePinnedHeader(int position) {
 
         if (!pinnedEnabled) {
             return;
@@ -81,16 +81,16 @@ public class PinnedHeaderListView extends ListView {
             return;
         }
 
-        if (getChildCount() == 0 || getCount() == paramInt + 1) {
+        if (getChildCount() == 0 || getCount() == position + 1) {
             return;
         }
 
         // The previous state and position are kept so a pinned header is only reconfigured when
         // one of them changes.
         int previous = mState;
-        int i = currentPosition;
-        currentPosition = paramInt;
-        mState = adapter.getHeaderState(paramInt);
+        int previousPosition = currentPosition;
+        currentPosition = position;
+        mState = adapter.getHeaderState(position);
 
         switch (mState) {
             case PinnedHeaderAdapter.HEADER_HIDDEN:
@@ -102,7 +102,7 @@ public class PinnedHeaderListView extends ListView {
                 if (mHeaderView.getTop() != 0) {
                     mHeaderView.layout(0, 0, headerWidth, headerHeight);
                 }
-                adapter.configureHeader(mHeaderView, paramInt, OPAQUE);
+                adapter.configureHeader(mHeaderView, position, OPAQUE);
                 mHeaderView.invalidate();
                 if (!headerVisible) {
                     mHeaderView.invalidate();
@@ -111,9 +111,9 @@ public class PinnedHeaderListView extends ListView {
                 return;
             case PinnedHeaderAdapter.HEADER_PINNED:
                 if (mState != previous) {
-                    adapter.configureHeader(mHeaderView, paramInt, OPAQUE);
-                } else if (i != currentPosition) {
-                    adapter.configureHeader(mHeaderView, paramInt, OPAQUE);
+                    adapter.configureHeader(mHeaderView, position, OPAQUE);
+                } else if (previousPosition != currentPosition) {
+                    adapter.configureHeader(mHeaderView, position, OPAQUE);
                     mHeaderView.invalidate();
                 }
 
@@ -141,8 +141,8 @@ public class PinnedHeaderListView extends ListView {
     }
 
     @Override
-    public void onLayout(boolean paramBoolean, int l, int t, int r, int b) {
-        super.onLayout(paramBoolean, l, t, r, b);
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
         // The header is reset to the top and then repositioned for the current first visible row.
         if (pinnedEnabled && mHeaderView != null) {
             mHeaderView.layout(0, 0, headerWidth, headerHeight);
@@ -151,20 +151,20 @@ public class PinnedHeaderListView extends ListView {
     }
 
     @Override
-    public void onMeasure(int paramInt1, int paramInt2) {
-        super.onMeasure(paramInt1, paramInt2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // The header is measured with the list's own specs. headerWidth and headerHeight stay 0
         // until a header is set and measured.
         if (mHeaderView != null) {
-            measureChild(mHeaderView, paramInt1, paramInt2);
+            measureChild(mHeaderView, widthMeasureSpec, heightMeasureSpec);
             headerWidth = mHeaderView.getMeasuredWidth();
             headerHeight = mHeaderView.getMeasuredHeight();
         }
     }
 
-    public void setPinnedHeaderView(View View) {
-        mHeaderView = View;
+    public void setPinnedHeaderView(View view) {
+        mHeaderView = view;
 
         if (mHeaderView != null) {
             setFadingEdgeLength(0);
@@ -202,9 +202,9 @@ public class PinnedHeaderListView extends ListView {
         int HEADER_VISIBLE = 1;
         int HEADER_PINNED = 2;
 
-        int getHeaderState(int paramInt);
+        int getHeaderState(int position);
 
-        void configureHeader(View paramView, int paramInt1, int paramInt2);
+        void configureHeader(View header, int position, int alpha);
 
         interface ScrollListener {
             void onScroll(AbsListView view, int first, int visible, int count);

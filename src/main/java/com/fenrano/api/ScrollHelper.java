@@ -54,11 +54,11 @@ public class ScrollHelper
     this.mScroller.forceFinished(true);
   }
 
-  public ScrollHelper(Context paramContext) {
-    this.mScroller = new Scroller(paramContext);
+  public ScrollHelper(Context context) {
+    this.mScroller = new Scroller(context);
   }
 
-  public ScrollHelper(Context paramContext, Interpolator paramInterpolator) {
-    this.mScroller = new Scroller(paramContext, paramInterpolator);
+  public ScrollHelper(Context context, Interpolator interpolator) {
+    this.mScroller = new Scroller(context, interpolator);
   }
 }
