@@ -48,10 +48,10 @@ public class WheelPickerDialog extends SafeDialogFragment {
         /**
          * 监听项选中
          *
-         * @param View
+         * @param view
          * @param itemIndex
          */
-        void onItemSelected(View View, int itemIndex);
+        void onItemSelected(View view, int itemIndex);
     }
 
     public List<String> items;
