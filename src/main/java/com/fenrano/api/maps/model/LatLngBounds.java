@@ -152,8 +152,7 @@ public final class LatLngBounds {
                 Iterator<LatLng> iterator = list.iterator();
 
                 while(iterator.hasNext()) {
-                    LatLng tmp = iterator.next();
-                    this.include(tmp);
+                    this.include(iterator.next());
                 }
 
                 return this;
