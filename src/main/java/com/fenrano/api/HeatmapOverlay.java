@@ -49,16 +49,16 @@ public class HeatmapOverlay extends TileOverlayElement {
         float[] kernel = new float[(((r * 2) * 2) * r)];
         for (int x = 0; x < radius * 2; x++) {
             for (int y = 0; y < radius * 2; y++) {
-                float sqrt = (float) Math.sqrt((double) (((x - r) * (x - r)) + ((y - r) * (y - r))));
-                float f = 1.0f - (sqrt / ((float) radius));
+                float sqrt = (float) Math.sqrt(((x - r) * (x - r)) + ((y - r) * (y - r)));
+                float f = 1.0f - (sqrt / radius);
                 float f2 = 0.0f;
                 // f is negative exactly when the cell lies farther than r from the center, and
                 // those cells stay 0.
                 if (!(f < 0.0f)) {
-                    double d = (double) sqrt;
+                    double d = sqrt;
                     // Dividing by exp(0) divides by 1. For r = 10 the center cell gets 1 − e^−1 ≈
                     // 0.632, and a cell at distance r gets 0.
-                    f2 = (float) ((Math.exp(-(d / 10.0d)) - Math.exp(((double) (-radius)) / 10.0d)) / Math.exp(0.0d));
+                    f2 = (float) ((Math.exp(-(d / 10.0d)) - Math.exp(-radius / 10.0d)) / Math.exp(0.0d));
                 }
                 // computeColors indexes the kernel the same way, dy * 2r + dx, so both layouts
                 // must change together.
@@ -79,7 +79,7 @@ public class HeatmapOverlay extends TileOverlayElement {
                 dataIndex.setData(dataPoints);
             }
             // Flip the tile row
-            Tile tile = new Tile(i, (int) (double) ((1 << i3) * TILE_SIZE) / 256 - i2 - 1, i3);
+            Tile tile = new Tile(i, ((1 << i3) * TILE_SIZE) / 256 - i2 - 1, i3);
             bitmap = renderTile(ZoomUtil.getTileScale(i3), tile);
         }
         return bitmap;
@@ -140,13 +140,13 @@ public class HeatmapOverlay extends TileOverlayElement {
         DoublePoint scaledBottomRight = tile.getScaledBottomRight(d);
         // pow is 2^(z − 22): 1 at z = 22 and 1/4 at z = 20. radius / pow turns a pixel radius into
         // scaled units, so r = 10 at z = 20 gives 40.
-        double pow = 1.0d / Math.pow(2.0d, (double) (22 - tile.getZ()));
+        double pow = 1.0d / Math.pow(2.0d, 22 - tile.getZ());
         // Widen the query area by the radius so points just outside the tile still contribute
-        double topLeftRadius = (double) radius;
+        double topLeftRadius = radius;
         // Tile y grows upward, with topLeft.y the larger value, so widening raises the top y and
         // lowers the bottom y.
         DoublePoint queryTopLeft = new DoublePoint(scaledTopLeft.x - topLeftRadius / pow, scaledTopLeft.y + (topLeftRadius / pow));
-        double bottomRightRadius = (double) radius;
+        double bottomRightRadius = radius;
         DoublePoint queryBottomRight = new DoublePoint(scaledBottomRight.x + (bottomRightRadius / pow), scaledBottomRight.y - (bottomRightRadius / pow));
         List<HeatPoint> queryPoints = dataIndex.queryPoints(queryTopLeft, queryBottomRight, pow);
         List<WeightedPoint> tilePoints = new ArrayList<>();
@@ -165,7 +165,7 @@ public class HeatmapOverlay extends TileOverlayElement {
             tilePoints.add(new WeightedPoint(dx * scaleFrom20, dy * scaleFrom20, value));
         }
         HeatmapStyle.FadeOutFunction colorFunction = fadeOutFunction;
-        int[] colors = colorFunction == null ? computeColors(tilePoints, kernel, (float) radius, 256) : colorFunction.computeColors(tilePoints, kernel, radius, 256, colorScheme);
+        int[] colors = colorFunction == null ? computeColors(tilePoints, kernel, radius, 256) : colorFunction.computeColors(tilePoints, kernel, radius, 256, colorScheme);
         try {
             // colors holds 256 × 256 = 65536 ints, matching the bitmap size. Creation failures,
             // including running out of memory, return null instead of propagating.
@@ -194,16 +194,16 @@ public class HeatmapOverlay extends TileOverlayElement {
                     double x = point.getX();
                     double y = point.getY();
                     if (value > 0.0d) {
-                        for (int dx = 0; ((float) dx) < kernelRadius * 2.0f; dx++) {
-                            for (int dy = 0; ((float) dy) < kernelRadius * 2.0f; dy++) {
-                                double d = (double) kernelRadius;
+                        for (int dx = 0; dx < kernelRadius * 2.0f; dx++) {
+                            for (int dy = 0; dy < kernelRadius * 2.0f; dy++) {
+                                double d = kernelRadius;
                                 // The kernel is centered on the point, covering offsets −r to r −
                                 // 1, and cells falling outside the tile are dropped.
-                                int px = (int) ((x - d) + ((double) dx));
-                                int py = (int) ((y - d) + ((double) dy));
+                                int px = (int) ((x - d) + dx);
+                                int py = (int) ((y - d) + dy);
                                 if (py >= 0 && px >= 0 && py < tileSize && px < tileSize) {
                                     int index = (py * tileSize) + px;
-                                    intensities[index] = (float) (((double) intensities[index]) + (((double) kernel[((dy * 2) * ((int) kernelRadius)) + dx]) * value));
+                                    intensities[index] = (float) (intensities[index] + (kernel[((dy * 2) * ((int) kernelRadius)) + dx] * value));
                                 }
                             }
                         }
