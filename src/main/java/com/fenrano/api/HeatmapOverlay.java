@@ -165,7 +165,7 @@ public class HeatmapOverlay extends TileOverlayElement {
             tilePoints.add(new WeightedPoint(dx * scaleFrom20, dy * scaleFrom20, value));
         }
         HeatmapStyle.FadeOutFunction colorFunction = fadeOutFunction;
-        int[] colors = colorFunction == null ? computeColors(tilePoints, kernel, radius, 256) : colorFunction.computeColors(tilePoints, kernel, radius, 256, colorScheme);
+        int[] colors = colorFunction == null ? computeColors(tilePoints, kernel, radius, TILE_SIZE) : colorFunction.computeColors(tilePoints, kernel, radius, TILE_SIZE, colorScheme);
         try {
             // colors holds 256 × 256 = 65536 ints, matching the bitmap size. Creation failures,
             // including running out of memory, return null instead of propagating.
