@@ -69,7 +69,7 @@ public class HeatmapOverlay extends TileOverlayElement {
     }
 
     @Override
-    public Bitmap loadTile(int i, int i2, int i3) {
+    public Bitmap loadTile(int x, int y, int zoom) {
         Bitmap bitmap;
         // dataIndex is rebuilt lazily after setDataPoints or onRemove clears it. renderTile reads
         // it and must stay inside this lock.
@@ -79,8 +79,8 @@ public class HeatmapOverlay extends TileOverlayElement {
                 dataIndex.setData(dataPoints);
             }
             // Flip the tile row
-            Tile tile = new Tile(i, ((1 << i3) * TILE_SIZE) / 256 - i2 - 1, i3);
-            bitmap = renderTile(ZoomUtil.getTileScale(i3), tile);
+            Tile tile = new Tile(x, ((1 << zoom) * TILE_SIZE) / 256 - y - 1, zoom);
+            bitmap = renderTile(ZoomUtil.getTileScale(zoom), tile);
         }
         return bitmap;
     }
@@ -133,11 +133,11 @@ public class HeatmapOverlay extends TileOverlayElement {
     /**
      * A custom fade-out function replaces both the kernel and the color computation.
      */
-    private Bitmap renderTile(double d, Tile tile) {
+    private Bitmap renderTile(double scale, Tile tile) {
         HeatmapStyle.FadeOutFunction fadeOut = fadeOutFunction;
         float[] kernel = fadeOut == null ? buildKernel() : fadeOut.generateFadeOutMatrix(radius);
-        DoublePoint scaledTopLeft = tile.getScaledTopLeft(d);
-        DoublePoint scaledBottomRight = tile.getScaledBottomRight(d);
+        DoublePoint scaledTopLeft = tile.getScaledTopLeft(scale);
+        DoublePoint scaledBottomRight = tile.getScaledBottomRight(scale);
         // pow is 2^(z − 22): 1 at z = 22 and 1/4 at z = 20. radius / pow turns a pixel radius into
         // scaled units, so r = 10 at z = 20 gives 40.
         double pow = 1.0d / Math.pow(2.0d, 22 - tile.getZ());
