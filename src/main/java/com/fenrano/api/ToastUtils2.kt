@@ -153,20 +153,19 @@ object ToastUtils2 {
     @Deprecated("use showToast instead")
     @JvmStatic
     fun showShortIconToastLegacy(context: Context, msg: String, resId: Int) {
-        // 0 here is LENGTH_SHORT and 1 below is LENGTH_LONG.
-        showToastView(context, msg, resId, 0)
+        showToastView(context, msg, resId, LENGTH_SHORT)
     }
 
     @Deprecated("use showToast instead")
     @JvmStatic
     fun showLongIconToastLegacy(context: Context, msg: String, resId: Int) {
-        showToastView(context, msg, resId, 1)
+        showToastView(context, msg, resId, LENGTH_LONG)
     }
 
     @Deprecated("use showToast instead")
     @JvmStatic
     fun showIconToastLegacy(context: Context, msg: String, resId: Int) {
-        showToastView(context, msg, resId, 0)
+        showToastView(context, msg, resId, LENGTH_SHORT)
     }
 
     @JvmStatic
