@@ -35,7 +35,7 @@ class SkeletonLoadingView @JvmOverloads constructor(
     /**
      * -1 equals ValueAnimator.INFINITE, so by default the sweep repeats until stopped.
      */
-    private var repeatCount = -1
+    private var repeatCount = ValueAnimator.INFINITE
     private val mPath = Path()
     private val mRect = RectF()
     /**
@@ -78,7 +78,7 @@ class SkeletonLoadingView @JvmOverloads constructor(
         roundRightTop = ta.getBoolean(R.styleable.SkeletonLoadingView_loading_round_right_top_round, false)
         roundRightBottom = ta.getBoolean(R.styleable.SkeletonLoadingView_loading_round_right_down_round, false)
         autoShow = ta.getBoolean(R.styleable.SkeletonLoadingView_loading_auto_show, true)
-        repeatCount = ta.getInt(R.styleable.SkeletonLoadingView_loading_repeat_count, -1)
+        repeatCount = ta.getInt(R.styleable.SkeletonLoadingView_loading_repeat_count, ValueAnimator.INFINITE)
 
         val drawableId = ta.getResourceId(
             R.styleable.SkeletonLoadingView_loading_drawable,
