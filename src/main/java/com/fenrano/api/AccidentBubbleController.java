@@ -185,7 +185,7 @@ public class AccidentBubbleController {
 		BubbleOptions options = buildAccidentBubble(msgs, latLng, night, url,
 				callback);
 		if (null == options) {
-			return -1;
+			return INVALID_ID;
 		}
 		return addBubble2(options);
 	}
@@ -305,7 +305,7 @@ public class AccidentBubbleController {
 		}
 		Bubble bubble = BubbleBuilder.createBubble(null, options);
 		if (bubble == null) {
-			return -1;
+			return INVALID_ID;
 		}
 		bubble.setTag("accident_bubble");
 		// The loader is registered after the bubble is added, under the same name the bitmaps were
