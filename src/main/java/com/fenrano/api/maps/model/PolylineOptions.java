@@ -34,7 +34,7 @@ public final class PolylineOptions {
      */
     public PolylineOptions() {
         mColor = Color.WHITE;
-        lineEndType = 1;
+        lineEndType = LineEndType.LINE_END_TYPE_ROUND;
         mHasDirectionArrow = false;
         mLineType = LineType.LINE_TYPE_MULTICOLOR;
         mBitmapRowCount = 0;
