@@ -123,7 +123,7 @@ public class TimePickerModel {
         // The minute is rounded up to the step. For example, 10:47 plus 30 minutes gives 11:17,
         // which becomes 11:20. A result of 60 rolls into the next hour, so 11:55 becomes 12:00.
         int minMinute = roundUpToDelta(min.get(Calendar.MINUTE));
-        if (minMinute == 60) {
+        if (minMinute == MINUTES_PER_HOUR) {
             min.add(Calendar.HOUR_OF_DAY, 1);
             min.set(Calendar.MINUTE, 0);
         } else {
