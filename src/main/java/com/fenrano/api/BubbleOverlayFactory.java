@@ -151,8 +151,7 @@ public class BubbleOverlayFactory {
         ANGLE_SET_FULL = new int[]{90, 270, 0, 90 - SMALL_ANGLE, 90 - LARGE_ANGLE, DEFAULT_ANGLE, SMALL_ANGLE + 270, LARGE_ANGLE + 270, 315};
         ANGLE_SET_REVERSE = new int[]{270, 90, SMALL_ANGLE + 270, LARGE_ANGLE + 270, 315, 90 - SMALL_ANGLE, 90 - LARGE_ANGLE, DEFAULT_ANGLE};
         ACCENT_COLOR = Color.rgb(232, 84, 63);
-        // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        WHITE_COLOR = -1;
+        WHITE_COLOR = Color.WHITE;
         NEUTRAL_COLOR = Color.rgb(93, 106, 125);
     }
 
