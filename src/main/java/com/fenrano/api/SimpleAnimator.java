@@ -94,11 +94,11 @@ public class SimpleAnimator extends InterpolatingAnimator {
     }
 
     @Override
-    public void setCurrentFraction(float f) {
+    public void setCurrentFraction(float fraction) {
         // Without an interpolator the fraction stays unchanged and no update is sent.
         TimeInterpolator interpolator = getInterpolator();
         if (interpolator != null) {
-            animatedFraction = interpolator.getInterpolation(f);
+            animatedFraction = interpolator.getInterpolation(fraction);
             super.onAnimationUpdate(this);
         }
     }

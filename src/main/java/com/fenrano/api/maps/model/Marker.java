@@ -201,12 +201,12 @@ public final class Marker {
         this.marker.setRotateAngle(rotateAngle);
     }
 
-    public void setSnippet(String str) {
-        this.marker.setSnippet(str);
+    public void setSnippet(String snippet) {
+        this.marker.setSnippet(snippet);
     }
 
-    public void setTitle(String str) {
-        this.marker.setTitle(str);
+    public void setTitle(String title) {
+        this.marker.setTitle(title);
     }
 
     public void setVisible(boolean visible) {

@@ -101,8 +101,8 @@ public final class Polyline {
     }
 
 
-    public void setColorTexture(String str, String str2, int i) {
-        this.polyline.setColorTexture(str, str2, i);
+    public void setColorTexture(String texture, String textureAlt, int rowCount) {
+        this.polyline.setColorTexture(texture, textureAlt, rowCount);
     }
 
     /**
