@@ -69,13 +69,13 @@ public final class ValueMessage extends
     }
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return bcf.cIz;
+        return WrappersProto.internal_static_google_protobuf_StringValue_descriptor;
     }
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return bcf.cIA
+        return WrappersProto.internal_static_google_protobuf_StringValue_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         ValueMessage.class, Builder.class);
     }
@@ -264,13 +264,13 @@ public final class ValueMessage extends
             ValueMessageOrBuilder {
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return bcf.cIz;
+            return WrappersProto.internal_static_google_protobuf_StringValue_descriptor;
         }
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return bcf.cIA
+            return WrappersProto.internal_static_google_protobuf_StringValue_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             ValueMessage.class, Builder.class);
         }
@@ -299,7 +299,7 @@ public final class ValueMessage extends
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return bcf.cIz;
+            return WrappersProto.internal_static_google_protobuf_StringValue_descriptor;
         }
 
         @Override
