@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ClientInitializer extends Lambda implements Function0 {
-    public static final ClientInitializer This = new ClientInitializer();
+    public static final ClientInitializer INSTANCE = new ClientInitializer();
 
     public ClientInitializer() {
         super(0);

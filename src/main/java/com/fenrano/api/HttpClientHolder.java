@@ -45,7 +45,7 @@ public final class HttpClientHolder {
      * Each client is built on the first call to its getter and reused afterwards.
      */
     @NotNull
-    public static final Lazy httpClient = LazyKt.lazy(ClientInitializer.This);
+    public static final Lazy httpClient = LazyKt.lazy(ClientInitializer.INSTANCE);
     @NotNull
     public static final Lazy authHttpClient = LazyKt.lazy(AuthClientInitializer.INSTANCE);
 
