@@ -18,7 +18,6 @@ public final class AuthClientInitializer extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        HttpClientHolder holder = HttpClientHolder.INSTANCE;
         RpcServiceFactory rpcFactory= HttpClientHolder.rpcFactory;
         Intrinsics.checkNotNull(rpcFactory);
         // Derives from the factory's shared "http" client, so the settings of that client carry

@@ -15,7 +15,6 @@ public final class ClientInitializer extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        HttpClientHolder holder = HttpClientHolder.INSTANCE;
         RpcServiceFactory rpcFactory= HttpClientHolder.rpcFactory;
         Intrinsics.checkNotNull(rpcFactory);
         HttpClient.HttpClientBuilder builder = ((HttpClient) rpcFactory.getRpcClient("http")).newBuilder();
