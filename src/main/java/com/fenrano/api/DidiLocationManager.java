@@ -107,7 +107,7 @@ public class DidiLocationManager implements LocationEngine, AppStateMonitor.AppS
      * startLocService.
      */
     private void stopLocService() {
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             return;
         }
         if (!isRunning && locationService == null) {
@@ -284,7 +284,7 @@ public class DidiLocationManager implements LocationEngine, AppStateMonitor.AppS
         boolean isSimUnavailable = simState == TelephonyManager.SIM_STATE_UNKNOWN
                 || simState == TelephonyManager.SIM_STATE_ABSENT;
         boolean isGranted = LocationUtils2.isLocationPermissionGranted(context);
-        boolean isSDKApiFit = Build.VERSION.SDK_INT >= 23;
+        boolean isSDKApiFit = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         if (isSimUnavailable) {
             result |= 0x0001; // SIM 不可用
         }
@@ -669,7 +669,7 @@ public class DidiLocationManager implements LocationEngine, AppStateMonitor.AppS
      * instance. firstStart is true only for the first LocationService ever created.
      */
     private synchronized int startLocService(NavStateKey navStateKey) {
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             return 1;
         }
         lastStartTime = System.currentTimeMillis();

@@ -216,7 +216,7 @@ public class EnvironmentCollector {
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);
         try {
-            if (Build.VERSION.SDK_INT > 33)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU)
                 mContext.registerReceiver(wifiStateReceiver, filter, Context.RECEIVER_EXPORTED);
             else
                 mContext.registerReceiver(wifiStateReceiver, filter);

@@ -342,7 +342,7 @@ public class FlpLocationManager implements OrderEventListener {
                 final GpsManager gpsManager = mGpsManager;
                 if (gpsManager != null) {
                     // GnssStatus exists from API 24; older devices report through GpsStatus.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         flpProvider.updateGnssStatus(gpsManager.getGnssStatus(), gpsManager.getLastSatelliteTime());
                     } else {
                         flpProvider.updateGpsStatus(gpsManager.getGpsStatus(), gpsManager.getLastSatelliteTime());
@@ -353,7 +353,7 @@ public class FlpLocationManager implements OrderEventListener {
                 String s = "";
                 // On API 25 and below, a failing copy is caught, logged with its message and the
                 // fix is dropped; on newer versions the exception propagates.
-                if (Build.VERSION.SDK_INT <= 25) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
                     try {
                         dul = new Location(location.getLocation());
                     } catch (Exception e) {

@@ -103,7 +103,7 @@ public class LocationPermissionChecker {
             return false;
         }
         // check background permission when api >= 29 //Android Q 29
-        if (Build.VERSION.SDK_INT <= 28 && !"Q".equals(Build.VERSION.CODENAME)) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && !"Q".equals(Build.VERSION.CODENAME)) {
             return true;
         }
         boolean granted;

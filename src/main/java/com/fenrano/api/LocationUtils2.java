@@ -166,7 +166,7 @@ public class LocationUtils2 {
         if (location == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return location.isMock();
         }
         return location.isFromMockProvider();
@@ -186,7 +186,7 @@ public class LocationUtils2 {
     }
 
     public static boolean hasMockSetting(Context context) {
-        return Build.VERSION.SDK_INT < 23 && isMockSettingEnabled(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M && isMockSettingEnabled(context);
     }
 
     /**

@@ -20,7 +20,7 @@ public class MockLocationChecker {
         boolean isMock = false;
         // Below API 23 the global allow-mock setting is also checked. From 23 on, repeated
         // coordinates and fused accuracy are used instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             isMock = isFromMockProvider(loc); // API level 18 and higher. easy and simple
             if (!isMock) {
                 isMock = isMockSettingEnabled(context); // API level 23 and lower
@@ -52,7 +52,7 @@ public class MockLocationChecker {
 
     public static boolean isMockSettingEnabled(Context context) {
         boolean isMock = false;
-        if (Build.VERSION.SDK_INT < 23 && context != null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && context != null) {
             try {
                 // Only the value "0" counts as not mock. A missing setting (null) reads as mock,
                 // and an exception reads as not mock.

@@ -76,7 +76,7 @@ public class WifiHelper implements WifiApi {
 
 		boolean ret = false;
 		// Only SDK 17 and below try startScanActive; newer systems always get false.
-		if (Build.VERSION.SDK_INT <= 17) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				Object obj = ReflectionUtils.invokeMethod(wifiManager, "startScanActive");
 				ret = String.valueOf(obj).equals("true"); //$NON-NLS-1$
