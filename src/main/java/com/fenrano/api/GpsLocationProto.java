@@ -1725,7 +1725,7 @@ public final class GpsLocationProto {
             public LocationSample.Builder getExtraVdrBuilder() {
                 this.bitField0_ |= 262144;
                 onChanged();
-                return (LocationSample.Builder) getExtraVdrFieldBuilder().getBuilder();
+                return getExtraVdrFieldBuilder().getBuilder();
             }
 
             @Override

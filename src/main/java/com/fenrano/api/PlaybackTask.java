@@ -33,7 +33,7 @@ public final class PlaybackTask implements Runnable {
         try {
             // The head position is read as unsigned 32 bits, then made relative to playbackBase so
             // it matches the chunk start frames.
-            long currentFrame = (long) (audioTrack.getPlaybackHeadPosition() & 0xFFFFFFFFL) - this.player.playbackBase;
+            long currentFrame = (audioTrack.getPlaybackHeadPosition() & 0xFFFFFFFFL) - this.player.playbackBase;
             Map<String, List<byte[]>> groupedChunks = new LinkedHashMap<>();
             List<Triple<String, byte[], Integer>> groupedResults = new ArrayList<>();
             List<String> newStartedKeys = new ArrayList<>();

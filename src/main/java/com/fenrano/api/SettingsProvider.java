@@ -20,7 +20,7 @@ public class SettingsProvider implements ToggleProvider {
         @Override
         public <T> T getParam(String key, T def)
         {
-            return (T)def;
+            return def;
         }
     };
 
@@ -38,7 +38,7 @@ public class SettingsProvider implements ToggleProvider {
             {
                 return (T)Integer.valueOf(1);
             }
-            return (T)def;
+            return def;
         }
 
 

@@ -55,13 +55,13 @@ public class SntpClient {
 		int c = array[offset + 2];
 		int d = array[offset + 3];
 		if ((a & 0x80) == 0x80)
-			a = (int) (a & 0x7F) + 128;
+			a = (a & 0x7F) + 128;
 		if ((b & 0x80) == 0x80)
-			b = (int) (b & 0x7F) + 128;
+			b = (b & 0x7F) + 128;
 		if ((c & 0x80) == 0x80)
-			c = (int) (c & 0x7F) + 128;
+			c = (c & 0x7F) + 128;
 		if ((d & 0x80) == 0x80)
-			d = (int) (d & 0x7F) + 128;
+			d = (d & 0x7F) + 128;
 		// Built in a long so that values up to 2^32 - 1 stay positive.
 		long resLong = a * (1L << 24) + b * (1L << 16) + c * (1L << 8) + d * (1L << 0);
 		return resLong;

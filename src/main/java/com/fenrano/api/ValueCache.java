@@ -81,7 +81,7 @@ public class ValueCache {
             entry = new CacheEntry();
             entries.put(key,entry);
         }
-        entry.value = (T)value;
+        entry.value = value;
         entry.timestamp = System.currentTimeMillis();
     }
 

@@ -101,12 +101,12 @@ public final class RpcRequestUtils {
         httpClient.newRpc(request).execute2(new RpcService2.Callback2() {
             @Override
             public void onSuccess(RpcResponseImpl r) {
-                handleResponse((RpcResponseImpl) r);
+                handleResponse(r);
             }
 
             @Override
             public void onFailure(RpcRequestImpl call, IOException e) {
-                handleFailure((RpcRequestImpl) call, e);
+                handleFailure(call, e);
             }
 
             /**
