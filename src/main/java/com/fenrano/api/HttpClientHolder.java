@@ -49,30 +49,30 @@ public final class HttpClientHolder {
     @NotNull
     public static final Lazy authHttpClient = LazyKt.lazy(AuthClientInitializer.INSTANCE);
 
-    public static Object fetch(HttpClientHolder o, String s, Map map, int i,
-                               Continuation continuation, int i2) {
-        // Bit value 2 in i2 marks the map as omitted, and an empty map is used in its place.
-        Map map1 = (i2 & 2) != 0 ? MapsKt.emptyMap() : map;
+    public static Object fetch(HttpClientHolder o, String url, Map map, int i,
+                               Continuation continuation, int defaultMask) {
+        // Bit value 2 in defaultMask marks the map as omitted, and an empty map is used in its place.
+        Map headers = (defaultMask & 2) != 0 ? MapsKt.emptyMap() : map;
         // The request runs on the IO dispatcher and suspends the caller.
-        return BuildersKt.withContext(Dispatchers.getIO(), new HttpFetchCoroutine(s, map1, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new HttpFetchCoroutine(url, headers, null), continuation);
     }
 
     /**
      * An empty prefix gives true, and a prefix longer than the array gives false. For example,
      * {1,2,3} starts with {1,2} but not with {2}.
      */
-    public final boolean startsWith(@NotNull byte[] $this$startsWith, @NotNull byte[] prefix) {
-        Intrinsics.checkNotNullParameter($this$startsWith, "<this>");
+    public final boolean startsWith(@NotNull byte[] bytes, @NotNull byte[] prefix) {
+        Intrinsics.checkNotNullParameter(bytes, "<this>");
         Intrinsics.checkNotNullParameter(prefix, "prefix");
-        if (prefix.length > $this$startsWith.length) return false;
+        if (prefix.length > bytes.length) return false;
         int n = prefix.length - 1;
         if (n >= 0) {
             int i = 0;
             while (true) {
-                int i2 = i + 1;
-                if ($this$startsWith[i] != prefix[i]) return false;
-                if (i2 > n) break;
-                i = i2;
+                int next = i + 1;
+                if (bytes[i] != prefix[i]) return false;
+                if (next > n) break;
+                i = next;
             }
         }
         return true;
