@@ -58,7 +58,7 @@ public final class DeviceInfo {
     int width = 0;
     try {
       // "window" is the value of Context.WINDOW_SERVICE.
-      WindowManager windowManager = (WindowManager) sContext.getSystemService("window");
+      WindowManager windowManager = (WindowManager) sContext.getSystemService(Context.WINDOW_SERVICE);
       if (windowManager != null) {
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
@@ -75,7 +75,7 @@ public final class DeviceInfo {
     int height = 0;
     try {
       // Same fallback as getScreenWidth: 0 before init or without a WindowManager.
-      WindowManager windowManager = (WindowManager) sContext.getSystemService("window");
+      WindowManager windowManager = (WindowManager) sContext.getSystemService(Context.WINDOW_SERVICE);
       if (windowManager != null) {
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
@@ -119,7 +119,7 @@ public final class DeviceInfo {
   public static boolean hasActiveNetwork(Context context) {
     boolean connected = false;
     try {
-      ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+      ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
       if (connectivityManager != null) {
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {

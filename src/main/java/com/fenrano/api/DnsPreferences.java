@@ -15,7 +15,7 @@ public final class DnsPreferences {
 
     public DnsPreferences(Context context) {
         // Mode 0 is MODE_PRIVATE, and the application context avoids holding an Activity.
-        prefs = context.getApplicationContext().getSharedPreferences(PREF_NAME, 0);
+        prefs = context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         mEditor = prefs.edit();
     }
 
