@@ -420,7 +420,7 @@ public class FileLogger implements Logger2 {
     }
 
     @Override
-    public void setStyle(LogStyle arg0) {
+    public void setStyle(LogStyle style) {
         // 空实现，不做任何操作
     }
 
@@ -433,7 +433,7 @@ public class FileLogger implements Logger2 {
     }
 
     @Override
-    public void traceException(String arg0, Throwable arg1) {
+    public void traceException(String msg, Throwable t) {
         // 空实现，不做任何操作
     }
 
@@ -454,17 +454,17 @@ public class FileLogger implements Logger2 {
     }
 
     @Override
-    public void traceMap(String arg0, Map<?, ?> arg1) {
+    public void traceMap(String msg, Map<?, ?> map) {
         // 空实现，不做任何操作
     }
 
     @Override
-    public void debugMap(String arg0, Map<?, ?> arg1) {
+    public void debugMap(String msg, Map<?, ?> map) {
         // 空实现，不做任何操作
     }
 
     @Override
-    public void infoMap(String arg0, Map<?, ?> arg1) {
+    public void infoMap(String msg, Map<?, ?> map) {
         // 空实现，不做任何操作
     }
 
@@ -506,17 +506,17 @@ public class FileLogger implements Logger2 {
     }
 
     @Override
-    public void warnMap(String arg0, Map<?, ?> arg1) {
+    public void warnMap(String msg, Map<?, ?> map) {
         // 空实现，不做任何操作
     }
 
     @Override
-    public void errorMap(String arg0, Map<?, ?> arg1) {
+    public void errorMap(String msg, Map<?, ?> map) {
         // 空实现，不做任何操作
     }
 
     @Override
-    public void trace(String arg0, Object... args) {
+    public void trace(String msg, Object... args) {
         // 空实现，不做任何操作
     }
 
@@ -551,23 +551,23 @@ public class FileLogger implements Logger2 {
     }
 
     @Override
-    public void notice(String arg0, Object... args) {
+    public void notice(String msg, Object... args) {
     }
 
     @Override
-    public void verbose(String arg0, Object... args) {
+    public void verbose(String msg, Object... args) {
     }
 
     @Override
-    public void critical(String arg0, Object... args) {
+    public void critical(String msg, Object... args) {
     }
 
     @Override
-    public void fine(String arg0, Object... args) {
+    public void fine(String msg, Object... args) {
     }
 
     @Override
-    public void finest(String arg0, Object... args) {
+    public void finest(String msg, Object... args) {
     }
 
     /**
@@ -643,7 +643,7 @@ public class FileLogger implements Logger2 {
     }
 
     @Override
-    public void println(String arg0) {
+    public void println(String msg) {
         // 空实现，不做任何操作
     }
 
@@ -684,7 +684,7 @@ public class FileLogger implements Logger2 {
     }
 
     @Override
-    public void write(byte[] arg0) {
+    public void write(byte[] data) {
         // 空实现，不做任何操作
     }
 

@@ -14,29 +14,29 @@ public interface Logger2 {
      */
     boolean isReady();
 
-    void setStyle(LogStyle arg0);
+    void setStyle(LogStyle style);
 
     LogStyle getStyle();
 
-    void traceException(String arg0, Throwable arg1);
+    void traceException(String msg, Throwable t);
 
-    void debugException(String arg0, Throwable arg1);
+    void debugException(String msg, Throwable t);
 
-    void traceMap(String arg0, Map<?, ?> arg1);
+    void traceMap(String msg, Map<?, ?> map);
 
-    void debugMap(String arg0, Map<?, ?> arg1);
+    void debugMap(String msg, Map<?, ?> map);
 
-    void infoMap(String arg0, Map<?, ?> arg1);
+    void infoMap(String msg, Map<?, ?> map);
 
-    void error(String arg0, Object... arg1);
+    void error(String msg, Object... args);
 
-    void infoException(String arg0, Throwable arg1);
+    void infoException(String msg, Throwable t);
 
-    void warnMap(String arg0, Map<?, ?> arg1);
+    void warnMap(String msg, Map<?, ?> map);
 
-    void errorMap(String arg0, Map<?, ?> arg1);
+    void errorMap(String msg, Map<?, ?> map);
 
-    void trace(String arg0, Object... arg1);
+    void trace(String msg, Object... args);
 
     String getName();
 
@@ -50,32 +50,32 @@ public interface Logger2 {
     
     boolean isErrorEnabled();
 
-    void warnException(String arg0, Throwable arg1);
+    void warnException(String msg, Throwable t);
 
-    void errorException(String arg0, Throwable arg1);
+    void errorException(String msg, Throwable t);
 
-    void notice(String arg0, Object... arg1);
+    void notice(String msg, Object... args);
 
-    void verbose(String arg0, Object... arg1);
+    void verbose(String msg, Object... args);
 
-    void debug(String arg0, Object... arg1);
+    void debug(String msg, Object... args);
 
-    void critical(String arg0, Object... arg1);
+    void critical(String msg, Object... args);
 
-    void fine(String arg0, Object... arg1);
+    void fine(String msg, Object... args);
 
-    void finest(String arg0, Object... arg1);
+    void finest(String msg, Object... args);
 
-    void info(String arg0, Object... arg1);
+    void info(String msg, Object... args);
 
-    void println(String arg0);
+    void println(String msg);
 
     /**
      * FileLogger ignores a null or empty id and keeps the previous one.
      */
-    void setDriverid(String arg0);
+    void setDriverid(String driverid);
 
-    void warn(String arg0, Object... arg1);
+    void warn(String msg, Object... args);
 
-    void write(byte[] arg0);
+    void write(byte[] data);
 }
