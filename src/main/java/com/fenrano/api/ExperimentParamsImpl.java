@@ -68,8 +68,7 @@ public class ExperimentParamsImpl implements ParamConverter {
         // Unparsable text falls back to the default. Double.valueOf also accepts forms like "NaN"
         // and "1e3".
         try {
-            Double d = Double.valueOf(values);
-            return d;
+            return Double.valueOf(values);
         }
         catch(Exception ex) {
             return aDouble;

@@ -39,8 +39,7 @@ public class FileLogger2 implements Logger2 {
         // The name is resolved on every write, so lines move to a new file when the local date
         // changes or the phone value changes.
         String fileName = getPhone() + "_tracksdk_" + FILE_DATE_FORMAT.format(new Date()) + ".txt";
-        File f = new File(FileLogger2.logDir, fileName);
-        return f;
+        return new File(FileLogger2.logDir, fileName);
     }
 
     public  static File getLogFile(){

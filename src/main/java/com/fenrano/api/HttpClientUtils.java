@@ -188,8 +188,7 @@ public class HttpClientUtils {
                     throw new IOException("http request failed, status code is " + http_response.getStatus());
                 }
                 StringStreamParser streamParser = new StringStreamParser();
-                String s = streamParser.readString(respondbody.getContent());
-                return s;
+                return streamParser.readString(respondbody.getContent());
             } finally {
                 if (respondbody != null) {
                     respondbody.close();
