@@ -1,7 +1,7 @@
 package com.fenrano.api;
 
 /**
- * Object wrapper that hands objects of no known kind to r0 (by default an ObjectHolder), so a
+ * Object wrapper that hands objects of no known kind to handleUnknownType (by default an ObjectHolder), so a
  * subclass can refuse or treat them differently.
  */
 public class LayerConfig extends EnumerationSource {
@@ -18,7 +18,7 @@ public class LayerConfig extends EnumerationSource {
     @Override
     public BaseSource wrapUnknown(Object obj) throws ValueModelException {
         try {
-            return r0(obj);
+            return handleUnknownType(obj);
         } catch (ValueModelException e) {
             throw e;
         } catch (JsonException e) {
@@ -29,7 +29,7 @@ public class LayerConfig extends EnumerationSource {
     /**
      * Wraps an object of no known kind.
      */
-    public BaseSource r0(Object object) throws JsonException {
+    public BaseSource handleUnknownType(Object object) throws JsonException {
         return ObjectHolder.FACTORY.create(object, this);
     }
 }

@@ -16,7 +16,7 @@ public class SimpleObjectWrapper extends LayerConfig {
     /**
      * object must be non-null, since its class name is put into the message.
      */
-    public BaseSource r0(Object object) throws JsonException {
+    public BaseSource handleUnknownType(Object object) throws JsonException {
         throw new JsonException(
                 new StringBuffer().append("SimpleObjectWrapper deliberately won't wrap this type: ").append(object.getClass().getName()).toString());
     }
