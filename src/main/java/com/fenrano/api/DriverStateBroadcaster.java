@@ -109,9 +109,9 @@ public class DriverStateBroadcaster implements WifiEventSource {
         switch (caseInt) {
             default:
                 return OrderEvent.INVAILD;
-            case 1:
+            case USER_STATE_START_OFF:
                 return OrderEvent.USER_DRIVER_START_OFF;
-            case 0:
+            case USER_STATE_END_OFF:
                 return OrderEvent.USER_DRIVER_END_OFF;
         }
     }
@@ -123,15 +123,15 @@ public class DriverStateBroadcaster implements WifiEventSource {
         switch (caseInt) {
             default:
                 return OrderEvent.INVAILD;
-            case 1:
+            case ORDER_STATE_PICKUP:
                 return OrderEvent.ORDER_PICKUP;
-            case 2:
+            case ORDER_STATE_WAIT:
                 return OrderEvent.ORDER_WAIT;
-            case 4:
+            case ORDER_STATE_ONTRIP:
                 return OrderEvent.ORDER_ONTRIP;
-            case 5:
+            case ORDER_STATE_COMPLETE:
                 return OrderEvent.ORDER_COMPLETE;
-            case 7:
+            case ORDER_STATE_CANCEL:
                 return OrderEvent.ORDER_CANCEL;
         }
     }
