@@ -94,19 +94,19 @@ public class DriverStateBroadcaster implements WifiEventSource {
         return broadcaster.listener;
     }
 
-    public static OrderEvent toOrderState(DriverStateBroadcaster broadcaster, int caseInt) {
-        return broadcaster.orderStateFromCode(caseInt);
+    public static OrderEvent toOrderState(DriverStateBroadcaster broadcaster, int stateCode) {
+        return broadcaster.orderStateFromCode(stateCode);
     }
 
-    public static OrderEvent toUserState(DriverStateBroadcaster broadcaster, int caseInt) {
-        return broadcaster.userStateFromCode(caseInt);
+    public static OrderEvent toUserState(DriverStateBroadcaster broadcaster, int stateCode) {
+        return broadcaster.userStateFromCode(stateCode);
     }
 
     /**
      * 1 maps to start-off and 0 to end-off. Any other code, including -1, gives INVAILD.
      */
-    private OrderEvent userStateFromCode(int caseInt) {
-        switch (caseInt) {
+    private OrderEvent userStateFromCode(int stateCode) {
+        switch (stateCode) {
             default:
                 return OrderEvent.INVAILD;
             case USER_STATE_START_OFF:
@@ -119,8 +119,8 @@ public class DriverStateBroadcaster implements WifiEventSource {
     /**
      * Codes 3 and 6 have no case, so they give INVAILD, as does -1.
      */
-    private OrderEvent orderStateFromCode(int caseInt) {
-        switch (caseInt) {
+    private OrderEvent orderStateFromCode(int stateCode) {
+        switch (stateCode) {
             default:
                 return OrderEvent.INVAILD;
             case ORDER_STATE_PICKUP:
