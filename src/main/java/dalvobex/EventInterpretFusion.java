@@ -5045,7 +5045,7 @@ public final class EventInterpretFusion {
       public int eta_ ;
       public int eda_ ;
       /**
-       * Holds either a String or EncodingUtils bytes, starting as the empty String. The same holds
+       * Holds either a String or ByteString bytes, starting as the empty String. The same holds
        * for imgUrl_, vImgUrl_ and imgSource_.
        */
       public Object videoUrl_ = "";
@@ -5435,7 +5435,7 @@ public final class EventInterpretFusion {
        */
       @Override
       public String getVideoUrl() {
-        // The field holds either a String or raw EncodingUtils bytes. Bytes are decoded on first
+        // The field holds either a String or raw ByteString bytes. Bytes are decoded on first
         // read, but the decoded String is cached only when the bytes are valid UTF-8. Invalid
         // bytes stay stored as bytes, are decoded again on every call, and getVideoUrlBytes still
         // returns them unchanged. The other three string getters follow the same rule.
