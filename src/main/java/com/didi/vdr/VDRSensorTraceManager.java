@@ -177,7 +177,7 @@ public class VDRSensorTraceManager {
 
     // for gnss measurements call back
     private void addGnssMeasurementsCallback() {
-        if(Build.VERSION.SDK_INT >= 24){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             // Also called by the lost-GPS runnable, so a second registration is skipped.
             if (mGnssMeasurementsCallback != null) {
                 return;
@@ -207,7 +207,7 @@ public class VDRSensorTraceManager {
     }
 
     private void removeGnssMeasurementsCallback() {
-        if(Build.VERSION.SDK_INT >= 24){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             mLocationManager.unregisterGnssMeasurementsCallback(mGnssMeasurementsCallback);
             // Cleared so that a later add registers again.
             mGnssMeasurementsCallback = null;

@@ -120,7 +120,7 @@ public class VDRTraceManager {
         mNewestGPS.mAccuracy = location.getAccuracy();
         long utcTime = location.getTime();
         long validTime;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Rebuilds the fix time on the wall clock from the fix's elapsed-realtime age, not
             // from the fix's own UTC time. For example, a fix taken 2,000,000,000 ns ago is
             // stamped at currentTimeMillis() - 2000.

@@ -47,7 +47,7 @@ public class FullscreenUtils {
             return;
         }
         // Below API 26 the result is false and the window flags are never touched.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             listener.onCheckCutoutResult(false);
             return;
         }

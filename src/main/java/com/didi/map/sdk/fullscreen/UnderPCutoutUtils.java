@@ -130,7 +130,7 @@ public class UnderPCutoutUtils {
         }
 
         // Settings.Global needs API 17; callers here already require API 26.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // 读不到时默认返回0
             boolean isXiaoMiBlackModel = (Settings.Global.getInt(context.getContentResolver(), "force_black", 0) == 1);
             if (isXiaoMiBlackModel) {

@@ -137,7 +137,7 @@ public final class MapSettingPreferences {
     private void commit() {
         // apply returns at once and writes to disk in the background, while commit blocks until
         // the write finishes. apply only exists from API level 9.
-        if (Build.VERSION.SDK_INT >= 9) {//android2.3
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {//android2.3
             mEditor.apply();
         } else {
             mEditor.commit();

@@ -25,7 +25,7 @@ public final class ToastHelper {
     public static final NavToastProvider TOAST_PROVIDER_IMPL = ProviderManager.getInstance().getNavToastProvider();
 
     public static Toast createToast(Context context, String msg, int iconId, int duration) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Android 11 及以上使用 ApplicationContext 创建 Toast
             context = context.getApplicationContext();
         }

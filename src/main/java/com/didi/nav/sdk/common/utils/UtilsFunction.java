@@ -633,7 +633,7 @@ public final class UtilsFunction {
      * shorter side, whatever the orientation.
      */
     public static void initScreenWidthHeight(Context context) {
-        if (!(context instanceof Activity) || Build.VERSION.SDK_INT < 17) {
+        if (!(context instanceof Activity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             if (dm != null) {
                 UtilsFunction.widthPixels = dm.widthPixels;
