@@ -65,7 +65,7 @@ public class ApolloProxy {
         }
         // Only the exact lowercase string "true" turns this on. The feature being allowed is not
         // enough.
-        return ((String) feature.getConfig().getParam("apply_loc", "false")).equals("true");
+        return feature.getConfig().getParam("apply_loc", "false").equals("true");
     }
 
     public boolean requestAllowFusion() {
@@ -73,7 +73,7 @@ public class ApolloProxy {
         if (!feature.allow()) {
             return false;
         }
-        return ((String) feature.getConfig().getParam("apply_fusion", "false")).equals("true");
+        return feature.getConfig().getParam("apply_fusion", "false").equals("true");
     }
 
     public boolean requestAllowUpdateTunnelFlag() {
@@ -81,7 +81,7 @@ public class ApolloProxy {
         if (!feature.allow()) {
             return false;
         }
-        return ((String) feature.getConfig().getParam("enable", "false")).equals("true");
+        return feature.getConfig().getParam("enable", "false").equals("true");
     }
 
     /**
@@ -92,7 +92,7 @@ public class ApolloProxy {
         if (!feature.allow()) {
             return true;
         }
-        return ((String) feature.getConfig().getParam("flp_use_loc_in_tunnel", "true")).equals("true");
+        return feature.getConfig().getParam("flp_use_loc_in_tunnel", "true").equals("true");
     }
 
     /**
@@ -103,7 +103,7 @@ public class ApolloProxy {
         if (!feature.allow()) {
             return true;
         }
-        return ((String) feature.getConfig().getParam("flp_use_loc_exiting_tunnel", "true")).equals("true");
+        return feature.getConfig().getParam("flp_use_loc_exiting_tunnel", "true").equals("true");
     }
 
     public boolean requestGpsOutInTunnel() {
@@ -111,7 +111,7 @@ public class ApolloProxy {
         if (!feature.allow()) {
             return false;
         }
-        return ((String) feature.getConfig().getParam("enable", "false")).equals("true");
+        return feature.getConfig().getParam("enable", "false").equals("true");
     }
 
     public boolean requestNewBadGpsScene() {
@@ -120,7 +120,7 @@ public class ApolloProxy {
             return false;
         }
         // A missing param means on here, while a feature that is off means false.
-        return ((String) feature.getConfig().getParam("enable", "true")).equals("true");
+        return feature.getConfig().getParam("enable", "true").equals("true");
     }
 
     public boolean requestUploadBtLoc4Statistics() {
@@ -135,7 +135,7 @@ public class ApolloProxy {
         if (!feature.allow()) {
             return 300;
         }
-        return (long) feature.getConfig().getParam("time_ms", 300).intValue();
+        return feature.getConfig().getParam("time_ms", 300).intValue();
     }
 
     /**
