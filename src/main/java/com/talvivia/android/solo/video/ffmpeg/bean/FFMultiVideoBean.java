@@ -19,8 +19,7 @@ public class FFMultiVideoBean {
     public List<FFAddPic2VideoBean> addPic2VideoList;
 
     private String getPicInputFilterTag(int index){
-        String inputTag = "[" + index + "]";
-        return inputTag;
+        return "[" + index + "]";
     }
     private String addPic2VideoFilterCommands(FFAddPic2VideoBean bean, int index, String input, String[] outputTags){
         String outputTag = "[pic_video"+index+"]";

@@ -13,8 +13,7 @@ public class FFVideoBean {
     }
 
     private String getPicInputFilterTag(int picIndex, int videoIndex){
-        String inputTag = "[" + (videoIndex + picIndex) + "]";
-        return inputTag;
+        return "[" + (videoIndex + picIndex) + "]";
     }
     private String addPic2VideoFilterCommands(FFAddPic2VideoBean bean, int picIndex, int videoIndex, String input, String output){
         return input + getPicInputFilterTag(picIndex, videoIndex) + bean.filterComplexCommands() + output + ";";

@@ -28,8 +28,7 @@ public class FFmpegBean {
     public FFCropVideoBean cropVideo;
 
     private String getPicInputFilterTag(int index){
-        String inputTag = "[" + index + "]";
-        return inputTag;
+        return "[" + index + "]";
     }
     private String addPic2VideoFilterCommands(FFAddPic2VideoBean bean, int index, String input, String[] outputTags){
         String outputTag = "[pic_video"+index+"]";
