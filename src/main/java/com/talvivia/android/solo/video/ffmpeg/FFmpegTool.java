@@ -398,9 +398,9 @@ public class FFmpegTool {
         }
         // scale=-2:H sets the height and keeps the aspect ratio, with the width worked out from
         // it and rounded to an even number. A model matched by isXT1662 gets 720 instead of 640.
-        int p2 = P640;
+        int scaleHeight = P640;
         if (PhoneModelUtil.isXT1662(PhoneUtil.getSystemModel())) {
-            p2 = P720;
+            scaleHeight = P720;
         }
         String[] commands;
         if (!isClip){
@@ -409,7 +409,7 @@ public class FFmpegTool {
 
                     "-y",// 不询问是否覆盖到现有文件
                     "-c:v", "libx264",
-                    "-vf", "scale=-2:" + p2,
+                    "-vf", "scale=-2:" + scaleHeight,
                     outputFile
             };
         }else{
