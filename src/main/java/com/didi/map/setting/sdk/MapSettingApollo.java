@@ -39,7 +39,6 @@ public class MapSettingApollo {
 
     public static boolean isUseVeryBriefTts() {
         //jjj 是否允许 功能是否要打开
-        boolean allowMjoApollo = ConfigManager.getConfig("gray_mao_navi_jjj").allow();
-        return allowMjoApollo;
+        return ConfigManager.getConfig("gray_mao_navi_jjj").allow();
     }
 }

@@ -47,8 +47,7 @@ public class BigPicBgDrawable extends SmoothProgressDrawable {
     public float[] getRadius() {
         // Path.addRoundRect reads x/y radius pairs for top-left, top-right, bottom-right,
         // bottom-left. Only the first two corners get topRadius, so the bottom edge stays square.
-        float[] cornerRadius = new float[]{topRadius, topRadius, topRadius, topRadius, 0f, 0f, 0f, 0f};
-        return cornerRadius;
+        return new float[]{topRadius, topRadius, topRadius, topRadius, 0f, 0f, 0f, 0f};
     }
 
 

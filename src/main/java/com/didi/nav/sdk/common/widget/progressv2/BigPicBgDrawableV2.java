@@ -47,8 +47,7 @@ public class BigPicBgDrawableV2 extends SmoothProgressDrawableV2 {
     public float[] getRadius() {
         // All four x/y pairs take topRadius, so every corner is rounded, including the moving
         // right end of the bar.
-        float[] cornerRadius = new float[]{topRadius, topRadius, topRadius, topRadius, topRadius, topRadius, topRadius, topRadius};
-        return cornerRadius;
+        return new float[]{topRadius, topRadius, topRadius, topRadius, topRadius, topRadius, topRadius, topRadius};
     }
 
 
