@@ -15,10 +15,10 @@ public class DensityResourceUtil {
         if (context != null) {
             if (fDensityXH == 1.0f) {
                 // Example: at 480 dpi, fDensityXH = 320 / 480 ≈ 0.667.
-                fDensityXH = 320.0f / ((float) context.getResources().getDisplayMetrics().densityDpi);
+                fDensityXH = 320.0f / context.getResources().getDisplayMetrics().densityDpi;
             }
             if (fDensityXXH == 1.0f) {
-                fDensityXXH = 480.0f / ((float) context.getResources().getDisplayMetrics().densityDpi);
+                fDensityXXH = 480.0f / context.getResources().getDisplayMetrics().densityDpi;
             }
         }
     }
@@ -31,7 +31,7 @@ public class DensityResourceUtil {
                 if (bitmap.getHeight() > 0) {
                     // Dividing by the factor scales xh-sized art to the screen. At 480 dpi, a
                     // 90-pixel side becomes 135 pixels.
-                    return Bitmap.createScaledBitmap(bitmap, (int) (((float) bitmap.getWidth()) / fDensityXH), (int) (((float) bitmap.getHeight()) / fDensityXH), true);
+                    return Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / fDensityXH), (int) (bitmap.getHeight() / fDensityXH), true);
                 }
             }
         }
