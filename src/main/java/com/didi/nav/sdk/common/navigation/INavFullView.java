@@ -35,51 +35,51 @@ public interface INavFullView extends Skinable {
 
    void onViewAdded();
 
-   void showNavErrorView(int parm1);
+   void showNavErrorView(int errCode);
 
    void changeNormalToBig();
 
-   void changeBigToNormal(NavAnimationHelper.AnimationEndCallback parm1);
+   void changeBigToNormal(NavAnimationHelper.AnimationEndCallback callback);
 
-   void setOption(DiDiNavigationDefaultView.Option parm1);
+   void setOption(DiDiNavigationDefaultView.Option option);
 
-   void audioPermissionForbiden(boolean parm1);
+   void audioPermissionForbiden(boolean isClose);
 
-   void audioPermissionForbiddenInCallState(boolean parm1);
+   void audioPermissionForbiddenInCallState(boolean isCallState);
 
-   void updateHighSpeedImmersionStatus(boolean parm1);
+   void updateHighSpeedImmersionStatus(boolean isShow);
 
-   void dispatchSkin(@NonNull SkinProvider parm1);
+   void dispatchSkin(@NonNull SkinProvider provider);
 
-   void updateZoomStatus(boolean parm1, int parm2);
+   void updateZoomStatus(boolean clickable, int refer);
 
-   void updateReportStatus(boolean parm1, int parm2);
+   void updateReportStatus(boolean isNormal, int refer);
 
-   void updateVoiceStatus(boolean parm1);
+   void updateVoiceStatus(boolean isOpen);
 
-   void checkMediaVoice(String parm1, boolean parm2);
+   void checkMediaVoice(String from, boolean isClose);
 
-   void updateQuickSettingStatus(boolean parm1, int parm2, boolean parm3);
+   void updateQuickSettingStatus(boolean isSettingDown, int refer, boolean isVoiceAssOpened);
 
-   void updateQuickSettingStatus(boolean parm1, int parm2);
+   void updateQuickSettingStatus(boolean isSettingDown, int refer);
 
    void hideZoomMultiRouteTips();
 
-   void updateRouteLightLeft(int parm1);
+   void updateRouteLightLeft(int left);
 
    void firstShowNavNormalCardView();
 
-   void initNavigationPresenter(DiDiNavigationContract.INavigationPresenter parm1);
+   void initNavigationPresenter(DiDiNavigationContract.INavigationPresenter presenter);
 
-   void updateDirectionIcon(Bitmap parm1, Bitmap parm2);
+   void updateDirectionIcon(Bitmap bitmap, Bitmap bigBitmap);
 
-   void updateNextRoadName(String parm1);
+   void updateNextRoadName(String nextRoadStr);
 
-   void updateGpsSignalView(boolean parm1);
+   void updateGpsSignalView(boolean isShow);
 
    boolean forceCloseRoadYawWindow();
 
-   boolean forceCloseYawReasonView(String parm1);
+   boolean forceCloseYawReasonView(String source);
 
    boolean isNavBridgeBtnVisable();
 
@@ -99,65 +99,65 @@ public interface INavFullView extends Skinable {
 
    String getFormatETAText();
 
-   void updateGpsStatus(int parm1);
+   void updateGpsStatus(int statusId);
 
-   void updateBigViewProgress(BigViewProgressData parm1);
+   void updateBigViewProgress(BigViewProgressData bigViewProgressData);
 
-   void updateNextDistanceView(boolean parm1, String parm2, String parm3);
+   void updateNextDistanceView(boolean isSupportImmersiveMode, String disValueStr, String disUnitStr);
 
-   void updateNextDistanceValue(int parm1);
+   void updateNextDistanceValue(int distValue);
 
    void hideMultiRouteCard();
 
-   void setNavigationClickListener(DiDiNavigationContract.INavigationView.NavigationClickListener parm1);
+   void setNavigationClickListener(DiDiNavigationContract.INavigationView.NavigationClickListener clickListener);
 
-   void updateEtaEda(int parm1, int parm2);
+   void updateEtaEda(int eta, int distance);
 
-   void updateMainSideStatus(boolean parm1, int parm2);
+   void updateMainSideStatus(boolean isSide, int refer);
 
-   void updateHighSpeedBigViewModeStatus(boolean parm1);
+   void updateHighSpeedBigViewModeStatus(boolean isShow);
 
-   void updateNavContinueBtnStatus(boolean parm1);
+   void updateNavContinueBtnStatus(boolean isShowMore);
 
-   void updateBridgeStatus(boolean parm1, int parm2);
+   void updateBridgeStatus(boolean isOnBridge, int refer);
 
-   void updateAllNavBtnStatus(boolean parm1);
+   void updateAllNavBtnStatus(boolean isVisibale);
 
-   void changeNormalToIllegal(String parm1, String parm2);
+   void changeNormalToIllegal(String nextRoadStr, String illegalParkingStr);
 
-   void updateHighWayStatus(int parm1);
+   void updateHighWayStatus(int cameraTxtResId);
 
-   void updateHighWayStatus(boolean parm1, int parm2, boolean parm3);
+   void updateHighWayStatus(boolean show, int type, boolean isHighSpeed);
 
-   void updateVoiceAssistBtnStatus(boolean parm1);
+   void updateVoiceAssistBtnStatus(boolean isNormalCardShow);
 
-   void updatePayStatus(boolean parm1, String parm2, int parm3);
+   void updatePayStatus(boolean visible, String imgUrl, int refer);
 
    /**
     * Many of these positional arguments share a type (several Strings, booleans and a long).
     * Swapping two of them still compiles, so check the order at every call site.
     */
-   void showRoadYawWindow(ViewGroup parm1, CachedNavigationData.RoadYawData parm2, boolean parm3, int parm4, String parm5, String parm6, String parm7, long parm8, DiDiNavigationContract.INavigationPresenter parm9, boolean parm10);
+   void showRoadYawWindow(ViewGroup parentView, CachedNavigationData.RoadYawData roadYawData, boolean isDay, int navigationType, String oid, String routeId, String traceId, long showTime, DiDiNavigationContract.INavigationPresenter presenter, boolean isBright);
 
    /**
     * Same as above: the adjacent String and boolean arguments can be swapped without any compile
     * error.
     */
-   void showYawReasonView(ViewGroup parm1, boolean parm2, int parm3, String parm4, String parm5, long parm6, String parm7, String parm8, DiDiNavigationContract.INavigationPresenter parm9, boolean parm10);
+   void showYawReasonView(ViewGroup parentView, boolean isMainRoad, int yawType, String orderId, String routeId, long yawTime, String uploadReason, String showReason, DiDiNavigationContract.INavigationPresenter presenter, boolean isBright);
 
-   void showZoomMultiRouteTips(String parm1);
+   void showZoomMultiRouteTips(String content);
 
-   void showMultiRouteCard(ViewGroup parm1, boolean parm2, List<SimpleRoute> parm3, String parm4);
+   void showMultiRouteCard(ViewGroup parentView, boolean isDark, List<SimpleRoute> routes, String tripTime);
 
    /**
     * Nine boolean and four int/long arguments are positional here. Reordering them in an
     * implementation or at a call site is not caught by the compiler.
     */
-   void showDynamicView(ViewGroup parm1, long parm2, String parm3, int parm4, int parm5, DiDiNavigationContract.INavigationPresenter parm6, boolean parm7, int parm8, boolean parm9, boolean parm10, boolean parm11, DynamicRouteListener.TextParam parm12, boolean parm13, boolean parm14);
+   void showDynamicView(ViewGroup parentView, long beforeRouteId, String localSuggestForeText, int tripTime, int countDownSeconds, DiDiNavigationContract.INavigationPresenter presenter, boolean isDay, int skinStyle, boolean isBetterThanCurRoute, boolean isNewRouteMainRoad, boolean showTextItem, DynamicRouteListener.TextParam textParam, boolean isNavComplete, boolean isBright);
 
-   void showCommonView(boolean parm1, boolean parm2, boolean parm3, boolean parm4, boolean parm5);
+   void showCommonView(boolean isSettingDown, boolean isSide, boolean onBridge, boolean isShowPayView, boolean isVoiceAssOpened);
 
-   void updateSpeedStatus(boolean parm1, NavSpeedInfo parm2);
+   void updateSpeedStatus(boolean isOverSpeed, NavSpeedInfo speedInfo);
 
    void changeIllegalToNormal();
 
@@ -165,41 +165,41 @@ public interface INavFullView extends Skinable {
     * updateBigBitmap is overloaded for BigViewData and NavEndData. A bare null argument is
     * ambiguous and will not compile unless it is cast to one of the two types.
     */
-   void updateBigBitmap(BigViewData parm1);
+   void updateBigBitmap(BigViewData bigViewData);
 
-   void updateBigBitmap(NavEndData parm1);
+   void updateBigBitmap(NavEndData navEndData);
 
    /**
     * Same signature as the Android key callback, so a caller can forward the key code and KeyEvent
     * unchanged and return the boolean result.
     */
-   boolean onKeyDown(int parm1, KeyEvent parm2);
+   boolean onKeyDown(int keyCode, KeyEvent event);
 
    boolean isOnKeyDownAction();
 
-   void onMapVisibility(boolean parm1);
+   void onMapVisibility(boolean isMapVisible);
 
-   void onLaneLinePicture(int parm1, NavigationLaneDescriptor parm2, String parm3);
+   void onLaneLinePicture(int iconType, NavigationLaneDescriptor laneInfo, String maneuverId);
 
-   void onDisplayTrafficCause(TrafficCauseInfo parm1);
+   void onDisplayTrafficCause(TrafficCauseInfo info);
 
-   void onShowHighwayFacility(ArrayList<NavHighwayFacility> parm1);
+   void onShowHighwayFacility(ArrayList<NavHighwayFacility> facilities);
 
-   void onUpdateHighwayFacility(ArrayList<NavHighwayFacility> parm1);
+   void onUpdateHighwayFacility(ArrayList<NavHighwayFacility> facilities);
 
    void onHideHighwayFacility();
 
-   void onCarPositionChange(int parm1, int parm2, float parm3);
+   void onCarPositionChange(int x, int y, float angle);
 
    void removeConditionOutLayout();
 
-   void updateRoadNetCardView(boolean parm1);
+   void updateRoadNetCardView(boolean isNearRoad);
 
    void removeOutLayout();
 
-   View addConditionOutLayout(View parm1);
+   View addConditionOutLayout(View view);
 
-   void addOutLayout(View parm1);
+   void addOutLayout(View view);
 
    void showLoading();
 
@@ -209,11 +209,11 @@ public interface INavFullView extends Skinable {
 
    void onDestroy();
 
-   void setIsAllowVoiceAssist(boolean parm1);
+   void setIsAllowVoiceAssist(boolean isAllow);
 
-   void setIsAllowNaviOverspeedAnim(boolean parm1);
+   void setIsAllowNaviOverspeedAnim(boolean isAllow);
 
-   void setNavMjoLayoutVisible(boolean parm1);
+   void setNavMjoLayoutVisible(boolean isShowVoice);
 
    boolean getNavMjoLayoutVisible();
 
@@ -225,11 +225,11 @@ public interface INavFullView extends Skinable {
 
    void hideCommonView();
 
-   void onAvoidJamHighLightRoute(String parm1);
+   void onAvoidJamHighLightRoute(String routeId);
 
    MapRoadConditionsHolder getRoadConditionHolder();
 
-   void setNavCloseCallback(OnNavCloseCallback parm1);
+   void setNavCloseCallback(OnNavCloseCallback callback);
 
-   void setLogoAndScalePresenter(LogoAndScalePresenter parm1);
+   void setLogoAndScalePresenter(LogoAndScalePresenter presenter);
 }
