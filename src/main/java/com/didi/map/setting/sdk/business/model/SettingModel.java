@@ -111,12 +111,12 @@ public class SettingModel extends BaseModel implements ISettingModel {
         builder.build().newCall(requestBuilder2.build()).execute2(new RpcService2.Callback2() {
             @Override
             public void onSuccess(RpcResponseImpl data) {
-                handleResponse((RpcResponseImpl) data);
+                handleResponse(data);
             }
 
             @Override
             public void onFailure(RpcRequestImpl data, IOException e) {
-                reportSettingFailure((RpcRequestImpl) data, e);
+                reportSettingFailure(data, e);
             }
 
             public void handleResponse(RpcResponseImpl data) {
@@ -209,12 +209,12 @@ public class SettingModel extends BaseModel implements ISettingModel {
         builder.build().newCall(requestBuilder2.build()).execute2(new RpcService2.Callback2() {
             @Override
             public void onSuccess(RpcResponseImpl data) {
-                handleResponse((RpcResponseImpl) data);
+                handleResponse(data);
             }
 
             @Override
             public void onFailure(RpcRequestImpl data, IOException e) {
-                reportPushFailure((RpcRequestImpl) data, e);
+                reportPushFailure(data, e);
             }
 
             public void handleResponse(RpcResponseImpl data) {
@@ -289,12 +289,12 @@ public class SettingModel extends BaseModel implements ISettingModel {
         builder1.build().newCall(requestBuilder2.build()).execute2(new RpcService2.Callback2() {
             @Override
             public void onSuccess(RpcResponseImpl data) {
-                handleResponse((RpcResponseImpl) data);
+                handleResponse(data);
             }
 
             @Override
             public void onFailure(RpcRequestImpl data, IOException e) {
-                reportGuideMaskFailure((RpcRequestImpl) data, e);
+                reportGuideMaskFailure(data, e);
             }
 
             public void handleResponse(RpcResponseImpl data) {
