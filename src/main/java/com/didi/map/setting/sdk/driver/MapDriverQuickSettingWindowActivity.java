@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -334,11 +335,10 @@ public class MapDriverQuickSettingWindowActivity extends BaseDriverQuickSettingW
         });
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 80 is Gravity.BOTTOM, -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the window sits at
-        // the bottom as a full-width sheet sized to its content.
-        attributes.gravity = 80;
-        attributes.width = -1;
-        attributes.height = -2;
+        // The window sits at the bottom as a full-width sheet sized to its content.
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.alpha = 1.0f;
         window.setAttributes(attributes);
     }
