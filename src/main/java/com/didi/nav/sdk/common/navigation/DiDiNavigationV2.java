@@ -5186,8 +5186,8 @@ public class DiDiNavigationV2 extends BasePresenter implements DiDiNavigationCon
             // reaches it.
             this.navView.setNavigationClickListener(this.navigationClickListener);
             if (parent != null) {
-                // -1, -1 is MATCH_PARENT for both width and height, so the view fills the parent.
-                parent.addView(this.navView.getRealNavigationView(), new RelativeLayout.LayoutParams(-1, -1));
+                parent.addView(this.navView.getRealNavigationView(), new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             }
             this.navView.onViewAdded();
             // The presenter is attached last, after onViewAdded, so the view gets it only once it
