@@ -113,7 +113,7 @@ public class NativeUtils {
                     Map<String, Object> paramMap = (Map<String, Object>) o;
                     if (paramMap != null && !paramMap.isEmpty()) {
                         for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
-                            ((Map<String, String>) params).put(entry.getKey(), String.valueOf(entry.getValue()));
+                            params.put(entry.getKey(), String.valueOf(entry.getValue()));
                         }
                     }
                 } else {
@@ -136,7 +136,7 @@ public class NativeUtils {
                         Map<String, Object> paramMap = (Map<String, Object>) o;
                         if (paramMap != null && !paramMap.isEmpty()) {
                             for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
-                                ((Map<String, String>) params).put(entry.getKey(), String.valueOf(entry.getValue()));
+                                params.put(entry.getKey(), String.valueOf(entry.getValue()));
                             }
                         }
                         // Success is reached only when getAllParam returns a Map, even an empty
