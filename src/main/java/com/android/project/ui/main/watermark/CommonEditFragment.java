@@ -255,11 +255,8 @@ public class CommonEditFragment extends BaseFragment {
         return baseTeamBean;
     }
 
-    /**
-     * Passing 0 to setVisibility is the same as View.VISIBLE.
-     */
     private void initBabyIcon() {
-        this.babyLinear.setVisibility(0);
+        this.babyLinear.setVisibility(View.VISIBLE);
         if (BabyUtil.isShowIcon()) {
             this.babaySelectImg.setImageResource(R.drawable.item_buildedit_switchbtn_p);
         } else {
