@@ -1561,7 +1561,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                 coverRel.setVisibility(View.GONE);
                 String value = SharedPreferencesUtil.getInstance().getValue(KEY_LASTIMG);
                 if (!TextUtils.isEmpty(value)){
-                    Glide.with((Context) mContext).load(new File(value)).into(album);
+                    Glide.with(mContext).load(new File(value)).into(album);
                 }else {
                     album.setImageResource(R.drawable.frame_gay);
                 }

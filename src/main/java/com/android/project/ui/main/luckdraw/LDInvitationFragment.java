@@ -216,7 +216,7 @@ public class LDInvitationFragment extends DialogFragment implements View.OnClick
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Runs after onActivityCreated, so the width becomes the screen width in pixels while the
         // height set there from ScreenUtils.getHeight() is kept.
-        getDialog().getWindow().setLayout((int) (dm.widthPixels), getDialog().getWindow().getAttributes().height);
+        getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置背景色透明
     }
 

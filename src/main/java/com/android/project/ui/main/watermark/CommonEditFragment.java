@@ -1087,11 +1087,11 @@ public class CommonEditFragment extends BaseFragment {
             }
             // The time list for the chosen format is indexed by the time-show position, so that
             // position must lie within the list for that format.
-            String timeStr = (String) SelectTimeUtil.getTimeList(timeFormatePosition).get(timeShowPosition);
+            String timeStr = SelectTimeUtil.getTimeList(timeFormatePosition).get(timeShowPosition);
             this.timeContent.setText(timeStr);
             // Index 3 of the same list is shown as the format row's text, so every list returned
             // by getTimeList must hold at least four entries.
-            this.timeFormateContent.setText((String) SelectTimeUtil.getTimeList(timeFormatePosition).get(3));
+            this.timeFormateContent.setText(SelectTimeUtil.getTimeList(timeFormatePosition).get(3));
             // Address text priority: for team content with location closed, the top location path;
             // then the AOI name when no location has been picked or the tag is Punch; otherwise
             // the picked location.

@@ -29,7 +29,7 @@ public class AdminstrationClickUtil {
             case 1:
                 // The time row's text is looked up in SelectTimeUtil's time list, using the
                 // timePosition saved on the row.
-                buildEditBean.content = (String) SelectTimeUtil.getTimeList().get(fragment.data.get(buildEditBean.position).timePosition);
+                buildEditBean.content = SelectTimeUtil.getTimeList().get(fragment.data.get(buildEditBean.position).timePosition);
                 break;
             case 5:
                 // If no location has been picked yet, the current AOI name from BaseWaterMarkView

@@ -208,7 +208,7 @@ public class BabyUtil {
         Date d3 = c.getTime();
         // Integer division truncates toward zero, so any gap under 24 hours gives 0. For example,
         // 3.5 days gives 3.
-        long days = (long) ((d2.getTime() - d3.getTime()) / 1000 / 60 / 60 / 24);
+        long days = (d2.getTime() - d3.getTime()) / 1000 / 60 / 60 / 24;
         return (int) days;
     }
 
@@ -230,7 +230,7 @@ public class BabyUtil {
         c.set(Y, M - 1, D);
         Date d2 = new Date(System.currentTimeMillis());
         Date d3 = c.getTime();
-        long days = (long) ((d2.getTime() - d3.getTime()) / 1000 / 60 / 60 / 24);
+        long days = (d2.getTime() - d3.getTime()) / 1000 / 60 / 60 / 24;
         return (int) days;
     }
 

@@ -29,7 +29,7 @@ public class BrandClickUtil {
         int position = buildEditBean.position;
         switch (position) {
             case 2:
-                buildEditBean.content = (String) SelectTimeUtil.getTimeList().get(fragment.data.get(buildEditBean.position).timePosition);
+                buildEditBean.content = SelectTimeUtil.getTimeList().get(fragment.data.get(buildEditBean.position).timePosition);
                 break;
             case 3:
                 buildEditBean.isClick = true;

@@ -71,7 +71,7 @@ public class BuildingClickUtil {
         switch (bean.position) {
             case 5:
                 // timePosition of the same row indexes into the time list.
-                bean.content = (String) SelectTimeUtil.getTimeList(TimeView.buildTime)
+                bean.content = SelectTimeUtil.getTimeList(TimeView.buildTime)
                         .get(fragment.data.get(bean.position).timePosition);
                 break;
             case 6:

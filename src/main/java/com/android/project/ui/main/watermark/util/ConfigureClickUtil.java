@@ -61,7 +61,7 @@ public class ConfigureClickUtil {
     public static void setBuildingData(ConfigureEditFragment fragment, ConfigureEditBean bean){
         switch (bean.position) {
             case 1:
-                bean.content = (String) SelectTimeUtil.getTimeList(TimeView.buildTime)
+                bean.content = SelectTimeUtil.getTimeList(TimeView.buildTime)
                         .get(fragment.data.get(bean.position).timePosition);
                 break;
             case 2:

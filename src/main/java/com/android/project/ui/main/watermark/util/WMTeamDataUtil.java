@@ -227,7 +227,7 @@ public class WMTeamDataUtil {
         }
         Set<String> ids = new LinkedHashSet<>();
         for (int j = 0; j < oldContents.size(); j++) {
-            ids.add((String) oldContents.get(j).teamId);
+            ids.add(oldContents.get(j).teamId);
         }
         dataMap.clear();
         for (String item : ids) {
@@ -244,7 +244,7 @@ public class WMTeamDataUtil {
     private void updateNewContent(List<TeamMarkBean.Content> contents){
         Set<String> ids = new LinkedHashSet<>();
         for (int j = 0; j < contents.size(); j++) {
-            ids.add((String) contents.get(j).teamId);
+            ids.add(contents.get(j).teamId);
         }
         dataMap.clear();
         for (String item : ids) {
@@ -279,7 +279,7 @@ public class WMTeamDataUtil {
     public List<TeamMarkBean.Content> getTeamMarkBeans(List<TeamMarkBean.Content> data, String id) {
         List<TeamMarkBean.Content> teamMarkBeans = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            if (((TeamMarkBean.Content) data.get(i)).teamId.equals(id)) {
+            if (data.get(i).teamId.equals(id)) {
                 teamMarkBeans.add(data.get(i));
             }
         }

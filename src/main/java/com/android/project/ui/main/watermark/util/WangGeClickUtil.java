@@ -62,7 +62,7 @@ public class WangGeClickUtil {
             case 5:
                 // fragment.data is indexed by item.position, so data must stay ordered by
                 // position.
-                item.content = (String) SelectTimeUtil.getTimeList(TimeView.buildTime).get(fragment.data.get(item.position).timePosition);
+                item.content = SelectTimeUtil.getTimeList(TimeView.buildTime).get(fragment.data.get(item.position).timePosition);
                 break;
             case 6:
                 item.isClick=true;

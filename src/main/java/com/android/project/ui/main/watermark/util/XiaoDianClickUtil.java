@@ -66,7 +66,7 @@ public class XiaoDianClickUtil {
     switch (buildEditBean.position) {
       case 3://日期    提示内容   日期
         buildEditBean.content =
-            (String) SelectTimeUtil.getTimeList().get(fragment.data.get(buildEditBean.position)
+            SelectTimeUtil.getTimeList().get(fragment.data.get(buildEditBean.position)
                 .timePosition);
         break;
       case 4://位置，未选择时使用当前定位的名称
