@@ -44,10 +44,9 @@ public class QRCodeUtil {
                 for(int y = 0; y < height; ++y) {
                     for(int x = 0; x < width; ++x) {
                         if(matrix.get(x, y)) {
-                            // -16777216 is 0xFF000000, opaque black, and -1 is opaque white.
-                            pixels[y * width + x] = -16777216;
+                            pixels[y * width + x] = Color.BLACK;
                         } else {
-                            pixels[y * width + x] = -1;
+                            pixels[y * width + x] = Color.WHITE;
                         }
                     }
                 }
