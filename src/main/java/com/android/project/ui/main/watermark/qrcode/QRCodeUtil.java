@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.text.TextUtils;
 
 import androidx.annotation.ColorInt;
@@ -81,17 +80,17 @@ public class QRCodeUtil {
                 if(logoWidth != 0 && logoHeight != 0) {
                     // Scales the logo to one fifth of the code's width. A 540-wide code with a
                     // 108-wide logo gives 540 / 5 / 108 = 1.0.
-                    float scaleFactor = (float)bitmapWidth * 1.0F / 5.0F / (float)logoWidth;
+                    float scaleFactor = bitmapWidth * 1.0F / 5.0F / logoWidth;
                     Bitmap newBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
                     Bitmap result = null;
 
                     try {
                         Canvas canvas = new Canvas(newBitmap);
-                        canvas.drawBitmap(bitmap, 0.0F, 0.0F, (Paint)null);
-                        canvas.scale(scaleFactor, scaleFactor, (float)(bitmapWidth / 2), (float)(bitmapHeight / 2));
-                        float translateLeft = (float)((bitmapWidth - logoWidth) / 2);
-                        float translateTop = (float)((bitmapHeight - logoHeight) / 2);
-                        canvas.drawBitmap(logo, translateLeft, translateTop, (Paint)null);
+                        canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
+                        canvas.scale(scaleFactor, scaleFactor, bitmapWidth / 2, bitmapHeight / 2);
+                        float translateLeft = (bitmapWidth - logoWidth) / 2;
+                        float translateTop = (bitmapHeight - logoHeight) / 2;
+                        canvas.drawBitmap(logo, translateLeft, translateTop, null);
                         canvas.save();
                         canvas.restore();
                         result = newBitmap;
