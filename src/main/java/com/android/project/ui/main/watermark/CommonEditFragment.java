@@ -319,16 +319,16 @@ public class CommonEditFragment extends BaseFragment {
      * pageType 1 hides the check-in row whatever the tag.
      */
     private boolean isShowCheckInLayout() {
-        boolean z = true;
+        boolean show = true;
         if (BaseWaterMarkView.pageType == 1) {
             return false;
         }
         if (!(this.mWaterMarkTag.equals("Moment") || this.mWaterMarkTag.equals("Electronics") || this.mWaterMarkTag.equals("Red") || this.mWaterMarkTag.equals("Time") || this.mWaterMarkTag.equals("Center") || this.mWaterMarkTag.equals("Punch") || this.mWaterMarkTag.equals("Date") || this.mWaterMarkTag.equals("Clock") || this.mWaterMarkTag.equals("Cleaning"))) {
             if (!this.mWaterMarkTag.equals("Location")) {
-                z = false;
+                show = false;
             }
         }
-        return z;
+        return show;
     }
 
     private boolean isShowSelectAddressView() {

@@ -385,8 +385,8 @@ public class SearchLocationActivity extends BaseActivity implements SearchLocati
 	private LocationBean getSameMapId(String mapId){
 		if (data != null && data.size() > 0){
 			for (LocationBean bean : data){
-				String mapId2 = bean.mapId;
-				if (mapId2 != null && mapId2.equals(mapId)){
+				String savedMapId = bean.mapId;
+				if (savedMapId != null && savedMapId.equals(mapId)){
 					return bean;
 				}
 			}
