@@ -1301,7 +1301,6 @@ public class CommonEditFragment extends BaseFragment {
             BaseTeamBean baseTeamBean = getBaseTeamBean();
             if (baseTeamBean != null) {
                 TextColorUtil.getColorPosition(baseTeamBean.textColor);
-                float scale = baseTeamBean.scale;
             }
         }
         if (QRCodeSetUtil.isQRCodeSelect()) {
