@@ -339,7 +339,7 @@ public class LocationFragment extends BaseFragment implements LocationAdapter.Cl
             public void setContent(int index, int type) {
                 // Type 2 is the city list opened by setStringListViewVisibility. The chosen index
                 // is stored before the title is refreshed.
-                if (type == 2) {
+                if (type == StringListView.STRINGLISTTYPE_CITY) {
                     SharedPreferencesUtil.getInstance().setLongValue("key_cityshowlist_position", index);
                     setTitle();
                 }
@@ -551,7 +551,7 @@ public class LocationFragment extends BaseFragment implements LocationAdapter.Cl
      */
     public void setStringListViewVisibility() {
         stringListView.setVisibility(View.VISIBLE);
-        stringListView.setType(2, -1);
+        stringListView.setType(StringListView.STRINGLISTTYPE_CITY, -1);
     }
 
     /**

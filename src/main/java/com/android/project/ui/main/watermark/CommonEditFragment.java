@@ -626,7 +626,7 @@ public class CommonEditFragment extends BaseFragment {
             public void setContent(int selectCoordinate, int contentType) {
                 // Only content type 1 is handled. That is the type opened by the long/lat row
                 // through setType(1, -1).
-                if (contentType == 1) {
+                if (contentType == StringListView.STRINGLISTTYPE_LATLNG) {
                     if (WMTeamDataUtil.instance().getSelectContent() == null) {
                         WaterMarkWorkView0.setLongLatSelect(true);
                         WaterMarkWorkView0.setKeyLongitudelatitudeposition(selectCoordinate);
@@ -661,7 +661,7 @@ public class CommonEditFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.fragment_commonedi_work0LongLatLinear:
                 this.stringListView.setVisibility(View.VISIBLE);
-                this.stringListView.setType(1, -1);
+                this.stringListView.setType(StringListView.STRINGLISTTYPE_LATLNG, -1);
                 return;
             case R.id.fragment_commonedi_work0LongLatSelectImg:
                 if (content == null) {
