@@ -819,7 +819,7 @@ public class CommonEditFragment extends BaseFragment {
                 // Both time rows pass the current format position. Type 0 stores the chosen index
                 // as the time-show position, and type 1 (below) stores it as the format. The
                 // listener uses the content captured at click time to decide which store to write.
-                this.timeListView.show(0, timeFormatePosition, new TimeListView.ClickListener() {
+                this.timeListView.show(TimeListView.STRINGLISTTYPE_TIMESHOW, timeFormatePosition, new TimeListView.ClickListener() {
                     public void setContent(int position) {
                         if (content == null) {
                             TimeShowUtil.setTimeShowPosition(CommonEditFragment.this.mWaterMarkTag, position);
@@ -844,7 +844,7 @@ public class CommonEditFragment extends BaseFragment {
                         timeFormatePosition = baseTeamBean.timeFormate;
                     }
                 }
-                this.timeListView.show(1, timeFormatePosition, new TimeListView.ClickListener() {
+                this.timeListView.show(TimeListView.STRINGLISTTYPE_TIMEFORMAT, timeFormatePosition, new TimeListView.ClickListener() {
                     public void setContent(int position) {
                         if (content == null) {
                             TimeFormateUtil.setTimeFormatePosition(CommonEditFragment.this.mWaterMarkTag, position);
