@@ -182,7 +182,6 @@ public class CameraActivity extends BaseActivity {
         params.width = screenW;
 
         bottomRelPara = (RelativeLayout.LayoutParams) camerabottomRel.getLayoutParams();
-        int temp = ScreenUtils.getHeight();
         int statusbarH = 0;
         if (DeviceInfoUtil.getNotchType() != 52) {
             statusbarH = DeviceUtils.getStatusBarHeight(this);

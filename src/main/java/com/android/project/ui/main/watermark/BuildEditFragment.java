@@ -303,8 +303,6 @@ public class BuildEditFragment extends BaseFragment {
             }
         } else if ("Engineering".equals(mWaterMarkTag)) {  //项目水印
             if (selectContent != null) {
-                int transparent = engineBean.transparent;
-                int themecolorIndex = ViewWMThemeColorView.getThemeColorPosition(engineBean.themeColor);
                 initTeamTextColor(engineBean.textColor);
                 if (isNewTeamWM) {
                     data = BuildIngDataUtil.initData("");
@@ -312,8 +310,6 @@ public class BuildEditFragment extends BaseFragment {
                     data = EngineTeamUtil.initData(engineBean);
                 }
             } else {
-                int transparent = (int) SharedPreferencesUtil.getInstance().getLongValue("key_project_theme_position", 0);
-                int themecolorIndex = (int) SharedPreferencesUtil.getInstance().getLongValue("key_project_theme_color_position", 0);
                 initTextColor(TextColorUtil.getBackColorPosition("Engineering"));
                 data = BuildIngDataUtil.getAllData();
             }

@@ -412,7 +412,6 @@ public class WaterMarkFragment extends BaseFragment implements ViewPager.OnPageC
         // Only the camera screen resizes the bottom gap; in other hosts the layout is left
         // untouched.
         if (getHostActivity() instanceof MainActivity) {
-            MainActivity activity = (MainActivity) getHostActivity();
             double ratio = MyCameraX.instance().ratio;
             int width = ScreenUtils.getWidth();
             int height = 0;
