@@ -183,7 +183,7 @@ public class CameraActivity extends BaseActivity {
 
         bottomRelPara = (RelativeLayout.LayoutParams) camerabottomRel.getLayoutParams();
         int statusbarH = 0;
-        if (DeviceInfoUtil.getNotchType() != 52) {
+        if (DeviceInfoUtil.getNotchType() != DeviceInfoUtil.NOTCH_TYPE_NONE) {
             statusbarH = DeviceUtils.getStatusBarHeight(this);
         }
 

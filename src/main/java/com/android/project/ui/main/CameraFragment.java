@@ -1308,7 +1308,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
             int height = ScreenUtils.getHeight();
             int notchType = DeviceInfoUtil.getNotchType();
             // height is assigned here but not used when computing the preview size below.
-            if (notchType!=52){
+            if (notchType!=DeviceInfoUtil.NOTCH_TYPE_NONE){
                 height = DeviceUtils.getStatusBarHeight(getActivity());
             }
             // Preview height follows from the screen width. Ratio 0 is 3:4, so 1080 px gives
