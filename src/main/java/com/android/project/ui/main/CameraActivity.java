@@ -188,7 +188,7 @@ public class CameraActivity extends BaseActivity {
         }
 
         // 3:4 portrait preview, for example a width of 1080 gives a height of 1080 / 0.75 = 1440.
-        params.height = (int) (screenW / 0.75);
+        params.height = (int) (screenW / CONSTANT.CAMERA_RATIO_4_3);
         int defaulMinBottom = ScreenUtils.dip2px(115);
 
         int cutStatusBarValue = ScreenUtils.getNavigationBarHeight();

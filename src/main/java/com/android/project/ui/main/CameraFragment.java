@@ -1304,7 +1304,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
         mSurViewParams.width = width;
         RelativeLayout.LayoutParams bottomRelLayoutparams = (RelativeLayout.LayoutParams) camerabottomRel.getLayoutParams();
         if (MyCameraX.instance().ratio == 0) {
-            double ration = 0.75;
+            double ration = CONSTANT.CAMERA_RATIO_4_3;
             int height = ScreenUtils.getHeight();
             int notchType = DeviceInfoUtil.getNotchType();
             // height is assigned here but not used when computing the preview size below.
@@ -1316,7 +1316,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
             mSurViewParams.height = (int) (width / ration);
 
         } else{
-            mSurViewParams.height = (int) (width / 0.5625);
+            mSurViewParams.height = (int) (width / CONSTANT.CAMERA_RATIO_16_9);
         }
         int minBottomHeight = ScreenUtils.dip2px(115f);
         // The bottom bar takes what is left under the preview, plus the virtual bar height.
