@@ -141,7 +141,7 @@ public class AlbumNotifyUtil {
         imageValues.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
 
         imageValues.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             if (width > 0) {
                 imageValues.put(MediaStore.Images.ImageColumns.WIDTH, width);
             }
@@ -177,7 +177,7 @@ public class AlbumNotifyUtil {
             videoValues.put(MediaStore.Video.VideoColumns.DURATION, duration);
         }
 
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             if (width > 0) {
                 videoValues.put(MediaStore.Video.VideoColumns.WIDTH, width);
             }

@@ -449,7 +449,7 @@ public class FileUtil {
         // On API 19 and up, the file is scanned, and the resulting uri is then broadcast as
         // ACTION_MEDIA_SCANNER_SCAN_FILE. On older versions, ACTION_MEDIA_MOUNTED is broadcast for
         // the parent directory instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             MediaScannerConnection.scanFile(BaseApplication.getContext(), new String[]{filePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {

@@ -261,7 +261,7 @@ public class WeiXinUtil {
      * The path WeChat can read: a FileProvider uri granted to WeChat on versions that need one.
      */
     private String getSharePath(String path) {
-        if (Build.VERSION.SDK_INT >= 24 && api.getWXAppSupportAPI() >= FILE_PROVIDER_SUPPORT_API) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && api.getWXAppSupportAPI() >= FILE_PROVIDER_SUPPORT_API) {
             Context context = mContext != null ? mContext : BaseApplication.getContext();
             Uri uri = IntentUtils.getFileUri(context, new File(path));
             context.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
