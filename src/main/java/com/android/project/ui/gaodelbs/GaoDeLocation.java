@@ -250,7 +250,7 @@ public class GaoDeLocation {
                     // Advances ServiceTimeUtil's time by one interval per tick, but only after it
                     // has been set (> 0). For example, at 1000 ms per tick, 3 ticks add 3000.
                     if (ServiceTimeUtil.inistance().time > 0) {
-                        ServiceTimeUtil.inistance().time += (long) intervalTime;
+                        ServiceTimeUtil.inistance().time += intervalTime;
                     }
                     if (!isPause) {
                         mHandler.sendEmptyMessageDelayed(0, intervalTime);

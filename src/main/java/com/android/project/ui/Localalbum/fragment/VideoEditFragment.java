@@ -359,7 +359,7 @@ public class VideoEditFragment extends BaseFragment {
 
             FFAddPic2VideoBean pic2VideoBean = new FFAddPic2VideoBean();
             pic2VideoBean.start = 0;
-            pic2VideoBean.end = (int) ((float) mVideoBean.duration * 1.0f / 1000 + 1);
+            pic2VideoBean.end = (int) (mVideoBean.duration * 1.0f / 1000 + 1);
             pic2VideoBean.inputPicFile = filePath;
             if (isLeft) {
                 pic2VideoBean.x = bitmapWidth - bitmap.getWidth();
@@ -375,7 +375,7 @@ public class VideoEditFragment extends BaseFragment {
             String filePath = FileUtil.saveTempBitmap(logoBitmab, System.currentTimeMillis() + "logo");
             FFAddPic2VideoBean pic2VideoBean = new FFAddPic2VideoBean();
             pic2VideoBean.start = 0;
-            pic2VideoBean.end = (int) ((float) mVideoBean.duration * 1.0f / 1000 + 1);
+            pic2VideoBean.end = (int) (mVideoBean.duration * 1.0f / 1000 + 1);
             pic2VideoBean.inputPicFile = filePath;
             pic2VideoBean.x = bitmapWidth - logoBitmab.getWidth();
             pic2VideoBean.y = bitmapHeight - logoBitmab.getHeight() - 0;
