@@ -81,20 +81,20 @@ public class TextViewUtil {
                 str = "工作蜂";
             }
             textView2.setVisibility(View.VISIBLE);
-            String str01;
-            String str02 = "";
+            String firstLine;
+            String secondLine = "";
             if (str.length() >= 4) {
-                str01 = str.substring(0, 2);
-                str02 = str.substring(2, 4);
+                firstLine = str.substring(0, 2);
+                secondLine = str.substring(2, 4);
             } else if (str.length() == 3) {
-                str01 = str.substring(0, 2);
-                str02 = str.substring(2, 3);
+                firstLine = str.substring(0, 2);
+                secondLine = str.substring(2, 3);
             } else {
                 textView2.setVisibility(View.GONE);
-                str01 = str;
+                firstLine = str;
             }
-            textView1.setText(str01);
-            textView2.setText(str02);
+            textView1.setText(firstLine);
+            textView2.setText(secondLine);
             logoImage.setVisibility(View.GONE);
             contentRel.setVisibility(View.VISIBLE);
         } else {

@@ -46,23 +46,23 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter{
                 str = "工作蜂";
             }
             textView2.setVisibility(View.VISIBLE);
-            String str01 = "";
-            String str02 = "";
+            String firstLine = "";
+            String secondLine = "";
             // "abcdef" gives "ab" and "cd" (extra characters dropped); "abc" gives "ab" and "c";
             // one or two characters all go in textView1 and textView2 is hidden.
             if (str.length() >= 4) {
-                str02 = str.substring(0, 4);
-                str01 = str02.substring(0, 2);
-                str02 = str02.substring(2, 4);
+                secondLine = str.substring(0, 4);
+                firstLine = secondLine.substring(0, 2);
+                secondLine = secondLine.substring(2, 4);
             } else if (str.length() == 3) {
-                str01 = str.substring(0, 2);
-                str02 = str.substring(2, 3);
+                firstLine = str.substring(0, 2);
+                secondLine = str.substring(2, 3);
             } else {
                 textView2.setVisibility(View.GONE);
-                str01 = str;
+                firstLine = str;
             }
-            textView1.setText(str01);
-            textView2.setText(str02);
+            textView1.setText(firstLine);
+            textView2.setText(secondLine);
             logoImage.setVisibility(View.GONE);
             contentRel.setVisibility(View.VISIBLE);
         } else {
