@@ -83,8 +83,7 @@ public class BaseApplication extends Application implements Application.Activity
             return Color.WHITE;
         }
 
-        int color = mApplication.getResources().getColor(id);
-        return color;
+        return mApplication.getResources().getColor(id);
     }
 
     /**

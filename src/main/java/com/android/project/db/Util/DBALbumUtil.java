@@ -224,8 +224,7 @@ public class DBALbumUtil {
     }
     public static ALbumBean findItemData(DbManager dbManager, long albumkId) {
         try {
-    		ALbumBean dataList = dbManager.selector(ALbumBean.class).where("albumkId", "=", albumkId).findFirst();
-    		return dataList;
+    		return dbManager.selector(ALbumBean.class).where("albumkId", "=", albumkId).findFirst();
         }catch (DbException e) {
             e.printStackTrace();
             return null;

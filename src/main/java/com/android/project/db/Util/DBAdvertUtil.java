@@ -77,8 +77,7 @@ public class DBAdvertUtil {
     
     public static List<DBNewAdvertBean> findAllData(DbManager dbManager) {
         try {
-        	List<DBNewAdvertBean> dataList = dbManager.selector(DBNewAdvertBean.class).findAll();
-        	return dataList;
+        	return dbManager.selector(DBNewAdvertBean.class).findAll();
         }catch (DbException e) {
             e.printStackTrace();
             return null;
@@ -87,8 +86,7 @@ public class DBAdvertUtil {
     
     public static DBNewAdvertBean findItemData(DbManager dbManager, String id) {
         try {
-    		DBNewAdvertBean dataList = dbManager.selector(DBNewAdvertBean.class).where("id", "=", id).findFirst();
-    		return dataList;
+    		return dbManager.selector(DBNewAdvertBean.class).where("id", "=", id).findFirst();
         }catch (DbException e) {
             e.printStackTrace();
             return null;

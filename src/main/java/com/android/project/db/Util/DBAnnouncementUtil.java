@@ -84,8 +84,7 @@ public class DBAnnouncementUtil {
      */
     public static List<AnnouncementBean> findAllData(DbManager dbManager) {
         try {
-    		List<AnnouncementBean> dataList = dbManager.selector(AnnouncementBean.class).orderBy("albumkId", true).findAll();
-    		return dataList;
+    		return dbManager.selector(AnnouncementBean.class).orderBy("albumkId", true).findAll();
         }catch (DbException e) {
             e.printStackTrace();
             return null;
@@ -116,8 +115,7 @@ public class DBAnnouncementUtil {
     }
     public static AnnouncementBean findItemData(DbManager dbManager, String teamId) {
         try {
-        	AnnouncementBean dataList = dbManager.selector(AnnouncementBean.class).where("teamId", "=", teamId).findFirst();
-    		return dataList;
+        	return dbManager.selector(AnnouncementBean.class).where("teamId", "=", teamId).findFirst();
         }catch (DbException e) {
             e.printStackTrace();
             return null;

@@ -105,8 +105,7 @@ public class DBBuildCustomUtil {
      */
     public static BuildCustomBean findItemData(DbManager dbManager, String id) {
         try {
-        	BuildCustomBean dataList = dbManager.selector(BuildCustomBean.class).where("user_name", "=", id).findFirst();
-    		return dataList;
+        	return dbManager.selector(BuildCustomBean.class).where("user_name", "=", id).findFirst();
         }catch (DbException e) {
             e.printStackTrace();
             return null;
@@ -137,8 +136,7 @@ public class DBBuildCustomUtil {
     }
     public static List<BuildCustomBean> findAllData(DbManager dbManager) {
         try {
-    		List<BuildCustomBean> dataList = dbManager.selector(BuildCustomBean.class).findAll();
-    		return dataList;
+    		return dbManager.selector(BuildCustomBean.class).findAll();
         }catch (DbException e) {
             e.printStackTrace();
             return null;

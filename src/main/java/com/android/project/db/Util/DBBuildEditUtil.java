@@ -233,8 +233,7 @@ public class DBBuildEditUtil {
 	 */
 	public static List<BuildEditBean> findAllData(DbManager dbManager, int type) {
 		try {
-			List<BuildEditBean> dataList = dbManager.selector(BuildEditBean.class).where("type", "=", type).orderBy("buildEditBeanId", false).findAll();
-			return dataList;
+			return dbManager.selector(BuildEditBean.class).where("type", "=", type).orderBy("buildEditBeanId", false).findAll();
 		}catch (DbException e) {
 			e.printStackTrace();
 			return null;
@@ -257,8 +256,7 @@ public class DBBuildEditUtil {
 	 */
 	public static BuildEditBean findItemData(DbManager dbManager, String id) {
 		try {
-			BuildEditBean dataList = dbManager.selector(BuildEditBean.class).where("user_name", "=", id).findFirst();
-			return dataList;
+			return dbManager.selector(BuildEditBean.class).where("user_name", "=", id).findFirst();
 		}catch (DbException e) {
 			e.printStackTrace();
 			return null;

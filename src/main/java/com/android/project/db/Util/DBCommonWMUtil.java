@@ -49,8 +49,7 @@ public class DBCommonWMUtil {
         if (dbManager == null) {
             return null;
         } else {
-            List<CommonWMBean> list = findAllData(dbManager);
-            return list;
+            return findAllData(dbManager);
         }
     }
 

@@ -48,8 +48,7 @@ public class DBContentHistoryUtil {
         if (dbManager == null) {
             return null;
         } else {
-            List<ContentHistoryBean> list = findAllData(dbManager);
-            return list;
+            return findAllData(dbManager);
         }
     }
 

@@ -96,8 +96,7 @@ public class DBDDAddressSetUtil {
 
     public static List<DDAddressSetBean> findAllData(DbManager dbManager) {
         try {
-            List<DDAddressSetBean> arrayList = dbManager.selector(DDAddressSetBean.class).findAll();
-            return arrayList;
+            return dbManager.selector(DDAddressSetBean.class).findAll();
         } catch (DbException e) {
             e.printStackTrace();
             return null;

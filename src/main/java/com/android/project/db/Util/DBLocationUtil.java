@@ -23,8 +23,7 @@ public class DBLocationUtil {
         if (dbManager == null) {
             return null;
         }
-        List<LocationBean> listData = findAllData(dbManager);
-        return listData;
+        return findAllData(dbManager);
     }
 
     public static List<LocationBean> findAllData(DbManager dbManager) {

@@ -18,8 +18,7 @@ public class DBShareWMUtil {
         if (dbManager == null) {
             return null;
         }
-        List<ShareWMBean> listData = findAllData(dbManager);
-        return listData;
+        return findAllData(dbManager);
     }
 
     public static List<ShareWMBean> findAllData(DbManager dbManager) {

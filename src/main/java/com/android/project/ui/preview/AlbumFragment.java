@@ -19,8 +19,7 @@ public class AlbumFragment extends BaseFragment {
     public WorksBean mWorksBean;
 
     public static AlbumFragment getInstance() {
-        AlbumFragment albumFragment = new AlbumFragment();
-        return albumFragment;
+        return new AlbumFragment();
     }
 
     @Override

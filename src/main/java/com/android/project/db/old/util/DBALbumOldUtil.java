@@ -193,8 +193,7 @@ public class DBALbumOldUtil {
         if (dbManager == null) {
             return null;
         }
-        List<ALbumBeanOld> dbAllData = findAllData(dbManager);
-        return dbAllData;
+        return findAllData(dbManager);
     }
 
     /**

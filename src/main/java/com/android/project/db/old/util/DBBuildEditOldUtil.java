@@ -128,8 +128,7 @@ public class DBBuildEditOldUtil {
         if (dbManager == null) {
             return null;
         }
-        List<BuildEditBeanOld> dbAllData = findAllData(dbManager, type, tag);
-        return dbAllData;
+        return findAllData(dbManager, type, tag);
     }
 
     public static List<BuildEditBeanOld> findAllData(DbManager dbManager) {
