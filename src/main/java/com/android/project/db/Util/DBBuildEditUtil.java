@@ -264,7 +264,7 @@ public class DBBuildEditUtil {
 	}
 
 	/**
-	 * Calls b, the same call updateData makes, so saveAllData and updateAllData write rows the
+	 * Calls saveOrUpdate, the same call updateData makes, so saveAllData and updateAllData write rows the
 	 * same way.
 	 */
 	public static void saveData(DbManager dbManager, BuildEditBean saveBean){
