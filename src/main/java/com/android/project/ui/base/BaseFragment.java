@@ -112,10 +112,6 @@ public abstract class BaseFragment extends Fragment {
     /**
      * The host activity, or null when the fragment is not attached.
      */
-    public Activity e() {
-        return getActivity();
-    }
-
     public Activity getHostActivity() {
         return getActivity();
     }
