@@ -488,7 +488,7 @@ public class ActionActivity extends BaseActivity {
     }
     @Override
     public void subBusComming(EventCenter eventCenter) {
-        if(eventCenter.eventCode==1001){
+        if(eventCenter.eventCode==CONSTANT.EVENT_LOGINSUCCESS_CODE){
             requestTeamList();
         }
     }

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.android.project.api.BaseAPI;
+import com.android.project.constant.CONSTANT;
 import com.android.project.http.lsn.OnResponseListener;
 import com.android.project.http.util.NetRequest;
 import com.android.project.pro.bean.WXInfoBean;
@@ -186,7 +187,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         UserInfo.getInstance().setLoginUser(logon.content);
                         // Posted only after the user record has been stored, so subscribers can
                         // read it.
-                        EventBus.getDefault().post(new EventCenter<>(1001));
+                        EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_LOGINSUCCESS_CODE));
                     } else {
                         UserInfo.getInstance().setUserTokenEmpty();
                         ToastUtils.showToast(logon.message);

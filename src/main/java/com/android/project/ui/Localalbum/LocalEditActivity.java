@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.project.R;
+import com.android.project.constant.CONSTANT;
 import com.android.project.db.bean.LocationBean;
 import com.android.project.db.bean.PoiBean;
 import com.android.project.logger.OssConfigUtil;
@@ -993,14 +994,14 @@ public class LocalEditActivity extends BaseActivity {
         int code = eventCenter.eventCode;
         // 1000 closes whichever of the project or common editor is open, at most one, and then
         // reloads the watermarks.
-        if (code == 1000) {
+        if (code == CONSTANT.EVENT_REFRESH_CODE) {
             if (buildEditContainer.getVisibility() == View.VISIBLE) {
                 buildEditContainer.setVisibility(View.GONE);
             } else if (commonEditContainer.getVisibility() == View.VISIBLE) {
                 commonEditContainer.setVisibility(View.GONE);
             }
             waterMarkFragment.refreshWM();
-        } else if (code == 1001) {
+        } else if (code == CONSTANT.EVENT_LOGINSUCCESS_CODE) {
             if (loginFragment != null) loginFragment.dismiss();
 
             mHandler.postDelayed(new Runnable() {

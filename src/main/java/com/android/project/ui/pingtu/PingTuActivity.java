@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.android.project.R;
 import com.android.project.application.BaseApplication;
+import com.android.project.constant.CONSTANT;
 import com.android.project.pro.bean.pt.PTBean;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.ui.Localalbum.bean.PictureBean;
@@ -403,7 +404,7 @@ public class PingTuActivity extends BaseActivity {
     public void subBusComming(EventCenter eventCenter) {
         switch (eventCenter.eventCode) {
             // Event 1004 carries an image path, which is passed on as the edit page's logo.
-            case 1004:
+            case CONSTANT.EVENT_SELECTHEADLOGO_CODE:
                 String imagePath = (String) eventCenter.data;
                 ptEditFragment.setLogoUrl(imagePath);
                 break;

@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
+import com.android.project.constant.CONSTANT;
 import com.android.project.pro.eventbus.EventCenter;
 import com.android.project.util.CameraSetUtil;
 import com.android.project.util.ScreenUtils;
@@ -200,7 +201,7 @@ public class MyCameraX {
                 }
 
                 // Posted only when binding succeeds; any exception above skips it.
-                EventBus.getDefault().post(new EventCenter<>(1008));
+                EventBus.getDefault().post(new EventCenter<>(CONSTANT.EVENT_REFRESH_OPENCAMERA_CODE));
 
             } catch (Exception e) {
                 // Fields assigned before the failing step keep their new values.
