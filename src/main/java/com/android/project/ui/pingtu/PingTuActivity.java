@@ -354,17 +354,17 @@ public class PingTuActivity extends BaseActivity {
                 break;
             case R.id.activity_pingtu_themeRel:
                 //显示主题
-                pingTuBottomAdapter.setState(0);
+                pingTuBottomAdapter.setState(PingTuBottomAdapter.STATE_THEME);
                 initBottomImg(0);
                 break;
             case R.id.activity_pingtu_typesettingRel:
                 //显示排版
-                pingTuBottomAdapter.setState(1);
+                pingTuBottomAdapter.setState(PingTuBottomAdapter.STATE_TYPESETTING);
                 initBottomImg(1);
                 break;
             case R.id.activity_pingtu_sizeRel:
                 //显示尺寸
-                pingTuBottomAdapter.setState(2);
+                pingTuBottomAdapter.setState(PingTuBottomAdapter.STATE_SIZE);
                 // Size changes alter the cell size, so the content list is rebuilt. Theme and
                 // typesetting taps only switch the bottom list.
                 initContentRecycle();
