@@ -107,7 +107,7 @@ public class ActionActivity extends BaseActivity {
         finish();
     }
     private void configureIntoMainPage(){
-        SharedPreferencesUtil.getInstance().setValue("KEY_WATERMARK_TAG", "Configure");
+        SharedPreferencesUtil.getInstance().setValue(CONSTANT.KEY_WATERMARK_TAG, "Configure");
         // This opens MainActivity for a result and does not finish, so this activity stays alive
         // for onActivityResult to forward the pictures and close.
         MainActivity.jump(this,requestActionCode);
@@ -275,7 +275,7 @@ public class ActionActivity extends BaseActivity {
      * button stores the key so later starts skip it.
      */
     private void initPrivacy() {
-        String isPric = SharedPreferencesUtil.getInstance().getValue("key_privacy");
+        String isPric = SharedPreferencesUtil.getInstance().getValue(CONSTANT.KEY_PRIVACY);
         if (TextUtils.isEmpty(isPric)) {
             action0Rel.setVisibility(View.GONE);
             action1Rel.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class ActionActivity extends BaseActivity {
             // The SDKs and the service time are initialized here, only after consent has been
             // stored.
             case R.id.view_privacy_sureBtn:
-                SharedPreferencesUtil.getInstance().setValue("key_privacy", "key_privacy");
+                SharedPreferencesUtil.getInstance().setValue(CONSTANT.KEY_PRIVACY, "key_privacy");
                 privacyRel.setVisibility(View.GONE);
                 action0Rel.setVisibility(View.VISIBLE);
                 action1Rel.setVisibility(View.GONE);

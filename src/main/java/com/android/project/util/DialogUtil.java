@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.project.R;
+import com.android.project.constant.CONSTANT;
 import com.android.project.ui.main.team.login.UserInfo;
 import com.necer.ndialog.NDialog;
 
@@ -286,7 +287,7 @@ public class DialogUtil {
                 if (!TextUtils.isEmpty(text)) {
                     // The value is saved before the listener runs, so the listener can already
                     // read the new value from preferences.
-                    SharedPreferencesUtil.getInstance().setValue("key_constant_location", text);
+                    SharedPreferencesUtil.getInstance().setValue(CONSTANT.KEY_CONSTANT_LOCATION, text);
                     if (listener != null) {
                         listener.onClick(true);
                     }

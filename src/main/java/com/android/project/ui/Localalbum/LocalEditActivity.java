@@ -238,7 +238,7 @@ public class LocalEditActivity extends BaseActivity {
     private void initData() {
         // The default is "Moment" when nothing is stored. "Punch" is never restored from
         // preferences and falls back to "Moment".
-        mWaterMarkTag = SharedPreferencesUtil.getInstance().getValue("KEY_WATERMARK_TAG", mWaterMarkTag);
+        mWaterMarkTag = SharedPreferencesUtil.getInstance().getValue(CONSTANT.KEY_WATERMARK_TAG, mWaterMarkTag);
 
         if (mWaterMarkTag.equals("Punch")) mWaterMarkTag = "Moment";
         if (isVideo) {//视频数据初始化
