@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.android.project.constant.CONSTANT;
+import com.android.project.ui.workspath.WorkPathActivity;
 import com.android.project.util.AlbumNotifyUtil;
 import com.android.project.util.PhoneUtil;
 import com.android.project.util.SharedPreferencesUtil;
@@ -103,7 +104,7 @@ public class CameraFileUtil {
     public static final String getSaveRootPath() {
         // Returns the stored path if it exists or can be created. Otherwise, or when nothing is
         // stored, it falls back to DCIM/Camera.
-        String path = SharedPreferencesUtil.getInstance().getValue("key_workpath_filepath");
+        String path = SharedPreferencesUtil.getInstance().getValue(WorkPathActivity.KEY_WORKPATH_FILEPATH);
         if (TextUtils.isEmpty(path)) {
            return getSystemCameraPath();
         }
