@@ -378,7 +378,7 @@ public class PTPictureFragment extends BaseFragment implements PTPictureAdapter.
      * unconfirmed ticks are discarded.
      */
     public void show() {
-        if (((PingTuActivity) getActivity()) != null && ((PingTuActivity) getActivity()).pictureData != null) {
+        if (getActivity() != null && ((PingTuActivity) getActivity()).pictureData != null) {
             for (PictureBean pictureBean : ((PingTuActivity) getActivity()).pictureData) {
                 if (isSelect(pictureBean.albumPath)) {
                     pictureBean.isSelect = true;

@@ -364,7 +364,7 @@ public class PictureEditFragment extends BaseFragment {
 
 					@Override
 					public void run() {
-						if ((LocalEditActivity) getActivity() == null) {
+						if (getActivity() == null) {
 							return;
 						}
 						((LocalEditActivity) getActivity()).successTakePicture();
