@@ -96,7 +96,7 @@ public class PictureEditAdapter extends PagerAdapter {
 			// and height.
 			view = LayoutInflater.from(mContext).inflate(R.layout.item_pictureedit_layout, null);
 		} else {
-			view = (View) mViewCache.removeFirst();
+			view = mViewCache.removeFirst();
 		}
 
 		ImageView pitureIcon = (ImageView) view.findViewById(R.id.item_pictureEdit_layout_img);

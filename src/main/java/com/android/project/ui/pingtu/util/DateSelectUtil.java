@@ -32,7 +32,7 @@ public class DateSelectUtil {
     public void show(Context context, String str, DateSelectListener listener) {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View dateView = (View) inflater.inflate(R.layout.date_picker, null);
+        View dateView = inflater.inflate(R.layout.date_picker, null);
         // str must start with "year-month", such as "2021-05". Fewer than two parts throws
         // ArrayIndexOutOfBoundsException, and non-numeric parts throw NumberFormatException.
         String[] strDate = str.split("-");
