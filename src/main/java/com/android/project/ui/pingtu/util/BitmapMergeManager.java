@@ -352,17 +352,17 @@ public class BitmapMergeManager {
             width = (int) (ScreenUtils.getWidth() * 1.5f);
         }
 
-        // b is 1 when a partial row remains, so the row count is the ceiling of size / 3: 7 photos
+        // partialRow is 1 when a partial row remains, so the row count is the ceiling of size / 3: 7 photos
         // give 3 rows.
-        int b = dataList.size() % 3;
-        if (b > 0) {
-            b = 1;
+        int partialRow = dataList.size() % 3;
+        if (partialRow > 0) {
+            partialRow = 1;
         }
         int mWidth = width / 3;
         // Three columns reserve room for the margins and three gaps. Example: width 1620, space 30
         // and spaceLine 20 give 1500 / 1620, about 0.926.
         float sacle = (width - space * 2 - spaceLine * 3) * 1.0f / width;
-        int pictureRowCount = dataList.size() / 3 + b;      //匹配需要分成多少行
+        int pictureRowCount = dataList.size() / 3 + partialRow;      //匹配需要分成多少行
 
         float cellWidth = width * 1.0f / 3;
         float radioHeight = 4.0f * cellWidth / 3.0f;    //标准 1.3:1
