@@ -220,9 +220,9 @@ public class BitmapMergeManager {
             // stay white whatever the background.
             tempAll.eraseColor(Color.WHITE);
             Canvas cv = new Canvas(tempAll);
-            int e = x * 2;
-            if (e < dataList.size()) {                //左边一个图
-                PictureBean bean = dataList.get(e);
+            int pictureIndex = x * 2;
+            if (pictureIndex < dataList.size()) {                //左边一个图
+                PictureBean bean = dataList.get(pictureIndex);
                 Bitmap bitmapTemp1 = BitmapFactory.decodeFile(bean.albumPath);
 
                 int photoDegree = ClipViewLayout.getExifOrientation(bean.albumPath);
@@ -261,13 +261,13 @@ public class BitmapMergeManager {
                 }
                 // These offsets center the photo inside its cell. The extra spaceLine shifts the
                 // cell to leave a gap at the left edge.
-                int aBS = Math.abs(mWidth - bitmapTemp1.getWidth()) / 2;
-                int aBS1 = Math.abs(rowHeight - bitmapTemp1.getHeight()) / 2;
-                cv.drawBitmap(bitmapTemp1, aBS + spaceLine, aBS1, null);
+                int offsetX = Math.abs(mWidth - bitmapTemp1.getWidth()) / 2;
+                int offsetY = Math.abs(rowHeight - bitmapTemp1.getHeight()) / 2;
+                cv.drawBitmap(bitmapTemp1, offsetX + spaceLine, offsetY, null);
             }
-            e = x * 2 + 1;
-            if (e < dataList.size()) {          //右边一个图
-                PictureBean bean = dataList.get(e);
+            pictureIndex = x * 2 + 1;
+            if (pictureIndex < dataList.size()) {          //右边一个图
+                PictureBean bean = dataList.get(pictureIndex);
                 Bitmap bitmapTemp1 = BitmapFactory.decodeFile(bean.albumPath);
 
                 int photoDegree = ClipViewLayout.getExifOrientation(bean.albumPath);
@@ -299,9 +299,9 @@ public class BitmapMergeManager {
                     }
                     bitmapTemp1 = BitmapUtil.scaleBitmap(bitmapTemp1, scale1);
                 }
-                int aBS = Math.abs(mWidth - bitmapTemp1.getWidth()) / 2;
-                int aBS1 = Math.abs(rowHeight - bitmapTemp1.getHeight()) / 2;
-                cv.drawBitmap(bitmapTemp1, aBS + mWidth + spaceLine * 2, aBS1, null);
+                int offsetX = Math.abs(mWidth - bitmapTemp1.getWidth()) / 2;
+                int offsetY = Math.abs(rowHeight - bitmapTemp1.getHeight()) / 2;
+                cv.drawBitmap(bitmapTemp1, offsetX + mWidth + spaceLine * 2, offsetY, null);
             }
 
             Bitmap tempAll2 = BitmapUtil.scaleBitmap(tempAll, sacle);
@@ -382,11 +382,11 @@ public class BitmapMergeManager {
             tempAll.eraseColor(Color.WHITE);
             Canvas cv = new Canvas(tempAll);
 
-            int e = x * 3;
-            int aBS = 0;
-            int aBS1 = 0;
-            if (e < dataList.size()) {                //左边一个图
-                PictureBean bean = dataList.get(e);
+            int pictureIndex = x * 3;
+            int offsetX = 0;
+            int offsetY = 0;
+            if (pictureIndex < dataList.size()) {                //左边一个图
+                PictureBean bean = dataList.get(pictureIndex);
                 Bitmap bitmapTemp1 = BitmapFactory.decodeFile(bean.albumPath);
 
                 int photoDegree = ClipViewLayout.getExifOrientation(bean.albumPath);
@@ -418,13 +418,13 @@ public class BitmapMergeManager {
                     }
                     bitmapTemp1 = BitmapUtil.scaleBitmap(bitmapTemp1, scale1);
                 }
-                aBS = Math.abs((mWidth - bitmapTemp1.getWidth()) / 2);
-                aBS1 = Math.abs((rowHeight - bitmapTemp1.getHeight()) / 2);
-                cv.drawBitmap(bitmapTemp1, aBS + spaceLine, aBS1, null);
+                offsetX = Math.abs((mWidth - bitmapTemp1.getWidth()) / 2);
+                offsetY = Math.abs((rowHeight - bitmapTemp1.getHeight()) / 2);
+                cv.drawBitmap(bitmapTemp1, offsetX + spaceLine, offsetY, null);
             }
-            e = x * 3 + 1;
-            if (e < dataList.size()) {             //中间一个图
-                PictureBean bean = dataList.get(e);
+            pictureIndex = x * 3 + 1;
+            if (pictureIndex < dataList.size()) {             //中间一个图
+                PictureBean bean = dataList.get(pictureIndex);
                 Bitmap bitmapTemp1 = BitmapFactory.decodeFile(bean.albumPath);
 
                 int photoDegree = ClipViewLayout.getExifOrientation(bean.albumPath);
@@ -466,9 +466,9 @@ public class BitmapMergeManager {
                 int aBS3 = (rowHeight - bitmapTemp1.getHeight()) / 2;
                 cv.drawBitmap(bitmapTemp1, aBS2 + mWidth + spaceLine * 2, aBS3, null);
             }
-            e = x * 3 + 2;
-            if (e < dataList.size()) {          //右边一个图
-                PictureBean bean = dataList.get(e);
+            pictureIndex = x * 3 + 2;
+            if (pictureIndex < dataList.size()) {          //右边一个图
+                PictureBean bean = dataList.get(pictureIndex);
                 Bitmap bitmapTemp1 = BitmapFactory.decodeFile(bean.albumPath);
 
                 int photoDegree = ClipViewLayout.getExifOrientation(bean.albumPath);
@@ -504,9 +504,9 @@ public class BitmapMergeManager {
                     }
                     bitmapTemp1 = BitmapUtil.scaleBitmap(bitmapTemp1, scale1);
                 }
-                aBS = Math.abs((mWidth - bitmapTemp1.getWidth()) / 2);
-                aBS1 = Math.abs((rowHeight - bitmapTemp1.getHeight()) / 2);
-                cv.drawBitmap(bitmapTemp1, aBS + mWidth * 2 + spaceLine * 3, aBS1, null);
+                offsetX = Math.abs((mWidth - bitmapTemp1.getWidth()) / 2);
+                offsetY = Math.abs((rowHeight - bitmapTemp1.getHeight()) / 2);
+                cv.drawBitmap(bitmapTemp1, offsetX + mWidth * 2 + spaceLine * 3, offsetY, null);
             }
 
             Bitmap tempAll2 = BitmapUtil.scaleBitmap(tempAll, sacle);
