@@ -48,8 +48,7 @@ public class AdvertVideoUtil {
             public void onError(int code, String message) {
                 // Failure is logged. mTTFullScreenVideoAd stays null, so
                 // showAdvert returns false.
-                String s = "InterstitialFull onError code = " + code + " msg = " + message;
-                Log.e(TAG, s);
+                Log.e(TAG, "InterstitialFull onError code = " + code + " msg = " + message);
             }
 
             // 视频广告素材加载到
