@@ -462,9 +462,9 @@ public class BitmapMergeManager {
                     }
                     bitmapTemp1 = BitmapUtil.scaleBitmap(bitmapTemp1, scale1);
                 }
-                int aBS2 = (mWidth - bitmapTemp1.getWidth()) / 2;
-                int aBS3 = (rowHeight - bitmapTemp1.getHeight()) / 2;
-                cv.drawBitmap(bitmapTemp1, aBS2 + mWidth + spaceLine * 2, aBS3, null);
+                int middleOffsetX = (mWidth - bitmapTemp1.getWidth()) / 2;
+                int middleOffsetY = (rowHeight - bitmapTemp1.getHeight()) / 2;
+                cv.drawBitmap(bitmapTemp1, middleOffsetX + mWidth + spaceLine * 2, middleOffsetY, null);
             }
             pictureIndex = x * 3 + 2;
             if (pictureIndex < dataList.size()) {          //右边一个图
