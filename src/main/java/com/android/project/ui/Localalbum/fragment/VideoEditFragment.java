@@ -486,8 +486,8 @@ public class VideoEditFragment extends BaseFragment {
         } else {
             mFrameLayout0.setVisibility(View.INVISIBLE);
         }
-        double v = videoWidth / (width * 1.0);
-        int videoHeight2 = (int) (videoHeight / v);
+        double widthRatio = videoWidth / (width * 1.0);
+        int videoHeight2 = (int) (videoHeight / widthRatio);
         //      动态设置大小
         RelativeLayout.LayoutParams layoutParams0 = (RelativeLayout.LayoutParams) mFrameLayout0.getLayoutParams();
         if (videoWidth <= videoHeight) {
