@@ -960,13 +960,13 @@ public class MainActivity extends BaseActivity implements TeamSyncDataUtil.TeamD
         // Unknown event codes are ignored. 1000 and 1002 both close the team page; 1002 also hides
         // the sync banner, the project switcher and the camera sync layout.
         switch (eventCenter.eventCode) {
-            case 1000:
+            case CONSTANT.EVENT_REFRESH_CODE:
                 notifySyncTeam();
                 teamHomeContainer.setVisibility(View.GONE);//关闭团队界面
                 goneEditContainer();
                 waterMarkFragment.refreshWM();
                 break;
-            case 1001:
+            case CONSTANT.EVENT_LOGINSUCCESS_CODE:
                 if (UserInfo.getInstance().isLogin()) {
                     // A logged-in user has the login dialog dismissed. The team list is opened
                     // only when the manager flag is set.
@@ -986,20 +986,20 @@ public class MainActivity extends BaseActivity implements TeamSyncDataUtil.TeamD
                 }
                 OssConfigUtil.syncData();
                 break;
-            case 1002:
+            case CONSTANT.EVENT_LOGINOUT_CODE:
                 teamHomeContainer.setVisibility(View.GONE);//关闭团队界面
                 syncLinear.setVisibility(View.GONE);//关闭团队同步弹窗
                 switchPeojectContainer.setVisibility(View.GONE);//切换项目
                 cameraFragment.synchronizationRel.setVisibility(View.GONE);
                 notifySyncTeam();
                 break;
-            case 1003:
+            case CONSTANT.EVENT_TAKEPICTURE_CODE:
                 if (teamHomeContainer.getVisibility() == View.VISIBLE) {
                     initCommonWindowEmpty(false);
                 }
                 teamHomeContainer.setVisibility(View.GONE);//关闭团队界面
                 break;
-            case 1004://修改用户信息的头像
+            case CONSTANT.EVENT_SELECTHEADLOGO_CODE://修改用户信息的头像
                 // data must be a String image URL. Only the first visible editor, checked in the
                 // order build, common, police, configure, receives it.
                 String imgUrl = (String) eventCenter.data;
@@ -1014,7 +1014,7 @@ public class MainActivity extends BaseActivity implements TeamSyncDataUtil.TeamD
                 }
 
                 break;
-            case 1005:
+            case CONSTANT.EVENT_SELECTPICTURE_CODE:
                 if (commonEditContainer.getVisibility() == View.VISIBLE) {
                     commonEditFragment.setData();
                 }
