@@ -200,7 +200,7 @@ public class TollRouteOverlay {
             LinearLayout mBgLayout = (LinearLayout)rootView.findViewById(R.id.layout_bg);
             ImageView innerIc = (ImageView)rootView.findViewById(R.id.inner_ic);
             // A rate of zero or below, including the -1 that drawRouteMarkers accepts, hides the
-            // text (8 is View.GONE) and uses the single background.
+            // text and uses the single background.
             if (0.0F >= feesRate) {
                 mBgLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.single_bg));
                 mTvFeesRate.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class TollRouteOverlay {
                 String text = String.format(context.getResources().getString(R.string.inner_route_str), new Object[]{rateStr});
                 Spannable spannable = new SpannableString(text);
                 // Colours the characters from index 4 up to 4 plus the rate's length, so the
-                // format string must put the rate at index 4. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                // format string must put the rate at index 4.
                 spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#555555")), 4, 4 + rateStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvFeesRate.setText(spannable);
             }
