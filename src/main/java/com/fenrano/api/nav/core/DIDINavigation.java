@@ -921,9 +921,8 @@ public class DIDINavigation implements IDMapNavi {
             }
             cachedNavigationData.setLaneString(s);
             cachedNavigationData.setLaneInfo(navigationLaneDescriptor);
-            // State 0 equals STATE_LANE_LINE_SHOW. Unlike onLaneStateChanged, this path leaves the
-            // cached lane state untouched.
-            dispatchNaviInfo(naviListener -> naviListener.onShowLaneInfo(new DMapLaneInfo(0, navigationLaneDescriptor, mContext)));
+            // Unlike onLaneStateChanged, this path leaves the cached lane state untouched.
+            dispatchNaviInfo(naviListener -> naviListener.onShowLaneInfo(new DMapLaneInfo(STATE_LANE_LINE_SHOW, navigationLaneDescriptor, mContext)));
         }
 
         @Override
