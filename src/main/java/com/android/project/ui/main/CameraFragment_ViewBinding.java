@@ -19,8 +19,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds CameraFragment's views and click targets (written in the shape ButterKnife generates, as the
- * first commit holds no binding for this fragment). The caller passes the inflated root view.
+ * Binds CameraFragment's views and click targets, in the shape ButterKnife generates. The caller
+ * passes the inflated root view.
  */
 public class CameraFragment_ViewBinding implements Unbinder {
   public CameraFragment target;
