@@ -265,7 +265,7 @@ public class PTEditFragment extends BaseFragment {
             R.id.fragment_pingtu_edit_mainTitleContentRel,
             R.id.fragment_pingtu_edit_secondContentRel, R.id.fragment_pingtu_edit_progressRel,
             R.id.fragment_pingtu_edit_reporterContentRel, R.id.fragment_pingtu_edit_timeSwitchImg,
-            R.id.fragment_pingtu_edit_remarkContentRel, 2131297965})
+            R.id.fragment_pingtu_edit_remarkContentRel, R.id.fragment_pingtu_edit_weatherContentRel})
     public void onClick(View view) {
         switch (view.getId()) {
 
