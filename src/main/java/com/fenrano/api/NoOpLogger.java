@@ -6,35 +6,35 @@ package com.fenrano.api;
  */
 public final class NoOpLogger extends Logger5 {
 	    @Override
-	    public void warn(String str) {
+	    public void warn(String message) {
 	    }
 
 	    @Override
-	    public void warn(String str, Throwable th) {
+	    public void warn(String message, Throwable t) {
 	    }
 
 	    @Override
-	    public void error(String str) {
+	    public void error(String message) {
 	    }
 
 	    @Override
-	    public void error(String str, Throwable th) {
+	    public void error(String message, Throwable t) {
 	    }
 
 	    @Override
-	    public void debug(String str) {
+	    public void debug(String message) {
 	    }
 
 	    @Override
-	    public void debug(String str, Throwable th) {
+	    public void debug(String message, Throwable t) {
 	    }
 
 	    @Override
-	    public void info(String str) {
+	    public void info(String message) {
 	    }
 
 	    @Override
-	    public void info(String str, Throwable th) {
+	    public void info(String message, Throwable t) {
 	    }
 
 	    @Override
