@@ -14,33 +14,33 @@ import java.util.Locale;
 public class TagLogger {
 
     @KeepForSdk
-    public TagLogger(@RecentlyNonNull String str, @RecentlyNonNull String... strArr) {
-        String sb;
-        int length = strArr.length;
+    public TagLogger(@RecentlyNonNull String tag, @RecentlyNonNull String... categories) {
+        String prefix;
+        int length = categories.length;
         // With no extra strings the prefix is empty. Otherwise, for example, ("a", "b") gives
         // "[a,b] ".
         if (length == 0) {
-            sb = "";
+            prefix = "";
         } else {
             StringBuilder sb2 = new StringBuilder();
             sb2.append('[');
             int i = 0;
             while (i < length) {
-                String str2 = strArr[i];
+                String category = categories[i];
                 // The separator depends on content past '['. An empty first string adds no comma:
                 // ("", "b") gives "[b] ".
                 if (sb2.length() > 1) {
                     sb2.append(",");
                 }
-                sb2.append(str2);
+                sb2.append(category);
                 i++;
             }
             sb2.append("] ");
-            sb = sb2.toString();
+            prefix = sb2.toString();
         }
-        this.prefix = sb;
-        this.tag = str;
-        this.writer = new GmsLogger(str);
+        this.prefix = prefix;
+        this.tag = tag;
+        this.writer = new GmsLogger(tag);
         // lowest priority level that is loggable for this tag
         int level = Log.VERBOSE;
         // Scans levels 2 to 7. If none is loggable, minLevel ends at 8 and isLoggable is false for
@@ -58,69 +58,69 @@ public class TagLogger {
     }
 
     @KeepForSdk
-    public void debug(@RecentlyNonNull String str, @RecentlyNonNull Throwable th, @Nullable Object... objArr) {
+    public void debug(@RecentlyNonNull String format, @RecentlyNonNull Throwable th, @Nullable Object... args) {
         if (isLoggable(Log.DEBUG)) {
-            buildMessage(str, objArr);
+            buildMessage(format, args);
         }
     }
 
     @KeepForSdk
-    public void debug(@RecentlyNonNull String str, @Nullable Object... objArr) {
+    public void debug(@RecentlyNonNull String format, @Nullable Object... args) {
         if (isLoggable(Log.DEBUG)) {
-            buildMessage(str, objArr);
+            buildMessage(format, args);
         }
     }
 
     @KeepForSdk
-    public void error(@RecentlyNonNull String str, @RecentlyNonNull Throwable th, @Nullable Object... objArr) {
+    public void error(@RecentlyNonNull String format, @RecentlyNonNull Throwable th, @Nullable Object... args) {
         // error and wtf log at any level. minLevel is not checked.
-        Log.e(this.tag, buildMessage(str, objArr), th);
+        Log.e(this.tag, buildMessage(format, args), th);
     }
 
     @KeepForSdk
-    public void error(@RecentlyNonNull String str, @Nullable Object... objArr) {
-        Log.e(this.tag, buildMessage(str, objArr));
+    public void error(@RecentlyNonNull String format, @Nullable Object... args) {
+        Log.e(this.tag, buildMessage(format, args));
     }
 
     @KeepForSdk
     @RecentlyNonNull
-    public String buildMessage(@RecentlyNonNull String str, @Nullable Object... objArr) {
+    public String buildMessage(@RecentlyNonNull String format, @Nullable Object... args) {
         // Formatting happens only when arguments are given, so a message containing '%' with no
         // arguments passes unchanged. Locale.US keeps number formatting independent of the device
         // locale.
-        if (objArr != null && objArr.length > 0) {
-            str = String.format(Locale.US, str, objArr);
+        if (args != null && args.length > 0) {
+            format = String.format(Locale.US, format, args);
         }
-        return this.prefix.concat(str);
+        return this.prefix.concat(format);
     }
 
     @KeepForSdk
-    public void log(@RecentlyNonNull String str, @Nullable Object... objArr) {
-        buildMessage(str, objArr);
+    public void log(@RecentlyNonNull String format, @Nullable Object... args) {
+        buildMessage(format, args);
     }
 
     @KeepForSdk
-    public void verbose(@RecentlyNonNull String str, @RecentlyNonNull Throwable th, @Nullable Object... objArr) {
+    public void verbose(@RecentlyNonNull String format, @RecentlyNonNull Throwable th, @Nullable Object... args) {
         if (isLoggable(Log.VERBOSE)) {
-            buildMessage(str, objArr);
+            buildMessage(format, args);
         }
     }
 
     @KeepForSdk
-    public void verbose(@RecentlyNonNull String str, @Nullable Object... objArr) {
+    public void verbose(@RecentlyNonNull String format, @Nullable Object... args) {
         if (isLoggable(Log.VERBOSE)) {
-            buildMessage(str, objArr);
+            buildMessage(format, args);
         }
     }
 
     @KeepForSdk
-    public void print(@RecentlyNonNull String str, @Nullable Object... objArr) {
-        buildMessage(str, objArr);
+    public void print(@RecentlyNonNull String format, @Nullable Object... args) {
+        buildMessage(format, args);
     }
 
     @KeepForSdk
-    public void wtf(@RecentlyNonNull String str, @RecentlyNonNull Throwable th, @Nullable Object... objArr) {
-        Log.wtf(this.tag, buildMessage(str, objArr), th);
+    public void wtf(@RecentlyNonNull String format, @RecentlyNonNull Throwable th, @Nullable Object... args) {
+        Log.wtf(this.tag, buildMessage(format, args), th);
     }
 
     @KeepForSdk
@@ -135,9 +135,9 @@ public class TagLogger {
     }
 
     @KeepForSdk
-    public boolean isLoggable(int i) {
+    public boolean isLoggable(int level) {
         // True for the given level and every higher one. Example: minLevel 3 accepts 3 to 7.
-        return this.minLevel <= i;
+        return this.minLevel <= level;
     }
 
     public final String prefix;
