@@ -31,58 +31,58 @@ public class MR2Log {
 
     static {
         mNewLogger = LoggerFactory.getLogger("logback", "maprouter2");
-        ControlVariate f = ConfigManager.getConfig(APOLLO_BM_LOG_LEVEL);
+        ControlVariate feature = ConfigManager.getConfig(APOLLO_BM_LOG_LEVEL);
         // The "level" parameter of the remote config applies only when the feature is allowed;
         // otherwise INFO.
-        if (f.allow()) {
-            logLevel = f.getConfig().getParam("level", INFO).intValue();
+        if (feature.allow()) {
+            logLevel = feature.getConfig().getParam("level", INFO).intValue();
         } else {
             // 默认INFO
             logLevel = INFO;
         }
     }
 
-    public static void d(String tag, String str) {
-        log(DEBUG, tag, str);
+    public static void d(String tag, String msg) {
+        log(DEBUG, tag, msg);
     }
 
-    public static void e(String tag, String str) {
-        log(ERROR, tag, str);
+    public static void e(String tag, String msg) {
+        log(ERROR, tag, msg);
     }
 
-    public static void i(String tag, String str) {
-        log(INFO, tag, str);
+    public static void i(String tag, String msg) {
+        log(INFO, tag, msg);
     }
 
-    public static void log(int level, String tag, String str) {
+    public static void log(int level, String tag, String msg) {
         switch (level) {
             case DEBUG:
                 if (level >= logLevel) {
-                    mNewLogger.debug("D/[" + tag + "] : " + str);
+                    mNewLogger.debug("D/[" + tag + "] : " + msg);
                 }
                 if (mDebugModeEnabled) {
                 }
                 return;
             case ERROR:
                 if (level >= logLevel) {
-                    mNewLogger.error("E/[" + tag + "] : " + str);
+                    mNewLogger.error("E/[" + tag + "] : " + msg);
                 }
 
                 // Only ERROR messages are echoed to Android Log in debug mode.
                 if (mDebugModeEnabled) {
-                    Log.e(tag, str);
+                    Log.e(tag, msg);
                 }
                 return;
             case INFO:
                 if (level >= logLevel) {
-                    mNewLogger.info("I/[" + tag + "] : " + str);
+                    mNewLogger.info("I/[" + tag + "] : " + msg);
                 }
                 if (mDebugModeEnabled) {
                 }
                 return;
             case WARN:
                 if (level >= logLevel) {
-                    mNewLogger.warn("W/[" + tag + "] : " + str);
+                    mNewLogger.warn("W/[" + tag + "] : " + msg);
                 }
                 if (mDebugModeEnabled) {
                 }
@@ -98,8 +98,8 @@ public class MR2Log {
     }
 
 
-    public static void w(String tag, String str) {
-        log(WARN, tag, str);
+    public static void w(String tag, String msg) {
+        log(WARN, tag, msg);
     }
     
     public static void e(String tag, Throwable e) {
