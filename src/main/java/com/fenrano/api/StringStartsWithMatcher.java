@@ -5,19 +5,19 @@ import org.hamcrest.Matcher;
 import org.hamcrest.core.SubstringMatcher;
 
 public class StringStartsWithMatcher extends SubstringMatcher {
-    public StringStartsWithMatcher(String str) {
-        super(str);
+    public StringStartsWithMatcher(String substring) {
+        super(substring);
     }
 
     @Factory
-    public static Matcher<String> startsWith(String str) {
-        return new StringStartsWithMatcher(str);
+    public static Matcher<String> startsWith(String prefix) {
+        return new StringStartsWithMatcher(prefix);
     }
 
     @Override
-    public boolean evalSubstringOf(String str) {
+    public boolean evalSubstringOf(String string) {
         // The match is case-sensitive, and a null string throws.
-        return str.startsWith(this.substring);
+        return string.startsWith(this.substring);
     }
 
     @Override
