@@ -21,17 +21,17 @@ public class ApolloParamProvider extends ApolloExperiment {
     }
 
     @Override
-    public int getParam(byte[] bArr, int i) {
-        return getTypedParam(bArr, i).intValue();
+    public int getParam(byte[] key, int defaultValue) {
+        return getTypedParam(key, defaultValue).intValue();
     }
 
     @Override
-    public float getParam(byte[] bArr, float f) {
-        return getTypedParam(bArr, f).floatValue();
+    public float getParam(byte[] key, float defaultValue) {
+        return getTypedParam(key, defaultValue).floatValue();
     }
 
     @Override
-    public String getParam(byte[] bArr, String str) {
-        return getTypedParam(bArr, str);
+    public String getParam(byte[] key, String defaultValue) {
+        return getTypedParam(key, defaultValue);
     }
 }
