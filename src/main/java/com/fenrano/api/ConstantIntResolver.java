@@ -15,12 +15,12 @@ public final class ConstantIntResolver implements DynamiteModule.VersionPolicy.I
     }
 
     @Override
-    public final int zza(Context context, String str) {
+    public final int zza(Context context, String moduleName) {
         return constant;
     }
 
     @Override
-    public final int zzb(Context context, String str, boolean isRemote) {
+    public final int zzb(Context context, String moduleName, boolean isRemote) {
         // Always 0, whatever the name or the isRemote flag.
         return 0;
     }
