@@ -5,9 +5,9 @@ import org.python.core.PyObject;
 public final class PyObjectWrapperFactory implements ElementFactory{
 
     @Override
-    public BaseSource create(Object obj, BaseResolver converter) {
-        // Both casts are unchecked. obj must be a PyObject and converter a PyAdapterContext, or a
+    public BaseSource create(Object object, BaseResolver resolver) {
+        // Both casts are unchecked. object must be a PyObject and resolver a PyAdapterContext, or a
         // ClassCastException is thrown.
-        return new PyNumberAdapter((PyObject)obj, (PyAdapterContext)converter);
+        return new PyNumberAdapter((PyObject)object, (PyAdapterContext)resolver);
     }
 }
