@@ -10,21 +10,21 @@ public class ExpressionVariableMapper extends VariableMapper {
         this.bindings = context;
     }
 
-    public ValueExpression resolveVariable(String str) {
+    public ValueExpression resolveVariable(String variable) {
         // A missing variable yields null; a found value becomes a constant expression typed by its
         // runtime class.
-        Object value = ((ExpressionEvaluator.EvaluationContext) null).variablesOf(this.bindings).getVariable(str);
+        Object value = ((ExpressionEvaluator.EvaluationContext) null).variablesOf(this.bindings).getVariable(variable);
         if (value == null) {
             return null;
         }
         return ExpressionEvaluator.getExpressionFactory().createValueExpression(value, value.getClass());
     }
 
-    public ValueExpression setVariable(String str, ValueExpression valueExpression) {
+    public ValueExpression setVariable(String variable, ValueExpression expression) {
         // Returns the previous binding or null. The new expression is evaluated once now, and its
         // value is stored in place of the expression.
-        ValueExpression previous = resolveVariable(str);
-        ((ExpressionEvaluator.EvaluationContext) null).variablesOf(this.bindings).setVariable(str, valueExpression.getValue(this.bindings));
+        ValueExpression previous = resolveVariable(variable);
+        ((ExpressionEvaluator.EvaluationContext) null).variablesOf(this.bindings).setVariable(variable, expression.getValue(this.bindings));
         return previous;
     }
 }
