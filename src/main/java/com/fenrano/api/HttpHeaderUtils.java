@@ -81,20 +81,20 @@ public abstract class HttpHeaderUtils {
     /**
      * 将http消息头单个域的字符串解析成HttpHeader
      *
-     * @param str Http消息头的单个域的字符串表示
+     * @param header Http消息头的单个域的字符串表示
      * @return 一个HttpHeader实例对象
      */
-    public static HttpHeader parseHeader(String str) {
+    public static HttpHeader parseHeader(String header) {
         // Splits at the first colon, so "Host: a:80" gives name "Host" and value "a:80". A missing
         // or leading colon, or one at the very end, is rejected. Null input throws
         // NullPointerException.
-        int index = str.indexOf(':');
-        if (index < 1 || index == str.length() - 1) {
+        int index = header.indexOf(':');
+        if (index < 1 || index == header.length() - 1) {
             throw new IllegalArgumentException("Malformed HTTP header");
         }
 
-        String name = str.substring(0, index).trim();
-        String value = str.substring(index + 1).trim();
+        String name = header.substring(0, index).trim();
+        String value = header.substring(index + 1).trim();
 
         return new BasicHeader(name, value);
     }
