@@ -20,9 +20,9 @@ public class JspAppContextFactory extends CustomJspFactory {
         throw null;
     }
 
-    public static Class loadClass(String str) {
+    public static Class loadClass(String className) {
         try {
-            return Class.forName(str);
+            return Class.forName(className);
         } catch (ClassNotFoundException e) {
             // The unchecked error lets the static initializer use this without a try block. A
             // missing class then fails class initialization.
