@@ -9,9 +9,9 @@ public final class LevelConfig {
     public final int level;
     public final int maxRetries;
 
-    public LevelConfig(boolean enabled, int i, int i2) {
+    public LevelConfig(boolean enabled, int level, int maxRetries) {
         this.enabled = enabled;
-        this.level = i;
-        this.maxRetries = i2;
+        this.level = level;
+        this.maxRetries = maxRetries;
     }
 }
