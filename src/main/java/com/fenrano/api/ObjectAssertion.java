@@ -8,7 +8,7 @@ import org.junit.internal.ComparisonCriteria;
  */
 public class ObjectAssertion extends ComparisonCriteria {
     @Override
-    public void assertElementsEqual(Object obj, Object obj2) {
-        Assert.assertEquals(obj, obj2);
+    public void assertElementsEqual(Object expected, Object actual) {
+        Assert.assertEquals(expected, actual);
     }
 }
