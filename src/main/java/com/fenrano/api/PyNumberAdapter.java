@@ -47,9 +47,9 @@ public class PyNumberAdapter extends PyObjectWrapper implements ExprVisitor {
      * ClassNotFoundException becomes an unchecked NoClassDefFoundError that keeps the original as
      * its cause.
      */
-    public static Class loadClass(String str) {
+    public static Class loadClass(String className) {
         try {
-            return Class.forName(str);
+            return Class.forName(className);
         } catch (ClassNotFoundException e) {
             throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }

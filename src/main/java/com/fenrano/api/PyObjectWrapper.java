@@ -22,9 +22,9 @@ public class PyObjectWrapper implements BooleanValue, XPathEmptyValue, ValueTree
         this.typeConverter = pyAdapterContext;
     }
 
-    public static Class loadClass(String str) {
+    public static Class loadClass(String className) {
         try {
-            return Class.forName(str);
+            return Class.forName(className);
         } catch (ClassNotFoundException e) {
             throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
@@ -42,23 +42,23 @@ public class PyObjectWrapper implements BooleanValue, XPathEmptyValue, ValueTree
     }
 
     @Override
-    public BaseSource get(String str) throws JsonException {
+    public BaseSource get(String key) throws JsonException {
         PyObject pyObject2;
-        if (str != null) {
+        if (key != null) {
             // Jython's __findattr__ expects an interned name.
-            str = str.intern();
+            key = key.intern();
         }
         // Look up attributes or items first, depending on the context, then fall back to the other
         try {
             if (this.typeConverter.preferAttributes()) {
-                pyObject2 = this.pyObject.__findattr__(str);
+                pyObject2 = this.pyObject.__findattr__(key);
                 if (pyObject2 == null) {
-                    pyObject2 = this.pyObject.__finditem__(str);
+                    pyObject2 = this.pyObject.__finditem__(key);
                 }
             } else {
-                pyObject2 = this.pyObject.__finditem__(str);
+                pyObject2 = this.pyObject.__finditem__(key);
                 if (pyObject2 == null) {
-                    pyObject2 = this.pyObject.__findattr__(str);
+                    pyObject2 = this.pyObject.__findattr__(key);
                 }
             }
         } catch (PyException e) {
