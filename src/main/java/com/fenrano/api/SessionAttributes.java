@@ -58,11 +58,11 @@ public final class SessionAttributes implements ValueTree, Serializable {
     }
 
     @Override
-    public Value get(String str) throws JsonException {
+    public Value get(String key) throws JsonException {
         loadSession();
         HttpSession httpSession = this.session;
         // With no session, wrap receives null.
-        return this.wrapper.wrap(httpSession != null ? httpSession.getAttribute(str) : null);
+        return this.wrapper.wrap(httpSession != null ? httpSession.getAttribute(key) : null);
     }
 
     @Override
