@@ -1,7 +1,7 @@
 package com.fenrano.api;
 
 public interface TtsListener {
-    void postTtsStrToAiServer(String str);
+    void postTtsStrToAiServer(String tts);
 
     void stopTts();
 
