@@ -64,27 +64,27 @@ public class ReflectionUtils {
         return (Integer) method.invoke(callee, args);
     }
 
-    public static long callLongMethod(Object obj, String methodName) {
-        Class<?> cls = obj.getClass();
-        long l;
+    public static long callLongMethod(Object callee, String methodName) {
+        Class<?> cls = callee.getClass();
+        long result;
         try {
             Method method = cls.getDeclaredMethod(methodName);
             method.setAccessible(true);
             // Only these three exceptions give 0. A result that is not a long still throws.
-            l = (long) method.invoke(obj);
+            result = (long) method.invoke(callee);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException exception) {
-            l = 0;
+            result = 0;
         }
-        return l;
+        return result;
     }
 
-    public static String callMethodToString(Object obj, String methodName) {
-        Class<?> cls = obj.getClass();
+    public static String callMethodToString(Object callee, String methodName) {
+        Class<?> cls = callee.getClass();
         String result;
         try {
             Method method = cls.getDeclaredMethod(methodName);
             method.setAccessible(true);
-            Object r = method.invoke(obj);
+            Object r = method.invoke(callee);
             // A null result throws here, and that exception is not caught.
             result = r.toString();
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException exception) {
