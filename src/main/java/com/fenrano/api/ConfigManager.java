@@ -145,15 +145,15 @@ public class ConfigManager {
         impl.setListener(isEnable, listener);
     }
 
-    public static ControlVariate fetchConfig(String str, HashMap<String, String> hashMap) {
-        return impl.findExperiment(str, hashMap);
+    public static ControlVariate fetchConfig(String name, HashMap<String, String> extraInfo) {
+        return impl.findExperiment(name, extraInfo);
     }
 
-    public static ControlVariate fetchConfigWithTimeout(String str, HashMap<String, String> hashMap, int expireTime, int priority) {
-        return impl.createTask(str, hashMap, expireTime, priority);
+    public static ControlVariate fetchConfigWithTimeout(String name, HashMap<String, String> extraInfo, int expireTime, int priority) {
+        return impl.createTask(name, extraInfo, expireTime, priority);
     }
 
-    public static void fetchConfigAsync(String str, HashMap<String, String> hashMap, int expireTime, int priority, Object tracker) {
-        impl.reportEvent(str, hashMap, expireTime, priority, tracker);
+    public static void fetchConfigAsync(String name, HashMap<String, String> extraInfo, int expireTime, int priority, Object tracker) {
+        impl.reportEvent(name, extraInfo, expireTime, priority, tracker);
     }
 }
