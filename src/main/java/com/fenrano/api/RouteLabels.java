@@ -11,8 +11,8 @@ public class RouteLabels {
      * Only the generic labels are rewritten: the current route becomes "当前路线", and other routes
      * become "路线二" when fewer than three exist.
      */
-    public static String normalizeLabel(boolean isCurrent, int routeCount, String str) {
-        if (isRouteLabel(str)) {
+    public static String normalizeLabel(boolean isCurrent, int routeCount, String label) {
+        if (isRouteLabel(label)) {
             if (isCurrent) {
                 return "当前路线";
             }
@@ -20,12 +20,12 @@ public class RouteLabels {
                 return "路线二";
             }
         }
-        return str;
+        return label;
     }
 
-    public static boolean isRouteLabel(String str) {
-        // A null str throws from contains; any label containing "备选" counts.
-        if ("路线一".equals(str) || "路线二".equals(str) || "路线三".equals(str) || str.contains("备选")) {
+    public static boolean isRouteLabel(String label) {
+        // A null label throws from contains; any label containing "备选" counts.
+        if ("路线一".equals(label) || "路线二".equals(label) || "路线三".equals(label) || label.contains("备选")) {
             return true;
         }
         return false;
