@@ -13,27 +13,27 @@ public class WifiScanUtils {
     /**
      * 写入长度前缀的字符串；非单字节编码的字符串只写入长度0
      */
-    public static void putString(String str, ByteBuffer buffer) {
+    public static void putString(String value, ByteBuffer buffer) {
         // Null and empty strings both write a length of 0 and no bytes.
-        if (str == null || str.length() == 0) {
+        if (value == null || value.length() == 0) {
             buffer.putShort((short)0);
             return;
         }
         byte[] bytes = null;
         try {
-            bytes = str.getBytes("UTF-8");
+            bytes = value.getBytes("UTF-8");
         } catch (Exception e) {
         }
 
         // Written only when the UTF-8 byte count equals the char count; "café" (4 chars, 5 bytes)
         // writes length 0 and no bytes.
-        if(bytes == null || bytes.length != str.length()){
+        if(bytes == null || bytes.length != value.length()){
             buffer.putShort((short)0);
             return;
         }
 
         // A length above 32767 wraps when cast to short.
-        buffer.putShort((short) str.length()).put(bytes);
+        buffer.putShort((short) value.length()).put(bytes);
     }
 
     /**
