@@ -26,16 +26,16 @@ public final class TtsEngineInit extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object continuation) {
         // Each call builds a new instance for the given continuation, so runs never share state.
-        return new TtsEngineInit(this.engine, this.engineParams, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+        return new TtsEngineInit(this.engine, this.engineParams, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
     @Override
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Cleared before native init so the engine counts as live again.
         this.engine.released = false;
         LLabTtsEngine.ErrorCodeMapper errorMapper = LLabTtsEngine.errorMapper;
@@ -53,7 +53,7 @@ public final class TtsEngineInit extends SuspendLambda implements Function2<Obje
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
         // Copies the engine and parameters into a new instance bound to the continuation.
         return (Continuation<Unit>) (Continuation) new TtsEngineInit(this.engine, this.engineParams, (Continuation) continuation);
     }
