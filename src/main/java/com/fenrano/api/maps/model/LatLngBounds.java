@@ -82,26 +82,26 @@ public final class LatLngBounds {
     /**
      * Alias of contentAbove. Builder uses it for longitude gaps.
      */
-    public static double betweenLat(double d1, double d2) {
-        return contentAbove(d1, d2);
+    public static double betweenLat(double lng1, double lng2) {
+        return contentAbove(lng1, lng2);
     }
 
     /**
      * Alias of contentBelow. Builder uses it for longitude gaps.
      */
-    public static double betweenLong(double d1, double d2) {
-        return contentBelow(d1, d2);
+    public static double betweenLong(double lng1, double lng2) {
+        return contentBelow(lng1, lng2);
     }
 
-    public static double contentAbove(double d1, double d2) {
-        // Eastward degrees from d2 to d1, for example contentAbove(10, 350) = 20. The result lies
+    public static double contentAbove(double lng1, double lng2) {
+        // Eastward degrees from lng2 to lng1, for example contentAbove(10, 350) = 20. The result lies
         // in [0, 360) only while the inputs stay within ±180.
-        return (d1 - d2 + 360.0D) % 360.0D;
+        return (lng1 - lng2 + 360.0D) % 360.0D;
     }
 
-    public static double contentBelow(double d1, double d2) {
-        // Eastward degrees from d1 to d2, for example contentBelow(350, 10) = 20.
-        return (d2 - d1 + 360.0D) % 360.0D;
+    public static double contentBelow(double lng1, double lng2) {
+        // Eastward degrees from lng1 to lng2, for example contentBelow(350, 10) = 20.
+        return (lng2 - lng1 + 360.0D) % 360.0D;
     }
 
     public static final class Builder {
