@@ -7935,41 +7935,41 @@ public final class EventInterpretFusion {
             }
 
             @Override
-            public final Builder mergeUnknownFields(UnknownFieldSet unknownfieldset) {
-                return (super.mergeUnknownFields(unknownfieldset));
+            public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+                return (super.mergeUnknownFields(unknownFields));
             }
 
             @Override
-            public final Builder setUnknownFields(UnknownFieldSet unknownfieldset) {
-                return (super.setUnknownFields(unknownfieldset));
+            public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
+                return (super.setUnknownFields(unknownFields));
             }
 
             @Override
-            public Builder setField(Descriptors.FieldDescriptor fielddescriptor, Object obj) {
-                return (super.setField(fielddescriptor, obj));
+            public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+                return (super.setField(field, value));
             }
 
             @Override
-            public Builder setRepeatedField(Descriptors.FieldDescriptor fielddescriptor, int i, Object obj) {
-                return (super.setRepeatedField(fielddescriptor, i, obj));
+            public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
+                return (super.setRepeatedField(field, index, value));
             }
 
             @Override
-            public Builder clearOneof(Descriptors.OneofDescriptor oneofdescriptor) {
-                return (super.clearOneof(oneofdescriptor));
+            public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
+                return (super.clearOneof(oneof));
             }
 
             @Override
-            public Builder clearField(Descriptors.FieldDescriptor fielddescriptor) {
-                return (super.clearField(fielddescriptor));
+            public Builder clearField(Descriptors.FieldDescriptor field) {
+                return (super.clearField(field));
             }
 
-            public Basic.EventPoint.Builder addShowPointBuilder(int i) {
-                return (Basic.EventPoint.Builder)getShowPointFieldBuilder().addBuilder(i, Basic.EventPoint.getDefaultInstance());
+            public Basic.EventPoint.Builder addShowPointBuilder(int index) {
+                return (Basic.EventPoint.Builder)getShowPointFieldBuilder().addBuilder(index, Basic.EventPoint.getDefaultInstance());
             }
 
-            private Builder(GeneratedMessageV3.BuilderParent builderparent) {
-                super(builderparent);
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
+                super(parent);
                 maybeForceBuilderInitialization();
             }
     }
