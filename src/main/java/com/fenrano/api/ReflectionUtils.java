@@ -93,14 +93,14 @@ public class ReflectionUtils {
         return result;
     }
 
-    public static final boolean classExists(String s) {
-        if (s == null) {
+    public static final boolean classExists(String className) {
+        if (className == null) {
             return false;
         }
         try {
             // Passing false means static initializers do not run. The lookup uses only the system
             // class loader.
-            Class.forName(s, false, ClassLoader.getSystemClassLoader());
+            Class.forName(className, false, ClassLoader.getSystemClassLoader());
             return true;
         } catch (ClassNotFoundException e) {
             return false;
