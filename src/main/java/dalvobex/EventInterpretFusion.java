@@ -7647,42 +7647,42 @@ public final class EventInterpretFusion {
         return super.addRepeatedField(field, value);
       }
 
-            public Builder addShowPoint(Basic.EventPoint.Builder eventpointbuilder) {
+            public Builder addShowPoint(Basic.EventPoint.Builder builderForValue) {
                 if (showPointBuilder_ == null) {
                     ensureShowPointIsMutable();
-                    showPoint_.add(eventpointbuilder.build());
+                    showPoint_.add(builderForValue.build());
                     onChanged();
                 } else {
-                    showPointBuilder_.addMessage(eventpointbuilder.build());
+                    showPointBuilder_.addMessage(builderForValue.build());
                 }
                 return this;
             }
 
-            public Builder addShowPoint(int i, Basic.EventPoint.Builder eventpointbuilder) {
+            public Builder addShowPoint(int index, Basic.EventPoint.Builder builderForValue) {
                 if (showPointBuilder_ == null) {
                     ensureShowPointIsMutable();
                     // The index follows List.add, so it must be from 0 to size inclusive;
                     // otherwise IndexOutOfBoundsException is thrown.
-                    showPoint_.add(i, eventpointbuilder.build());
+                    showPoint_.add(index, builderForValue.build());
                     onChanged();
                 } else {
-                    showPointBuilder_.addMessage(i, eventpointbuilder.build());
+                    showPointBuilder_.addMessage(index, builderForValue.build());
                 }
                 return this;
             }
 
-            public Builder addShowPoint(int i, Basic.EventPoint eventpoint) {
+            public Builder addShowPoint(int index, Basic.EventPoint value) {
                 if (showPointBuilder_ == null) {
                     // Null is rejected only on the list path. With a field builder, the point is
                     // passed on without this check.
-                    if (eventpoint == null) {
+                    if (value == null) {
                         throw new NullPointerException();
                     }
                     ensureShowPointIsMutable();
-                    showPoint_.add(i, eventpoint);
+                    showPoint_.add(index, value);
                     onChanged();
                 } else {
-                    showPointBuilder_.addMessage(i, eventpoint);
+                    showPointBuilder_.addMessage(index, value);
                 }
                 return this;
             }
@@ -7813,14 +7813,14 @@ public final class EventInterpretFusion {
                 return this;
             }
 
-            public Builder setShowPoint(int i, Basic.EventPoint.Builder eventpointbuilder) {
+            public Builder setShowPoint(int index, Basic.EventPoint.Builder builderForValue) {
                 if (showPointBuilder_ == null) {
                     ensureShowPointIsMutable();
-                    // The index follows List.set, so it must satisfy 0 <= i < size.
-                    showPoint_.set(i, eventpointbuilder.build());
+                    // The index follows List.set, so it must satisfy 0 <= index < size.
+                    showPoint_.set(index, builderForValue.build());
                     onChanged();
                 } else {
-                    showPointBuilder_.setMessage(i, eventpointbuilder.build());
+                    showPointBuilder_.setMessage(index, builderForValue.build());
                 }
                 return this;
             }
@@ -7977,13 +7977,13 @@ public final class EventInterpretFusion {
 
     /**
      * Only the scalar, string and route point fields have has methods. Bubble texts and show
-     * points are lists whose indexed getters need 0 <= i < count.
+     * points are lists whose indexed getters need 0 <= index < count.
      */
     public interface InterpretCommonInfoOrBuilder extends MessageOrBuilder {
 
-        String getBubbleText(int i);
+        String getBubbleText(int index);
 
-        ByteString getBubbleTextBytes(int i);
+        ByteString getBubbleTextBytes(int index);
 
         int getBubbleTextCount();
 
@@ -7999,13 +7999,13 @@ public final class EventInterpretFusion {
 
         Basic.NGRoutePointOrBuilder getRoutePointOrBuilder();
 
-        Basic.EventPoint getShowPoint(int i);
+        Basic.EventPoint getShowPoint(int index);
 
         int getShowPointCount();
 
         List<Basic.EventPoint> getShowPointList();
 
-        Basic.EventPointOrBuilder getShowPointOrBuilder(int i);
+        Basic.EventPointOrBuilder getShowPointOrBuilder(int index);
 
         List<? extends Basic.EventPointOrBuilder> getShowPointOrBuilderList();
 
