@@ -452,7 +452,11 @@ public class CameraJobsTest {
         assertEquals(View.VISIBLE, main.cameraFragment.backLinear.getVisibility());
 
         tap(main, R.id.item_camera_bottom_recordButton);
-        TestApp.waitFor(() -> com.android.project.db.Util.DBResultPictureUtil.getAllData().size() == 1, 15000);
+        // the table exists only after the first row is saved: until then getAllData() is null
+        TestApp.waitFor(() -> {
+            java.util.List<?> rows = com.android.project.db.Util.DBResultPictureUtil.getAllData();
+            return rows != null && rows.size() == 1;
+        }, 15000);
         tap(main, R.id.item_camera_bottom_backLinear);
         assertTrue(main.isFinishing());
 
