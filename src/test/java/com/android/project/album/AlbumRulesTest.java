@@ -69,6 +69,27 @@ public class AlbumRulesTest {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
+    /** The app's local album, opened on a phone gallery that holds the given photo. */
+    private static LocalAlbumActivity albumOfGalleryPhoto(File photo) {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, photo.getPath());
+        BaseApplication.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        AppCompatActivity team = host();
+        LocalAlbumActivity.jump(team, 0);
+        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        TestApp.waitFor(() -> album.pictureFragment.localPictureAdapter.getItemCount() == 1, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return album;
+    }
+
+    /** Taps the album's photo and opens the editor it starts. */
+    private static LocalEditActivity editPhoto(LocalAlbumActivity album) {
+        tap(album.pictureFragment.myRecyclerView.findViewById(R.id.item_localpicture_image));
+        LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return editor;
+    }
+
     /** Member-only collage templates and the collage's logo switch send a non-member to membership. */
     @Test
     public void collageMembershipChecks() {
@@ -131,20 +152,9 @@ public class AlbumRulesTest {
     @Test
     public void newProjectOnGalleryPhotoNeedsMembership() throws Exception {
         File photo = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "p.jpg"), 300, 400);
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DATA, photo.getPath());
-        BaseApplication.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         // The project watermark was the last one used.
         SharedPreferencesUtil.getInstance().setValue("KEY_WATERMARK_TAG", "Engineering");
-
-        AppCompatActivity team = host();
-        LocalAlbumActivity.jump(team, 0);
-        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
-        TestApp.waitFor(() -> album.pictureFragment.localPictureAdapter.getItemCount() == 1, 5000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        tap(album.pictureFragment.myRecyclerView.findViewById(R.id.item_localpicture_image));
-        LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        LocalEditActivity editor = editPhoto(albumOfGalleryPhoto(photo));
 
         assertEquals(View.VISIBLE, editor.switchProjectBtn.getVisibility());
         assertEquals(editor.getString(R.string.creat_project), editor.switchProjectBtn.getText().toString());
@@ -157,17 +167,8 @@ public class AlbumRulesTest {
     @Test
     public void textOnGalleryPhoto() throws Exception {
         File photo = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "t.jpg"), 300, 400);
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DATA, photo.getPath());
-        BaseApplication.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        AppCompatActivity team = host();
-        LocalAlbumActivity.jump(team, 0);
-        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
-        TestApp.waitFor(() -> album.pictureFragment.localPictureAdapter.getItemCount() == 1, 5000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        tap(album.pictureFragment.myRecyclerView.findViewById(R.id.item_localpicture_image));
-        LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        LocalAlbumActivity album = albumOfGalleryPhoto(photo);
+        LocalEditActivity editor = editPhoto(album);
 
         tap(editor.findViewById(R.id.item_localedit_bottom_addTextLinear));
         assertEquals(View.VISIBLE, editor.textContainer.getVisibility());
@@ -274,17 +275,7 @@ public class AlbumRulesTest {
     @Test
     public void backFromPlacePageReturnsToCommonEditor() throws Exception {
         File photo = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "c.jpg"), 300, 400);
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DATA, photo.getPath());
-        BaseApplication.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        AppCompatActivity team = host();
-        LocalAlbumActivity.jump(team, 0);
-        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
-        TestApp.waitFor(() -> album.pictureFragment.localPictureAdapter.getItemCount() == 1, 5000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        tap(album.pictureFragment.myRecyclerView.findViewById(R.id.item_localpicture_image));
-        LocalEditActivity editor = Robolectric.buildActivity(LocalEditActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        LocalEditActivity editor = editPhoto(albumOfGalleryPhoto(photo));
 
         editor.showCommonEdit();
         idle();
