@@ -11,10 +11,13 @@ public class HaiTunMapSettingManager {
     public static final String TAG = "HaiTunMapSettingManager";
 
     /**
-     * Picks the extra storage by the login user's biz type. Unlike isDriverClient, it does not
-     * check for a missing login user.
+     * Picks the extra storage by the login user's biz type; with no login user it is the shared
+     * storage.
      */
     public static ISettingStorage getInstance(Context context) {
+        if (LoginUserManager.getInstance().getLoginUser() == null) {
+            return MapSettingManager.getInstance(context);
+        }
         return MapSettingManager.getInstance(context).getExtraStorage(LoginUserManager.getInstance().getLoginUser().getBizType());
     }
 
