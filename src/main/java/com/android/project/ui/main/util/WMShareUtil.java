@@ -149,7 +149,7 @@ public class WMShareUtil {
             CheckInUtil.setCheckIn("Punch", bean.isHideReal);
             SharedPreferencesUtil.getInstance().setValue("key_WaterMarkWorkView0_content", bean.titleContent);
             SharedPreferencesUtil.getInstance().setValue("key_watermarkworkview0_contentremark", bean.remarkContent);
-            WaterMarkWorkView0.setLongLatSelect(bean.isRemark == 0 ? false : true);
+            WaterMarkWorkView0.setRemarkSelect(bean.isRemark == 0 ? false : true);
             WaterMarkWorkView0.setLongLatSelect(bean.isCoordinate == 0 ? false : true);
             WaterMarkWorkView0.setKeyLongitudelatitudeposition(bean.coordinateFormate);
         } else if ("Custom".equals(code)) {

@@ -1,6 +1,7 @@
 package com.android.project.ui.main.watermark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -426,6 +427,24 @@ public class WatermarkJobsTest {
         assertEquals("B区门岗巡更", shown.contentText.getText().toString());
         TestApp.waitFor(() -> ((Number) share.get("useTimes")).intValue() == 1, 10000);
         assertTrue(com.android.project.db.Util.DBShareWMUtil.isHasMarkCode((String) share.get("markCode")));
+    }
+
+    /** A shared Punch watermark with the remark on and the coordinates off keeps both switches as shared. */
+    @Test
+    public void applySharedPunchSwitches() {
+        MainActivity main = startMain();
+        TestApp.backend().store.table("share").add(new java.util.HashMap<>(java.util.Map.of("id", "8801", "markCode", "PUNCH881",
+                "watermarkCode", "Punch", "content", "{\"scale\":1.0,\"isRemark\":1,\"isCoordinate\":0,\"remarkContent\":\"夜班交接\"}",
+                "dueTime", System.currentTimeMillis() + 86400000L, "useTimes", 0)));
+        android.content.ClipboardManager cm = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(android.content.ClipData.newPlainText("share", "{\"action\":\"shareWaterMark\",\"code\":\"PUNCH881\"}"));
+        main.onPause();
+        main.onResume();
+        idle(300);
+        TestApp.waitFor(() -> "Punch".equals(main.mWaterMarkTag), 10000);
+        assertTrue(com.android.project.ui.main.watermark.view.WaterMarkWorkView0.isRemarkSelected());
+        assertFalse(com.android.project.ui.main.watermark.view.WaterMarkWorkView0.isLongLatSelected());
     }
 
     /** The team titles of the picker after a sync leaves fewer teams than the index chosen before. */
