@@ -53,16 +53,15 @@ public class ClipboardUtil {
             if (clipboardManager != null && clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip().getItemCount() > 0) {
                 String content = String.valueOf(clipboardManager.getPrimaryClip().getItemAt(0).getText());
                 if (!TextUtils.isEmpty(content)) {
-                    // The clipboard is cleared as soon as any non-empty text is found, before
-                    // parsing, so text that does not match is lost too.
-                    clearClipboard();
                     // Text that is not a valid ClipboardBean JSON throws. The exception is
                     // swallowed below and the result stays "".
                     ClipboardBean clipboardBean = new Gson().fromJson(content,ClipboardBean.class);
                     if (clipboardBean != null) {
                         // Only the action "shareWaterMark" yields a code. Every other case returns
-                        // "".
+                        // "". Only a share code is cleared from the clipboard, so other copied
+                        // content stays.
                         if ("shareWaterMark".equals(clipboardBean.action)) {
+                            clearClipboard();
                             copyBean = clipboardBean.code;
                         }
                     }

@@ -171,6 +171,18 @@ public class WatermarkRulesTest {
         assertFalse(DBShareWMUtil.isHasMarkCode("ZZZZ9999"));
     }
 
+    /** Text the user copied, not a share code, is still on the clipboard after the camera looked for a share code. */
+    @Test
+    public void copiedTextStaysOnTheClipboard() {
+        MainActivity main = startMain();
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("note", "3号楼明早八点验收"));
+        main.onPause();
+        main.onResume();
+        idle(300);
+        assertEquals("3号楼明早八点验收", String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()));
+    }
+
     /** The address search: an empty keyword is refused; a keyword finds only matching places near the fix; the one chosen is shown, reported and kept as a common address. */
     @Test
     public void searchAddressByKeyword() {
