@@ -1,8 +1,11 @@
 package com.didi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.didi.map.setting.sdk.DriverInfoProvider;
 import com.didi.map.setting.sdk.HaiTunMapSettingManager;
+import com.didi.map.setting.sdk.spi.UserInfoSPIHook;
 import com.didichuxing.foundation.spi.ServiceRegistry;
 import com.fenrano.api.UserInfoService;
 
@@ -12,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Map-setting and navigation helpers: the login user's storage. */
+/** Map-setting and navigation helpers: the login user's storage and token. */
 @RunWith(RobolectricTestRunner.class)
 public class MapNavSdkRulesTest {
 
@@ -25,5 +28,12 @@ public class MapNavSdkRulesTest {
     public void settingsClearWithNoUserSignedIn() {
         signOut();
         assertTrue(HaiTunMapSettingManager.clearAllSettings(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void hookedTokenReachesTheSettingsRequests() {
+        UserInfoSPIHook.registerUserInfo();
+        UserInfoSPIHook.setToken("token-42");
+        assertEquals("token-42", DriverInfoProvider.getDriverInfo(RuntimeEnvironment.getApplication()).getToken());
     }
 }

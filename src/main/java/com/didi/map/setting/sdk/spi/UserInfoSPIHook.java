@@ -77,7 +77,7 @@ public class UserInfoSPIHook {
 
         @Override
         public String getToken() {
-            return "";
+            return this.token;
         }
 
         @Override
