@@ -38,8 +38,8 @@ public class ViewUtils {
         int[] widths = new int[3];
 
         Paint paint = new Paint();
-        widths[0] = (int) paint.measureText(" ");
         paint.setTextSize(dp2px(context, fontSizedp));
+        widths[0] = (int) paint.measureText(" ");
         widths[1] = (int) paint.measureText("分");
         paint.setFakeBoldText(true);
         widths[2] = (int) paint.measureText("5");
