@@ -236,6 +236,8 @@ public class AlbumRulesTest {
 
         // Shown again (e.g. back from the grid), the album is empty.
         preview.initView();
+        // Share on the empty album has nothing to send.
+        tap(preview.findViewById(R.id.activity_preview_bottom_fengxiangBtn));
         assertEquals("0/0", preview.countTxt.getText().toString());
         // "Members see no ads" asks a logged-out user to log in first.
         tap(preview.findViewById(R.id.activity_preview_freeAdsText));

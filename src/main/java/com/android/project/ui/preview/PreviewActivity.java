@@ -202,7 +202,10 @@ public class PreviewActivity extends BaseActivity {
                 PingTuActivity.jump(this);
                 break;
             case R.id.activity_preview_bottom_fengxiangBtn:
-
+                // The bottom bar also shows on an empty album, where there is nothing to share.
+                if (aLbumBeans == null || currentPosition >= aLbumBeans.size()) {
+                    break;
+                }
 
                 // Type 1 means video here. Videos go out through a share intent; everything else
                 // is sent as a picture through WeiXinUtil.
