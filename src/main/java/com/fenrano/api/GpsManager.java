@@ -708,7 +708,7 @@ public class GpsManager extends TransformChain<Location> {
 
     public float getRecentUsedSnrSum() {
         if (LocationUtils2.nowMillis() - lastSatelliteTime < 5000) {
-            return snrSum;
+            return usedSnrSum;
         } else {
             return -1;
         }
@@ -724,7 +724,7 @@ public class GpsManager extends TransformChain<Location> {
 
     public float getRecentSnrSum() {
         if (LocationUtils2.nowMillis() - lastSatelliteTime < 5000) {
-            return usedSnrSum;
+            return snrSum;
         } else {
             return -1;
         }

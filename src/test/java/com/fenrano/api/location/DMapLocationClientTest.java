@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 
 import com.fenrano.api.CoordTransform;
+import com.fenrano.api.GpsManager;
 import com.fenrano.api.auth.DiDiAuth;
 import com.fenrano.api.privacy.DMapLocationClientPrivacy;
 
@@ -77,6 +79,21 @@ public class DMapLocationClientTest {
         assertEquals(gcj[0], got.getLongitude(), 1e-9);
         assertTrue(Math.abs(got.getLatitude() - 39.9087) < 0.01 && Math.abs(got.getLongitude() - 116.3975) < 0.01);
         assertEquals(DMapLocation.LocationType.GPS, got.getLocationType());
+
+        // The signal sums that go into each fix's extras: two satellites in view at 40 and
+        // 20 dB-Hz, only the first used in the fix.
+        GnssStatus status = new GnssStatus.Builder()
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 1, 40f, 10f, 10f, false, false, true, false, 0f, false, 0f)
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 2, 20f, 10f, 10f, false, false, false, false, 0f, false, 0f)
+                .build();
+        GpsManager gps = GpsManager.getInstance();
+        for (int i = 0; i < 20 && gps.getRecentSatelliteCount() != 2; i++) {
+            shadowOf(lm).simulateGnssStatus(status);
+            Thread.sleep(200);
+        }
+        assertEquals(1, gps.getRecentUsedSatelliteCount());
+        assertEquals(40f, gps.getRecentUsedSnrSum(), 0.01f);
+        assertEquals(60f, gps.getRecentSnrSum(), 0.01f);
         client.stopLocation();
     }
 }
