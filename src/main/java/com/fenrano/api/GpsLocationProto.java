@@ -47,7 +47,7 @@ public final class GpsLocationProto {
             }
         });
         messageType = getDescriptor().getMessageTypes().get(0);
-        fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageType, new String[]{"GpsTs", "Longitude", "Latitude", "Altitude", "Speed", "Bearing", "Accuracy", "IsFused", "", "VdrBearing", "VdrBearingConfidence", "IsStatic", "VdrAngleChange", "VdrAngleChange3", "NavSlopeStatus", "VdrElevatedStauts", "VdrElevatedConfidence", "VdrRelativeAltitude", "ExtraVdr", "Confidence4Use"});
+        fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(messageType, new String[]{"GpsTs", "Longitude", "Latitude", "Altitude", "Speed", "Bearing", "Accuracy", "IsFused", "StatusCode", "VdrBearing", "VdrBearingConfidence", "IsStatic", "VdrAngleChange", "VdrAngleChange3", "NavSlopeStatus", "VdrElevatedStatus", "VdrElevatedConfidence", "VdrRelativeAltitude", "ExtraVdr", "Confidence4Use"});
         LocationSampleProto.getDescriptor();
     }
 
