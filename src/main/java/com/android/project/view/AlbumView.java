@@ -52,6 +52,7 @@ public class AlbumView extends FrameLayout {
         EventBus.getDefault().register(this);
         LayoutInflater.from(getContext()).inflate(R.layout.item_preview_layout, this);
         imageView = findViewById(R.id.item_preview_layout_img);
+        videoView = findViewById(R.id.item_preview_layout_video);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.android.project.TestApp;
 import com.android.project.application.BaseApplication;
 import com.android.project.constant.CONSTANT;
 import com.android.project.db.Util.DBALbumUtil;
+import com.android.project.db.bean.ALbumBean;
 import com.android.project.ui.Localalbum.LocalAlbumActivity;
 import com.android.project.ui.Localalbum.LocalEditActivity;
 import com.android.project.ui.main.team.personal.activity.VipActivity;
@@ -33,6 +34,7 @@ import com.android.project.ui.preview.AlbumActivity;
 import com.android.project.ui.preview.PreviewActivity;
 import com.android.project.util.SharedPreferencesUtil;
 import com.android.project.util.file.CameraFileUtil;
+import com.android.project.view.AlbumView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -271,6 +273,17 @@ public class AlbumRulesTest {
         Thread.sleep(100);
         idle();
         assertEquals(View.VISIBLE, album.videoFragment.emptyView.getVisibility());
+    }
+
+    /** A preview page of a photo shows the photo and keeps its video player hidden. */
+    @Test
+    public void albumViewShowsPhotoPage() throws Exception {
+        ALbumBean photo = new ALbumBean();
+        photo.albumPath = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "p.jpg"), 30, 40).getPath();
+        AlbumView page = new AlbumView(host());
+        page.setData(java.util.Collections.singletonList(photo), 0);
+        assertEquals(View.VISIBLE, page.imageView.getVisibility());
+        assertEquals(View.GONE, page.videoView.getVisibility());
     }
 
     /** Back on the place page opened from the common watermark editor closes that page only. */
