@@ -5,7 +5,7 @@ import com.fenrano.api.RpcResponseImpl;
 public class HttpResponseUtils {
 
     /**
-     * 读取响应体长度并消费响应体
+     * 读取响应体长度，不关闭响应体（由 readBody 读取后关闭）
      *
      * @param response HTTP响应对象
      */
@@ -13,7 +13,6 @@ public class HttpResponseUtils {
         try {
             if (response.getBody() != null) {
                 response.getBody().getContentLength();
-                response.getBody().close();
             }
         } catch (Throwable ignore) {
         }

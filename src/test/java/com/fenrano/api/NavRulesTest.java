@@ -1,0 +1,60 @@
+package com.fenrano.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.didi.vdr.VDRApolloProxy;
+import com.didichuxing.apollo.agent.ApolloAgent;
+import com.fenrano.api.mapwebsdk.utils.HttpResponseUtils;
+import com.fenrano.api.mapwebsdk.utils.RpcRequestUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rules of the navigation and location SDK parts that need no engine or server: the airport
+ * scene's age, the location-output statistics and the web SDK's response handling.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NavRulesTest {
+
+    @Test
+    public void responseBodyIsStillReadableAfterItsInfoIsLogged() throws IOException {
+        InputStream stream = new BufferedInputStream(
+                new ByteArrayInputStream("{\"status\":10000}".getBytes(StandardCharsets.UTF_8)));
+        HttpBody body = new HttpBody() {
+            @Override public Charset getCharset() { return StandardCharsets.UTF_8; }
+            @Override public MediaType getMediaType() { return null; }
+            @Override public InputStream getContent() { return stream; }
+            @Override public long getContentLength() { return 16; }
+            @Override public String getTransferEncoding() { return null; }
+            @Override public void writeTo(OutputStream outputStream) { }
+            @Override public void close() throws IOException { stream.close(); }
+        };
+        RpcResponseImpl response = new RpcResponseImpl.ResponseBuilder().status(200).withBody(body).build();
+
+        HttpResponseUtils.logResponseInfo(response, "test");
+
+        assertEquals("{\"status\":10000}", RpcRequestUtils.readBody(response));
+    }
+}
