@@ -109,7 +109,7 @@ public class AirportSceneFilter {
         }
 
         // 如果lastScene 超时
-        if ((SystemClock.uptimeMillis() - lastScene.getCreateTime() > config.timeThreshold)) {
+        if ((SystemClock.elapsedRealtime() - lastScene.getCreateTime() > config.timeThreshold)) {
             LocationLogger.forceLogBamai("lastDIDIScene timeout");
             isOpen = false;
             return location;

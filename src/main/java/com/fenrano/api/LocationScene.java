@@ -18,9 +18,9 @@ public class LocationScene implements Serializable {
 
     public LocationScene(SceneState sceneState) {
         this.sceneState = sceneState;
-        // uptimeMillis does not advance during deep sleep, so a scene's age excludes time the
+        // elapsedRealtime keeps counting during deep sleep, so a scene's age includes time the
         // device was asleep.
-        this.createTime = SystemClock.uptimeMillis();
+        this.createTime = SystemClock.elapsedRealtime();
     }
 
     public long getCreateTime() {
@@ -50,7 +50,7 @@ public class LocationScene implements Serializable {
     public LocationScene(SceneState sceneState, GeoPoint2 point) {
         this.sceneState = sceneState;
         this.point = point;
-        this.createTime = SystemClock.uptimeMillis();
+        this.createTime = SystemClock.elapsedRealtime();
     }
 
     public enum SceneState {

@@ -39,6 +39,21 @@ import java.util.List;
 public class NavRulesTest {
 
     @Test
+    public void airportSceneTimesOutAfterTheDeviceSleptPastTheThreshold() {
+        AirportSceneFilter.SceneConfig config = new AirportSceneFilter.SceneConfig();
+        config.isAllow = true;
+        config.timeThreshold = 60000;
+        AirportSceneFilter.config = config;
+        AirportSceneFilter.updateScene(new LocationScene(LocationScene.SceneState.AIRPORT_IN));
+        AirportSceneFilter.filterLocation(new DidiLocation());
+
+        ShadowSystemClock.simulateDeepSleep(Duration.ofHours(2));
+        AirportSceneFilter.filterLocation(new DidiLocation());
+
+        assertFalse(AirportSceneFilter.isAllow());
+    }
+
+    @Test
     public void responseBodyIsStillReadableAfterItsInfoIsLogged() throws IOException {
         InputStream stream = new BufferedInputStream(
                 new ByteArrayInputStream("{\"status\":10000}".getBytes(StandardCharsets.UTF_8)));
