@@ -73,7 +73,7 @@ public class LocationDelayStats {
                 params.put("device_model", DeviceInfo.getModel());
                 params.put("order_id", FlpLocationManager.mOrderId);
                 params.put("driver_state", FlpLocationManager.mDriverState);
-                params.put("is_back_ground", DeviceInfo.isEmulator());
+                params.put("is_back_ground", AppStateMonitor.getInstance().getState() == AppStateMonitor.AppState.BACKGROUND);
                 StatsReporter.report(NAV_OUTPUT_EVENT, params);
             }
 

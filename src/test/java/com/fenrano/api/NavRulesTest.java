@@ -54,6 +54,37 @@ public class NavRulesTest {
     }
 
     @Test
+    public void locationOutputStatsReportTheAppInBackground() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStateMonitor.getInstance().init(app);
+        Robolectric.buildActivity(Activity.class).setup().pause().stop();
+        ApolloAgent.storeConfig("locsdk_log_bamai_in_detail", true, null);
+        Logger2 output = LocationLogger.logOutput;
+        int sample = VDRApolloProxy.sample;
+        VDRApolloProxy.sample = 1000;
+        List<String> logged = new ArrayList<>();
+        LocationLogger.logOutput = (Logger2) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Logger2.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("info")) {
+                        logged.add((String) args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+
+        try {
+            LocationDelayStats.resetTimes();
+            LocationDelayStats.recordLocation(10000);
+            LocationDelayStats.recordLocation(10000 + LocationDelayStats.OG_UPLOAD_SAMPLE_TIME_MS);
+        } finally {
+            LocationLogger.logOutput = output;
+            VDRApolloProxy.sample = sample;
+        }
+
+        assertEquals(1, logged.size());
+        assertTrue(logged.get(0), logged.get(0).contains("is_back_ground=true"));
+    }
+
+    @Test
     public void responseBodyIsStillReadableAfterItsInfoIsLogged() throws IOException {
         InputStream stream = new BufferedInputStream(
                 new ByteArrayInputStream("{\"status\":10000}".getBytes(StandardCharsets.UTF_8)));
