@@ -305,7 +305,7 @@ public class GpsManager extends TransformChain<Location> {
         params.put("device_model", DeviceInfo.getModel());
         params.put("order_id", FlpLocationManager.mOrderId);
         params.put("driver_state", FlpLocationManager.mDriverState);
-        params.put("is_back_ground", DeviceInfo.isEmulator());
+        params.put("is_back_ground", AppStateMonitor.getInstance().getState() == AppStateMonitor.AppState.BACKGROUND);
 
         SdkExtensions.logEventWithParams("pub_sensor_register_failed_bt", params);
     }
@@ -327,7 +327,7 @@ public class GpsManager extends TransformChain<Location> {
                 params.put("device_model", DeviceInfo.getModel());
                 params.put("order_id", FlpLocationManager.mOrderId);
                 params.put("driver_state", FlpLocationManager.mDriverState);
-                params.put("is_back_ground", DeviceInfo.isEmulator());
+                params.put("is_back_ground", AppStateMonitor.getInstance().getState() == AppStateMonitor.AppState.BACKGROUND);
                 SdkExtensions.logEventWithParams("pub_sensor_interruption_bt", params);
                 OmegaUploadState.lastOmegaUploadTime = 0;
                 OmegaUploadState.resetInterruptionCount();
@@ -524,7 +524,7 @@ public class GpsManager extends TransformChain<Location> {
                     params.put("device_model", DeviceInfo.getModel());
                     params.put("order_id", FlpLocationManager.mOrderId);
                     params.put("driver_state", FlpLocationManager.mDriverState);
-                    params.put("is_back_ground", DeviceInfo.isEmulator());
+                    params.put("is_back_ground", AppStateMonitor.getInstance().getState() == AppStateMonitor.AppState.BACKGROUND);
                     SdkExtensions.logEventWithParams("pub_sensor_interruption_bt", params);
                     OmegaUploadState.lastOmegaUploadTime = locationTime;
                     OmegaUploadState.resetInterruptionCount();
