@@ -10,8 +10,8 @@ public class StatusExceptionFactory implements StatusExceptionMapper {
     @Override
     @RecentlyNonNull
     public final Exception getException(@RecentlyNonNull Status status) {
-        // Status code 8 from c() maps to BaseRuntimeException and every other code maps to
-        // MapRuntimeException. Both carry the message from n().
+        // Status code 8 maps to a plain RuntimeException, the base of MapRuntimeException, and
+        // every other code maps to MapRuntimeException. Both carry the status message.
         if (status.getStatusCode() == 8) {
             return new RuntimeException(status.getStatusMessage());
         }
