@@ -1579,6 +1579,9 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
             return;
         }
         if (CameraSetUtil.isCustomFileName()){
+            // The video's length is read now: clickTakeBtn resets the recording timer as soon as
+            // this returns, before the dialog is answered.
+            long videoDuration = getVideoDuration();
             DialogUtil.setWorksFileNameDilaog(getActivity(), new DialogUtil.ClickContentListener() {
                 @Override
                 public void onClick(boolean isFinish, String cFileName) {
@@ -1589,7 +1592,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                             ToastUtils.showLongToast(R.string.custom_filename_tips);
                             if (!TextUtils.isEmpty(videoPath)){
                                 DBALbumUtil.saveVideo(videoPath);
-                                CameraFileUtil.notifyAlbum(BaseApplication.getContext(), getVideoDuration(), cameraView.getWidth(), cameraView.getHeight(), videoPath);
+                                CameraFileUtil.notifyAlbum(BaseApplication.getContext(), videoDuration, cameraView.getWidth(), cameraView.getHeight(), videoPath);
                                 showPicture(videoPath);
                             }else {
                                 cameraViewUtil.setCustomFileName(cFileName);
@@ -1601,7 +1604,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                                 String newVideoPath = FileUtil.renameFileName(videoPath, cFileName);
                                 FileUtil.updateMediaStore(videoPath);
                                 DBALbumUtil.saveVideo(newVideoPath);
-                                CameraFileUtil.notifyAlbum(BaseApplication.getContext(), getVideoDuration(), cameraView.getWidth(), cameraView.getHeight(), newVideoPath);
+                                CameraFileUtil.notifyAlbum(BaseApplication.getContext(), videoDuration, cameraView.getWidth(), cameraView.getHeight(), newVideoPath);
                                 showPicture(newVideoPath);
                             }else {
                                 cameraViewUtil.setCustomFileName(cFileName);
@@ -1612,7 +1615,7 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                         // (possibly empty) name.
                         if (!TextUtils.isEmpty(videoPath)){
                             DBALbumUtil.saveVideo(videoPath);
-                            CameraFileUtil.notifyAlbum(BaseApplication.getContext(), getVideoDuration(), cameraView.getWidth(), cameraView.getHeight(), videoPath);
+                            CameraFileUtil.notifyAlbum(BaseApplication.getContext(), videoDuration, cameraView.getWidth(), cameraView.getHeight(), videoPath);
                             showPicture(videoPath);
                         }else {
                             cameraViewUtil.setCustomFileName(cFileName);

@@ -301,6 +301,30 @@ public class CameraJobsTest {
         assertTrue(video.albumPath, video.albumPath.endsWith(".mp4") && new File(video.albumPath).length() > 0);
     }
 
+    /** With custom file names on, the video is named in the dialog after the stop tap; the system album gets it with the length the timer showed. */
+    @Test
+    public void namedVideoKeepsItsLength() {
+        CameraSetUtil.updateCustomFileName(true);
+        MainActivity main = startFromLauncher();
+        tap(main, R.id.item_camera_bottom_videoText);
+        tap(main, R.id.item_camera_bottom_recordButton);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("00:02", main.cameraFragment.videoTimeText.getText().toString());
+        tap(main, R.id.item_camera_bottom_recordButton);
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) ask.findViewById(R.id.custom).findFocus()).setText("Site");
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        android.content.ContentValues added = null;
+        for (org.robolectric.shadows.ShadowContentResolver.InsertStatement s : shadowOf(main.getContentResolver()).getInsertStatements()) {
+            if (android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI.equals(s.getUri())) added = s.getContentValues();
+        }
+        assertNotNull(added);
+        assertTrue(added.getAsString(android.provider.MediaStore.MediaColumns.DATA), added.getAsString(android.provider.MediaStore.MediaColumns.DATA).endsWith("_Site.mp4"));
+        assertEquals(Long.valueOf(2000), added.getAsLong(android.provider.MediaStore.Video.VideoColumns.DURATION));
+    }
+
     @Test
     public void panelSetsRatioFlashTimerGridExposureFocusAndZoom() {
         MainActivity main = startFromLauncher();
