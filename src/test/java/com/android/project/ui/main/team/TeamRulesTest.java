@@ -2,6 +2,7 @@ package com.android.project.ui.main.team;
 
 import static com.android.project.ui.main.team.TeamJobsSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.android.project.pro.bean.team.TeamBean;
 import com.android.project.ui.main.team.datautil.TeamSyncDataUtil;
 import com.android.project.ui.main.team.home.TeamHomeFragment;
 import com.android.project.util.camera.WaterMarkPictureUtil;
+import com.android.project.ui.main.team.login.ChangePhoneActivity;
 import com.android.project.ui.main.team.login.CreateTeamActivity;
 import com.android.project.ui.main.team.manage.TeamManagerActivity;
 import com.android.project.ui.main.team.manage.fragment.DaKaCircleFragment;
@@ -166,5 +168,21 @@ public class TeamRulesTest {
         panel.requestSetSync(team.id, 0, null);
         TestApp.waitFor(() -> ShadowToast.showedToast("团队不存在"), 10000);
         assertEquals(View.GONE, panel.progressRel.getVisibility());
+    }
+
+    /** ChangePhoneActivity: a wrong code for the bound number is refused, and a new code can be asked for at once. */
+    @Test
+    public void wrongPhoneCodeLetsANewCodeBeAskedFor() {
+        start();
+        login("13900003108");
+        ChangePhoneActivity verify = Robolectric.buildActivity(ChangePhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangePhoneActivity.class)).setup().get();
+        click(verify, R.id.activity_otherphonelogin_codeText);
+        TestApp.waitFor(() -> ShadowToast.showedToast("验证码发送成功"), 10000);
+        assertFalse(verify.codeText.isClickable());
+        verify.codeEdit.setText(TestApp.backend().smsCode("13900003108") + "1");   // mistyped
+        click(verify, R.id.activity_otherphonelogin_completeBtn);
+        TestApp.waitFor(() -> !verify.isFinishing() && verify.codeText.isClickable(), 10000);
+        assertEquals("重新获取", verify.codeText.getText().toString());
     }
 }

@@ -216,8 +216,9 @@ public class ChangePhoneActivity extends BaseActivity {
       public void onComplete(Object result, int error, String errorMsg) {
         progressDismiss();
         // The countdown is cancelled once the server answers, whether the answer is a success or a
-        // failure.
+        // failure, and the code button is reset so a new code can be asked for.
         downTimer.cancel();
+        downTimer.onFinish();
         if (result != null) {
           LogonBean bean = (LogonBean) result;
           if (isRequestSuccess(bean.success)) {
