@@ -255,6 +255,7 @@ public class ChangePhoneActivity extends BaseActivity {
       public void onComplete(Object result, int error, String errorMsg) {
         progressDismiss();
         downTimer.cancel();
+        downTimer.onFinish();
         if (result != null) {
           BaseBean bean = (BaseBean) result;
           if (isRequestSuccess(bean.success)) {
