@@ -88,6 +88,17 @@ public class WatermarkJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Copies text to the clipboard while the camera is away, then comes back to it (it reads the clipboard on resume). */
+    static android.content.ClipboardManager copyAndReturn(MainActivity main, String text) {
+        android.content.ClipboardManager cm = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+        main.onPause();
+        main.onResume();
+        idle(300);
+        return cm;
+    }
+
     static void tap(View v) {
         assertTrue("not clickable: " + v, v.performClick());
         idle(100);
@@ -414,12 +425,7 @@ public class WatermarkJobsTest {
         // someone else's settings before applying: another template, another title
         choose(main, "Time");
         SharedPreferencesUtil.getInstance().setValue(com.android.project.ui.main.watermark.view.WaterMarkRecordView3.KEY_CONTENT, "别的标题");
-        android.content.ClipboardManager cm = (android.content.ClipboardManager)
-                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(android.content.ClipData.newPlainText("share", "{\"action\":\"shareWaterMark\",\"code\":\"" + share.get("markCode") + "\"}"));
-        main.onPause();
-        main.onResume();
-        idle(300);
+        copyAndReturn(main, "{\"action\":\"shareWaterMark\",\"code\":\"" + share.get("markCode") + "\"}");
         TestApp.waitFor(() -> "Electronics".equals(main.mWaterMarkTag), 10000);
         idle(500);
         com.android.project.ui.main.watermark.view.WaterMarkRecordView3 shown =
@@ -436,12 +442,7 @@ public class WatermarkJobsTest {
         TestApp.backend().store.table("share").add(new java.util.HashMap<>(java.util.Map.of("id", "8801", "markCode", "PUNCH881",
                 "watermarkCode", "Punch", "content", "{\"scale\":1.0,\"isRemark\":1,\"isCoordinate\":0,\"remarkContent\":\"夜班交接\"}",
                 "dueTime", System.currentTimeMillis() + 86400000L, "useTimes", 0)));
-        android.content.ClipboardManager cm = (android.content.ClipboardManager)
-                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(android.content.ClipData.newPlainText("share", "{\"action\":\"shareWaterMark\",\"code\":\"PUNCH881\"}"));
-        main.onPause();
-        main.onResume();
-        idle(300);
+        copyAndReturn(main, "{\"action\":\"shareWaterMark\",\"code\":\"PUNCH881\"}");
         TestApp.waitFor(() -> "Punch".equals(main.mWaterMarkTag), 10000);
         assertTrue(com.android.project.ui.main.watermark.view.WaterMarkWorkView0.isRemarkSelected());
         assertFalse(com.android.project.ui.main.watermark.view.WaterMarkWorkView0.isLongLatSelected());

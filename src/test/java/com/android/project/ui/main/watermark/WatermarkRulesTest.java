@@ -1,6 +1,7 @@
 package com.android.project.ui.main.watermark;
 
 import static com.android.project.ui.main.watermark.WatermarkJobsTest.choose;
+import static com.android.project.ui.main.watermark.WatermarkJobsTest.copyAndReturn;
 import static com.android.project.ui.main.watermark.WatermarkJobsTest.idle;
 import static com.android.project.ui.main.watermark.WatermarkJobsTest.login;
 import static com.android.project.ui.main.watermark.WatermarkJobsTest.startMain;
@@ -13,9 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import com.android.project.R;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules and error paths the watermark jobs rest on. */
@@ -159,12 +157,8 @@ public class WatermarkRulesTest {
         main.loginFragment.dismiss();
         tap(main.commonEditFragment.getView().findViewById(R.id.fragment_commonedit_saveBtn));
 
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("share", "{\"action\":\"shareWaterMark\",\"code\":\"ZZZZ9999\"}"));
         choose(main, "Time");
-        main.onPause();
-        main.onResume();
-        idle(300);
+        copyAndReturn(main, "{\"action\":\"shareWaterMark\",\"code\":\"ZZZZ9999\"}");
         TestApp.waitFor(() -> "分享码不存在".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("Time", main.mWaterMarkTag);
         assertEquals("Time", SharedPreferencesUtil.getInstance().getValue("KEY_WATERMARK_TAG"));
@@ -175,11 +169,7 @@ public class WatermarkRulesTest {
     @Test
     public void copiedTextStaysOnTheClipboard() {
         MainActivity main = startMain();
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("note", "3号楼明早八点验收"));
-        main.onPause();
-        main.onResume();
-        idle(300);
+        ClipboardManager cm = copyAndReturn(main, "3号楼明早八点验收");
         assertEquals("3号楼明早八点验收", String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()));
     }
 
