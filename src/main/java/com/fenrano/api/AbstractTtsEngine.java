@@ -159,7 +159,7 @@ public abstract class AbstractTtsEngine implements PlayerListener, TtsDataListen
     public void onPlayError(@NotNull String requestKey) {
         if (requestKey.length() > 0) {
             TtsEventListener l = listener;
-            if (l != null) l.onSpeechPause(requestKey);
+            if (l != null) l.onError(requestKey, ErrorCode.ENGINE_RUNTIME_ERROR.code);
         }
     }
 

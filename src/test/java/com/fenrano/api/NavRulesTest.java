@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import com.didi.llb_tts_sdk.TtsEventListener;
 import com.didi.vdr.VDRApolloProxy;
 import com.didichuxing.apollo.agent.ApolloAgent;
 import com.fenrano.api.mapwebsdk.utils.HttpResponseUtils;
@@ -102,5 +103,22 @@ public class NavRulesTest {
         HttpResponseUtils.logResponseInfo(response, "test");
 
         assertEquals("{\"status\":10000}", RpcRequestUtils.readBody(response));
+    }
+
+    // --- TTS player errors and multipart stream bodies ---
+
+    @Test
+    public void aPlaybackErrorReachesTheListenerAsAnError() {
+        List<String> calls = new ArrayList<>();
+        VoiceEngine engine = new VoiceEngine();
+        engine.listener = (TtsEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{TtsEventListener.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + " " + args[0]);
+                    return null;
+                });
+
+        engine.onPlayError("request-1");
+
+        assertEquals("[onError request-1]", calls.toString());
     }
 }
