@@ -1,5 +1,7 @@
 package com.fenrano.api;
 
+import java.io.ByteArrayInputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -41,9 +43,11 @@ public class InputStreamBody extends AbstractMimeBody {
     @Override
     public long getContentLength() {
         try {
-            // available() counts bytes readable without blocking, which may be fewer than remain;
-            // -1 if that call fails. MultipartBody writes this value as the part's Content-Length.
-            return stream.available();
+            // Only file and in-memory streams report every remaining byte through available(); any
+            // other stream, or a failing call, gives -1, the unknown length, and MultipartBody then
+            // writes no Content-Length for the part.
+            return stream instanceof FileInputStream || stream instanceof ByteArrayInputStream
+                    ? stream.available() : -1;
         } catch (IOException ex) {
             return -1;
         }

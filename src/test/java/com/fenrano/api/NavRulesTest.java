@@ -21,10 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -120,5 +122,21 @@ public class NavRulesTest {
         engine.onPlayError("request-1");
 
         assertEquals("[onError request-1]", calls.toString());
+    }
+
+    @Test
+    public void aStreamPartDeclaresNoLengthItCannotKnow() throws IOException {
+        InputStream stream = new SequenceInputStream(
+                new ByteArrayInputStream("ab".getBytes(StandardCharsets.US_ASCII)),
+                new ByteArrayInputStream("cd".getBytes(StandardCharsets.US_ASCII)));
+        MultipartBody body = new MultipartBody.Builder()
+                .addInputStream("file", stream).build();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+        body.writeTo(out);
+
+        String written = out.toString("US-ASCII");
+        assertTrue(written, written.contains("\r\n\r\nabcd\r\n"));
+        assertFalse(written, written.contains("Content-Length: 2"));
     }
 }
