@@ -67,7 +67,9 @@ public class ConfigContext {
 
     /**
      * Runs the nested content (body) of the current macro call. The body belongs to the caller,
-     * so it runs in the caller's macro call. Variables are not looked up here, so scope is not kept.
+     * so it runs in the caller's macro call with the caller's local variables (none for a caller
+     * outside any macro); the macro's own are back once the body ends. Variables are not looked
+     * up here, so the body's parameter scope is not kept.
      */
     public void openScope(DataScope scope) throws TemplateRuntimeException, IOException {
         MacroElement.DataModel model = currentModel;
@@ -75,10 +77,13 @@ public class ConfigContext {
             return;
         }
         currentModel = model.caller;
+        Scope macroLocals = localScope;
+        localScope = model.caller != null ? model.caller.locals : null;
         try {
             model.body.execute(this);
         } finally {
             currentModel = model;
+            localScope = macroLocals;
         }
     }
 

@@ -15,6 +15,8 @@ public abstract class MacroElement extends BaseNode {
         public List names;
         public BaseNode body;
         public DataModel caller;
+        // The local variables of this macro call.
+        public ConfigContext.Scope locals;
 
         public DataModel(List names, BaseNode body, DataModel caller) {
             this.names = names;
