@@ -95,6 +95,7 @@ public class DMapNaviPage {
         intent.putExtra("start_poi", startNaviPoi);
         intent.putExtra("end_poi", endNaviPoi);
         intent.putParcelableArrayListExtra("waypoint_poi", waypoints);
+        intent.putExtra("car_info", params.getCarInfo());
         intent.putExtra("strategy", strategy);
         intent.putExtra("use_inner_tts", params.getIsUseInnerVoice());
         context.startActivity(intent);

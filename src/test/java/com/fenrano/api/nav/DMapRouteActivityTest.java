@@ -17,6 +17,7 @@ import com.fenrano.api.RoutePolyline;
 import com.fenrano.api.UserInfoService;
 import com.fenrano.api.maps.model.LatLng;
 import com.fenrano.api.maps.model.Poi;
+import com.fenrano.api.nav.model.DMapCarInfo;
 import com.fenrano.api.privacy.DMapMapViewClientPrivacy;
 
 import org.junit.Test;
@@ -31,7 +32,8 @@ import java.util.List;
 /**
  * The route screen opened the way its caller does (DMapNaviPage.showRouteActivity) with a start and
  * an end: it shows its map view, and with no navigation engine here the route answer is the
- * straight route between the two points, reported to the caller and drawn on the map as a line.
+ * straight route between the two points, reported to the caller and drawn on the map as a line;
+ * the caller's car info reaches the page's presenter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DMapRouteActivityTest {
@@ -57,9 +59,12 @@ public class DMapRouteActivityTest {
                     return method.getReturnType() == boolean.class ? false : null;
                 });
 
+        DMapCarInfo car = new DMapCarInfo();
+        car.setCarNumber("京A12345");
+
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        DMapNaviPage.getInstance().showRouteActivity(caller,
-                new DMapNaviParams(new Poi("天安门", start, "p1"), null, new Poi("清华大学", end, "p2")), callback);
+        DMapNaviPage.getInstance().showRouteActivity(caller, new DMapNaviParams(new Poi("天安门", start, "p1"),
+                null, new Poi("清华大学", end, "p2")).setCarInfo(car), callback);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         DMapRouteActivity screen = Robolectric.buildActivity(DMapRouteActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,5 +78,7 @@ public class DMapRouteActivityTest {
         assertEquals(start.latitude, lines.get(0).getPoints().get(0).latitude, 1e-9);
         assertEquals(end.longitude, lines.get(0).getPoints().get(1).longitude, 1e-9);
         assertEquals(1, routeIds[0].length);
+        // The car the caller set reaches the presenter, which builds the navigation for its plate.
+        assertEquals("京A12345", screen.presenter.carInfo.getCarNumber());
     }
 }
