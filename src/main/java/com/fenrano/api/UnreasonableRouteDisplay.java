@@ -190,8 +190,8 @@ public class UnreasonableRouteDisplay {
     }
 
     /**
-     * Takes every displayed bubble off the map and unregisters the bitmap loader, then forgets
-     * both displayed and queued reasons.
+     * Takes every displayed bubble off the map and unregisters the bitmap loader and the scale
+     * listener, then forgets both displayed and queued reasons.
      */
     public void onDestroy() {
         for(int i = 0; i < this.reasonBubbles.size(); ++i) {
@@ -200,6 +200,11 @@ public class UnreasonableRouteDisplay {
         }
 
         this.unregisterBitmapLoader3();
+        DidiMap didiMap = this.getDidiMap();
+        if (this.scaleListenerRegistered && didiMap != null) {
+            ((DidiMapExt)didiMap).removeOnMapScaleChangedListener(this.mapScaleChangeListener);
+        }
+        this.scaleListenerRegistered = false;
         this.reasonBubbles.clear();
         this.pendingReasons.clear();
     }
