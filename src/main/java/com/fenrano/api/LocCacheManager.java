@@ -313,9 +313,9 @@ class LocCacheManager {
         List<CdmaCellInfo> result = new LinkedList<>();
         for (CellInfo base : cellRecords) {
             CdmaCellInfo reportInfo = new CdmaCellInfo();
-            // base.timestamp is treated as seconds, since it is subtracted from the current time
-            // in seconds.
-            long temp = (System.currentTimeMillis() / 1000 - base.timestamp);
+            // base.timestamp is wall-clock milliseconds (CellManager's refresh time); the age is
+            // reported in whole seconds.
+            long temp = (System.currentTimeMillis() - base.timestamp) / 1000;
             // mcc and mnc must be numeric strings. Otherwise parseLong throws
             // NumberFormatException out of this method.
             reportInfo.mcc = Long.parseLong(base.mcc);
@@ -325,10 +325,9 @@ class LocCacheManager {
             reportInfo.type = base.type;
             reportInfo.timeDelta = temp;
             reportInfo.rssi = base.rssi;
-            reportInfo.earfcn = base.ta;
+            reportInfo.earfcn = base.earfcn;
             reportInfo.rsrp = base.bandwidth;
-            reportInfo.rsrq = base.earfcn;
-            reportInfo.pci = base.band;
+            reportInfo.pci = base.pci;
             reportInfo.timeDiff = base.lastSeen;
             reportInfo.rssnr = base.priority;
             reportInfo.csiRsrp = base.signalLevel;

@@ -3,12 +3,17 @@ package com.fenrano.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.Manifest;
+import android.telephony.TelephonyManager;
 
 import com.didi.llb_tts_sdk.TtsEventListener;
 import com.didi.vdr.VDRApolloProxy;
+import com.didichuxing.bigdata.dp.locsdk.impl.v3.CellManager;
 import com.didichuxing.apollo.agent.ApolloAgent;
 import com.fenrano.api.mapwebsdk.utils.HttpResponseUtils;
 import com.fenrano.api.mapwebsdk.utils.RpcRequestUtils;
@@ -18,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.BufferedInputStream;
@@ -32,11 +39,13 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Rules of the navigation and location SDK parts that need no engine or server: the airport
- * scene's age, the location-output statistics and the web SDK's response handling.
+ * scene's age, the location-output statistics, the web SDK's response handling, the TTS player's
+ * errors, multipart stream bodies and the cached cell report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavRulesTest {
@@ -107,8 +116,6 @@ public class NavRulesTest {
         assertEquals("{\"status\":10000}", RpcRequestUtils.readBody(response));
     }
 
-    // --- TTS player errors and multipart stream bodies ---
-
     @Test
     public void aPlaybackErrorReachesTheListenerAsAnError() {
         List<String> calls = new ArrayList<>();
@@ -138,5 +145,31 @@ public class NavRulesTest {
         String written = out.toString("US-ASCII");
         assertTrue(written, written.contains("\r\n\r\nabcd\r\n"));
         assertFalse(written, written.contains("Content-Length: 2"));
+    }
+
+    @Test
+    public void cachedCellReportKeepsChannelCellIdentityAndAgeInSeconds() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.telephony.CellInfo lte = CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00")
+                        .setTac(4187).setCi(123456).setPci(301).setEarfcn(1650).build())
+                .build();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
+                .setAllCellInfo(Collections.singletonList(lte));
+        CellManager cells = CellManager.getInstance(app);
+        cells.refresh();
+        LocCacheManager cache = new LocCacheManager();
+        cache.addCellLocation(cells.getDetectedCgiList().get(0));
+
+        CdmaCellInfo report = cache.getCellRecords().get(0);
+
+        assertEquals(123456, report.cellidBsid);
+        assertEquals("earfcn", 1650, report.earfcn);
+        assertEquals("pci", 301, report.pci);
+        assertEquals("rsrq is not the channel", 0, report.rsrq);
+        // The cell was read just now, so its age in the report is a few seconds at most.
+        assertTrue("timeDelta " + report.timeDelta, report.timeDelta >= 0 && report.timeDelta < 60);
     }
 }
