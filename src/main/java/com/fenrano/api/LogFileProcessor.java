@@ -144,12 +144,12 @@ public class LogFileProcessor {
             // 检查是否在时间范围内（包含开始时间及之后的所有文件）
             if (fileTime >= start_time) {
                 logFiles.add(file);
-                
+            } else {
                 // 记录最新的日志文件（用于写入期间）
-                // 如果当前文件在开始时间之后，且最后修改时间在最近 5 分钟内，可能是正在写入的最新日志
+                // 如果当前文件在开始时间之前开始，且最后修改时间在最近 5 分钟内，可能是覆盖开始时间、仍在写入的日志
                 long fileModifiedTime = file.lastModified();
-                // The window is 5 * 60 * 1000 = 300000 ms. Any file reaching this point has
-                // already been added to logFiles.
+                // The window is 5 * 60 * 1000 = 300000 ms. Only files named before start_time
+                // reach this point, so none of them is in logFiles yet.
                 if (System.currentTimeMillis() - fileModifiedTime < 5 * 60 * 1000) { // 5 分钟内修改过
                     mostRecentTime = Math.max(mostRecentTime, fileModifiedTime);
                     mostRecentFile = file;
