@@ -376,8 +376,8 @@ public class LogUploader {
                                 errorCode = metadata.optInt("msgId", -1);
                                 errorMsg = metadata.optString("msgInfo", "");
                                 // A missing msgId counts as -1. The chunk is accepted if msgId is
-                                // 0 or msgInfo contains "success" in any letter case.
-                                success = (errorCode == 0 || errorMsg.toLowerCase().contains("success"));
+                                // 0 or msgInfo is "success" in any letter case.
+                                success = (errorCode == 0 || errorMsg.equalsIgnoreCase("success"));
                                 if (success && errorMsg.isEmpty()) {
                                     errorMsg = "成功";
                                 }
