@@ -19,6 +19,7 @@ import com.android.project.ui.main.team.home.TeamHomeFragment;
 import com.android.project.util.camera.WaterMarkPictureUtil;
 import com.android.project.ui.main.team.login.ChangePhoneActivity;
 import com.android.project.ui.main.team.login.CreateTeamActivity;
+import com.android.project.ui.main.team.login.OtherPhoneLoginActivity;
 import com.android.project.ui.main.team.manage.TeamManagerActivity;
 import com.android.project.ui.main.team.manage.fragment.DaKaCircleFragment;
 import com.android.project.ui.main.team.manage.fragment.PictureSortFragmet;
@@ -184,5 +185,15 @@ public class TeamRulesTest {
         click(verify, R.id.activity_otherphonelogin_completeBtn);
         TestApp.waitFor(() -> !verify.isFinishing() && verify.codeText.isClickable(), 10000);
         assertEquals("重新获取", verify.codeText.getText().toString());
+    }
+
+    /** The WeChat button on the phone login screen asks WeChat for a login with the phone field empty. */
+    @Test
+    public void weChatLoginNeedsNoPhoneNumber() {
+        start();
+        OtherPhoneLoginActivity login = Robolectric.buildActivity(OtherPhoneLoginActivity.class).setup().get();
+        click(login, R.id.view_weixinlogin_weixinBtn);
+        // the phone has no WeChat: the login request got as far as asking for it
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }

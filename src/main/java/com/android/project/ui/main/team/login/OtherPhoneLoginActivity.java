@@ -157,13 +157,12 @@ public class OtherPhoneLoginActivity extends BaseActivity {
     public void onClick(View view) {
         // Spaces are stripped first, so input like "138 0000 0000" passes the format check.
         String telString = telEdit.getText().toString().replace(" ", "");
-        if (TextUtils.isEmpty(telString)) {
+        // The code and complete buttons need a valid phone number first; WeChat login needs none.
+        if (view.getId() != R.id.view_weixinlogin_weixinBtn && TextUtils.isEmpty(telString)) {
             ToastUtils.showToast("请输入手机号");
             return;
         }
-        // This validation runs before the switch, so all three buttons, including WeChat, need a
-        // valid phone number first.
-        if (!PhoneUtil.isMobile(telString)) {
+        if (view.getId() != R.id.view_weixinlogin_weixinBtn && !PhoneUtil.isMobile(telString)) {
             ToastUtils.showToast("手机号格式错误");
             return;
         }
