@@ -246,6 +246,26 @@ public class AlbumRulesTest {
         assertTrue(preview.loginFragment.isAdded());
     }
 
+    /** The album's pictures handed to the preview at the third one: the counter says 3/3. */
+    @Test
+    public void previewOpenedAtAPageCountsFromIt() throws Exception {
+        AppCompatActivity album = host();
+        PreviewActivity.jump(album, pictures(3), 2, false, 1);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(album).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(2, preview.viewPager.getCurrentItem());
+        assertEquals("3/3", preview.countTxt.getText().toString());
+    }
+
+    private static java.util.ArrayList<ALbumBean> pictures(int n) throws Exception {
+        java.util.ArrayList<ALbumBean> list = new java.util.ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            ALbumBean b = new ALbumBean();
+            b.albumPath = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "s" + i + ".jpg"), 30, 40).getPath();
+            list.add(b);
+        }
+        return list;
+    }
+
     /** An empty phone gallery shows the empty view; a collage with no photo is refused. */
     @Test
     public void emptyGalleryAndEmptyCollage() {

@@ -277,7 +277,7 @@ public class PreviewActivity extends BaseActivity {
 
         viewPagerAdapter.notifyDataSetChanged();
         updateView();
-        // Resets the counter to "1/count", or to "0/0" once the last item is gone.
+        // Sets the counter to the page now shown, or to "0/0" once the last item is gone.
         initTitleView();
         MobclickAgent.onEvent(this, "preview_click", "preview_deleteItem");
     }
@@ -396,15 +396,15 @@ public class PreviewActivity extends BaseActivity {
     }
 
     /**
-     * The counter starts at "1/count", or "0/0" when empty. "More" shows only when no list came in
-     * the Intent and the list is not empty.
+     * The counter shows the pager's current page of count, or "0/0" when empty. "More" shows only
+     * when no list came in the Intent and the list is not empty.
      */
     private void initTitleView() {
         int count = aLbumBeans != null ? aLbumBeans.size() : 0;
         if (count == 0) {
             countTxt.setText("0/0");
         } else {
-            countTxt.setText("1/" + count);
+            countTxt.setText(viewPager.getCurrentItem() + 1 + "/" + count);
         }
         if (!isDeletePage) {
             if (count == 0) {
