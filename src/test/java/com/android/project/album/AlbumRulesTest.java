@@ -256,6 +256,23 @@ public class AlbumRulesTest {
         assertEquals("3/3", preview.countTxt.getText().toString());
     }
 
+    /** Opened on a handed-in list, the preview has no "more" link; on an empty album, neither that nor the bottom bar. */
+    @Test
+    public void previewHidesMoreAndBottomBarWhereTheyDoNotApply() throws Exception {
+        CONSTANT.sActionCameraBean = null;   // opened from the app, not by another app
+        AppCompatActivity album = host();
+        PreviewActivity.jump(album, pictures(2), 0, false, 1);
+        PreviewActivity handedIn = Robolectric.buildActivity(PreviewActivity.class, shadowOf(album).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(View.GONE, handedIn.moreText.getVisibility());
+        assertEquals(View.VISIBLE, handedIn.bottomRel.getVisibility());
+
+        PreviewActivity.jump(album);
+        PreviewActivity empty = Robolectric.buildActivity(PreviewActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, empty.emptyView.getVisibility());
+        assertEquals(View.GONE, empty.moreText.getVisibility());
+        assertEquals(View.GONE, empty.bottomRel.getVisibility());
+    }
+
     private static java.util.ArrayList<ALbumBean> pictures(int n) throws Exception {
         java.util.ArrayList<ALbumBean> list = new java.util.ArrayList<>();
         for (int i = 0; i < n; i++) {

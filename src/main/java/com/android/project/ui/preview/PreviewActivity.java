@@ -202,7 +202,7 @@ public class PreviewActivity extends BaseActivity {
                 PingTuActivity.jump(this);
                 break;
             case R.id.activity_preview_bottom_fengxiangBtn:
-                // The bottom bar also shows on an empty album, where there is nothing to share.
+                // Nothing to share on an empty album or past the list's end.
                 if (aLbumBeans == null || currentPosition >= aLbumBeans.size()) {
                     break;
                 }
@@ -457,15 +457,15 @@ public class PreviewActivity extends BaseActivity {
             viewPager.setVisibility(View.GONE);
             bottomRel.setVisibility(View.GONE);
         }
-        // This runs after the block above and overrides bottomRel. When CONSTANT.sActionCameraBean
-        // is set, the bottom bar and "more" stay hidden; otherwise both show, even for an empty
-        // list.
+        // When CONSTANT.sActionCameraBean is set, the bottom bar and "more" stay hidden;
+        // otherwise the bottom bar shows only for a non-empty list, and "more" also only when no
+        // list came in the Intent, as initTitleView sets it.
         if (CONSTANT.sActionCameraBean != null) {
             moreText.setVisibility(View.GONE);
             bottomRel.setVisibility(View.GONE);
         } else {
-            moreText.setVisibility(View.VISIBLE);
-            bottomRel.setVisibility(View.VISIBLE);
+            moreText.setVisibility(!isDeletePage && aLbumBeans != null && aLbumBeans.size() > 0 ? View.VISIBLE : View.GONE);
+            bottomRel.setVisibility(aLbumBeans != null && aLbumBeans.size() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
