@@ -41,12 +41,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The membership checks, branches and error paths the album and editing jobs rest on (non-member). */
 @RunWith(RobolectricTestRunner.class)
@@ -273,8 +276,35 @@ public class AlbumRulesTest {
         assertEquals(View.GONE, empty.bottomRel.getVisibility());
     }
 
-    private static java.util.ArrayList<ALbumBean> pictures(int n) throws Exception {
-        java.util.ArrayList<ALbumBean> list = new java.util.ArrayList<>();
+    /** The preview at its third picture; two pictures are deleted in the album grid; back on the preview, the one left is deleted. */
+    @Test
+    public void previewDeletesThePictureLeftAfterTheAlbumShrank() throws Exception {
+        CONSTANT.sActionCameraBean = null;
+        for (ALbumBean b : pictures(3)) {
+            DBALbumUtil.savePicture(b.albumPath, -1);
+            Thread.sleep(5);   // each row's id is the time it was saved
+        }
+        AppCompatActivity camera = host();
+        PreviewActivity.jump(camera);
+        ActivityController<PreviewActivity> screen =
+                Robolectric.buildActivity(PreviewActivity.class, shadowOf(camera).getNextStartedActivity()).setup();
+        PreviewActivity preview = screen.get();
+        preview.viewPager.setCurrentItem(2);   // swiped to the third
+        // the "more" link's album grid covers the preview while two pictures are deleted there
+        screen.pause().stop();
+        List<ALbumBean> rows = DBALbumUtil.getAlbumData();
+        DBALbumUtil.deleteItem(rows.get(1));
+        DBALbumUtil.deleteItem(rows.get(2));
+        screen.restart().start().resume();
+        assertEquals("1/1", preview.countTxt.getText().toString());
+        tap(preview.findViewById(R.id.activity_preview_bottom_deleteLinear));
+        AlbumJobsTest.confirm();
+        assertTrue(DBALbumUtil.getAlbumData().isEmpty());
+        assertEquals("0/0", preview.countTxt.getText().toString());
+    }
+
+    private static ArrayList<ALbumBean> pictures(int n) throws Exception {
+        ArrayList<ALbumBean> list = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             ALbumBean b = new ALbumBean();
             b.albumPath = Media.jpeg(new File(CameraFileUtil.getSystemCameraPath(), "s" + i + ".jpg"), 30, 40).getPath();

@@ -392,6 +392,9 @@ public class PreviewActivity extends BaseActivity {
         viewPager.setAdapter(viewPagerAdapter);
         viewPager.addOnPageChangeListener(onPageChangeListener);
         viewPager.setCurrentItem(currentPosition);
+        // The pager moves a position past a shortened list to its last page, not always reporting
+        // the move; share and delete act on the page shown.
+        currentPosition = viewPager.getCurrentItem();
         initTitleView();
     }
 
