@@ -1022,15 +1022,14 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                 String videoPath = cameraViewUtil.videoPath;
                 cameraViewUtil.stopVideoRecording();
                 if (!TextUtils.isEmpty(videoPath)){
-                    if (!CameraSetUtil.isCustomFileName()){
+                    // Saved here unless the naming dialog opens and saves it once answered.
+                    if (!CameraSetUtil.isCustomFileName() || !setCustomFileName(videoPath)){
                         DBALbumUtil.saveVideo(videoPath);
                         if (CONSTANT.sActionCameraBean != null) {
                             DBResultPictureUtil.saveVideo(videoPath);
                         }
                         CameraFileUtil.notifyAlbum(BaseApplication.getContext(), getVideoDuration(), cameraView.getWidth(), cameraView.getHeight(), videoPath);
                         showPicture(videoPath);
-                    }else {
-                        setCustomFileName(videoPath);
                     }
                 }
                 // This reset sets secondTime to 0 and stops the timer. It runs after
@@ -1569,14 +1568,16 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
         });
     }
 
-    private void setCustomFileName(String videoPath){
-        // There is no naming dialog in the mode where sActionCameraBean is set, or for logged-in
-        // users with saveLocalImage 0.
+    /**
+     * Returns whether the naming dialog opened. There is none in the mode where sActionCameraBean
+     * is set, or for logged-in users with saveLocalImage 0, or with custom names off.
+     */
+    private boolean setCustomFileName(String videoPath){
         if (CONSTANT.sActionCameraBean != null) {
-            return;
+            return false;
         }
         if (UserInfo.getInstance().isLogin() && UserInfo.getInstance().userBean.saveLocalImage==0){
-            return;
+            return false;
         }
         if (CameraSetUtil.isCustomFileName()){
             // The video's length is read now: clickTakeBtn resets the recording timer as soon as
@@ -1623,7 +1624,9 @@ public class CameraFragment extends BaseFragment implements WaterMarkPictureUtil
                     }
                 }
             });
+            return true;
         }
+        return false;
     }
 
     private long getVideoDuration() {

@@ -29,10 +29,20 @@ import com.android.project.util.ExecutorManager;
 import com.android.project.util.camera.MyCameraX;
 import com.android.project.util.file.CameraFileUtil;
 import com.android.project.view.CameraSetBlackView;
+import com.android.project.api.BaseAPI;
+import com.android.project.http.lsn.OnResponseListener;
+import com.android.project.http.util.NetRequest;
+import com.android.project.pro.bean.BaseBean;
+import com.android.project.ui.main.team.datautil.TeamSyncDataUtil;
+import com.android.project.ui.main.team.login.UserInfo;
 
 import java.io.File;
 import java.net.URLDecoder;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -323,6 +333,53 @@ public class CameraJobsTest {
         assertNotNull(added);
         assertTrue(added.getAsString(android.provider.MediaStore.MediaColumns.DATA), added.getAsString(android.provider.MediaStore.MediaColumns.DATA).endsWith("_Site.mp4"));
         assertEquals(Long.valueOf(2000), added.getAsLong(android.provider.MediaStore.Video.VideoColumns.DURATION));
+    }
+
+    /** A member who keeps no local copies and syncs a team gets no naming dialog: with custom file names on, the stopped video is stored as with them off, and the shutter takes taps again. */
+    @Test
+    public void videoWithoutNamingDialogIsStored() {
+        CameraSetUtil.updateCustomFileName(true);
+        CameraRulesTest.login("13900000031");
+        AtomicBoolean done = new AtomicBoolean();
+        NetRequest.postFormRequest(BaseAPI.create,
+                new HashMap<>(Map.of("teamName", "Site", "industry", "物业服务", "isExamine", "0")),
+                BaseBean.class, new OnResponseListener() {
+                    @Override
+                    public void onComplete(Object o, int i, String s) {
+                        done.set(true);
+                    }
+
+                    @Override
+                    public void onInternError(int i, String s) {
+                    }
+                });
+        TestApp.waitFor(done::get, 10000);
+        done.set(false);
+        TeamSyncDataUtil.instance().requestIsSaveLoation(ok -> done.set(true));
+        TestApp.waitFor(done::get, 10000);
+        assertEquals(0, UserInfo.getInstance().userBean.saveLocalImage);
+        MainActivity main = startFromLauncher();
+        TestApp.waitFor(() -> main.syncNum == 1, 10000);
+
+        int videos = videoRows();
+        tap(main, R.id.item_camera_bottom_videoText);
+        tap(main, R.id.item_camera_bottom_recordButton);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        tap(main, R.id.item_camera_bottom_recordButton);
+        TestApp.waitFor(() -> !main.cameraFragment.isRecordIng, 5000);
+        assertTrue(main.cameraFragment.isEnableClick);
+        assertEquals(videos + 1, videoRows());
+        // the account stays signed in across this class's tests otherwise
+        UserInfo.getInstance().logoOut();
+    }
+
+    static int videoRows() {
+        int n = 0;
+        List<ALbumBean> rows = DBALbumUtil.getAlbumData();
+        for (ALbumBean row : rows == null ? Collections.<ALbumBean>emptyList() : rows) {
+            if (row.type == 1 && new File(row.albumPath).isFile()) n++;
+        }
+        return n;
     }
 
     @Test
