@@ -29,19 +29,14 @@ import com.android.project.util.ExecutorManager;
 import com.android.project.util.camera.MyCameraX;
 import com.android.project.util.file.CameraFileUtil;
 import com.android.project.view.CameraSetBlackView;
-import com.android.project.api.BaseAPI;
-import com.android.project.http.lsn.OnResponseListener;
-import com.android.project.http.util.NetRequest;
-import com.android.project.pro.bean.BaseBean;
 import com.android.project.ui.main.team.datautil.TeamSyncDataUtil;
+import com.android.project.ui.main.team.TeamJobsSupport;
 import com.android.project.ui.main.team.login.UserInfo;
 
 import java.io.File;
 import java.net.URLDecoder;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -340,21 +335,8 @@ public class CameraJobsTest {
     public void videoWithoutNamingDialogIsStored() {
         CameraSetUtil.updateCustomFileName(true);
         CameraRulesTest.login("13900000031");
+        TeamJobsSupport.createTeam("Site", 0);
         AtomicBoolean done = new AtomicBoolean();
-        NetRequest.postFormRequest(BaseAPI.create,
-                new HashMap<>(Map.of("teamName", "Site", "industry", "物业服务", "isExamine", "0")),
-                BaseBean.class, new OnResponseListener() {
-                    @Override
-                    public void onComplete(Object o, int i, String s) {
-                        done.set(true);
-                    }
-
-                    @Override
-                    public void onInternError(int i, String s) {
-                    }
-                });
-        TestApp.waitFor(done::get, 10000);
-        done.set(false);
         TeamSyncDataUtil.instance().requestIsSaveLoation(ok -> done.set(true));
         TestApp.waitFor(done::get, 10000);
         assertEquals(0, UserInfo.getInstance().userBean.saveLocalImage);

@@ -50,7 +50,7 @@ import stubserver.BackendServer;
 import stubserver.TeamStore;
 
 /** What the team job tests share: the stand-in, accounts logged in on the app's phone screen, hosts and taps. */
-final class TeamJobsSupport {
+public final class TeamJobsSupport {
 
     private TeamJobsSupport() {
     }
@@ -90,7 +90,7 @@ final class TeamJobsSupport {
     }
 
     /** A team made with CreateTeamActivity's request (TeamJobsTest.createTeamFromEmptyTeamPage runs the screen itself); its entry in the user's team list. */
-    static TeamBean.Content createTeam(String name, int isExamine) {
+    public static TeamBean.Content createTeam(String name, int isExamine) {
         Map<String, String> p = new HashMap<>();
         p.put("teamName", name);
         p.put("industry", "物业服务");
